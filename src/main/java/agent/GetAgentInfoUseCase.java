@@ -1,0 +1,83 @@
+package agent;
+
+import entity.AgentInfo;
+
+import ka.Single;
+
+import app.data.mapper.ResultHolder;
+import app.data.mapper.UserMapperKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import agent2.AgentInfoSource;
+
+import sb.Function1;
+
+import app.rx.schedulers.SchedulerProvider;
+import app.rx.schedulers.ThreadSchedulerProvider;
+
+import tb.Intrinsics;
+import tb.Lambda;
+
+import usecase.SingleUseCase;
+
+import util.FunctionWrapper;
+
+public final class GetAgentInfoUseCase extends SingleUseCase {
+    @NotNull
+    public final AgentInfoSource agentInfoRepository;
+
+    public GetAgentInfoUseCase(@NotNull SchedulerProvider threadExecutor,
+                               @NotNull ThreadSchedulerProvider postExecutionThread,
+                               @NotNull AgentInfoSource agentInfoRepository) {
+        super(threadExecutor, postExecutionThread);
+        Intrinsics.p(threadExecutor, "threadExecutor");
+        Intrinsics.p(postExecutionThread, "postExecutionThread");
+        Intrinsics.p(agentInfoRepository, "agentInfoRepository");
+        this.agentInfoRepository = agentInfoRepository;
+    }
+
+    @NotNull
+    public Single<AgentInfo> getAgentInfo(@Nullable ResultHolder nullParam) {
+        return this.loadAgentInfo();
+    }
+
+    @Override
+    public Single buildUseCaseObservable(Object o) {
+        return getAgentInfo((ResultHolder) o);
+    }
+
+    /**
+     * Each value from the repository is converted to the entity type by AgentInfoMapper.
+     */
+    public final Single<AgentInfo> loadAgentInfo() {
+        Function1 mapper = AgentInfoMapper.INSTANCE;
+        Single map = agentInfoRepository.observeInfo()
+                .s0(value -> (AgentInfo) FunctionWrapper.invokeChecked(mapper, "$tmp0", value, "p0", value));
+        Intrinsics.o(map, "map(...)");
+        return map;
+    }
+
+    public static final class AgentInfoMapper extends Lambda<AgentInfo> implements Function1<model.AgentInfo, AgentInfo> {
+        /**
+         * A single shared instance is used, because invoke keeps no state. Arity 1 matches its one
+         * parameter.
+         */
+        public static final AgentInfoMapper INSTANCE = new AgentInfoMapper(1);
+
+        public AgentInfoMapper() {
+            super(1);
+        }
+
+        public AgentInfoMapper(int arity) {
+            super(arity);
+        }
+
+        @Override
+        public final AgentInfo invoke(@NotNull model.AgentInfo it) {
+            Intrinsics.p(it, "it");
+            return UserMapperKt.toUserEntity(it);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.access;
+
+/**
+ * Three status queries; AccessCheckerImpl answers each from a StatusChecker.
+ */
+public interface AccessChecker {
+    boolean isAvailable();
+
+    boolean isEnabled();
+
+    boolean isConnected();
+
+}

@@ -1,0 +1,189 @@
+package app.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+
+import r2.b_2;
+import r2.c_2;
+
+/**
+ * Holds the views of one inflated card layout. Every field is non-null and assigned once in the
+ * constructor, so callers can use them without checks.
+ */
+public final class CardItemBinding2 implements b_2 {
+    @NonNull
+    public final CardView rootCard;
+
+    @NonNull
+    public final ImageView icon;
+
+    @NonNull
+    public final FrameLayout frame;
+
+    @NonNull
+    public final LinearLayout leftPanel;
+
+    @NonNull
+    public final LinearLayout rightPanel;
+
+    @NonNull
+    public final TextView titleView;
+
+    @NonNull
+    public final TextView subtitleView;
+
+    @NonNull
+    public final TextView dateView;
+
+    @NonNull
+    public final TextView valueView;
+
+    public CardItemBinding2(
+            @NonNull CardView rootCard,
+            @NonNull ImageView icon,
+            @NonNull FrameLayout frame,
+            @NonNull LinearLayout leftPanel,
+            @NonNull LinearLayout rightPanel,
+            @NonNull TextView titleView,
+            @NonNull TextView subtitleView,
+            @NonNull TextView dateView,
+            @NonNull TextView valueView
+    ) {
+        this.rootCard = rootCard;
+        this.icon = icon;
+        this.frame = frame;
+        this.leftPanel = leftPanel;
+        this.rightPanel = rightPanel;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.dateView = dateView;
+        this.valueView = valueView;
+    }
+
+    @NonNull
+    public static CardItemBinding2 bind(@NonNull View view) {
+        // CardAltBinding binds these same child IDs with the same view types, so renaming or
+        // retyping a view here must be mirrored there.
+        int iconId = 2131296672;
+        ImageView icon = (ImageView) c_2.a(view, iconId);
+        if (icon == null) {
+            // getResourceName throws Resources.NotFoundException if the ID has no entry name, and
+            // that exception replaces this message.
+            throw new NullPointerException(
+                    "Missing required view with ID: ".concat(view.getResources().getResourceName(iconId))
+            );
+        }
+
+        int frameId = 2131296741;
+        FrameLayout frame = (FrameLayout) c_2.a(view, frameId);
+        if (frame == null) {
+            throw new NullPointerException(
+                    "Missing required view with ID: ".concat(view.getResources().getResourceName(frameId))
+            );
+        }
+
+        int leftPanelId = 2131296744;
+        LinearLayout leftPanel = (LinearLayout) c_2.a(view, leftPanelId);
+        if (leftPanel == null) {
+            throw new NullPointerException(
+                    "Missing required view with ID: ".concat(view.getResources().getResourceName(leftPanelId))
+            );
+        }
+
+        int rightPanelId = 2131296746;
+        LinearLayout rightPanel = (LinearLayout) c_2.a(view, rightPanelId);
+        if (rightPanel == null) {
+            throw new NullPointerException(
+                    "Missing required view with ID: ".concat(view.getResources().getResourceName(rightPanelId))
+            );
+        }
+
+        int titleViewId = 2131297123;
+        TextView titleView = (TextView) c_2.a(view, titleViewId);
+        if (titleView == null) {
+            throw new NullPointerException(
+                    "Missing required view with ID: ".concat(view.getResources().getResourceName(titleViewId))
+            );
+        }
+
+        int subtitleViewId = 2131297124;
+        TextView subtitleView = (TextView) c_2.a(view, subtitleViewId);
+        if (subtitleView == null) {
+            throw new NullPointerException(
+                    "Missing required view with ID: ".concat(view.getResources().getResourceName(subtitleViewId))
+            );
+        }
+
+        int dateViewId = 2131297126;
+        TextView dateView = (TextView) c_2.a(view, dateViewId);
+        if (dateView == null) {
+            throw new NullPointerException(
+                    "Missing required view with ID: ".concat(view.getResources().getResourceName(dateViewId))
+            );
+        }
+
+        int valueViewId = 2131297130;
+        TextView valueView = (TextView) c_2.a(view, valueViewId);
+        if (valueView == null) {
+            throw new NullPointerException(
+                    "Missing required view with ID: ".concat(view.getResources().getResourceName(valueViewId))
+            );
+        }
+
+        return new CardItemBinding2(
+                (CardView) view,
+                icon,
+                frame,
+                leftPanel,
+                rightPanel,
+                titleView,
+                subtitleView,
+                dateView,
+                valueView
+        );
+    }
+
+    @NonNull
+    public static CardItemBinding2 inflate(@NonNull LayoutInflater layoutInflater) {
+        // With no parent, the inflater cannot turn the root's layout_* attributes into layout
+        // params, so the caller must set them.
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static CardItemBinding2 inflate(
+            @NonNull LayoutInflater layoutInflater,
+            @Nullable ViewGroup parent,
+            boolean attachToParent
+    ) {
+        // Passing parent with attach false lets the inflater build layout params for parent
+        // without adding the view. Attaching is done separately below.
+        View view = layoutInflater.inflate(2131493022, parent, false);
+        // When attachToParent is true, parent must not be null, or addView throws.
+        if (attachToParent) {
+            parent.addView(view);
+        }
+
+        return bind(view);
+    }
+
+    @NonNull
+    public CardView getCardView() {
+        return rootCard;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootCard;
+    }
+}

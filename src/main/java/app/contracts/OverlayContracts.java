@@ -1,0 +1,32 @@
+package app.contracts;
+
+import android.app.Activity;
+
+public interface OverlayContracts {
+    /**
+     * Lifecycle and progress events of an overlay, from init to close.
+     */
+    interface OverlayCallbacks {
+        void onInit();
+        void onEnter();
+        void onExit();
+        void onComplete();
+        void onReset();
+        void onProgress(int progress);
+        void onClose();
+    }
+
+    interface OverlayHost {
+        /**
+         * The position is given in milliseconds.
+         */
+        void seekTo(int timeMs);
+        int getCurrentPosition();
+        int getDuration();
+        int getBufferPercentage();
+        void setFullscreen(boolean fullscreen);
+        void toggleControls();
+        void hideControls();
+        Activity getActivity();
+    }
+}

@@ -1,0 +1,60 @@
+package app.contracts;
+
+import android.app.Activity;
+
+import app.clips.MediaClip;
+import app.media.VideoTextureView;
+import app.videocapture.VideoCameraView;
+
+public interface PlayerContracts {
+    /**
+     * Operations the player logic performs on its host. The host also exposes its texture view and
+     * camera view.
+     */
+    interface PlayerHost {
+        void showLoading();
+        void setOverlay(boolean show, int startHHmm, int endHHmm);
+        void setControlsEnabled(boolean enabled, boolean animate);
+        void setSpeed(int speed);
+        void setRepeatMode(boolean repeat);
+        void setSubtitle(String subtitlePath);
+        void setPlayWhenReady(boolean flag);
+        void setAutoPlay(boolean autoPlay);
+        void setVolume(int volume);
+        void setMuted(boolean muted);
+        void setLooping(boolean looping);
+        void setAspectRatio(int width, int height, int type);
+        /**
+         * The only getter besides the activity and views; the other methods apply a setting or
+         * toggle the loading state.
+         */
+        int getPlaybackState();
+        void hideLoading();
+        void resetPlayer();
+        void setScreenOn(boolean on);
+        Activity getActivity();
+        VideoCameraView getPlayerModel();
+        VideoTextureView getVideoView();
+    }
+
+    /**
+     * Player events reported back to the logic; isPlaying is the only query.
+     */
+    interface PlayerListener {
+        void onReady();
+        void onPrepared();
+        void onBuffering();
+        void onCompletion();
+        void onPlay();
+        boolean isPlaying();
+        void onError();
+        void onMessage(String message, int code);
+        void onMediaChanged(MediaClip mediaClip);
+        void onSeekStart();
+        void onSeekEnd();
+        void onDismiss();
+        void onPauseRequested();
+        void onLayoutChanged(int x, int y, int width, int height);
+        void onRetry();
+    }
+}

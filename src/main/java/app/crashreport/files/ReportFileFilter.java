@@ -1,0 +1,18 @@
+package app.crashreport.files;
+
+import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+public final class ReportFileFilter implements FilenameFilter {
+    public ReportFileFilter() {
+    }
+
+    @Override
+    public final boolean accept(File dir, String name) {
+        // Acceptance comes entirely from CrashlyticsReportPersistence; this filter adds no rules
+        // of its own.
+        return CrashlyticsReportPersistence.b(dir, name);
+    }
+}

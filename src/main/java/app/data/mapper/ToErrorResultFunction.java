@@ -1,0 +1,20 @@
+package app.data.mapper;
+
+import app.rx.Function;
+
+/**
+ * Rx error handler used by toResultFlowable; it turns a throwable into a Failure result.
+ */
+public final class ToErrorResultFunction implements Function {
+
+    public ToErrorResultFunction() {
+    }
+
+    public ToErrorResultFunction(int ignored) {
+    }
+
+    @Override
+    public final Object apply(Object throwable) {
+        return RxResultsKt.toErrorResultObs((Throwable) throwable);
+    }
+}

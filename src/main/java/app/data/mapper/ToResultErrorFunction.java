@@ -1,0 +1,20 @@
+package app.data.mapper;
+
+import app.rx.Function;
+
+/**
+ * Rx error handler that turns a throwable into a Failure result through toErrorResultSingle.
+ */
+public final class ToResultErrorFunction implements Function {
+
+    public ToResultErrorFunction() {
+    }
+
+    public ToResultErrorFunction(int ignored) {
+    }
+
+    @Override
+    public final Object apply(Object throwable) {
+        return RxResultsKt.toErrorResultSingle((Throwable) throwable);
+    }
+}

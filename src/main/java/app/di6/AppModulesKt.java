@@ -1,0 +1,20 @@
+package app.di6;
+
+import Ld.Module;
+
+import Sd.ModuleDSLKt;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AppModulesKt {
+    /**
+     * Single module built once at class load from VeltaVoModule's configuration.
+     */
+    @NotNull
+    public static final Module module = ModuleDSLKt.module(false, VeltaVoModule.instance);
+
+    @NotNull
+    public static final Module getModule() {
+        return module;
+    }
+}

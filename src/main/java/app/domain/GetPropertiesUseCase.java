@@ -1,0 +1,48 @@
+package app.domain;
+
+import usecase.FlowableUseCase;
+
+import app.rx.schedulers.SchedulerProvider;
+import app.rx.schedulers.ThreadSchedulerProvider;
+
+import ka.B_2;
+
+import app.data.mapper.ResultHolder;
+
+import app.property2.PropertyRepository;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.agent.Property;
+
+import runtime.Intrinsics;
+
+/**
+ * Streams the repository's property data, mapped to the Property model for the presentation side.
+ */
+public final class GetPropertiesUseCase extends FlowableUseCase<Property, ResultHolder> {
+
+    @NotNull
+    public final PropertyRepository propertyRepository;
+
+    public GetPropertiesUseCase(@NotNull SchedulerProvider threadExecutor, @NotNull ThreadSchedulerProvider postExecutionThread, @NotNull PropertyRepository propertyRepository) {
+        super(threadExecutor, postExecutionThread);
+
+        Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(propertyRepository, "propertyRepository");
+
+        this.propertyRepository = propertyRepository;
+    }
+
+    @Override
+    @NotNull
+    public B_2<Property> buildUseCaseObservable(@Nullable ResultHolder params) {
+        // Every emitted PropertyData goes through the shared mapper. The schedulers passed to the
+        // superclass are not applied here.
+        B_2<Property> map = this.propertyRepository.observePropertyData().map(PropertyToModelMapper.instance::invoke);
+        Intrinsics.checkNotNullExpressionValue(map, "map(...)");
+        return map;
+    }
+}

@@ -1,0 +1,13 @@
+package app.dynamicfeature;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Ignores completion; success and failure are handled by separate listeners.
+ */
+public final class UploadCompleteListener implements OnCompleteListener {
+   public final void onComplete(Task task) {
+      DynamicFeatureUtil.ignoreUploadTask(task);
+   }
+}

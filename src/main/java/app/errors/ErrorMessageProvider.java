@@ -1,0 +1,28 @@
+package app.errors;
+
+import Va.D_2;
+
+import androidx.annotation.ArrayRes;
+import androidx.annotation.StringRes;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Maps resource ids and throwables to display text. A null throwable yields fixed fallback text,
+ * never null.
+ */
+public interface ErrorMessageProvider {
+    @NotNull
+    String getString2(@StringRes int resId);
+    @NotNull
+    D_2<String, String> toErrorPair(@Nullable Throwable e);
+    @NotNull
+    String getErrorDescription(@Nullable Throwable throwable, @NotNull String stringArg);
+    @NotNull
+    String getFormattedString(@StringRes int resId, @NotNull String stringArg);
+    @NotNull
+    String[] getStringArray2(@ArrayRes int resId);
+    @NotNull
+    String getErrorMessage(@Nullable Throwable e);
+}

@@ -1,0 +1,348 @@
+package app.filestore;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import ka.B_2;
+import ka.D_2;
+import ka.K_2;
+import ka.M_2;
+import ka.c_2;
+import ka.e_2;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import tb.L_2;
+
+/**
+ * Keeps every file under the context's files directory and creates directories as they are
+ * resolved.
+ */
+public final class LocalFileStorage implements FileStorage {
+    @NotNull
+    public final Context context;
+
+    public LocalFileStorage(@NotNull Context appContext) {
+        L_2.p(appContext, "appContext");
+        this.context = appContext;
+    }
+
+    public static final void deleteVideoFilesEmitter(LocalFileStorage this$0, String videoFormUuid, e_2 emitter) {
+        L_2.p(this$0, "this$0");
+        L_2.p(videoFormUuid, "$videoFormUuid");
+        L_2.p(emitter, "emitter");
+        if (emitter.isDisposed()) {
+            return;
+        }
+        // A null type puts the uuid directly under the files directory. That directory is created
+        // here if it is missing and then deleted, and completion is signalled whatever the delete
+        // returns.
+        File file = this$0.resolveDirectory(null, videoFormUuid);
+        this$0.deleteRecursively(file);
+        emitter.onComplete();
+    }
+
+    /**
+     * Names have millisecond precision only, so two names of the same type built in the same
+     * millisecond are equal.
+     */
+    public final String currentTimestamp() {
+        String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmssSSS", Locale.getDefault()).format(new Date());
+        L_2.o(timestamp, "format(...)");
+        return timestamp;
+    }
+
+    public static final void buildPermanentFile(LocalFileStorage this$0, String fileNamePostFix, FileType type, M_2 emitter) {
+        L_2.p(this$0, "this$0");
+        L_2.p(type, "$type");
+        L_2.p(emitter, "emitter");
+        if (emitter.isDisposed()) {
+            return;
+        }
+        String timestamp = this$0.currentTimestamp();
+        // A name from the caller is used exactly as given. Otherwise the name is built from a
+        // prefix, the timestamp and an extension, and NONE gets the bare timestamp.
+        if (fileNamePostFix == null) {
+            switch (type) {
+                case NONE:
+                    fileNamePostFix = timestamp;
+                    break;
+                case PHOTO:
+                    fileNamePostFix = android.support.v4.media.j_2.a("photo_", timestamp, ".jpg");
+                    break;
+                case MUSIC:
+                    fileNamePostFix = android.support.v4.media.j_2.a("music_", timestamp, ".mp3");
+                    break;
+                case TEMP_VIDEO:
+                    fileNamePostFix = android.support.v4.media.j_2.a("video_", timestamp, ".mp4");
+                    break;
+                case TEMP_VOICE:
+                    fileNamePostFix = android.support.v4.media.j_2.a("voice_over_", timestamp, ".mp3");
+                    break;
+                default:
+                    throw new NoWhenBranchMatchedException();
+            }
+        }
+        // Permanent files get no subdirectory, so photo, video and voice files go into temp_files
+        // like temp files do.
+        File file = resolveDirectory$default(this$0, type, null, 2, null);
+        emitter.onSuccess(new File(file, fileNamePostFix));
+    }
+
+    public static final void buildTempFile(LocalFileStorage this$0, FileType type, String parentDir, M_2 emitter) {
+        String str;
+        L_2.p(this$0, "this$0");
+        L_2.p(type, "$type");
+        L_2.p(emitter, "emitter");
+        if (emitter.isDisposed()) {
+            return;
+        }
+        String timestamp = this$0.currentTimestamp();
+        // Temp names are always generated and carry a temp_ prefix; NONE has no extension.
+        switch (type) {
+            case NONE:
+                str = I.c_2.a("temp_", timestamp);
+                break;
+            case PHOTO:
+                str = android.support.v4.media.j_2.a("temp_photo_", timestamp, ".jpg");
+                break;
+            case MUSIC:
+                str = android.support.v4.media.j_2.a("temp_music_", timestamp, ".mp3");
+                break;
+            case TEMP_VIDEO:
+                str = android.support.v4.media.j_2.a("temp_video_", timestamp, ".mp4");
+                break;
+            case TEMP_VOICE:
+                str = android.support.v4.media.j_2.a("temp_voice_over_", timestamp, ".mp3");
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        File file = this$0.resolveDirectory(type, parentDir);
+        emitter.onSuccess(new File(file, str));
+    }
+
+    public static File resolveDirectory$default(LocalFileStorage localFileStorage, FileType fileType, String str, int i, Object obj) {
+        if ((i & 2) != 0) {
+            str = null;
+        }
+        return localFileStorage.resolveDirectory(fileType, str);
+    }
+
+    /**
+     * Photo, video and voice share temp_files under the optional parentDir. MUSIC ignores
+     * parentDir. Null and NONE resolve to the parentDir itself.
+     */
+    public final File resolveDirectory(FileType type, String parentDir) {
+        File dir;
+        String dirName;
+        String absolutePath = this.context.getFilesDir().getAbsolutePath();
+        String relativePath = parentDir != null ? F.a_2.a(File.separator, parentDir) : "";
+        // A null type (used when deleting) resolves like NONE.
+        if (type == null) {
+            dirName = F.a_2.a(absolutePath, relativePath);
+        } else {
+            switch (type) {
+                case MUSIC:
+                    dirName = F.a_2.a(absolutePath, "music_files");
+                    break;
+                case TEMP_VIDEO:
+                case TEMP_VOICE:
+                case PHOTO:
+                    dirName = absolutePath + relativePath + File.separator + "temp_files";
+                    break;
+                case NONE:
+                default:
+                    dirName = F.a_2.a(absolutePath, relativePath);
+                    break;
+            }
+        }
+        dir = new File(dirName);
+        // mkdirs also creates missing parents, so nested parentDir values work.
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir;
+    }
+
+    /**
+     * Deletes children depth-first and then the directory, returning only the last delete's
+     * result. For a plain file listFiles gives null, so the file is deleted directly. A missing
+     * path returns false.
+     */
+    public final boolean deleteRecursively(File dir) {
+        if (dir.exists()) {
+            File[] children = dir.listFiles();
+            if (children == null) {
+                children = new File[0];
+            }
+            for (File child : children) {
+                if (child.isDirectory()) {
+                    deleteRecursively(child);
+                } else {
+                    child.delete();
+                }
+            }
+        }
+        return dir.delete();
+    }
+
+    public static final void openStreamAsync(LocalFileStorage this$0, Uri fileUri, M_2 emitter) throws FileNotFoundException {
+        L_2.p(this$0, "this$0");
+        L_2.p(fileUri, "$fileUri");
+        L_2.p(emitter, "emitter");
+        if (emitter.isDisposed()) {
+            return;
+        }
+        InputStream stream = this$0.context.getContentResolver().openInputStream(fileUri);
+        // A null stream from the resolver becomes an error and is never emitted.
+        if (stream != null) {
+            emitter.onSuccess(stream);
+        } else {
+            throw new RuntimeException("File input stream is null");
+        }
+    }
+
+    public static final void writeBitmapToFile(Bitmap photo, File outFile, M_2 emitter) {
+        L_2.p(outFile, "$outFile");
+        L_2.p(emitter, "emitter");
+        if (emitter.isDisposed()) {
+            return;
+        }
+        if (photo == null) {
+            throw new RuntimeException("Photo bitmap is null");
+        }
+        try {
+            FileOutputStream fos = new FileOutputStream(outFile.getPath());
+            // Compresses into memory at JPEG quality 50 first, then writes the bytes in one call.
+            ByteArrayOutputStream stream = new ByteArrayOutputStream();
+            photo.compress(Bitmap.CompressFormat.JPEG, 50, stream);
+            fos.write(stream.toByteArray());
+            fos.flush();
+            fos.close();
+            emitter.onSuccess(outFile);
+        } catch (IOException e) {
+            // The IOException is rethrown unchecked without its cause.
+            throw new RuntimeException("Failed to write bitmap to file");
+        }
+    }
+
+    public static final void copyStreamToFile(InputStream inputStream, File outFile, D_2 emitter) throws IOException {
+        L_2.p(inputStream, "$inputStream");
+        L_2.p(outFile, "$outFile");
+        L_2.p(emitter, "emitter");
+        if (emitter.isDisposed()) {
+            return;
+        }
+        long bytesInProgress = 0;
+        int progress = 0;
+        long timePoint = System.currentTimeMillis();
+        // Progress is a percentage of the bytes available when the copy starts.
+        int toTransfer = inputStream.available();
+        try {
+            FileOutputStream fos = new FileOutputStream(outFile.getPath());
+            byte[] buf = new byte[4096];
+            int i = 1;
+            int bytesRead;
+            while (true) {
+                if ((bytesRead = inputStream.read(buf)) != -1) {
+                    fos.write(buf, 0, bytesRead);
+                    bytesInProgress += bytesRead;
+                    // Multiplies before dividing so integer math keeps the percentage: 2048 of
+                    // 8192 bytes gives 204800 / 8192 = 25.
+                    progress = (int) ((100 * bytesInProgress) / toTransfer);
+                    long currentTime = System.currentTimeMillis();
+                    long timeElapsed = currentTime - timePoint;
+                    // Report progress about every 500 ms.
+                    if (timeElapsed > 500 * i) {
+                        // Thresholds count from the start, at 500, 1000, 1500 ms and so on, with
+                        // at most one report per read.
+                        i++;
+                        emitter.onNext(new Va.D_2<>(outFile, progress));
+                    }
+                } else {
+                    break;
+                }
+            }
+            // The caller's input stream is closed here. Both streams are closed before the final
+            // report, so the file is complete when the last value arrives.
+            inputStream.close();
+            fos.flush();
+            fos.close();
+            // This final value is always sent, even if no timed report fired.
+            emitter.onNext(new Va.D_2<>(outFile, progress));
+            emitter.onComplete();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    @NotNull
+    public c_2 deleteVideoFiles(@NotNull String videoFormUuid) {
+        L_2.p(videoFormUuid, "videoFormUuid");
+        c_2 completable = c_2.z(emitter -> deleteVideoFilesEmitter(this, videoFormUuid, emitter));
+        L_2.o(completable, "create(...)");
+        return completable;
+    }
+
+    @Override
+    @NotNull
+    public K_2<File> saveBitmap(@Nullable Bitmap bitmap, @NotNull File file) {
+        L_2.p(file, "outFile");
+        K_2 single = K_2.A(emitter -> writeBitmapToFile(bitmap, file, emitter));
+        L_2.o(single, "create(...)");
+        return single;
+    }
+
+    @Override
+    @NotNull
+    public K_2<File> createPermanentFile(@NotNull FileType type, @Nullable String fileNamePostFix) {
+        L_2.p(type, "type");
+        K_2 single = K_2.A(emitter -> buildPermanentFile(this, fileNamePostFix, type, emitter));
+        L_2.o(single, "create(...)");
+        return single;
+    }
+
+    @Override
+    @NotNull
+    public K_2<File> createTempFile(@Nullable String parentDir, @NotNull FileType type) {
+        L_2.p(type, "type");
+        K_2 single = K_2.A(emitter -> buildTempFile(this, type, parentDir, emitter));
+        L_2.o(single, "create(...)");
+        return single;
+    }
+
+    @Override
+    @NotNull
+    public B_2<Va.D_2<File, Integer>> copyStreamWithProgress(@NotNull InputStream inputStream, @NotNull File outFile) {
+        L_2.p(inputStream, "inputStream");
+        L_2.p(outFile, "outFile");
+        B_2 create = B_2.create(emitter -> copyStreamToFile(inputStream, outFile, emitter));
+        L_2.o(create, "create(...)");
+        return create;
+    }
+
+    @Override
+    @NotNull
+    public K_2<InputStream> openInputStream2(@NotNull Uri fileUri) {
+        L_2.p(fileUri, "fileUri");
+        K_2 single = K_2.A(emitter -> openStreamAsync(this, fileUri, emitter));
+        L_2.o(single, "create(...)");
+        return single;
+    }
+}

@@ -1,0 +1,10 @@
+package app.gallery;
+
+import java.util.ArrayList;
+
+/**
+ * Supplies file paths of photos found on the device.
+ */
+public interface PhotoPathSource {
+    ArrayList<String> getGalleryPhotos();
+}

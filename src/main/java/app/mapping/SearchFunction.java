@@ -1,0 +1,25 @@
+package app.mapping;
+
+import java.util.ArrayList;
+
+import app.rx.o_2;
+
+/**
+ * Searches the emitted list with a query fixed at construction. searchItems creates a new one for
+ * each call.
+ */
+public final class SearchFunction implements o_2 {
+
+    public final LibraryRepository repository;
+    public final String query;
+
+    public SearchFunction(final LibraryRepository repository, final String query) {
+        this.repository = repository;
+        this.query = query;
+    }
+
+    @Override
+    public final Object apply(final Object o) {
+        return this.repository.cache.searchItems(((ArrayList) o), this.query);
+    }
+}

@@ -1,0 +1,21 @@
+package app.mapping;
+
+import app.rx.o_2;
+
+import app.model2.VideoForm;
+
+public final class VoiceOverMapper implements o_2 {
+    public final LibraryRepository repository;
+
+    public VoiceOverMapper(final LibraryRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object apply(final Object obj) {
+        final LibraryRepository repository = this.repository;
+        // Input must be a VideoForm; any other type throws ClassCastException here.
+        final VideoForm it = (VideoForm)obj;
+        return repository.cache.load(it);
+    }
+}

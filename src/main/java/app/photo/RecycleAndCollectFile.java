@@ -1,0 +1,36 @@
+package app.photo;
+
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+
+import sb.Function1;
+
+import tb.Intrinsics;
+import tb.Lambda;
+
+/**
+ * Frees the written bitmap and adds the file to the list shared by all uris of one conversion,
+ * then returns that list.
+ */
+public final class RecycleAndCollectFile extends Lambda<ArrayList<File>> implements Function1<File, ArrayList<File>> {
+    public final Bitmap bitmap;
+    public final ArrayList<File> files;
+
+    public RecycleAndCollectFile(Bitmap bitmap, ArrayList<File> files) {
+        super(1);
+        this.bitmap = bitmap;
+        this.files = files;
+    }
+
+    @Override
+    public final ArrayList<File> invoke(@NotNull File fileOutput) {
+        Intrinsics.p(fileOutput, "fileOutput");
+        bitmap.recycle();
+        this.files.add(fileOutput);
+        return files;
+    }
+}

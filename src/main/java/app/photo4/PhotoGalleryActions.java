@@ -1,0 +1,25 @@
+package app.photo4;
+
+import org.jetbrains.annotations.NotNull;
+
+import search.SearchItem;
+import search.SearchItemImpl;
+
+public final class PhotoGalleryActions {
+    @NotNull
+    public static final ActionFactory defaultFactory = new ActionFactory(0);
+
+    public static final class ActionFactory {
+        public ActionFactory() {
+        }
+
+        @NotNull
+        public final SearchItem createAction() {
+            // Each call returns a new item built from the same fixed id.
+            return new SearchItemImpl(2131296314);
+        }
+
+        public ActionFactory(int i) {
+        }
+    }
+}

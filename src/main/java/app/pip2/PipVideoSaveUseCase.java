@@ -1,0 +1,107 @@
+package app.pip2;
+
+import app.agent.PipVideo;
+import app.data.PipVideoData;
+import app.rx.schedulers.SchedulerProvider;
+import app.rx.schedulers.ThreadSchedulerProvider;
+
+import Ma.RxJavaPlugins;
+
+import Va.Pair;
+
+import java.io.File;
+
+import repository.PipVideoRepository;
+
+import ka.Completable;
+import ka.CompletableSource;
+import ka.Single;
+import ka.SingleSource;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import sb.Function1;
+
+import tb.Intrinsics;
+import tb.Lambda;
+
+import usecase.ObservableUseCase;
+
+import util.FunctionWrapper;
+
+import xa.CompletableEmpty;
+
+/**
+ * Deletes the video stored under a name and saves a new file under it, after checking the name and
+ * the file.
+ */
+public final class PipVideoSaveUseCase extends ObservableUseCase {
+
+    @NotNull
+    public final PipVideoRepository pipVideoRepository;
+
+    public PipVideoSaveUseCase(@NotNull SchedulerProvider threadExecutor, @NotNull ThreadSchedulerProvider postExecutionThread, @NotNull PipVideoRepository pipVideoRepository) {
+        super(threadExecutor, postExecutionThread);
+        Intrinsics.p(threadExecutor, "threadExecutor");
+        Intrinsics.p(postExecutionThread, "postExecutionThread");
+        Intrinsics.p(pipVideoRepository, "pipVideoRepository");
+        this.pipVideoRepository = pipVideoRepository;
+    }
+
+    @Override
+    public Completable buildUseCaseCompletable(Object params) {
+        // params must be a Pair or null. Any other type fails here with a ClassCastException.
+        return saveVideoFile((Pair) params);
+    }
+
+    // Completes without saving when the name is empty or the file is missing or empty.
+    @NotNull
+    public Completable saveVideoFile(@Nullable Pair<String, ? extends File> pair) {
+        // A null pair gives a null name, which also takes the early completion.
+        String name = pair != null ? (String) pair.first : null;
+        File file = pair != null && pair.second != null ? (File) pair.second : new File("");
+        // The checks and the deleteVideo call run now, while the chain is built, not at
+        // subscription. A file written later is not seen.
+        return name != null && name.length() != 0 && file.exists() && file.length() != 0L ? this.prepareVideo(name).h(this.buildSaveChain(name, file)) : RxJavaPlugins.onAssembly(CompletableEmpty.INSTANCE);
+    }
+
+    public final Completable buildSaveChain(String name, File file) {
+        Single fileSingle = Single.just(file);
+        // The mapper uses the file captured here, which is the same object that Single.just emits.
+        Function1 fileToVideoMapper = new FileToVideoMapper(file);
+        Single video = fileSingle.s0(given0 -> (PipVideo) FunctionWrapper.invokeChecked(fileToVideoMapper, "$tmp0", given0, "p0", given0));
+        Function1 videoToModelMapper = VideoToModelMapper.INSTANCE;
+        Single videoData = video.s0(given0 -> (PipVideoData) FunctionWrapper.invokeChecked(videoToModelMapper, "$tmp0", given0, "p0", given0));
+        final class SaveVideoFunction extends Lambda<SingleSource<? extends Boolean>> implements Function1<PipVideoData, SingleSource<? extends Boolean>> {
+            public SaveVideoFunction() {
+                super(1);
+            }
+
+            @Override
+            public final SingleSource<? extends Boolean> invoke(@NotNull PipVideoData it) {
+                Intrinsics.p(it, "it");
+                // Saves under the name checked in saveVideoFile, not under a name carried in the
+                // data.
+                return PipVideoSaveUseCase.this.pipVideoRepository.saveVideo(name, it);
+            }
+        }
+        Function1 saveVideoFunction = new SaveVideoFunction();
+        Single saved = videoData.a0(given0 -> (SingleSource) FunctionWrapper.invokeChecked(saveVideoFunction, "$tmp0", given0, "p0", given0));
+        Function1 saveResultMapper = SaveResultCompletableMapper.INSTANCE;
+        // The save's Boolean is dropped. True and false both complete, so only an error fails this
+        // chain.
+        Completable completable = saved.b0(given0 -> (CompletableSource) FunctionWrapper.invokeChecked(saveResultMapper, "$tmp0", given0, "p0", given0));
+        Intrinsics.o(completable, "flatMapCompletable(...)");
+        return completable;
+    }
+
+    public final Completable prepareVideo(String name) {
+        Single deleted = this.pipVideoRepository.deleteVideo(name);
+        Function1 deleteResultMapper = DeleteResultCompletableMapper.INSTANCE;
+        // As with saving, a false delete result still completes.
+        Completable completable = deleted.b0(given0 -> (CompletableSource) FunctionWrapper.invokeChecked(deleteResultMapper, "$tmp0", given0, "p0", given0));
+        Intrinsics.o(completable, "flatMapCompletable(...)");
+        return completable;
+    }
+}

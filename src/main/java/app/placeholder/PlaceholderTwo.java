@@ -1,0 +1,12 @@
+package app.placeholder;
+
+/**
+ * Holds no state; both constructors do nothing and the int is ignored.
+ */
+public class PlaceholderTwo {
+    public PlaceholderTwo() {
+    }
+
+    public PlaceholderTwo(int unused) {
+    }
+}

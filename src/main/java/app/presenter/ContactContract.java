@@ -1,0 +1,61 @@
+package app.presenter;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.B_2;
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+
+import contact.ContactItem;
+
+/**
+ * Contract for the contact list screen. getActivity must not return null when the presenter is
+ * built, since its constructor reads the content resolver from it.
+ */
+public interface ContactContract {
+
+    interface Presenter {
+
+        void onAttach();
+
+        void onActivityResult(int requestCode, int resultCode, Intent data);
+
+        void notifyListChanged();
+
+        void pickContact();
+
+        void importContacts(ArrayList<ContactItem> contacts);
+
+        void saveRecipient(ContactItem recipient);
+
+        void selectRecipient(ContactItem recipient);
+
+        ArrayList<ContactItem> getRecipients();
+
+        void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults);
+    }
+
+    interface View2 {
+
+
+        Activity getActivity();
+
+        B_2 getFragmentManager();
+
+        /**
+         * The presenter also casts the view itself to Fragment to start activities and request
+         * permissions, so implementations must be fragments.
+         */
+        Fragment getFragment();
+
+        void setupList();
+
+        void setRecipients(ArrayList<ContactItem> items);
+
+        void reloadVideoForm();
+    }
+
+}

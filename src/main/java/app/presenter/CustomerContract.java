@@ -1,0 +1,42 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+
+import customer.ContactModel;
+
+/**
+ * Contract for the customer list. Selecting a customer saves it on the video form screen and goes
+ * to deleteCustomer on the settings screen.
+ */
+public interface CustomerContract {
+
+    interface Presenter {
+
+        void onAttach();
+
+        ArrayList<ContactModel> getCustomers();
+
+        void deleteCustomer(@NonNull ContactModel item);
+
+        void onAddClick();
+
+        void importCustomers(ArrayList<ContactModel> contacts);
+
+        void selectCustomer(@NonNull ContactModel item);
+    }
+
+    interface View2 {
+
+        void setupList();
+
+        Activity getActivity();
+
+        void setCustomers(ArrayList<ContactModel> items);
+
+    }
+
+}

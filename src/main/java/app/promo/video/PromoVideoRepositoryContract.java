@@ -1,0 +1,111 @@
+package app.promo.video;
+
+import app.video.form.ItemHeader;
+import app.video.form.SettingsGroup;
+import app.video.form.VideoForm;
+
+import app.contact.ContactItem;
+import app.promo.item.PromoVideoItem;
+
+import app.agent.ContactModel;
+
+import androidx.annotation.NonNull;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import ka.K_2;
+import ka.c_2;
+
+/**
+ * Repository contract for the video maker. It covers dealer info and code, video forms, contacts,
+ * promo videos and the local cache.
+ */
+public interface PromoVideoRepositoryContract {
+
+    K_2<Boolean> observeCleanup();
+
+    boolean isDownloading();
+
+    boolean isInitialized();
+
+    File getCacheDir();
+
+    void clearCache();
+
+    void resetState();
+
+    void setMode(int mode);
+
+    void saveDealer(@NonNull ContactItem item, @NonNull SaveCallback callback);
+
+    String getDealerCode();
+
+    K_2<Boolean> observeLoading();
+
+    void updateCode(String code);
+
+    void setSelectedIndex(int index);
+
+    /**
+     * Emits the form's published flag after saving. For promo videos, online selects insert or
+     * removal on the server.
+     */
+    K_2<Boolean> saveVideoAndSync(@NonNull VideoForm item, boolean online);
+
+    void saveVideoInfo(@NonNull VideoForm item, @NonNull SaveCallback callback);
+
+    boolean matchesDealerCode(String code);
+
+    boolean isEmailValid();
+
+    boolean isStorageSufficient();
+
+    /**
+     * Completes only when storage is sufficient; otherwise it fails with NotEnoughSpaceException.
+     */
+    c_2 getCleanupCompletable();
+
+    ArrayList<ContactItem> getDealers();
+
+    K_2<Boolean> observeInit();
+
+    boolean hasPromo(String code);
+
+    boolean hasVideosFor(String code);
+
+    ArrayList<ItemHeader> getDefaultList();
+
+    SettingsGroup createDefaultGroup();
+
+    SettingsGroup createDefaultFilter();
+
+    SettingsGroup getDefaultSettings();
+
+    ItemHeader createDefaultDetails();
+
+    ItemHeader createDefaultHeader();
+
+    VideoForm getCurrentVideo();
+
+    ArrayList<ContactModel> getPromoList();
+
+    void savePromo(@NonNull ContactModel item, @NonNull SaveCallback callback);
+
+    /**
+     * A null or empty list returns at once without calling the callback.
+     */
+    void updatePromoVideos(ArrayList<PromoVideoItem> list, String code, @NonNull ListCallback callback);
+
+    interface SaveCallback {
+        void onSuccess();
+
+        void onFail(String errMessage);
+    }
+
+    interface ListCallback {
+        void onSuccess();
+
+        void onFail(String errMessage);
+    }
+}

@@ -1,0 +1,29 @@
+package app.property2;
+
+import app.data.PropertyData;
+import app.mapper.PropertyMapperKt;
+import app.remote.PropertyRemote;
+
+import sb.l_2;
+
+import tb.N_2;
+
+// Transforms domain-layer property into a remote info form for backend communication.
+public final class PropertyToInfoMapper extends N_2<PropertyRemote>
+        implements l_2<PropertyData, PropertyRemote> {
+    /**
+     * The mapper holds no state, so one shared INSTANCE serves every call.
+     */
+    public static final PropertyToInfoMapper INSTANCE =
+            new PropertyToInfoMapper();
+
+    public PropertyToInfoMapper() {
+        super(1);
+    }
+
+    @Override
+    public PropertyRemote invoke(PropertyData property) {
+        // This only delegates to domainToRemoteDraft, so any field or null handling happens there.
+        return PropertyMapperKt.domainToRemoteDraft(property);
+    }
+}

@@ -1,0 +1,19 @@
+package app.push;
+
+import app.rx.Consumer;
+
+/**
+ * Passes a stream error to logDeleteError. An input that is not a Throwable throws
+ * ClassCastException.
+ */
+public final class DeleteErrorLogger implements Consumer {
+
+    public DeleteErrorLogger() {}
+
+    @Override
+    public final void accept(Object given0) throws Exception {
+        PushRepository.logDeleteError((Throwable) given0);
+    }
+
+    public DeleteErrorLogger(int i) {}
+}

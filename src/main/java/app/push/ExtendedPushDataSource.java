@@ -1,0 +1,10 @@
+package app.push;
+
+import ka.Single;
+
+/**
+ * Adds a count of stored videos to the PushDataSource operations.
+ */
+public interface ExtendedPushDataSource extends PushDataSource {
+    Single<Integer> countStoredVideos();
+}

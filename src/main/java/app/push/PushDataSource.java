@@ -1,0 +1,38 @@
+package app.push;
+
+import ka.Completable;
+import ka.Single;
+
+/**
+ * Covers push and video-form operations. Methods that return Single or Completable give their
+ * result only when subscribed; the others return directly.
+ */
+public interface PushDataSource {
+    Single<Boolean> registerDevice();
+    void saveToken(String token);
+    boolean isPushEnabled();
+    void clearToken(String token);
+    void saveVideo(String videoId);
+    void deleteVideo(String videoId);
+    String getVideoName(String videoId);
+    String getVideoUrl(String videoId);
+    /**
+     * Returns nothing. The outcome goes only to the supplied observer.
+     */
+    void loadVideos(String videoId, Ka.c_2 observer);
+    boolean isReady();
+    boolean isVideoStored(String videoId);
+    boolean hasPermission();
+
+    void reset();
+
+    Single<Integer> countVideos();
+
+    Single<Boolean> updateVideos(String token);
+    Completable syncVideos();
+
+    interface PushListener {
+        void onSuccess();
+        void onFail(String message);
+    }
+}

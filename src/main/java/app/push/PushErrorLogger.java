@@ -1,0 +1,18 @@
+package app.push;
+
+import app.rx.Consumer;
+
+/**
+ * Passes a stream error to logPushUpdateError. The input must be a Throwable.
+ */
+public final class PushErrorLogger implements Consumer {
+
+    public PushErrorLogger() {}
+
+    @Override
+    public final void accept(Object given0) throws Exception {
+        PushRepository.logPushUpdateError((Throwable) given0);
+    }
+
+    public PushErrorLogger(int i) {}
+}

@@ -1,0 +1,248 @@
+package app.push;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.melrerix.data.network.model.ApiUpdateDeviceToken;
+import com.melrerix.data.network.model.ApiUpdatePushVideosList;
+
+import domain.PushedVideo;
+
+import java.util.ArrayList;
+
+import ka.Completable;
+import ka.Single;
+import ka.SingleSource;
+
+import app.estate.video.ErrorLogger;
+
+import na.AndroidSchedulers;
+
+import Pa.Schedulers;
+
+import retrofit2.Response;
+
+import app.upload.UploadDataSource;
+import app.upload.UploadRepository;
+
+/**
+ * Delegates every PushDataSource call to an UploadRepository built from the same Context. The
+ * fields are public and not final, so the mapper classes always read the current api.
+ */
+public class PushRepository implements PushDataSource {
+
+    public UploadDataSource api;
+    public Context context;
+
+    public PushRepository(@NonNull Context context){
+        this.api = new UploadRepository(context);
+        this.context = context;
+    }
+
+    @Override
+    public Single<Boolean> registerDevice() {
+        // Loads the dealer account, sets its push flag to false, and sends the changed account
+        // back through updateDealerInfo. The resulting Single comes from that update call.
+        return api.getDealer().a0(dealerAccount -> {
+            dealerAccount.getSettings().setPushEnabled(false);
+            return api.updateDealerInfo(dealerAccount);
+        }).c1(Schedulers.d())
+                .H0(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public void saveToken(String token) {
+        api.submitVideoForm(token);
+    }
+
+    @Override
+    public boolean isPushEnabled() {
+        return api.isUploadInProgress();
+    }
+
+    @Override
+    public void clearToken(String token) {
+        api.startVideoForm(token);
+    }
+
+    @Override
+    public void saveVideo(String videoId) {
+        api.pauseVideoForm(videoId);
+    }
+
+    @Override
+    public void deleteVideo(String videoId) {
+        api.cancelVideoForm(videoId);
+    }
+
+    /**
+     * The result is delivered only through the supplied observer and nothing is returned to the
+     * caller.
+     */
+    @Override
+    public void loadVideos(String videoId, Ka.c_2 observer) {
+        api.cancelVideoSubmit(videoId)
+                .J0(Schedulers.d())
+                .n0(AndroidSchedulers.mainThread())
+                .a(observer);
+    }
+
+    @Override
+    public boolean isReady() {
+        return api.isFinished();
+    }
+
+    @Override
+    public boolean isVideoStored(String videoId) {
+        return api.deleteVideoForm(videoId);
+    }
+
+    @Override
+    public boolean hasPermission() {
+        return api.isReadyToSubmit();
+    }
+
+    @Override
+    public void reset() {
+        api.ensureServicesStarted();
+    }
+
+    @Override
+    public Single<Integer> countVideos() {
+        return api.getVideosCount()
+                .c1(Schedulers.d())
+                .H0(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public String getVideoName(String videoId) {
+        return api.getVideoFormName(videoId);
+    }
+
+    @Override
+    public String getVideoUrl(String videoId) {
+        return api.getVideoPath(videoId);
+    }
+
+    @Override
+    public Single<Boolean> updateVideos(String token) {
+        /*
+         * Each step goes on only while the previous one emitted true; otherwise the chain ends with false.
+         * */
+        return api.isDeviceOnline()
+                .a0(online -> {
+                    // When the device is offline, no token is saved and no videos are sent.
+                    if (online) {
+                        return api.saveDeviceToken(token)
+                                .a0(new ConditionalRefresh(this, token))
+                                .a0(responseBody -> {
+                                    // Pending videos are fetched only after token registration
+                                    // reports true. A null Boolean here would throw
+                                    // NullPointerException on unboxing.
+                                    if ((Boolean) responseBody) {
+                                        return fetchVideos(token);
+                                    } else {
+                                        return Single.q0(false);
+                                    }
+                                });
+                    } else {
+                        return Single.q0(false);
+                    }
+                })
+                .R(new PushErrorLogger(0))
+                .c1(Schedulers.d())
+                .H0(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Completable syncVideos() {
+        // Loads every stored video and removes each one's form by its form name. An element that
+        // is not a PushedVideo fails the cast with ClassCastException.
+        return api.getAllVideos()
+                .d0(new ListWrapMapper(0))
+                .flatMapIterable(new ListCastMapper(0))
+                .flatMapCompletable(pushedVideo -> api.removeVideoForm(((PushedVideo) pushedVideo).getFormName()))
+                .K(new DeleteErrorLogger(0))
+                .J0(Schedulers.d())
+                .n0(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Builds the token request, sends it, and then reads the response into a Boolean. Each step
+     * uses whatever api holds at that moment.
+     */
+    public final Single<Boolean> registerDeviceToken(String token) {
+        return api.buildDeviceTokenRequest(token)
+                .a0(new DeviceTokenMapper(this))
+                .a0(new DeviceTokenResponseMapper(this));
+    }
+
+    /**
+     * Turns the pending videos into a request keyed by the token, sends it, and reads the response
+     * as a Boolean.
+     */
+    public final Single<Boolean> fetchVideos(String token) {
+        return api.getPendingVideos()
+                .a0(new PushVideosMapper(this, token))
+                .a0(new PushVideosListMapper(this))
+                .a0(new VideosResponseMapper(this));
+    }
+
+    /**
+     * These methods are direct passthroughs to api. They make the same calls as the mapper classes
+     * above.
+     */
+    public final SingleSource sendDeviceToken(ApiUpdateDeviceToken.Request request) throws Exception {
+        return api.updateDeviceToken(request);
+    }
+
+    public final SingleSource handleTokenResponse(Response response) throws Exception {
+        return api.handleDeviceTokenResponse(response);
+    }
+
+    public final SingleSource sendVideos(String token, ArrayList filesList) throws Exception {
+        return api.buildPushVideosRequest(token, filesList);
+    }
+
+    public final SingleSource sendVideosList(ApiUpdatePushVideosList.Request request) throws Exception {
+        return api.updatePushVideos(request);
+    }
+
+    public final SingleSource handleVideosResponse(Response response) throws Exception {
+        return api.handlePushVideosResponse(response);
+    }
+
+    public final Single<Boolean> refreshIfEnabled(String token, Boolean isEnabled) throws Exception {
+        return (registerDeviceToken(token));
+    }
+
+    /**
+     * Returns the list itself typed as an Iterable. No copy is made.
+     */
+    public static Iterable asIterable(ArrayList given0) throws Exception {
+        return(Iterable) given0;
+    }
+
+    /**
+     * Records a new Throwable that carries only the cause's message, so the cause's stack trace is
+     * not included. A null message appears as the text "null".
+     */
+    public static void logPushUpdateError(Throwable given0) throws Exception {
+        ErrorLogger.recordError(new Throwable(
+                "Update push-notifications. Error: "
+                        + given0.getLocalizedMessage()
+        ));
+    }
+
+    /**
+     * The same message is written to the log with "estate_error" and is also recorded as a new
+     * Throwable.
+     */
+    public static void logDeleteError(Throwable error) throws Exception {
+        String errorMessage = "Failed to delete an old videos. " + error.getLocalizedMessage();
+        ErrorLogger.log(6, "estate_error", errorMessage);
+        ErrorLogger.recordError(new Throwable(errorMessage));
+    }
+
+}

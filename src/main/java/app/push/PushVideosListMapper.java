@@ -1,0 +1,22 @@
+package app.push;
+
+import com.melrerix.data.network.model.ApiUpdatePushVideosList;
+
+import app.rx.Function;
+
+/**
+ * Sends the built ApiUpdatePushVideosList.Request. Any other input type fails with
+ * ClassCastException.
+ */
+public final class PushVideosListMapper implements Function {
+    public final PushRepository repository;
+
+    public PushVideosListMapper(PushRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object apply(Object given0) {
+        return repository.api.updatePushVideos((ApiUpdatePushVideosList.Request) given0);
+    }
+}

@@ -1,0 +1,22 @@
+package app.receiver;
+
+import com.melrerix.data.service.MainService;
+
+import java.util.ArrayList;
+
+import app.rx.o_2;
+
+/**
+ * Maps a raw list to the MainService model
+ */
+public final class ServiceListMapper implements o_2 {
+    public ServiceListMapper() {}
+
+    @Override
+    public final Object apply(Object entity) {
+        // The input must be an ArrayList; any other type fails here with a ClassCastException.
+        return MainService.asIterable((ArrayList) entity);
+    }
+
+    public ServiceListMapper(int i) {}
+}

@@ -1,0 +1,17 @@
+package app.rx.schedulers;
+
+import ka.J_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * API for classes that provide RxJava schedulers to work on correct thread
+ */
+public interface ThreadSchedulerProvider {
+    /**
+     * IoSchedulerFactory and MainSchedulerProvider implement this, so the implementation chosen
+     * decides the thread.
+     */
+    @NotNull
+    J_2 getScheduler();
+}

@@ -1,0 +1,113 @@
+package app.video.maker;
+
+import androidx.annotation.NonNull;
+
+import app.base.DealerInfoRepository;
+import app.model2.AgentInfo;
+import app.model2.Attachment;
+import app.model2.ContactInfo;
+import app.model2.DealerTypes;
+import app.model2.TempVideo;
+import app.model2.TempVoiceOver;
+import app.model2.VideoForm;
+
+import com.melrerix.data.network.model.RestApiDeletePromoVideo;
+import com.melrerix.data.network.model.RestApiInsertPromoVideo;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import ka.K_2;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+
+/**
+ * Implementers must also provide everything DealerInfoRepository declares.
+ */
+public interface VideoFormDataSource extends DealerInfoRepository {
+	String getCurrentFormId();
+
+	void setSelectedForm(int selectedFormIndex);
+
+	void removeFormAt(int index);
+
+	/**
+	 * The listener is required and reports the result through onSuccess or through onFail with an
+	 * error message.
+	 */
+	void syncTempVideos(ArrayList<TempVideo> videoList, String formId, @NonNull SyncCallback listener);
+
+	boolean isEnabled();
+
+	boolean isUploading();
+
+	/**
+	 * updateForm, saveContactInfo and saveAgentInfo all report back through the same FormCallback
+	 * shape.
+	 */
+	void updateForm(VideoForm updatedForm, @NonNull FormCallback listener);
+
+	void saveContactInfo(@NonNull ContactInfo info, @NonNull FormCallback listener);
+
+
+	ArrayList<TempVoiceOver> getVoiceOvers(String videoId);
+
+
+	void saveAgentInfo(@NonNull AgentInfo agent, @NonNull FormCallback listener);
+
+	VideoForm getFormAt(int index);
+
+	void clearSelection();
+
+	K_2<VideoForm> getFormObservable(String id);
+
+	ArrayList<DealerTypes> getDealerTypes();
+
+	ArrayList<Attachment> getAttachments(String videoId);
+
+	void clearForms();
+
+	K_2<VideoForm> saveForm(VideoForm form);
+
+	int getFormCount();
+
+	ArrayList<ContactInfo> getAllForms();
+
+	ArrayList<AgentInfo> getAgentInfoList();
+
+	long getLastUpdateTime();
+
+	K_2<Boolean> getValidationStatus();
+
+	K_2<Boolean> getUploadStatus();
+
+	K_2<Boolean> getSyncStatus();
+
+	AgentInfo getSettings();
+
+	K_2<RestApiInsertPromoVideo.Request> getInsertRequest(String remoteVideoId);
+
+	K_2<Response<ResponseBody>> insertPromoVideo(RestApiInsertPromoVideo.Request request);
+
+	K_2<RestApiDeletePromoVideo.Request> getDeleteRequest(String remoteVideoId);
+
+	K_2<Response<ResponseBody>> deletePromoVideo(RestApiDeletePromoVideo.Request request);
+
+    /**
+     * FormCallback and SyncCallback have identical methods but are separate types. A listener for
+     * one cannot be passed where the other is expected.
+     */
+    interface FormCallback {
+		void onSuccess();
+		void onFail(String error);
+	}
+
+	interface SyncCallback {
+		void onSuccess();
+		void onFail(String error);
+	}
+
+	File getCacheFile();
+}

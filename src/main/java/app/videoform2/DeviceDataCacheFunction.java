@@ -1,0 +1,28 @@
+package app.videoform2;
+
+import io.reactivex.Completable;
+import kotlin.jvm.functions.Function1;
+import org.jetbrains.annotations.NotNull;
+import push.token.TokenProvider;
+import tb.H_2;
+
+/**
+ * Wraps TokenProvider.cache as a function. invoke casts to TokenProvider, so it must be built with
+ * a TokenProvider instance.
+ */
+public final class DeviceDataCacheFunction
+    extends H_2
+    implements Function1<String, Completable> {
+
+  public DeviceDataCacheFunction(Object receiver) {
+    super(1, receiver, TokenProvider.class, "cache",
+        "cache(Ljava/lang/String;)Lio/reactivex/Completable;", 0, 0);
+  }
+
+  @Override
+  @NotNull
+  public final Completable invoke(@NotNull String token) {
+    Completable completable = ((TokenProvider) p).cache(token);
+    return completable;
+  }
+}

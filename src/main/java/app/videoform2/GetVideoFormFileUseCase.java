@@ -1,0 +1,44 @@
+package app.videoform2;
+
+import app.rx.schedulers.SchedulerProvider;
+import app.rx.schedulers.ThreadSchedulerProvider;
+import app.tempfiles.VideoFormFileSource;
+import java.io.File;
+import ka.K_2;
+import ka.Q_2;
+import kotlin.jvm.functions.Function1;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import usecase.SingleUseCase;
+
+/**
+ * Loads the temporary video file stored for a form id.
+ */
+public final class GetVideoFormFileUseCase
+    extends SingleUseCase<File, String> {
+
+  @NotNull public final VideoFormFileSource tempFilesRepository;
+
+  public GetVideoFormFileUseCase(@NotNull SchedulerProvider threadExecutor,
+      @NotNull ThreadSchedulerProvider postExecutionThread,
+      @NotNull VideoFormFileSource tempFilesRepository) {
+    super(threadExecutor, postExecutionThread);
+    this.tempFilesRepository = tempFilesRepository;
+  }
+
+  @NotNull @Override
+  public K_2<File> getSingle(@Nullable String videoFormId) {
+    // loadVideoFile is called only inside this function, so no file is loaded when getSingle
+    // returns, only once the chain runs.
+    final Function1<String, Q_2<? extends File>> fileLoader =
+        new Function1<String, Q_2<? extends File>>() {
+
+          @Override
+          public final Q_2<? extends File> invoke(@NotNull String videoFormId) {
+            return tempFilesRepository.loadVideoFile(videoFormId);
+          }
+        };
+    K_2<File> file = K_2.q0(videoFormId).flatMap(value -> fileLoader.invoke(value));
+    return file;
+  }
+}

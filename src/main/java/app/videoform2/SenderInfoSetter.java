@@ -1,0 +1,27 @@
+package app.videoform2;
+
+import app.model2.AgentInfo;
+import app.model2.DBVideoForm;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
+
+public final class SenderInfoSetter
+    extends Lambda<DBVideoForm>
+    implements Function1<DBVideoForm, DBVideoForm> {
+  public final AgentInfo agentInfo;
+
+  /**
+   * Changes the given form in place and returns that same object, not a copy.
+   */
+  @NotNull @Override public final DBVideoForm invoke(@NotNull DBVideoForm it) {
+    it.setSenderInfo(agentInfo);
+
+    return it;
+  }
+
+  public SenderInfoSetter(AgentInfo agentInfo) {
+    super(1);
+    this.agentInfo = agentInfo;
+  }
+}

@@ -1,0 +1,30 @@
+package app.videoform2;
+
+import io.reactivex.rxjava3.core.CompletableSource;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.model2.VideoForm;
+
+/**
+ * Forwards each loaded form to updateVideoFormCustomerInfo on the owning use case, so that use
+ * case's repository does the validation.
+ */
+public final class UpdateVideoFormCustomerInfoStep extends Lambda<CompletableSource> implements Function1<VideoForm, CompletableSource> {
+    public final UpdateVideoFormCustomerInfoUseCase useCase;
+
+    public UpdateVideoFormCustomerInfoStep(UpdateVideoFormCustomerInfoUseCase updateVideoFormCustomerInfoUseCase) {
+        super(1);
+        this.useCase = updateVideoFormCustomerInfoUseCase;
+    }
+
+    @Override
+    public final CompletableSource invoke(@NotNull VideoForm it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return this.useCase.updateVideoFormCustomerInfo(it);
+    }
+}

@@ -1,0 +1,125 @@
+package app.videoform3;
+
+import app.agent.AgentInfo;
+import app.agent.CustomerInfo;
+import app.agent.VideoForm;
+import app.data.mapper.Result;
+import app.data.mapper.RxResultsKt;
+import app.videoform2.GetVideoFormCustomerInfoUseCase;
+import app.videoform2.GetVideoFormDraftUseCase;
+import app.videoform2.GetVideoFormSenderInfoUseCase;
+import app.videoform2.UpdateVideoFormStatusUseCase;
+
+import ka.G_2;
+import ka.K_2;
+import ka.Q_2;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+import usecase.SingleUseCase;
+
+/**
+ * Loads draft video forms and, per form id, customer or sender info, wrapping each stream in
+ * Result.
+ */
+public final class VideoFormRepository implements VideoFormDataSource {
+
+    @NotNull
+    public final GetVideoFormDraftUseCase getDraftVideoFormUseCase;
+    @NotNull
+    public final UpdateVideoFormStatusUseCase updateVideoFormStatusUseCase;
+    @NotNull
+    public final GetVideoFormCustomerInfoUseCase customerInfoUseCase;
+    @NotNull
+    public final GetVideoFormSenderInfoUseCase senderInfoUseCase;
+
+    public VideoFormRepository(@NotNull GetVideoFormDraftUseCase getDraftVideoFormUseCase, @NotNull UpdateVideoFormStatusUseCase updateVideoFormStatusUseCase, @NotNull GetVideoFormCustomerInfoUseCase getVideoFormCustomerInfoUseCase, @NotNull GetVideoFormSenderInfoUseCase getVideoFormSenderInfoUseCase) {
+        this.getDraftVideoFormUseCase = getDraftVideoFormUseCase;
+        this.updateVideoFormStatusUseCase = updateVideoFormStatusUseCase;
+        this.customerInfoUseCase = getVideoFormCustomerInfoUseCase;
+        this.senderInfoUseCase = getVideoFormSenderInfoUseCase;
+    }
+
+    @Override
+    @NotNull
+    public K_2<Result<CustomerInfo>> loadDraftForms() {
+        Function1<String, G_2<? extends CustomerInfo>> customerInfoMapper = new CustomerInfoMapper();
+        // Draft forms become their ids before customer info is looked up, since the customer use
+        // case takes an id.
+        K_2 customerInfos = getDraftVideoFormUseCase
+                .execute(0)
+                .s0(videoForm -> VideoFormIdMapper.INSTANCE.invoke((VideoForm) videoForm))
+                .d0(videoFormId -> customerInfoMapper.invoke((String) videoFormId))
+                .firstOrError();
+        return RxResultsKt.toResultObservable(customerInfos);
+    }
+
+    @Override
+    @NotNull
+    public K_2<Result<VideoForm>> loadVideoFormItems() {
+        // Runs the draft use case with its default parameter.
+        K_2 draftForms = SingleUseCase.executeDefault(getDraftVideoFormUseCase, null, 1, null);
+        Function1<VideoForm, Q_2<? extends VideoForm>> statusUpdater = new Function1<VideoForm, Q_2<? extends VideoForm>>() {
+
+            @Override
+            public final Q_2<? extends VideoForm> invoke(@NotNull VideoForm it) {
+                // Type 4 forms get status 14, all other types get 4; the form itself keeps the new
+                // status, and the same value is sent to the update.
+                it.status = it.type == 4 ? 14 : 4;
+                return updateVideoFormStatusUseCase
+                        .execute(new Pair<>(it.id, Integer.valueOf(it.status)))
+                        .l(K_2.q0(it));
+            }
+
+        };
+        K_2 updated = draftForms.a0(videoForm -> statusUpdater.invoke((VideoForm) videoForm));
+        return RxResultsKt.toResultObservable(updated);
+    }
+
+    @Override
+    @NotNull
+    public K_2<Result<AgentInfo>> loadSenderForms() {
+        // Each draft form is reduced to its id, which is all the sender use case takes.
+        K_2 videoFormIds = getDraftVideoFormUseCase
+                .execute(0)
+                .s0(videoForm -> VideoFormIdExtractor.INSTANCE.invoke((VideoForm) videoForm));
+        Function1 senderInfoMapper = new SenderInfoMapper();
+        K_2 senderInfos = videoFormIds
+                .a0(videoFormId -> senderInfoMapper.invoke((String) videoFormId));
+        return RxResultsKt.toResultObservable(senderInfos);
+    }
+
+    /**
+     * Inner, not static, so it can reach the enclosing repository's senderInfoUseCase.
+     */
+    private final class SenderInfoMapper extends Lambda<Q_2<? extends AgentInfo>> implements Function1<String, Q_2<? extends AgentInfo>> {
+        public SenderInfoMapper() {
+            super(1);
+        }
+
+        @Override
+        public final Q_2<? extends AgentInfo> invoke(@NotNull String videoFormId) {
+            return senderInfoUseCase.execute(videoFormId);
+        }
+    }
+
+    /**
+     * Inner for the same reason, to reach customerInfoUseCase.
+     */
+    private final class CustomerInfoMapper extends Lambda<G_2<? extends CustomerInfo>> implements Function1<String, G_2<? extends CustomerInfo>> {
+        public CustomerInfoMapper() {
+            super(1);
+        }
+
+        @Override
+        public final G_2<? extends CustomerInfo> invoke(@NotNull String videoFormId) {
+            return customerInfoUseCase.execute(videoFormId);
+        }
+    }
+
+
+}

@@ -1,0 +1,219 @@
+package app.videoform5;
+
+import android.content.res.AssetManager;
+
+import app.preferences.AppPreferences;
+import app.preferences.StorageHelper;
+import app.db.RealEstateDbHelper;
+import app.model2.Account;
+import app.model2.PictureInPictureSettings;
+
+import java.io.File;
+import java.io.IOException;
+
+import ka.K_2;
+import ka.M_2;
+import ka.c_2;
+import ka.e_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Implementation of the [VideoFormDataSource] interface backed by the old database,
+ * the preferences, the [StorageHelper] and the app assets.
+ */
+public final class VideoFormRepository implements VideoFormDataSource {
+
+	@NotNull
+	public final RealEstateDbHelper oldDatabase;
+
+	@NotNull
+	public final AppPreferences prefsHelper;
+
+	@NotNull
+	public final StorageHelper storageHelper;
+
+	@NotNull
+	public final AssetManager assetsManager;
+
+	public VideoFormRepository(@NotNull RealEstateDbHelper oldDatabase, @NotNull AppPreferences prefsHelper, @NotNull StorageHelper storageHelper, @NotNull AssetManager assetsManager) {
+		this.oldDatabase = oldDatabase;
+		this.prefsHelper = prefsHelper;
+		this.storageHelper = storageHelper;
+		this.assetsManager = assetsManager;
+	}
+
+	/**
+	 * Each call method only forwards its arguments, in the same order, to the emit method of the
+	 * same purpose.
+	 */
+	public static void callBackgroundMusicFile(int musicId, VideoFormRepository repository, M_2 emitter) {
+		emitBackgroundMusicFile(musicId, repository, emitter);
+	}
+
+	public static void callFlagSetting(VideoFormRepository repository, M_2 emitter) {
+		emitFlagSetting(repository, emitter);
+	}
+
+	public static void callVideoFormItem(VideoFormRepository repository, String videoFormId, M_2 emitter) {
+		emitVideoFormItem(repository, videoFormId, emitter);
+	}
+
+	public static void callVideoFormFile(VideoFormRepository repository, String videoFormId, M_2 emitter) throws IOException {
+		emitVideoFormFile(repository, videoFormId, emitter);
+	}
+
+	public static void callStoredValue(VideoFormRepository repository, M_2 emitter) {
+		emitStoredValue(repository, emitter);
+	}
+
+	public static void callSettingId(VideoFormRepository repository, M_2 emitter) {
+		emitSettingId(repository, emitter);
+	}
+
+	public static void callSettingEntry(VideoFormRepository repository, M_2 emitter) {
+		emitSettingEntry(repository, emitter);
+	}
+
+	public static void callSaveLongPreference(VideoFormRepository repository, long value, e_2 emitter) {
+		emitSaveLong(repository, value, emitter);
+	}
+
+	/**
+	 * Every emit method returns without emitting when the emitter is already disposed, so no asset
+	 * copy, file creation, database read or preference write runs in that case.
+	 */
+	public static final void emitBackgroundMusicFile(int musicId, VideoFormRepository this$0, M_2 emitter) {
+		if (emitter.isDisposed()) {
+			return;
+		}
+		// Ids of 0 or below skip copyBackgroundMusic and emit this placeholder File instead.
+		File file = new File("");
+		if (musicId > 0) {
+			file = this$0.storageHelper.copyBackgroundMusic(this$0.assetsManager, musicId);
+		}
+		emitter.onSuccess(file);
+	}
+
+	public static final void emitSettingEntry(VideoFormRepository this$0, M_2 emitter) {
+		if (emitter.isDisposed()) {
+			return;
+		}
+		// The current dealer is read from preferences on every call, so a dealer change is picked
+		// up by the next emission.
+		int dealerId = this$0.prefsHelper.getCurrentDealer();
+		emitter.onSuccess(this$0.oldDatabase.findAccount(dealerId));
+	}
+
+	public static final void emitSettingId(VideoFormRepository this$0, M_2 emitter) {
+		if (emitter.isDisposed()) {
+			return;
+		}
+		int dealerId = this$0.prefsHelper.getCurrentDealer();
+		PictureInPictureSettings settings = this$0.oldDatabase.findSignature(dealerId);
+		// 0 stands for a dealer without picture-in-picture settings.
+		emitter.onSuccess(settings != null ? settings.getId() : 0);
+	}
+
+	public static final void emitStoredValue(VideoFormRepository this$0, M_2 emitter) {
+		if (emitter.isDisposed()) {
+			return;
+		}
+		// Emits the message template source preference as the stored Long.
+		emitter.onSuccess(this$0.prefsHelper.getMessageTemplateSource());
+	}
+
+	public static final void emitVideoFormFile(VideoFormRepository this$0, String videoFormId, M_2 emitter) throws IOException {
+		if (emitter.isDisposed()) {
+			return;
+		}
+		// An IOException from createTempVideoFile leaves this method before onSuccess and
+		// propagates to the caller.
+		emitter.onSuccess(this$0.storageHelper.createTempVideoFile(videoFormId));
+	}
+
+	public static final void emitVideoFormItem(VideoFormRepository this$0, String videoFormId, M_2 emitter) {
+		if (emitter.isDisposed()) {
+			return;
+		}
+		emitter.onSuccess(this$0.storageHelper.createTempAudioFile(videoFormId));
+	}
+
+	public static final void emitFlagSetting(VideoFormRepository this$0, M_2 emitter) {
+		if (emitter.isDisposed()) {
+			return;
+		}
+		int dealerId = this$0.prefsHelper.getCurrentDealer();
+		PictureInPictureSettings settings = this$0.oldDatabase.findSignature(dealerId);
+		// Without settings the dealer counts as picture-in-picture enabled.
+		emitter.onSuccess(settings != null ? settings.isPipEnabled() : true);
+	}
+
+	public static final void emitSaveLong(VideoFormRepository this$0, long value, e_2 emitter) {
+		if (emitter.isDisposed()) {
+			return;
+		}
+		// onComplete runs only after setSlideDuration returns; if that call throws, completion is
+		// never signalled.
+		this$0.prefsHelper.setSlideDuration(value);
+		emitter.onComplete();
+	}
+
+	@NotNull
+	@Override
+	public K_2<Integer> observeSettingId() {
+		// Each observe and save method wraps the matching emit method in a lambda bound to this
+		// repository.
+		K_2 single = K_2.A(emitter -> emitSettingId(this, emitter));
+		return single;
+	}
+
+	@NotNull
+	@Override
+	public K_2<Long> observeStoredValue() {
+		K_2 single = K_2.A(emitter -> emitStoredValue(this, emitter));
+		return single;
+	}
+
+	@NotNull
+	@Override
+	public K_2<Account> observeSettingEntry() {
+		K_2 single = K_2.A(emitter -> emitSettingEntry(this, emitter));
+		return single;
+	}
+
+	@NotNull
+	@Override
+	public c_2 saveLongPreference(long value) {
+		c_2 completable = c_2.z(emitter -> emitSaveLong(this, value, emitter));
+		return completable;
+	}
+
+	@NotNull
+	@Override
+	public K_2<File> observeBackgroundMusicFile(int musicId) {
+		K_2 single = K_2.A(emitter -> emitBackgroundMusicFile(musicId, this, emitter));
+		return single;
+	}
+
+	@NotNull
+	@Override
+	public K_2<File> observeVideoFormFile(@NotNull String videoFormId) {
+		K_2 single = K_2.A(emitter -> emitVideoFormFile(this, videoFormId, emitter));
+		return single;
+	}
+
+	@NotNull
+	@Override
+	public K_2<Boolean> observeSetupFlag() {
+		K_2 single = K_2.A(emitter -> emitFlagSetting(this, emitter));
+		return single;
+	}
+
+	@NotNull
+	@Override
+	public K_2<File> observeVideoFormItem(@NotNull String videoFormId) {
+		K_2 single = K_2.A(emitter -> emitVideoFormItem(this, videoFormId, emitter));
+		return single;
+	}
+}

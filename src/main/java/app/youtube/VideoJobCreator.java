@@ -1,0 +1,30 @@
+package app.youtube;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.evernote.android.job.b_2;
+import com.evernote.android.job.c_2;
+
+public class VideoJobCreator implements c_2 {
+
+    public static final String VIEWERS_JOB_TAG = "UpdateVideoViewersCounter";
+    public static final String VIDEO_STATUS_JOB_TAG = "UpdateVideoStatusJob";
+
+    /**
+     * Maps a job tag to a new job instance. Unknown tags give null, so every tag that gets
+     * scheduled needs a case here.
+     */
+    @Nullable
+    @Override
+    public b_2 a(@NonNull String job_tag) {
+        switch (job_tag) {
+            case VIEWERS_JOB_TAG:
+                return new ViewersCounterJob();
+            case VIDEO_STATUS_JOB_TAG:
+                return new VideoStatusJob();
+            default:
+                return null;
+        }
+    }
+}

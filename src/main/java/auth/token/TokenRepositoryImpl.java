@@ -1,0 +1,26 @@
+package auth.token;
+
+import auth.remote.TokenRemoteSource;
+
+import ka.K_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Implementation of [TokenRepository].
+ */
+public final class TokenRepositoryImpl implements TokenRepository {
+    @NotNull public final TokenRemoteSource remoteSource;
+
+    public TokenRepositoryImpl(@NotNull TokenRemoteSource remoteSource) {
+        this.remoteSource = remoteSource;
+    }
+
+    @NotNull
+    @Override
+    public K_2<String> fetchToken(@NotNull String token) {
+        // Delegates straight to the remote source with no caching or mapping, so its result
+        // reaches callers unchanged.
+        return remoteSource.fetchToken(token);
+    }
+}

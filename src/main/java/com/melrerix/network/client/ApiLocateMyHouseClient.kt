@@ -1,0 +1,52 @@
+package com.melrerix.network.client
+
+import api.upload.AddressSearchContracts
+import api.upload.AddressValidationContracts
+import api.upload.AuthContracts
+import api.upload.PhotoUploadApi
+import api.upload.PropertyListContracts
+import api.upload.SlideshowUploadApi
+import api.upload.VideoContracts
+import ka.K_2
+import okhttp3.MultipartBody
+import app.remote.PropertyRemote
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
+
+/**
+ * Retrofit endpoint paths, relative to the client's base URL. Wrapping results in Response exposes
+ * the HTTP status and error body to callers instead of only the parsed payload.
+ */
+interface ApiLocateMyHouseClient {
+
+    @POST("login.php")
+    fun login(@Body body: AuthContracts.LoginRequest): K_2<Response<AuthContracts.LoginResponse>>
+
+    @POST("property/search_api_paging.php")
+    fun getPropertyList(@Body body: PropertyListContracts.PropertySearchRequest): K_2<Response<PropertyListContracts.PropertySearchResponse>>
+
+    @POST("property/autocomplete.php")
+    fun getAddressList(@Body body: AddressSearchContracts.AddressSearchRequest): K_2<Response<AddressSearchContracts.AddressSearchResponse>>
+
+    @POST("property/read_one.php")
+    fun getPropertyInfo(@Body body: AddressValidationContracts.AddressValidationRequest): K_2<Response<PropertyRemote>>
+
+    /**
+     * The caller builds the whole multipart body, including parts and boundary; it is sent as-is.
+     */
+    @POST("image_video/index.php")
+    fun uploadPropertySlideShow(@Body partMap: MultipartBody): K_2<Response<SlideshowUploadApi.UploadResponse>>
+
+    //Upload photo to web server
+    @POST("image_video/upload_image.php")
+    fun uploadPhoto(@Body partMap: MultipartBody): K_2<Response<PhotoUploadApi.UploadResponse>>
+
+    /**
+     * The only GET call: map entries become query-string parameters.
+     */
+    @GET("image_video/check_video_status.php")
+    fun getVeltaVoVideo(@QueryMap params: Map<String, String>): K_2<Response<VideoContracts.VideoResponse>>
+}

@@ -1,0 +1,66 @@
+package com.melrerix.videosuite.ui.choosepropertyvideo.view;
+
+import C2.c_2;
+import C2.e_2;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.melrerix.videosuite.R;
+
+/**
+ * Connects the two send options in the layout to the fragment's click handlers. unbind() undoes
+ * this and may run only once.
+ */
+public class ChoosePropertyVideoTypeFragment_ViewBinding implements Unbinder {
+  public ChoosePropertyVideoTypeFragment target;
+
+  /**
+   * Kept so unbind() can remove the listener. The name follows the view's id value.
+   */
+  public View view2131297104;
+
+  public View view2131297105;
+
+  @UiThread
+  public ChoosePropertyVideoTypeFragment_ViewBinding(final ChoosePropertyVideoTypeFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = e_2.e(source, R.id.send_real_video_view, "method 'onClickSendRealVideo'");
+    view2131297104 = view;
+    view.setOnClickListener(new c_2(0) {
+      @Override
+      public void b(View clickedView) {
+        target.onClickSendRealVideo(clickedView);
+      }
+    });
+    view = e_2.e(source, R.id.send_slide_show_view, "method 'onClickSendSlideShow'");
+    view2131297105 = view;
+    view.setOnClickListener(new c_2(0) {
+      @Override
+      public void b(View clickedView) {
+        target.onClickSendSlideShow(clickedView);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // A second unbind() fails here because target was already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    // Removing the listeners drops the views' reference to the fragment.
+    view2131297104.setOnClickListener(null);
+    view2131297104 = null;
+    view2131297105.setOnClickListener(null);
+    view2131297105 = null;
+  }
+}

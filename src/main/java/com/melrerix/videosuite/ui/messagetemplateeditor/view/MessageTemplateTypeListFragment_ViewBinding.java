@@ -1,0 +1,37 @@
+package com.melrerix.videosuite.ui.messagetemplateeditor.view;
+
+import binding.ButterKnifeUtils;
+
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+/**
+ * Sets mListView from android.R.id.list and clears it again on unbind.
+ */
+public class MessageTemplateTypeListFragment_ViewBinding implements Unbinder {
+  public MessageTemplateTypeListFragment target;
+
+  @UiThread
+  public MessageTemplateTypeListFragment_ViewBinding(MessageTemplateTypeListFragment target,
+      View source) {
+    this.target = target;
+
+    target.mListView = ButterKnifeUtils.findRequiredViewAsType(source, android.R.id.list, "field 'mListView'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MessageTemplateTypeListFragment target = this.target;
+    // A binding can be unbound only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mListView = null;
+  }
+}

@@ -1,0 +1,171 @@
+package com.melrerix.videosuite.ui.pendingfacebookvideo.view;
+
+import P2.a_2;
+
+import app.model2.ContactInfo;
+import app.model2.DealerTypes;
+import app.model2.MergedVideo;
+import app.model2.VideoForm;
+
+import utils.TimeFormatter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.GlideException;
+
+import i3.h_2;
+
+import j3.p_2;
+
+import java.util.ArrayList;
+
+ /**
+  * One row per pending video: dealer type, recipient name, address, merged date and a preview
+  * image.
+  */
+ public class PendingFacebookVideosListAdapter extends RecyclerView.Adapter<PendingFacebookVideosListAdapter.ViewHolder> {
+  public OnItemClickListener listener;
+  public ArrayList<VideoForm> items = new ArrayList<VideoForm>();
+  public Context context;
+
+  public PendingFacebookVideosListAdapter(Context context, OnItemClickListener listener){
+    this.listener = listener;
+    this.context = context;
+  }
+
+  public final void showPlaceholderPreview(@NonNull ViewHolder holder){
+    Drawable d = v4.b_2.f(context, 2131230847);
+    holder.layoutPreviewImage.setBackground(d);
+  }
+
+  /**
+   * An empty URL leaves the image untouched. The caller shows the placeholder for that case.
+   */
+  public final void loadPreview(@NonNull ViewHolder holder, String url){
+
+    if (TextUtils.isEmpty(url)) return;
+
+    Glide.with(context)
+        .load(url)
+        .h()
+        .m1(new h_2<Drawable>() {
+          @Override
+          public boolean b(@Nullable GlideException e, Object model, p_2<Drawable> target, boolean isFirstResource) {
+            // On a failed load the preview area falls back to the placeholder background.
+            showPlaceholderPreview(holder);
+            // Returning false leaves the usual failure handling to Glide, in addition to the
+            // placeholder.
+            return false;
+          }
+
+          @Override
+          public boolean a(Drawable resource, Object model, p_2<Drawable> target,
+                               a_2 dataSource, boolean isFirstResource) {
+            return false;
+          }
+        } )
+        .into(holder.imgMergedVideoPreview);
+  }
+
+  @Override
+  public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    View view = LayoutInflater.from(parent.getContext())
+        .inflate(2131493022, parent, false);
+    return new ViewHolder(view);
+  }
+
+  @Override
+  public void onBindViewHolder(ViewHolder holder, int position) {
+    int adapterPosition = holder.l();
+
+    VideoForm video = items.get(adapterPosition);
+    // A null entry leaves this recycled row showing whatever it was last bound to.
+    if(video == null) return;
+
+    DealerTypes type = video.getDealerType();
+    String strType = type != null ? type.getName() : "";
+    ContactInfo ci = video.getContactInfo();
+    MergedVideo mv = video.getMergedVideo();
+
+    //Form owner name
+    String strOwnerName = ci != null ?
+        String.format("%s %s", ci.getFirstName(), ci.getLastName()) : "";
+    // Trimming drops the separator when one name part is empty, e.g. "Ann" and "" gives "Ann " and
+    // then "Ann".
+    strOwnerName = strOwnerName.trim();
+
+    //Form owner address (address and city)
+    String strOwnerAddress = ci != null ?
+        String.format("%s %s", ci.getAddress(), ci.getCity()) : "-";
+    strOwnerAddress = strOwnerAddress.trim();
+
+    // With no merged video, 0 is passed to the date formatter.
+    long merged_date = mv != null ? mv.getMergedDate() : 0;
+
+    holder.tvVideoFormType.setText(TextUtils.isEmpty(strType) ? "Unknown type" : strType);
+    holder.tvRecipientName.setText(TextUtils.isEmpty(strOwnerName) ? "-" : strOwnerName);
+    holder.tvRecipientAddress.setText(
+        TextUtils.isEmpty(strOwnerAddress) ? "-" :  strOwnerAddress);
+    holder.tvVideoMergedDate.setText(TimeFormatter.formatDate(merged_date));
+
+    if(mv != null && !TextUtils.isEmpty(mv.getPreviewUrl())) {
+      loadPreview(holder, mv.getPreviewUrl());
+    } else {
+      showPlaceholderPreview(holder);
+    }
+
+    //item click listener
+    holder.itemView.setOnClickListener(v -> {
+      if (listener != null) {
+        listener.onItemClick(video);
+      }
+    });
+  }
+
+  public static class ViewHolder extends RecyclerView.ViewHolder {
+    @BindView(2131297123) TextView tvRecipientAddress;
+    @BindView(2131297124) TextView tvRecipientName;
+    @BindView(2131297126) TextView tvVideoFormType;
+    @BindView(2131297130) TextView tvVideoMergedDate;
+    @BindView(2131296672) ImageView imgMergedVideoPreview;
+    @BindView(2131296741) View layoutPreviewImage;
+
+    public ViewHolder(View itemView) {
+      super(itemView);
+      ButterKnife.bind(this, itemView);
+    }
+  }
+
+  @Override
+  public int getItemCount() {
+    return items.size();
+  }
+
+  /**
+   * The caller's list is copied, not kept, and every row is redrawn.
+   */
+  public void setItems(ArrayList<VideoForm> items){
+    this.items.clear();
+    this.items.addAll(items);
+    notifyDataSetChanged();
+  }
+
+  public interface OnItemClickListener {
+    void onItemClick(VideoForm video);
+  }
+ }

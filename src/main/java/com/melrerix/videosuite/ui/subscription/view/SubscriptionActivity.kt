@@ -1,0 +1,55 @@
+package com.melrerix.videosuite.ui.subscription.view
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import com.melrerix.videosuite.R
+import screen.BaseActivity
+
+class SubscriptionActivity : BaseActivity() {
+
+    override val layoutId: Int
+        get() = R.layout.activity_base
+
+    override val shouldApplyDensity: Boolean
+        get() = false
+
+    /**
+     * On open this screen slides up from the bottom while the previous one fades out. Finishing
+     * reverses it.
+     */
+    override val createEnterAnim: Int
+        get() = R.anim.common_slide_in_bottom
+
+    override val createExitAnim: Int
+        get() = android.R.anim.fade_out
+
+    override val finishExitAnim: Int
+        get() = R.anim.common_slide_out_bottom
+
+    override val finishEnterAnim: Int
+        get() = android.R.anim.fade_in
+
+    override fun initViews() {
+        //nothing to do
+    }
+
+    override fun initContent(layoutView: View) {
+        //nothing to do
+    }
+
+    override fun initData() {
+        //nothing to do
+    }
+
+    companion object {
+        /**
+         * No FLAG_ACTIVITY_NEW_TASK is added, so pass an Activity context.
+         */
+        fun launch(context: Context) {
+            val intent = Intent(context, SubscriptionActivity::class.java)
+            context.startActivity(intent)
+        }
+    }
+
+}

@@ -1,0 +1,135 @@
+package com.melrerix.videosuite.ui.subscription.view
+
+import alert.showAlertDialog
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.view.View
+import android.view.ViewGroup
+import app.billing.SubscriptionBillingManager
+import app.binding3.ItemDetailBinding
+import com.melrerix.videosuite.R
+import com.melrerix.videosuite.ui.navigation.openScreen
+import com.melrerix.videosuite.ui.navigation.showErrorDialog
+import app.dialog.AlertDialogConfig
+import fragment.BaseFragment
+import livedata.observe
+import org.koin.core.scope.Scope
+import vd.a_2
+import app.subscription.SubscriptionViewModel
+import zd.b_2
+
+class SubscriptionFragment : BaseFragment(), a_2 {
+
+    override val scope: Scope by b_2.c(this)
+
+    // The scope is resolved right away, the view model only on first use
+    private val viewModel by scope.let { componentScope ->
+        lazy(LazyThreadSafetyMode.NONE) { componentScope.get<SubscriptionViewModel>() }
+    }
+    /**
+     * Assigned in createContentView. Reading it earlier throws.
+     */
+    lateinit var viewBinding: ItemDetailBinding
+
+    override val layoutId: Int
+        get() = R.layout.fragment_subscription
+
+    override fun createContentView(layoutView: View, savedInstanceState: Bundle?): View {
+        viewBinding = ItemDetailBinding.bind(layoutView).apply {
+            item = viewModel
+            // viewLifecycleOwner lets bound LiveData stop updating when the view is destroyed,
+            // even if the fragment lives on.
+            lifecycleOwner = viewLifecycleOwner
+        }
+        return viewBinding.root
+    }
+
+    override fun initData() {
+        // The view model follows the fragment's lifecycle, not the view's.
+        lifecycle.addObserver(viewModel)
+        startBillingConnection()
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeViewModel()
+        // The container can be null in some layout variants. Then no inset padding is applied.
+        viewBinding.constraintContainer?.applyInsetPadding()
+        // Needed for link spans in these texts to respond to taps.
+        viewBinding.footerText.movementMethod = LinkMovementMethod.getInstance()
+        viewBinding.subtitleText.movementMethod = LinkMovementMethod.getInstance()
+    }
+
+    private fun observeViewModel() {
+        observe(viewModel.navigationEvents, this::openScreen)
+        observe(viewModel.messages) {
+            showErrorDialog("", it!!)
+        }
+        // Every product emitted here starts a new purchase flow.
+        observe(viewModel.selectedProduct) {
+            SubscriptionBillingManager.launchPurchaseFlow(
+                requireActivity(),
+                it!!,
+                ::showBillingError
+            )
+        }
+    }
+
+    private fun ViewGroup?.applyInsetPadding() {
+        // Padding is captured once, before any insets arrive. Repeated inset passes then add to
+        // the original padding, e.g. top 16 + inset 24 = 40 every time, never 64.
+        val paddingTopStart = this?.paddingTop ?: 0
+        val paddingBottomStart = this?.paddingBottom ?: 0
+        val paddingLeftStart = this?.paddingLeft ?: 0
+        val paddingRightStart = this?.paddingRight ?: 0
+        this?.setOnApplyWindowInsetsListener { v, insets ->
+            v.setPadding(
+                paddingLeftStart + insets.systemWindowInsetLeft,
+                paddingTopStart + insets.systemWindowInsetTop,
+                paddingRightStart + insets.systemWindowInsetRight,
+                paddingBottomStart + insets.systemWindowInsetBottom
+            )
+            // Returned unconsumed, so child views still receive the insets.
+            insets
+        }
+    }
+
+    private fun startBillingConnection() {
+        SubscriptionBillingManager.connect(
+            requireContext(),
+            ::showBillingError,
+            { availableSubscriptions, purchasedSubscriptions ->
+                viewModel.setSubscriptions(
+                    availableSubscriptions,
+                    purchasedSubscriptions
+                )
+            },
+            viewModel::onPurchaseCompleted
+        )
+    }
+
+    private fun showBillingError(message: String) {
+        // Billing callbacks can arrive after the fragment detaches. requireActivity then throws,
+        // and the dialog is skipped.
+        val resources = try {
+            requireActivity().resources
+        } catch (e: IllegalStateException) {
+            null
+        } ?: return
+        showAlertDialog(
+            childFragmentManager,
+            AlertDialogConfig(
+                message = message,
+                title = resources.getString(R.string.billing_error_title),
+                confirmButtonText = resources.getString(R.string.common_alert_dialog_confirm_text),
+                cancelButtonText = "",
+                confirmDialogListener = object : AlertDialogConfig.ConfirmDialogListener() {
+                    override fun onConfirm() {
+                        // Confirming a billing error closes the whole screen, not just the dialog.
+                        requireActivity().finish()
+                    }
+                })
+        )
+    }
+}

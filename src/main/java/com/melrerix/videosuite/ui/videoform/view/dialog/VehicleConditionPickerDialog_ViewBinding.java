@@ -1,0 +1,76 @@
+package com.melrerix.videosuite.ui.videoform.view.dialog;
+
+import bindings.ButterKnifeUtils;
+import bindings.DebouncingClickListener;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.aigestudio.wheelpicker.WheelPicker;
+
+/**
+ * Wires the picker and the Cancel/Done buttons into the dialog, and unbind() undoes every
+ * assignment made here.
+ */
+public class VehicleConditionPickerDialog_ViewBinding implements Unbinder {
+  public VehicleConditionPickerDialog target;
+
+  public View cancelView;
+
+  public View doneView;
+
+  @UiThread
+  public VehicleConditionPickerDialog_ViewBinding(final VehicleConditionPickerDialog target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.mPicker = ButterKnifeUtils.findRequiredViewAsType(source, 2131296880, "field 'mPicker'", WheelPicker.class);
+    view = ButterKnifeUtils.findRequiredView(source, 2131296413, "field 'mCancel' and method 'onCancel'");
+    target.mCancel = ButterKnifeUtils.castView(view, 2131296413, "field 'mCancel'", Button.class);
+    // The button is kept here so unbind() can still detach its listener after the target fields
+    // are cleared.
+    cancelView = view;
+    view.setOnClickListener(new DebouncingClickListener(0) {
+      @Override
+      public void onDebouncedClick(View v) {
+        target.onCancel(ButterKnifeUtils.castParam(v, "doClick", 0, "onCancel", 0, Button.class));
+      }
+    });
+    view = ButterKnifeUtils.findRequiredView(source, 2131296416, "field 'mDone' and method 'onDone'");
+    target.mDone = ButterKnifeUtils.castView(view, 2131296416, "field 'mDone'", Button.class);
+    doneView = view;
+    view.setOnClickListener(new DebouncingClickListener(0) {
+      @Override
+      public void onDebouncedClick(View v) {
+        target.onDone(ButterKnifeUtils.castParam(v, "doClick", 0, "onDone", 0, Button.class));
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    VehicleConditionPickerDialog target = this.target;
+    // A second unbind() throws rather than passing silently. Target is nulled before the fields,
+    // so any retry sees null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mPicker = null;
+    target.mCancel = null;
+    target.mDone = null;
+
+    // Each listener captures the target, so it is removed here. Otherwise the view would keep the
+    // dialog reachable.
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    doneView.setOnClickListener(null);
+    doneView = null;
+  }
+}

@@ -1,0 +1,3 @@
+package com.melrerix.videosuite.ui.videoplayer.view;
+
+public final class VideoPlayerHelper {}

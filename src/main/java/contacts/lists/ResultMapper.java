@@ -1,0 +1,21 @@
+package contacts.lists;
+
+import app.model2.TempVideo;
+
+import app.rx.o_2;
+
+public final class ResultMapper implements o_2 {
+    public final ContactListManagerImpl manager;
+
+    public ResultMapper(ContactListManagerImpl contactListManagerImpl) {
+        this.manager = contactListManagerImpl;
+    }
+
+    /**
+     * Casts each element to TempVideo and saves it through the manager's storage.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        return ContactListManagerImpl.loadEntryFor(this.manager, (TempVideo) obj);
+    }
+}

@@ -1,0 +1,46 @@
+package di.modules;
+
+import app.property.GetListPropertyUseCase;
+import app.property.GetPropertyAddressUseCase;
+import app.property.save.SavePropertyUseCase;
+import app.property.search2.PropertySearchContract;
+import app.property.search2.PropertySearchPresenter;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.jetbrains.annotations.NotNull;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Builds the presenter that backs PropertySearchContract, once per search scope.
+ */
+public final class SearchUseCaseFactory extends Lambda<PropertySearchContract>
+        implements Function2<Scope, ParametersHolder, PropertySearchContract> {
+
+    public static final SearchUseCaseFactory INSTANCE = new SearchUseCaseFactory(2);
+
+    public SearchUseCaseFactory() {
+        super(2);
+    }
+
+    @Override
+    @NotNull
+    public final PropertySearchContract invoke(@NotNull Scope single, @NotNull ParametersHolder it) {
+        // All three use cases are scoped, so the presenter shares them with anything else in the
+        // same scope. SavePropertyUseCase here is the app.property.save one.
+        return new PropertySearchPresenter(
+                (GetPropertyAddressUseCase)single.p(
+                        Reflection.d(GetPropertyAddressUseCase.class), null, null),
+                (GetListPropertyUseCase)single.p(
+                        Reflection.factory.d(GetListPropertyUseCase.class), null, null),
+                (SavePropertyUseCase)single.p(
+                        Reflection.factory.d(SavePropertyUseCase.class), null, null));
+    }
+
+    public SearchUseCaseFactory(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,38 @@
+package json;
+
+import java.util.Iterator;
+
+/**
+ * Node of a tree that is read and written by {@link JsonCodec}.
+ */
+public interface JsonNode
+{
+    public JsonParser.NodeType getNodeType();
+
+    public abstract ValueType getValueType();
+
+    public boolean isNumber();
+
+    public boolean isNull();
+
+    public boolean isBoolean();
+
+    public abstract boolean isArray();
+    public abstract boolean isObject();
+    
+    public JsonNode get(int index);
+    public JsonNode get(String fieldName);
+    public JsonNode childAt(int index);
+    public Iterator<String> fieldNames();
+    public JsonNode withPointer(JsonPointer pointer);
+
+    public abstract int size();
+
+    public JsonNode setField(String fieldName) throws IllegalArgumentException;
+
+    public JsonNode removeField(String fieldName);
+
+    public JsonParser asParser();
+
+    public JsonParser createParser(Codec codec);
+}

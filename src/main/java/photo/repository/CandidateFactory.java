@@ -1,0 +1,34 @@
+package photo.repository;
+
+import app.data.PropertyPhotoData;
+import app.entity.PropertyPhotoEntity;
+
+import app.mapper.PhotoMappers;
+
+import org.jetbrains.annotations.NotNull;
+
+import sb.Function1;
+
+import tb.Intrinsics;
+import tb.Lambda;
+
+/**
+ * Single-item counterpart of the list mappers: applies PhotoMappers.toEntity to one photo for
+ * insertPhoto.
+ */
+public final class CandidateFactory extends Lambda<PropertyPhotoEntity>
+    implements Function1<PropertyPhotoData, PropertyPhotoEntity> {
+    public static final CandidateFactory INSTANCE = new CandidateFactory();
+
+    public CandidateFactory() {
+        super(1);
+    }
+
+    @Override
+    @NotNull
+    public final PropertyPhotoEntity invoke(@NotNull PropertyPhotoData it) {
+        Intrinsics.p(it, "it");
+        return PhotoMappers.toEntity(it);
+    }
+
+}

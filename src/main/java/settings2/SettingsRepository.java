@@ -1,0 +1,52 @@
+package settings2;
+
+import app.data.MediaEntry;
+
+import settings.LocalSettingsDataSource;
+
+import util.FunctionWrapper;
+
+import ka.Completable;
+import ka.Single;
+
+import sb.Function1;
+
+import tb.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SettingsRepository implements SettingsDataSource {
+
+    @NotNull
+    public final LocalSettingsDataSource localSource;
+
+    public SettingsRepository(@NotNull LocalSettingsDataSource localSource) {
+        Intrinsics.p(localSource, "localSource");
+        this.localSource = localSource;
+    }
+
+    public static MediaEntry mapSettingsBridge(Function1 function1, Object obj) {
+        return mapSettings(function1, obj);
+    }
+
+    public static final MediaEntry mapSettings(Function1 function1, Object obj) {
+        return (MediaEntry) FunctionWrapper.checkAndInvoke(function1, "$tmp0", obj, "p0", obj);
+    }
+
+    @Override // settings2.SettingsDataSource
+    @NotNull
+    public Single<MediaEntry> loadSettings(int i) {
+        Single todo = this.localSource.get(i);
+        final IndexedSettingsMapper indexedSettingsMapper = new IndexedSettingsMapper(i);
+        Single<MediaEntry> s0 = todo.s0(obj -> SettingsRepository.mapSettings(indexedSettingsMapper, obj));
+        Intrinsics.o(s0, "map(...)");
+        return s0;
+    }
+
+    @Override // settings2.SettingsDataSource
+    @NotNull
+    public Completable saveSettings(@NotNull MediaEntry networkSettings) {
+        Intrinsics.p(networkSettings, "networkSettings");
+        return this.localSource.save(networkSettings);
+    }
+}

@@ -1,0 +1,39 @@
+package upload.slideshow;
+
+import Xa.I_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.model2.VideoForm;
+
+/**
+ * Adapts the repository's ArrayList result to the List type getVideoForms returns.
+ */
+public final class ToListFunction extends Lambda implements Function1<ArrayList<VideoForm>, List<VideoForm>> {
+    /**
+     * Shared stateless instance reused by every getVideoForms call.
+     */
+    public static final ToListFunction instance = new ToListFunction(1);
+
+    public ToListFunction() {
+        super(1);
+    }
+
+    @Override
+    public final List<VideoForm> invoke(@NotNull ArrayList<VideoForm> it) {
+        Intrinsics.p(it, "it");
+        return I_2.V5(it);
+    }
+
+    public ToListFunction(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,137 @@
+package upload.slideshow;
+
+import usecase.ObservableUseCase;
+
+import app.rx.schedulers.SchedulerProvider;
+import app.rx.schedulers.ThreadSchedulerProvider;
+
+import java.util.List;
+
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+
+import app.data.mapper.ResultHolder;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.video.maker.VideoFormRepository;
+
+import app.model2.VideoForm;
+
+/**
+ * Stamps every form on one page of saved video forms with status formType and validates each
+ * through the repository. Both settings are fixed in the constructor.
+ */
+public final class VideoFormUpdateUseCase extends ObservableUseCase<ResultHolder> {
+    public final int pageSize;
+
+    public final int formType;
+
+    @NotNull
+    public final VideoFormRepository repository;
+
+    // Marks each loaded form with the new status and saves it, emitting one result per form
+    final class UpdateFormsFunction extends Lambda implements Function1<List<? extends VideoForm>, ObservableSource<? extends Boolean>> {
+        UpdateFormsFunction() {
+            super(1);
+        }
+
+        /**
+         * An empty list emits nothing, so the returned Completable completes without touching the
+         * repository.
+         */
+        @Override
+        public final ObservableSource<? extends Boolean> invoke(@NotNull List<? extends VideoForm> it) {
+            Intrinsics.p(it, "it");
+            Observable observableFromIterable = Observable.fromIterable(it);
+            final VideoFormSetter videoFormSetter = new VideoFormSetter(VideoFormUpdateUseCase.this);
+            final UpdateVideoFunction updateVideoFunction = new UpdateVideoFunction(VideoFormUpdateUseCase.this);
+            // The status is set before the save is subscribed, so each form is saved with the new
+            // status. Saves can overlap, so results may arrive out of input order.
+            return observableFromIterable.map(obj -> invoke$lambda$0(videoFormSetter, obj))
+                    .flatMapSingle(obj -> invoke$lambda$1(updateVideoFunction, obj));
+        }
+
+        private static final VideoForm invoke$lambda$0(Function1 tmp0, Object p0) {
+            Intrinsics.p(tmp0, "$tmp0");
+            Intrinsics.p(p0, "p0");
+            return (VideoForm) tmp0.invoke(p0);
+        }
+
+        public static final SingleSource invoke$lambda$1(Function1 tmp0, Object p0) {
+            Intrinsics.p(tmp0, "$tmp0");
+            Intrinsics.p(p0, "p0");
+            return (SingleSource) tmp0.invoke(p0);
+        }
+    }
+
+    public VideoFormUpdateUseCase(@NotNull SchedulerProvider threadExecutor, @NotNull ThreadSchedulerProvider postExecutionThread, @NotNull VideoFormRepository videoFormNewRepository) {
+        Intrinsics.p(threadExecutor, "threadExecutor");
+        Intrinsics.p(postExecutionThread, "postExecutionThread");
+        Intrinsics.p(videoFormNewRepository, "videoFormNewRepository");
+        super(threadExecutor, postExecutionThread);
+        this.repository = videoFormNewRepository;
+        // Passed to listFormsByPage. At most one page of 15 forms is processed per run.
+        this.pageSize = 15;
+        // Status value given to every form by VideoFormSetter.
+        this.formType = 14;
+    }
+
+    @NotNull
+    @Override
+    public Completable buildUseCaseCompletable(@Nullable ResultHolder params) {
+        Single<List<VideoForm>> videoForms = getVideoForms(this.pageSize);
+        final UpdateFormsFunction updateFormsFunction = new UpdateFormsFunction();
+        Observable updateResults = videoForms.d0(obj -> buildUseCaseCompletable$lambda$0(updateFormsFunction, obj));
+        final ResultToObservableFunction resultToCompletable = ResultToObservableFunction.instance;
+        Completable completableFlatMapCompletable = updateResults.flatMapCompletable(obj -> buildUseCaseCompletable$lambda$1(resultToCompletable, obj));
+        Intrinsics.o(completableFlatMapCompletable, "flatMapCompletable(...)");
+        return completableFlatMapCompletable;
+    }
+
+    public static final ObservableSource buildUseCaseCompletable$lambda$0(Function1 tmp0, Object p0) {
+        Intrinsics.p(tmp0, "$tmp0");
+        Intrinsics.p(p0, "p0");
+        return (ObservableSource) tmp0.invoke(p0);
+    }
+
+    private static final CompletableSource buildUseCaseCompletable$lambda$1(Function1 tmp0, Object p0) {
+        Intrinsics.p(tmp0, "$tmp0");
+        Intrinsics.p(p0, "p0");
+        return (CompletableSource) tmp0.invoke(p0);
+    }
+
+    /**
+     * Loads one page of forms and maps the repository's ArrayList to a List.
+     */
+    public final Single<List<VideoForm>> getVideoForms(int pageSize) {
+        Single singleListFormsByPage = this.repository.listFormsByPage(pageSize);
+        final ToListFunction toListFunction = ToListFunction.instance;
+        Single mappedForms = singleListFormsByPage.s0(obj -> getVideoForms$lambda$4(toListFunction, obj));
+        Intrinsics.o(mappedForms, "map(...)");
+        return mappedForms;
+    }
+
+    public static final List getVideoForms$lambda$4(Function1 tmp0, Object p0) {
+        Intrinsics.p(tmp0, "$tmp0");
+        Intrinsics.p(p0, "p0");
+        return (List) tmp0.invoke(p0);
+    }
+
+    /**
+     * Same call UpdateVideoFunction makes directly; keep the two in step.
+     */
+    public final Single<Boolean> updateVideo(VideoForm dbVideoForm) {
+        return this.repository.validate(dbVideoForm);
+    }
+}

@@ -1,0 +1,101 @@
+package usecase;
+
+import Ka.f_2;
+
+import ka.K_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.rx.schedulers.SchedulerProvider;
+import app.rx.schedulers.ThreadSchedulerProvider;
+
+import tb.L_2;
+
+/**
+ * SingleUseCase: use case whose source is a Single. The source is subscribed
+ * on the execution scheduler and observed on the post-execution scheduler, so the
+ * implementing UseCase only needs to implement the buildUseCaseObservable method.
+ */
+public abstract class SingleUseCase<Results, Params> extends UseCase {
+    public SingleUseCase(@NotNull SchedulerProvider executionThread, @NotNull ThreadSchedulerProvider postExecutionThread) {
+        L_2.p(executionThread, "executionThread");
+        L_2.p(postExecutionThread, "postExecutionThread");
+        super(executionThread, postExecutionThread);
+    }
+
+    /**
+     * Calls buildUseCaseObservable, passing null as params when bit 0 of mask is set.
+     */
+    public static K_2 buildUseCaseObservableDefault(SingleUseCase useCase, Object params, int mask, Object handler) {
+        // A non-null handler is rejected, so these helpers serve only direct calls, never super
+        // calls.
+        if (handler != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: buildUseCaseObservable");
+        }
+        // Bit 0 of mask selects the default for params: mask 1 passes null, mask 0 passes params
+        // through.
+        return useCase.buildUseCaseObservable((mask & 1) != 0 ? null : params);
+    }
+
+    /**
+     * Calls execute, passing null as params when bit 0 of mask is set.
+     */
+    public static K_2 executeDefault(SingleUseCase useCase, Object params, int mask, Object handler) {
+        if (handler != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: execute");
+        }
+        return useCase.execute((mask & 1) != 0 ? null : params);
+    }
+
+    /**
+     * Calls subscribe, passing null as params when bit 1 of mask is set.
+     */
+    public static void subscribeDefault(SingleUseCase useCase, f_2 observer, Object params, int mask, Object handler) {
+        if (handler != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: execute");
+        }
+        // params is the second argument of subscribe, after observer, so bit 1 selects its
+        // default: mask 2 passes null, mask 1 keeps params.
+        useCase.subscribe(observer, (mask & 2) != 0 ? null : params);
+    }
+
+    /**
+     * Builds the Single type to be observed by our UseCases.
+     *
+     * @param params The Params object containing the required info to perform this UseCase.
+     * @return The Single to be observed by our Observers.
+     */
+    @NotNull
+    public abstract K_2<Results> buildUseCaseObservable(@Nullable Params params);
+
+    /**
+     * Executes the UseCase as a Single.
+     *
+     * @param params The Params required to perform this UseCase.
+     * @return The Single, subscribed on the execution scheduler and observed on the post-execution scheduler.
+     */
+    @NotNull
+    public final K_2<Results> execute(@Nullable Params params) {
+        // Each call builds a new Single and only returns it. Nothing is subscribed or added to
+        // disposables, so the caller owns the subscription.
+        K_2<Results> single = this.buildUseCaseObservable(params).c1(this.getSubscribeScheduler()).H0(this.getObserveScheduler());
+        L_2.o(single, "observeOn(...)");
+        return single;
+    }
+
+    /**
+     * Subscribe an Observer to this UseCase to interact with the data source.
+     *
+     * @param observer The observer to subscribe; it is kept as a disposable of this UseCase.
+     * @param params The Params required to perform this UseCase.
+     */
+    public final void subscribe(@NotNull f_2<Results> observer, @Nullable Params params) {
+        L_2.p(observer, "observer");
+        K_2<Results> single = this.buildUseCaseObservable(params).c1(this.getSubscribeScheduler()).H0(this.getObserveScheduler());
+        L_2.o(single, "observeOn(...)");
+        single.a(observer);
+        // Added only after subscribing, so dispose() on this use case also ends this subscription.
+        this.addDisposable(observer);
+    }
+}

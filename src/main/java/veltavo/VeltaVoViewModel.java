@@ -1,0 +1,130 @@
+package veltavo;
+
+import Oa.c_2;
+import Oa.r_2;
+
+import Va.D_2;
+import Va.t0_2;
+
+import android.os.Build;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import app.errors.ErrorMessageProvider;
+
+import events.SingleLiveEvent;
+
+import interactors.VirtualTourInteractor;
+
+import ka.K_2;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.data.mapper.Result;
+
+import sb.l_2;
+
+import ui.BaseViewModel;
+
+/**
+ * Loads the title for a video key and publishes loading, title, error and tour state to the view.
+ */
+public final class VeltaVoViewModel extends BaseViewModel {
+    @NotNull
+    public final SingleLiveEvent<Boolean> loadingLiveData = new SingleLiveEvent<>();
+    @NotNull
+    public final ErrorMessageProvider resourcesProvider;
+    @NotNull
+    public final MutableLiveData<String> titleLiveData;
+    @NotNull
+    public final LiveData<String> contentData;
+    @NotNull
+    public final VirtualTourInteractor interactor;
+    @NotNull
+    public final SingleLiveEvent<D_2<String, String>> urlResult;
+    @NotNull
+    public final SingleLiveEvent<D_2<Boolean, String>> veltaVoState;
+
+    public VeltaVoViewModel(@NotNull ErrorMessageProvider resourcesProvider, @NotNull VirtualTourInteractor interactor) {
+        super();
+        this.resourcesProvider = resourcesProvider;
+        this.interactor = interactor;
+        this.urlResult = new SingleLiveEvent<>();
+        this.veltaVoState = new SingleLiveEvent<>();
+        this.titleLiveData = new MutableLiveData<>(null);
+        // This is the same object as titleLiveData, exposed only as read-only LiveData, so a title
+        // set there reaches observers of contentData.
+        this.contentData = this.titleLiveData;
+    }
+
+    @NotNull
+    public final SingleLiveEvent<D_2<Boolean, String>> getVeltaVoState() {
+        return this.veltaVoState;
+    }
+
+    @NotNull
+    public final SingleLiveEvent<D_2<String, String>> getUrlResult() {
+        return this.urlResult;
+    }
+
+    @NotNull
+    public final SingleLiveEvent<Boolean> getLoadingState() {
+        return this.loadingLiveData;
+    }
+
+    @NotNull
+    public final LiveData<String> getContentData() {
+        return this.contentData;
+    }
+
+    // From API 24 on the state is published on start, below that on resume.
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public final void onStartView() {
+        // Together with onResumeView, exactly one of the two callbacks publishes on any API level,
+        // never both.
+        if (Build.VERSION.SDK_INT >= 24) {
+            // The title starts as null and stays null until a load succeeds, so observers must
+            // accept a null second value.
+            this.veltaVoState.setValue(new D_2<>(true, this.titleLiveData.getValue()));
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    public final void onResumeView() {
+        if (Build.VERSION.SDK_INT < 24) {
+            this.veltaVoState.setValue(new D_2<>(true, this.titleLiveData.getValue()));
+        }
+    }
+
+    public final void loadVideo(@NotNull String videoKey) {
+        // An empty key, which is the argument default, skips loading and leaves the title null.
+        if (videoKey.length() == 0) {
+            return;
+        }
+        K_2 videoUrlSingle = this.interactor.getVideoUrl(videoKey);
+        // Raises the loading flag. The lambda passed to P lowers it again.
+        l_2 onSubscribe = disposable -> {
+            this.loadingLiveData.setValue(true);
+            return t0_2.a;
+        };
+        K_2 loadingSingle = videoUrlSingle
+                .T(disposable -> onSubscribe.invoke(disposable))
+                .P(() -> this.loadingLiveData.setValue(false));
+        l_2 onSuccess = loadResult -> {
+            // Success delivers the title. Failure becomes an error pair sent on urlResult and
+            // leaves the title untouched. Any other result is ignored.
+            if (loadResult instanceof Result.Success) {
+                this.titleLiveData.setValue((String) ((Result.Success) loadResult).value);
+            } else if (loadResult instanceof Result.Failure) {
+                this.urlResult.setValue(this.resourcesProvider.toErrorPair(((Result.Failure) loadResult).error));
+            }
+            return t0_2.a;
+        };
+        // The subscription is added to getCompositeDisposable() so it is disposed together with
+        // the view model's other subscriptions.
+        c_2.a(r_2.q(loadingSingle, null, onSuccess, 1, null), getCompositeDisposable());
+    }
+}
