@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a RelativeLayout row with one required TextView.
  */
-public final class ItemRowBinding implements b_2 {
+public final class ItemRowBinding implements ViewBinding {
 
 	@NonNull
 	public final RelativeLayout rootView;
@@ -55,7 +55,7 @@ public final class ItemRowBinding implements b_2 {
 	public static ItemRowBinding bind(@NonNull View rootView) {
 		// The text view is required; a missing one is reported by its resource name.
 		int id = 2131297067;
-		TextView textViewObj = (TextView) c_2.a(rootView, id);
+		TextView textViewObj = (TextView) ViewBindings.findChildViewById(rootView, id);
 		if (textViewObj == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));
