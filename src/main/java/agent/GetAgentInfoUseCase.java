@@ -2,7 +2,7 @@ package agent;
 
 import entity.AgentInfo;
 
-import ka.Single;
+import io.reactivex.Single;
 
 import app.data.mapper.ResultHolder;
 import app.data.mapper.UserMapperKt;
@@ -12,13 +12,13 @@ import org.jetbrains.annotations.Nullable;
 
 import agent2.AgentInfoSource;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
 
-import tb.Intrinsics;
-import tb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import usecase.SingleUseCase;
 
@@ -32,9 +32,9 @@ public final class GetAgentInfoUseCase extends SingleUseCase {
                                @NotNull ThreadSchedulerProvider postExecutionThread,
                                @NotNull AgentInfoSource agentInfoRepository) {
         super(threadExecutor, postExecutionThread);
-        Intrinsics.p(threadExecutor, "threadExecutor");
-        Intrinsics.p(postExecutionThread, "postExecutionThread");
-        Intrinsics.p(agentInfoRepository, "agentInfoRepository");
+        Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(agentInfoRepository, "agentInfoRepository");
         this.agentInfoRepository = agentInfoRepository;
     }
 
@@ -54,8 +54,8 @@ public final class GetAgentInfoUseCase extends SingleUseCase {
     public final Single<AgentInfo> loadAgentInfo() {
         Function1 mapper = AgentInfoMapper.INSTANCE;
         Single map = agentInfoRepository.observeInfo()
-                .s0(value -> (AgentInfo) FunctionWrapper.invokeChecked(mapper, "$tmp0", value, "p0", value));
-        Intrinsics.o(map, "map(...)");
+                .map(value -> (AgentInfo) FunctionWrapper.invokeChecked(mapper, "$tmp0", value, "p0", value));
+        Intrinsics.checkNotNullExpressionValue(map, "map(...)");
         return map;
     }
 
@@ -76,7 +76,7 @@ public final class GetAgentInfoUseCase extends SingleUseCase {
 
         @Override
         public final AgentInfo invoke(@NotNull model.AgentInfo it) {
-            Intrinsics.p(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             return UserMapperKt.toUserEntity(it);
         }
     }

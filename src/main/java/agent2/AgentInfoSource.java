@@ -1,6 +1,6 @@
 package agent2;
 
-import ka.K_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,5 +12,5 @@ import app.model2.AgentInfo;
 public interface AgentInfoSource {
 
     @NotNull
-    K_2<AgentInfo> observeInfo();
+    Single<AgentInfo> observeInfo();
 }

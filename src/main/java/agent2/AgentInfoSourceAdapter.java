@@ -1,10 +1,10 @@
 package agent2;
 
-import ka.K_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
-import tb.L_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.estate.AgentSource;
 import app.model2.AgentInfo;
@@ -19,13 +19,13 @@ public final class AgentInfoSourceAdapter implements AgentInfoSource {
     public final AgentSource source;
 
     public AgentInfoSourceAdapter(@NotNull AgentSource agentInfoOldLocalSource) {
-        L_2.p(agentInfoOldLocalSource, "agentInfoOldLocalSource");
+        Intrinsics.checkNotNullParameter(agentInfoOldLocalSource, "agentInfoOldLocalSource");
         this.source = agentInfoOldLocalSource;
     }
 
     @Override
     @NotNull
-    public K_2<AgentInfo> observeInfo() {
+    public Single<AgentInfo> observeInfo() {
         return source.getAgent();
     }
 }

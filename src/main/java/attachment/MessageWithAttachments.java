@@ -1,8 +1,8 @@
 package attachment;
 
-import R9.o_2;
+import io.opencensus.common.Timestamp;
 
-import U9.d_2;
+import io.opencensus.internal.Utils;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -17,7 +17,7 @@ public abstract class MessageWithAttachments {
 
   public abstract double getTime();
 
-  public abstract o_2 getLocation();
+  public abstract Timestamp getLocation();
 
   public abstract Map<String, AttachmentValue> getAttachments();
 
@@ -25,15 +25,15 @@ public abstract class MessageWithAttachments {
    * Copies the map into an unmodifiable HashMap, so later changes to the caller's map don't show
    * through.
    */
-  public static MessageWithAttachments create(double time, o_2 location, Map<String, AttachmentValue> attachments) {
-      d_2.f(attachments, "attachments");
+  public static MessageWithAttachments create(double time, Timestamp location, Map<String, AttachmentValue> attachments) {
+      Utils.checkNotNull(attachments, "attachments");
       Map<String, AttachmentValue> attachmentsCopy = Collections.unmodifiableMap(new HashMap<>(attachments));
 
       // Entries are checked on the copy, so the checked entries are exactly those the instance
       // keeps.
       for (Map.Entry<String, AttachmentValue> entry : attachmentsCopy.entrySet()) {
-        d_2.f(entry.getKey(), "key of attachments");
-        d_2.f(entry.getValue(), "value of attachments");
+        Utils.checkNotNull(entry.getKey(), "key of attachments");
+        Utils.checkNotNull(entry.getValue(), "value of attachments");
       }
     return new MessageWithAttachmentsImpl(time, location, attachmentsCopy);
   }

@@ -1,14 +1,14 @@
 package auth;
 
-import ka.K_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Logs in with email and password, yielding a K_2 of String.
+ * Logs in with email and password, yielding a Single of String.
  */
 public interface AuthSource {
 
     @NotNull
-    K_2<String> login(@NotNull String email, @NotNull String password);
+    Single<String> login(@NotNull String email, @NotNull String password);
 }

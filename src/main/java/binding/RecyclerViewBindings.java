@@ -1,6 +1,6 @@
 package binding;
 
-import Xa.L_2;
+import kotlin.collections.EmptyList;
 
 import adapter.Item;
 import adapter.ItemAdapter;
@@ -15,12 +15,12 @@ import java.util.List;
 
 import kotlin.jvm.JvmStatic;
 
-import listener.BindingCallback;
+import androidx.databinding.InverseBindingListener;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecyclerViewBindings {
     public static final @NotNull
@@ -38,23 +38,23 @@ public final class RecyclerViewBindings {
     @InverseBindingAdapter(attribute = "items", event = "itemsAttrChanged")
     @JvmStatic
     public static final @NotNull List<Item> getItems(@NotNull RecyclerView $this$getItems) {
-        Intrinsics.p($this$getItems, "<this>");
+        Intrinsics.checkNotNullParameter($this$getItems, "<this>");
         RecyclerView.Adapter adapter = $this$getItems.getAdapter();
         ItemsRecyclerAdapter itemsAdapter = null;
         if (adapter instanceof ItemsRecyclerAdapter) {
             itemsAdapter = (ItemsRecyclerAdapter) adapter;
         }
-        // Without an ItemsRecyclerAdapter, L_2.n is returned instead of null.
+        // Without an ItemsRecyclerAdapter, EmptyList.INSTANCE is returned instead of null.
         if (itemsAdapter == null) {
-            return (List) L_2.n;
+            return (List) EmptyList.INSTANCE;
         }
         return itemsAdapter.getItems();
     }
 
     @BindingAdapter(requireAll = false, value = {"bind:items", "bind:eventHandler", "bind:itemsAttrChanged"})
     @JvmStatic
-    public static final void setItems(@NotNull RecyclerView $this$setItems, @Nullable List<Item> newItems, @Nullable ItemAdapter adapter, @Nullable BindingCallback callback) {
-        Intrinsics.p($this$setItems, "<this>");
+    public static final void setItems(@NotNull RecyclerView $this$setItems, @Nullable List<Item> newItems, @Nullable ItemAdapter adapter, @Nullable InverseBindingListener callback) {
+        Intrinsics.checkNotNullParameter($this$setItems, "<this>");
 
         // A new DefaultItemAnimator replaces the current one on every binding call.
         $this$setItems.setItemAnimator(new DefaultItemAnimator());
@@ -72,7 +72,7 @@ public final class RecyclerViewBindings {
             $this$setItems.setAdapter(itemsAdapter);
         }
         itemsAdapter.setEventHandler(adapter);
-        // A null list is replaced by L_2.n, so the adapter never receives null.
-        itemsAdapter.setItems(newItems == null ? (List) L_2.n : newItems);
+        // A null list is replaced by EmptyList.INSTANCE, so the adapter never receives null.
+        itemsAdapter.setItems(newItems == null ? (List) EmptyList.INSTANCE : newItems);
     }
 }

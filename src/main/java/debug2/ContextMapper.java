@@ -2,9 +2,9 @@ package debug2;
 
 import android.content.Context;
 
-import app.rx.o_2;
+import io.reactivex.functions.Function;
 
-public final class ContextMapper implements o_2 {
+public final class ContextMapper implements Function {
     public final Context context;
 
     public ContextMapper(Context context) {

@@ -7,16 +7,18 @@ import org.jetbrains.annotations.NotNull;
 import app.photo3.PhotoDraftDataSource;
 import app.photo3.PhotoDraftRepository;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tb.L_2;
-import tb.N_2;
-import tb.m0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Supplies PhotoDraftDataSource as a PhotoDraftRepository.
  */
-public final class DatabaseFactory extends N_2<PhotoDraftDataSource> implements p_2<Qd.a_2, Nd.a_2, PhotoDraftDataSource> {
+public final class DatabaseFactory extends Lambda<PhotoDraftDataSource> implements Function2<Scope, ParametersHolder, PhotoDraftDataSource> {
    @NotNull
    public static final DatabaseFactory INSTANCE = new DatabaseFactory(2);
 
@@ -26,12 +28,12 @@ public final class DatabaseFactory extends N_2<PhotoDraftDataSource> implements 
 
    @Override
    @NotNull
-   public final PhotoDraftDataSource Y(@NotNull Qd.a_2 $this$scoped, @NotNull Nd.a_2 it) {
-      L_2.p($this$scoped, "$this$scoped");
-      L_2.p(it, "it");
+   public final PhotoDraftDataSource invoke(@NotNull Scope $this$scoped, @NotNull ParametersHolder it) {
+      Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
+      Intrinsics.checkNotNullParameter(it, "it");
       // AppNewDatabase is not registered in this scope and must be resolvable elsewhere when this
       // is first built.
-      return (PhotoDraftDataSource)(new PhotoDraftRepository((AppNewDatabase)$this$scoped.p(m0_2.d(AppNewDatabase.class), null, null)));
+      return (PhotoDraftDataSource)(new PhotoDraftRepository((AppNewDatabase)$this$scoped.get(Reflection.getOrCreateKotlinClass(AppNewDatabase.class), null, null)));
    }
 
    public DatabaseFactory(int arity) {

@@ -11,16 +11,19 @@ import qualifiers.ThreadQualifier;
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tb.L_2;
-import tb.N_2;
-import tb.m0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the scoped GetPropertiesUseCase from two schedulers and PropertyRepository.
  */
-public final class MusicLibraryFactory extends N_2<GetPropertiesUseCase> implements p_2<Qd.a_2, Nd.a_2, GetPropertiesUseCase> {
+public final class MusicLibraryFactory extends Lambda<GetPropertiesUseCase> implements Function2<Scope, ParametersHolder, GetPropertiesUseCase> {
    @NotNull
    public static final MusicLibraryFactory INSTANCE = new MusicLibraryFactory(2);
 
@@ -30,12 +33,12 @@ public final class MusicLibraryFactory extends N_2<GetPropertiesUseCase> impleme
 
    @Override
    @NotNull
-   public final GetPropertiesUseCase Y(@NotNull Qd.a_2 $this$scoped, @NotNull Nd.a_2 it) {
-      L_2.p($this$scoped, "$this$scoped");
-      L_2.p(it, "it");
+   public final GetPropertiesUseCase invoke(@NotNull Scope $this$scoped, @NotNull ParametersHolder it) {
+      Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
+      Intrinsics.checkNotNullParameter(it, "it");
       // The schedulers are resolved with THREAD_IO and then THREAD_MAIN, in that argument order.
       // PropertyRepository carries no qualifier and is not registered in this scope.
-      return new GetPropertiesUseCase((SchedulerProvider)$this$scoped.p(m0_2.d(SchedulerProvider.class), Od.b_2.d(ThreadQualifier.THREAD_IO), null), (ThreadSchedulerProvider)$this$scoped.p(m0_2.a.d(ThreadSchedulerProvider.class), Od.b_2.d(ThreadQualifier.THREAD_MAIN), null), (PropertyRepository)$this$scoped.p(m0_2.a.d(PropertyRepository.class), null, null));
+      return new GetPropertiesUseCase((SchedulerProvider)$this$scoped.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), QualifierKt.named(ThreadQualifier.THREAD_IO), null), (ThreadSchedulerProvider)$this$scoped.get(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), QualifierKt.named(ThreadQualifier.THREAD_MAIN), null), (PropertyRepository)$this$scoped.get(Reflection.getOrCreateKotlinClass(PropertyRepository.class), null, null));
    }
 
    public MusicLibraryFactory(int arity) {

@@ -9,18 +9,21 @@ import qualifiers.ThreadQualifier;
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
 import slideshow4.UpdateListSlideShowPhotosUseCase;
 
-import tb.L_2;
-import tb.N_2;
-import tb.m0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the scoped UpdateListSlideShowPhotosUseCase that writes through PhotoDataSource.
  */
-public final class SlideShowExporterFactory extends N_2<UpdateListSlideShowPhotosUseCase> implements p_2<Qd.a_2, Nd.a_2, UpdateListSlideShowPhotosUseCase> {
+public final class SlideShowExporterFactory extends Lambda<UpdateListSlideShowPhotosUseCase> implements Function2<Scope, ParametersHolder, UpdateListSlideShowPhotosUseCase> {
    @NotNull
    public static final SlideShowExporterFactory INSTANCE = new SlideShowExporterFactory(2);
 
@@ -30,13 +33,13 @@ public final class SlideShowExporterFactory extends N_2<UpdateListSlideShowPhoto
 
    @Override
    @NotNull
-   public final UpdateListSlideShowPhotosUseCase Y(@NotNull Qd.a_2 $this$scoped, @NotNull Nd.a_2 it) {
-      L_2.p($this$scoped, "$this$scoped");
-      L_2.p(it, "it");
+   public final UpdateListSlideShowPhotosUseCase invoke(@NotNull Scope $this$scoped, @NotNull ParametersHolder it) {
+      Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
+      Intrinsics.checkNotNullParameter(it, "it");
       // It uses the same scoped PhotoDataSource instance as GetListSlideShowPhotosUseCase, so
       // updates and reads share one repository. The schedulers are resolved with the THREAD_IO and
       // then THREAD_MAIN qualifiers.
-      return new UpdateListSlideShowPhotosUseCase((SchedulerProvider)$this$scoped.p(m0_2.d(SchedulerProvider.class), Od.b_2.d(ThreadQualifier.THREAD_IO), null), (ThreadSchedulerProvider)$this$scoped.p(m0_2.a.d(ThreadSchedulerProvider.class), Od.b_2.d(ThreadQualifier.THREAD_MAIN), null), (PhotoDataSource)$this$scoped.p(m0_2.a.d(PhotoDataSource.class), null, null));
+      return new UpdateListSlideShowPhotosUseCase((SchedulerProvider)$this$scoped.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), QualifierKt.named(ThreadQualifier.THREAD_IO), null), (ThreadSchedulerProvider)$this$scoped.get(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), QualifierKt.named(ThreadQualifier.THREAD_MAIN), null), (PhotoDataSource)$this$scoped.get(Reflection.getOrCreateKotlinClass(PhotoDataSource.class), null, null));
    }
 
    public SlideShowExporterFactory(int arity) {

@@ -1,24 +1,25 @@
 package di;
 
-import Od.d_2;
+import org.koin.core.qualifier.TypeQualifier;
 
-import Va.t0_2;
+import kotlin.Unit;
 
 import com.melrerix.slideshow.maker.view.SlideShowMakerFragment;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.L_2;
-import tb.N_2;
-import tb.m0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.module.Module;
 
 /**
  * Fills a module with the scope for SlideShowMakerFragment. INSTANCE is the one callable handed to
  * the module builder, and invoke takes that single module argument.
  */
-public final class SlideShowMakerFragmentModule extends N_2 implements l_2 {
+public final class SlideShowMakerFragmentModule extends Lambda implements Function1 {
    @NotNull
    public static final SlideShowMakerFragmentModule INSTANCE = new SlideShowMakerFragmentModule(1);
 
@@ -26,18 +27,18 @@ public final class SlideShowMakerFragmentModule extends N_2 implements l_2 {
       super(1);
    }
 
-   public final void defineFragmentScope(@NotNull Ld.a_2 $this$module) {
-      L_2.p($this$module, "$this$module");
+   public final void defineFragmentScope(@NotNull Module $this$module) {
+      Intrinsics.checkNotNullParameter($this$module, "$this$module");
       // The scope is keyed by the fragment class, so its definitions are reached through a scope
       // opened under that same class.
-      d_2 slideShowMakerScopeName = new d_2(m0_2.d(SlideShowMakerFragment.class));
-      $this$module.x(slideShowMakerScopeName, SlideShowMakerScopeModule.INSTANCE);
+      TypeQualifier slideShowMakerScopeName = new TypeQualifier(Reflection.getOrCreateKotlinClass(SlideShowMakerFragment.class));
+      $this$module.scope(slideShowMakerScopeName, SlideShowMakerScopeModule.INSTANCE);
    }
 
    @Override
    public Object invoke(Object module) {
-      this.defineFragmentScope((Ld.a_2)module);
-      return t0_2.a;
+      this.defineFragmentScope((Module)module);
+      return Unit.INSTANCE;
    }
 
    public SlideShowMakerFragmentModule(int arity) {

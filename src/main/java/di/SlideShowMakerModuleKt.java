@@ -1,18 +1,19 @@
 package di;
 
-import Sd.c_2;
+import org.koin.dsl.ModuleDSLKt;
 
 import org.jetbrains.annotations.NotNull;
+import org.koin.core.module.Module;
 
 public final class SlideShowMakerModuleKt {
    /**
     * Created once when this class loads; the getter always returns this same module.
     */
    @NotNull
-   public static final Ld.a_2 slideShowMakerModule = c_2.c(false, SlideShowMakerFragmentModule.INSTANCE, 1, null);
+   public static final Module slideShowMakerModule = ModuleDSLKt.module(false, SlideShowMakerFragmentModule.INSTANCE);
 
    @NotNull
-   public static final Ld.a_2 getSlideShowMakerModule() {
+   public static final Module getSlideShowMakerModule() {
       return slideShowMakerModule;
    }
 }

@@ -1,9 +1,9 @@
 package di;
 
-import Sd.e_2;
+import org.koin.dsl.ScopeDSL;
 
-import Va.D_2;
-import Va.t0_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import agent.GetAgentInfoUseCase;
 
@@ -21,8 +21,8 @@ import app.pip2.PipVideoSaveUseCase;
 
 import app.domain.GetPropertiesUseCase;
 
-import sb.l_2;
-import sb.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import slideshow2.GetSlideshowDurationUseCase;
 import slideshow2.GetSlideshowSettingsUseCase;
@@ -30,24 +30,30 @@ import slideshow2.GetSlideshowSettingsUseCase;
 import slideshow4.GetListSlideShowPhotosUseCase;
 import slideshow4.UpdateListSlideShowPhotosUseCase;
 
-import tb.L_2;
-import tb.N_2;
-import tb.m0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import app.videoform2.GetVideoFormDraftUseCase;
+import app.videoform2.GetDraftVideoFormUseCase;
 import app.videoform2.UpdateDraftVideoFormSenderInfoUseCase;
 import app.videoform2.UpdateVideoFormPropertyInfoUseCase;
 
 import slideshow.maker.SlideshowMakerViewModel;
 
 import voiceover.UpdateVoiceOverUseCase;
+import kotlin.collections.EmptyList;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.ScopedInstanceFactory;
+import org.koin.core.module.Module;
 
 /**
  * Registers the slideshow maker graph inside the fragment scope. Each entry only records how to
  * build a type. The factories look up their dependencies when an instance is first requested, so
  * the order of the entries below does not matter.
  */
-public final class SlideShowMakerScopeModule extends N_2 implements l_2 {
+public final class SlideShowMakerScopeModule extends Lambda implements Function1 {
    @NotNull
    public static final SlideShowMakerScopeModule INSTANCE = new SlideShowMakerScopeModule(1);
 
@@ -55,131 +61,131 @@ public final class SlideShowMakerScopeModule extends N_2 implements l_2 {
       super(1);
    }
 
-   public final void registerDefinitions(@NotNull e_2 $this$scope) {
-      L_2.p($this$scope, "$this$scope");
-      p_2 definition = SlideShowMakerViewModelFactory.INSTANCE;
-      Ld.a_2 moduleDefinitions = $this$scope.b;
+   public final void registerDefinitions(@NotNull ScopeDSL $this$scope) {
+      Intrinsics.checkNotNullParameter($this$scope, "$this$scope");
+      Function2 definition = SlideShowMakerViewModelFactory.INSTANCE;
+      Module moduleDefinitions = $this$scope.getModule();
       // Factory kind means every request builds a new SlideshowMakerViewModel. The SlideShowMaker
       // it receives is the scoped instance, so all view models in one scope share it.
-      Id.e_2 factoryKind = Id.e_2.Factory;
-      Xa.L_2 noSecondaryTypes = Xa.L_2.n;
+      Kind factoryKind = Kind.Factory;
+      EmptyList noSecondaryTypes = EmptyList.INSTANCE;
       // The lookup key is the class given here with a null qualifier. Consumers must ask for
       // exactly that class, for example PhotoDataSource rather than the PhotoRepository its
       // factory returns, and must pass no qualifier.
-      Id.a_2 beanDefinition = new Id.a_2<>($this$scope.a, m0_2.d(SlideshowMakerViewModel.class), null, definition, factoryKind, noSecondaryTypes);
-      Jd.a_2 factoryInstance = new Jd.a_2<>(beanDefinition);
-      moduleDefinitions.p(factoryInstance);
-      new D_2<>(moduleDefinitions, factoryInstance);
+      BeanDefinition beanDefinition = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(SlideshowMakerViewModel.class), null, definition, factoryKind, noSecondaryTypes);
+      FactoryInstanceFactory factoryInstance = new FactoryInstanceFactory<>(beanDefinition);
+      moduleDefinitions.indexPrimaryType(factoryInstance);
+      new Pair<>(moduleDefinitions, factoryInstance);
       // everything below lives as long as the fragment scope
       definition = SlideShowProcessorFactory.INSTANCE;
-      moduleDefinitions = $this$scope.b;
+      moduleDefinitions = $this$scope.getModule();
       // Scoped kind means the first request in a scope builds the instance, and later requests in
       // that scope get the same one until the scope closes.
-      Id.e_2 scopedKind = Id.e_2.Scoped;
-      beanDefinition = new Id.a_2<>($this$scope.a, m0_2.a.d(GetListSlideShowPhotosUseCase.class), null, definition, scopedKind, noSecondaryTypes);
-      Jd.e_2 scopedInstance = new Jd.e_2<>(beanDefinition);
-      $this$scope.b.p(scopedInstance);
-      new D_2<>(moduleDefinitions, scopedInstance);
+      Kind scopedKind = Kind.Scoped;
+      beanDefinition = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(GetListSlideShowPhotosUseCase.class), null, definition, scopedKind, noSecondaryTypes);
+      ScopedInstanceFactory scopedInstance = new ScopedInstanceFactory<>(beanDefinition);
+      $this$scope.getModule().indexPrimaryType(scopedInstance);
+      new Pair<>(moduleDefinitions, scopedInstance);
       definition = SlideShowExporterFactory.INSTANCE;
-      moduleDefinitions = $this$scope.b;
-      beanDefinition = new Id.a_2<>($this$scope.a, m0_2.a.d(UpdateListSlideShowPhotosUseCase.class), null, definition, scopedKind, noSecondaryTypes);
-      scopedInstance = new Jd.e_2<>(beanDefinition);
-      $this$scope.b.p(scopedInstance);
-      new D_2<>(moduleDefinitions, scopedInstance);
+      moduleDefinitions = $this$scope.getModule();
+      beanDefinition = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(UpdateListSlideShowPhotosUseCase.class), null, definition, scopedKind, noSecondaryTypes);
+      scopedInstance = new ScopedInstanceFactory<>(beanDefinition);
+      $this$scope.getModule().indexPrimaryType(scopedInstance);
+      new Pair<>(moduleDefinitions, scopedInstance);
       definition = SlideShowTransitionFactory.INSTANCE;
-      moduleDefinitions = $this$scope.b;
-      beanDefinition = new Id.a_2<>($this$scope.a, m0_2.a.d(GetVideoFormDraftUseCase.class), null, definition, scopedKind, noSecondaryTypes);
-      scopedInstance = new Jd.e_2<>(beanDefinition);
-      $this$scope.b.p(scopedInstance);
-      new D_2<>(moduleDefinitions, scopedInstance);
+      moduleDefinitions = $this$scope.getModule();
+      beanDefinition = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(GetDraftVideoFormUseCase.class), null, definition, scopedKind, noSecondaryTypes);
+      scopedInstance = new ScopedInstanceFactory<>(beanDefinition);
+      $this$scope.getModule().indexPrimaryType(scopedInstance);
+      new Pair<>(moduleDefinitions, scopedInstance);
       definition = ThumbnailGeneratorFactory.INSTANCE;
-      moduleDefinitions = $this$scope.b;
-      beanDefinition = new Id.a_2<>($this$scope.a, m0_2.a.d(GetAgentInfoUseCase.class), null, definition, scopedKind, noSecondaryTypes);
-      scopedInstance = new Jd.e_2<>(beanDefinition);
-      $this$scope.b.p(scopedInstance);
-      new D_2<>(moduleDefinitions, scopedInstance);
+      moduleDefinitions = $this$scope.getModule();
+      beanDefinition = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(GetAgentInfoUseCase.class), null, definition, scopedKind, noSecondaryTypes);
+      scopedInstance = new ScopedInstanceFactory<>(beanDefinition);
+      $this$scope.getModule().indexPrimaryType(scopedInstance);
+      new Pair<>(moduleDefinitions, scopedInstance);
       definition = AudioTrackFactory.INSTANCE;
-      moduleDefinitions = $this$scope.b;
-      beanDefinition = new Id.a_2<>($this$scope.a, m0_2.a.d(UpdateDraftVideoFormSenderInfoUseCase.class), null, definition, scopedKind, noSecondaryTypes);
-      scopedInstance = new Jd.e_2<>(beanDefinition);
-      $this$scope.b.p(scopedInstance);
-      new D_2<>(moduleDefinitions, scopedInstance);
+      moduleDefinitions = $this$scope.getModule();
+      beanDefinition = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(UpdateDraftVideoFormSenderInfoUseCase.class), null, definition, scopedKind, noSecondaryTypes);
+      scopedInstance = new ScopedInstanceFactory<>(beanDefinition);
+      $this$scope.getModule().indexPrimaryType(scopedInstance);
+      new Pair<>(moduleDefinitions, scopedInstance);
       definition = MusicLibraryFactory.INSTANCE;
-      moduleDefinitions = $this$scope.b;
-      beanDefinition = new Id.a_2<>($this$scope.a, m0_2.a.d(GetPropertiesUseCase.class), null, definition, scopedKind, noSecondaryTypes);
-      scopedInstance = new Jd.e_2<>(beanDefinition);
-      $this$scope.b.p(scopedInstance);
-      new D_2<>(moduleDefinitions, scopedInstance);
+      moduleDefinitions = $this$scope.getModule();
+      beanDefinition = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(GetPropertiesUseCase.class), null, definition, scopedKind, noSecondaryTypes);
+      scopedInstance = new ScopedInstanceFactory<>(beanDefinition);
+      $this$scope.getModule().indexPrimaryType(scopedInstance);
+      new Pair<>(moduleDefinitions, scopedInstance);
       definition = TransitionRepositoryFactory.INSTANCE;
-      moduleDefinitions = $this$scope.b;
-      beanDefinition = new Id.a_2<>($this$scope.a, m0_2.a.d(UpdateVideoFormPropertyInfoUseCase.class), null, definition, scopedKind, noSecondaryTypes);
-      scopedInstance = new Jd.e_2<>(beanDefinition);
-      $this$scope.b.p(scopedInstance);
-      new D_2<>(moduleDefinitions, scopedInstance);
+      moduleDefinitions = $this$scope.getModule();
+      beanDefinition = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(UpdateVideoFormPropertyInfoUseCase.class), null, definition, scopedKind, noSecondaryTypes);
+      scopedInstance = new ScopedInstanceFactory<>(beanDefinition);
+      $this$scope.getModule().indexPrimaryType(scopedInstance);
+      new Pair<>(moduleDefinitions, scopedInstance);
       definition = EffectRepositoryFactory.INSTANCE;
-      moduleDefinitions = $this$scope.b;
-      beanDefinition = new Id.a_2<>($this$scope.a, m0_2.a.d(PipVideoSaveUseCase.class), null, definition, scopedKind, noSecondaryTypes);
-      scopedInstance = new Jd.e_2<>(beanDefinition);
-      $this$scope.b.p(scopedInstance);
-      new D_2<>(moduleDefinitions, scopedInstance);
+      moduleDefinitions = $this$scope.getModule();
+      beanDefinition = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(PipVideoSaveUseCase.class), null, definition, scopedKind, noSecondaryTypes);
+      scopedInstance = new ScopedInstanceFactory<>(beanDefinition);
+      $this$scope.getModule().indexPrimaryType(scopedInstance);
+      new Pair<>(moduleDefinitions, scopedInstance);
       definition = FrameRepositoryFactory.INSTANCE;
-      moduleDefinitions = $this$scope.b;
-      beanDefinition = new Id.a_2<>($this$scope.a, m0_2.a.d(UpdateVoiceOverUseCase.class), null, definition, scopedKind, noSecondaryTypes);
-      scopedInstance = new Jd.e_2<>(beanDefinition);
-      $this$scope.b.p(scopedInstance);
-      new D_2<>(moduleDefinitions, scopedInstance);
+      moduleDefinitions = $this$scope.getModule();
+      beanDefinition = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(UpdateVoiceOverUseCase.class), null, definition, scopedKind, noSecondaryTypes);
+      scopedInstance = new ScopedInstanceFactory<>(beanDefinition);
+      $this$scope.getModule().indexPrimaryType(scopedInstance);
+      new Pair<>(moduleDefinitions, scopedInstance);
       definition = SlideShowViewModelFactory.INSTANCE;
-      moduleDefinitions = $this$scope.b;
-      beanDefinition = new Id.a_2<>($this$scope.a, m0_2.a.d(GetSlideshowSettingsUseCase.class), null, definition, scopedKind, noSecondaryTypes);
-      scopedInstance = new Jd.e_2<>(beanDefinition);
-      $this$scope.b.p(scopedInstance);
-      new D_2<>(moduleDefinitions, scopedInstance);
+      moduleDefinitions = $this$scope.getModule();
+      beanDefinition = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(GetSlideshowSettingsUseCase.class), null, definition, scopedKind, noSecondaryTypes);
+      scopedInstance = new ScopedInstanceFactory<>(beanDefinition);
+      $this$scope.getModule().indexPrimaryType(scopedInstance);
+      new Pair<>(moduleDefinitions, scopedInstance);
       definition = SlideShowPresenterFactory.INSTANCE;
-      moduleDefinitions = $this$scope.b;
-      beanDefinition = new Id.a_2<>($this$scope.a, m0_2.a.d(GetSlideshowDurationUseCase.class), null, definition, scopedKind, noSecondaryTypes);
-      scopedInstance = new Jd.e_2<>(beanDefinition);
-      $this$scope.b.p(scopedInstance);
-      new D_2<>(moduleDefinitions, scopedInstance);
+      moduleDefinitions = $this$scope.getModule();
+      beanDefinition = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(GetSlideshowDurationUseCase.class), null, definition, scopedKind, noSecondaryTypes);
+      scopedInstance = new ScopedInstanceFactory<>(beanDefinition);
+      $this$scope.getModule().indexPrimaryType(scopedInstance);
+      new Pair<>(moduleDefinitions, scopedInstance);
       definition = SlideShowMakerUseCaseFactory.INSTANCE;
-      moduleDefinitions = $this$scope.b;
+      moduleDefinitions = $this$scope.getModule();
       // SlideShowMaker needs the eleven use cases registered above. They are all scoped here, so
       // the interactor shares its use case instances with any other consumer in this scope.
-      beanDefinition = new Id.a_2<>($this$scope.a, m0_2.a.d(SlideShowMaker.class), null, definition, scopedKind, noSecondaryTypes);
-      scopedInstance = new Jd.e_2<>(beanDefinition);
-      $this$scope.b.p(scopedInstance);
-      new D_2<>(moduleDefinitions, scopedInstance);
+      beanDefinition = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(SlideShowMaker.class), null, definition, scopedKind, noSecondaryTypes);
+      scopedInstance = new ScopedInstanceFactory<>(beanDefinition);
+      $this$scope.getModule().indexPrimaryType(scopedInstance);
+      new Pair<>(moduleDefinitions, scopedInstance);
       definition = DatabaseRepositoryFactory.INSTANCE;
-      moduleDefinitions = $this$scope.b;
+      moduleDefinitions = $this$scope.getModule();
       // PhotoDataSource needs PhotoDraftDataSource and LocalRepository, which are registered
       // further down. That works because they are only resolved when PhotoDataSource is first
       // built, not at registration.
-      beanDefinition = new Id.a_2<>($this$scope.a, m0_2.a.d(PhotoDataSource.class), null, definition, scopedKind, noSecondaryTypes);
-      scopedInstance = new Jd.e_2<>(beanDefinition);
-      $this$scope.b.p(scopedInstance);
-      new D_2<>(moduleDefinitions, scopedInstance);
+      beanDefinition = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(PhotoDataSource.class), null, definition, scopedKind, noSecondaryTypes);
+      scopedInstance = new ScopedInstanceFactory<>(beanDefinition);
+      $this$scope.getModule().indexPrimaryType(scopedInstance);
+      new Pair<>(moduleDefinitions, scopedInstance);
       definition = DatabaseFactory.INSTANCE;
-      moduleDefinitions = $this$scope.b;
-      beanDefinition = new Id.a_2<>($this$scope.a, m0_2.a.d(PhotoDraftDataSource.class), null, definition, scopedKind, noSecondaryTypes);
-      scopedInstance = new Jd.e_2<>(beanDefinition);
-      $this$scope.b.p(scopedInstance);
-      new D_2<>(moduleDefinitions, scopedInstance);
+      moduleDefinitions = $this$scope.getModule();
+      beanDefinition = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(PhotoDraftDataSource.class), null, definition, scopedKind, noSecondaryTypes);
+      scopedInstance = new ScopedInstanceFactory<>(beanDefinition);
+      $this$scope.getModule().indexPrimaryType(scopedInstance);
+      new Pair<>(moduleDefinitions, scopedInstance);
       definition = SlideShowRepositoryFactory.INSTANCE;
-      moduleDefinitions = $this$scope.b;
+      moduleDefinitions = $this$scope.getModule();
       // SchedulerProvider, VideoFormRepository, AppNewDatabase, AppPreferences and the other
       // inputs of these factories are not registered in this scope. They have to be resolvable
       // elsewhere by the time the first instance is created, or creation fails.
-      beanDefinition = new Id.a_2<>($this$scope.a, m0_2.a.d(LocalRepository.class), null, definition, scopedKind, noSecondaryTypes);
-      scopedInstance = new Jd.e_2<>(beanDefinition);
-      $this$scope.b.p(scopedInstance);
-      new D_2<>(moduleDefinitions, scopedInstance);
+      beanDefinition = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(LocalRepository.class), null, definition, scopedKind, noSecondaryTypes);
+      scopedInstance = new ScopedInstanceFactory<>(beanDefinition);
+      $this$scope.getModule().indexPrimaryType(scopedInstance);
+      new Pair<>(moduleDefinitions, scopedInstance);
    }
 
    @Override
    public Object invoke(Object scope) {
       // The argument is cast to the scope type, so passing anything else throws
       // ClassCastException.
-      this.registerDefinitions((e_2)scope);
-      return t0_2.a;
+      this.registerDefinitions((ScopeDSL)scope);
+      return Unit.INSTANCE;
    }
 
    public SlideShowMakerScopeModule(int arity) {

@@ -6,18 +6,20 @@ import slideshow3.SlideShowMaker;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tb.L_2;
-import tb.N_2;
-import tb.m0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import slideshow.maker.SlideshowMakerViewModel;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Runs on every view model request, because this definition is of Factory kind rather than scoped.
  */
-public final class SlideShowMakerViewModelFactory extends N_2<SlideshowMakerViewModel> implements p_2<Qd.a_2, Nd.a_2, SlideshowMakerViewModel> {
+public final class SlideShowMakerViewModelFactory extends Lambda<SlideshowMakerViewModel> implements Function2<Scope, ParametersHolder, SlideshowMakerViewModel> {
    @NotNull
    public static final SlideShowMakerViewModelFactory INSTANCE = new SlideShowMakerViewModelFactory(2);
 
@@ -27,12 +29,12 @@ public final class SlideShowMakerViewModelFactory extends N_2<SlideshowMakerView
 
    @Override
    @NotNull
-   public final SlideshowMakerViewModel Y(@NotNull Qd.a_2 $this$viewModel, @NotNull Nd.a_2 it) {
-      L_2.p($this$viewModel, "$this$viewModel");
-      L_2.p(it, "it");
+   public final SlideshowMakerViewModel invoke(@NotNull Scope $this$viewModel, @NotNull ParametersHolder it) {
+      Intrinsics.checkNotNullParameter($this$viewModel, "$this$viewModel");
+      Intrinsics.checkNotNullParameter(it, "it");
       // Both inputs are resolved on each call. The SlideShowMaker is the scoped one, so view
       // models created in the same scope share it.
-      return new SlideshowMakerViewModel((ErrorMessageProvider)$this$viewModel.p(m0_2.d(ErrorMessageProvider.class), null, null), (SlideShowMaker)$this$viewModel.p(m0_2.a.d(SlideShowMaker.class), null, null));
+      return new SlideshowMakerViewModel((ErrorMessageProvider)$this$viewModel.get(Reflection.getOrCreateKotlinClass(ErrorMessageProvider.class), null, null), (SlideShowMaker)$this$viewModel.get(Reflection.getOrCreateKotlinClass(SlideShowMaker.class), null, null));
    }
 
    public SlideShowMakerViewModelFactory(int arity) {

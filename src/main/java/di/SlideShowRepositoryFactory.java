@@ -12,16 +12,18 @@ import org.jetbrains.annotations.NotNull;
 import app.preferences.AppPreferences;
 import app.preferences.StorageHelper;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tb.L_2;
-import tb.N_2;
-import tb.m0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Supplies LocalRepository as a LocalRepositoryImpl.
  */
-public final class SlideShowRepositoryFactory extends N_2<LocalRepository> implements p_2<Qd.a_2, Nd.a_2, LocalRepository> {
+public final class SlideShowRepositoryFactory extends Lambda<LocalRepository> implements Function2<Scope, ParametersHolder, LocalRepository> {
    @NotNull
    public static final SlideShowRepositoryFactory INSTANCE = new SlideShowRepositoryFactory(2);
 
@@ -31,13 +33,13 @@ public final class SlideShowRepositoryFactory extends N_2<LocalRepository> imple
 
    @Override
    @NotNull
-   public final LocalRepository Y(@NotNull Qd.a_2 $this$scoped, @NotNull Nd.a_2 it) {
-      L_2.p($this$scoped, "$this$scoped");
-      L_2.p(it, "it");
+   public final LocalRepository invoke(@NotNull Scope $this$scoped, @NotNull ParametersHolder it) {
+      Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
+      Intrinsics.checkNotNullParameter(it, "it");
       // The constructor takes the db helper, the database, preferences and storage, in that order.
       // None of the four is registered in this scope, so all must be resolvable elsewhere before
       // first use.
-      return (LocalRepository)(new LocalRepositoryImpl((RealEstateDbHelper)$this$scoped.p(m0_2.d(RealEstateDbHelper.class), null, null), (AppNewDatabase)$this$scoped.p(m0_2.a.d(AppNewDatabase.class), null, null), (AppPreferences)$this$scoped.p(m0_2.a.d(AppPreferences.class), null, null), (StorageHelper)$this$scoped.p(m0_2.a.d(StorageHelper.class), null, null)));
+      return (LocalRepository)(new LocalRepositoryImpl((RealEstateDbHelper)$this$scoped.get(Reflection.getOrCreateKotlinClass(RealEstateDbHelper.class), null, null), (AppNewDatabase)$this$scoped.get(Reflection.getOrCreateKotlinClass(AppNewDatabase.class), null, null), (AppPreferences)$this$scoped.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null), (StorageHelper)$this$scoped.get(Reflection.getOrCreateKotlinClass(StorageHelper.class), null, null)));
    }
 
    public SlideShowRepositoryFactory(int arity) {

@@ -7,20 +7,23 @@ import qualifiers.ThreadQualifier;
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tb.L_2;
-import tb.N_2;
-import tb.m0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import app.videoform2.GetVideoFormDraftUseCase;
+import app.videoform2.GetDraftVideoFormUseCase;
 
 import app.video.maker.VideoFormRepository;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.scope.Scope;
 
 /**
- * Builds the scoped GetVideoFormDraftUseCase from two schedulers and VideoFormRepository.
+ * Builds the scoped GetDraftVideoFormUseCase from two schedulers and VideoFormRepository.
  */
-public final class SlideShowTransitionFactory extends N_2<GetVideoFormDraftUseCase> implements p_2<Qd.a_2, Nd.a_2, GetVideoFormDraftUseCase> {
+public final class SlideShowTransitionFactory extends Lambda<GetDraftVideoFormUseCase> implements Function2<Scope, ParametersHolder, GetDraftVideoFormUseCase> {
    @NotNull
    public static final SlideShowTransitionFactory INSTANCE = new SlideShowTransitionFactory(2);
 
@@ -30,13 +33,13 @@ public final class SlideShowTransitionFactory extends N_2<GetVideoFormDraftUseCa
 
    @Override
    @NotNull
-   public final GetVideoFormDraftUseCase Y(@NotNull Qd.a_2 $this$scoped, @NotNull Nd.a_2 it) {
-      L_2.p($this$scoped, "$this$scoped");
-      L_2.p(it, "it");
+   public final GetDraftVideoFormUseCase invoke(@NotNull Scope $this$scoped, @NotNull ParametersHolder it) {
+      Intrinsics.checkNotNullParameter($this$scoped, "$this$scoped");
+      Intrinsics.checkNotNullParameter(it, "it");
       // The THREAD_IO scheduler goes first and the THREAD_MAIN one second, and swapping them
       // changes which thread does the work. VideoFormRepository is unqualified and not registered
       // in this scope.
-      return new GetVideoFormDraftUseCase((SchedulerProvider)$this$scoped.p(m0_2.d(SchedulerProvider.class), Od.b_2.d(ThreadQualifier.THREAD_IO), null), (ThreadSchedulerProvider)$this$scoped.p(m0_2.a.d(ThreadSchedulerProvider.class), Od.b_2.d(ThreadQualifier.THREAD_MAIN), null), (VideoFormRepository)$this$scoped.p(m0_2.a.d(VideoFormRepository.class), null, null));
+      return new GetDraftVideoFormUseCase((SchedulerProvider)$this$scoped.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), QualifierKt.named(ThreadQualifier.THREAD_IO), null), (ThreadSchedulerProvider)$this$scoped.get(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), QualifierKt.named(ThreadQualifier.THREAD_MAIN), null), (VideoFormRepository)$this$scoped.get(Reflection.getOrCreateKotlinClass(VideoFormRepository.class), null, null));
    }
 
    public SlideShowTransitionFactory(int arity) {

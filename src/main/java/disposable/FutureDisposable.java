@@ -4,14 +4,14 @@ import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicReference;
 
-import Pa.a_2;
-import pa.c_2;
+import io.reactivex.schedulers.SchedulerRunnableIntrospection;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Disposable wrapping the future of a scheduled runnable; the markers FINISHED and
  * DISPOSED take the place of the future once the task has ended or been disposed.
  */
-public abstract class FutureDisposable extends AtomicReference<Future<?>> implements c_2, a_2 {
+public abstract class FutureDisposable extends AtomicReference<Future<?>> implements Disposable, SchedulerRunnableIntrospection {
    public static final FutureTask<Void> FINISHED;
    public static final FutureTask<Void> DISPOSED;
    public static final long SERIAL_VERSION = 1811839108042568751L;
@@ -19,7 +19,7 @@ public abstract class FutureDisposable extends AtomicReference<Future<?>> implem
    public Thread runner;
 
    static {
-      Runnable emptyRunnable = ua.a_2.b;
+      Runnable emptyRunnable = io.reactivex.internal.functions.Functions.EMPTY_RUNNABLE;
       FINISHED = new FutureTask(emptyRunnable, (Object)null);
       DISPOSED = new FutureTask(emptyRunnable, (Object)null);
    }
@@ -74,7 +74,7 @@ public abstract class FutureDisposable extends AtomicReference<Future<?>> implem
    }
 
    @Override
-   public Runnable a() {
+   public Runnable getWrappedRunnable() {
       return this.runnable;
    }
 }

@@ -12,22 +12,22 @@ import com.facebook.FacebookException;
 import java.io.File;
 import java.util.Arrays;
 
-import A3.h_2;
+import com.facebook.appevents.AppEventsLogger;
 
-import F3.f_2;
+import com.facebook.internal.CallbackManagerImpl;
 
-import G3.o_2;
-import G3.q_2;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
-import K3.i_2;
+import com.facebook.share.model.ShareLinkContent;
 
-import L3.k_2;
+import com.facebook.share.widget.ShareDialog;
 
-import z3.a_2;
-import z3.d_2;
-import z3.g_2;
-import z3.j_2;
-import z3.n_2;
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenManager;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookSdk;
 
 /**
  * Shared through getInstance, though the constructor stays public. callbackManager is replaced by
@@ -35,7 +35,7 @@ import z3.n_2;
  */
 public class FacebookAuthenticatorImpl implements FacebookAuthenticator {
     public static FacebookAuthenticatorImpl instance;
-    public g_2 callbackManager;
+    public CallbackManager callbackManager;
     public AuthCallback callback;
 
     public static final int REQUEST_CODE_MASK = 0xFFFF;
@@ -56,7 +56,7 @@ public class FacebookAuthenticatorImpl implements FacebookAuthenticator {
 
     @Override
     public void logOut() {
-        o_2.i().y();
+        LoginManager.getInstance().logOut();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class FacebookAuthenticatorImpl implements FacebookAuthenticator {
             return;
         }
 
-        callbackManager.b(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class FacebookAuthenticatorImpl implements FacebookAuthenticator {
             return;
         }
 
-        callbackManager.b(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -84,16 +84,16 @@ public class FacebookAuthenticatorImpl implements FacebookAuthenticator {
         // the first one's outcome to the newer callback.
         this.callback = callback;
 
-        o_2 manager = o_2.i();
+        LoginManager manager = LoginManager.getInstance();
         // logOut makes this same call, so each login starts from a logged-out state.
-        manager.y();
+        manager.logOut();
         // A fresh manager per login; forwarded results reach only this one.
-        callbackManager = new f_2();
-        manager.C(callbackManager, new j_2<q_2>() {
+        callbackManager = new CallbackManagerImpl();
+        manager.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void onSuccess(q_2 result) {
+            public void onSuccess(LoginResult result) {
                 result.toString();
-                FacebookHelper.handleReadLogin(fragment.a(), result.a(), FacebookAuthenticatorImpl.this.callback);
+                FacebookHelper.handleReadLogin(fragment.a(), result.getAccessToken(), FacebookAuthenticatorImpl.this.callback);
             }
 
             @Override
@@ -102,26 +102,26 @@ public class FacebookAuthenticatorImpl implements FacebookAuthenticator {
             }
 
             @Override
-            public void a(FacebookException e) {
+            public void onError(FacebookException e) {
                 FacebookAuthenticatorImpl.this.callback.onFail("Login error: " + e.toString());
             }
         });
 
         // Read login asks only for PROFILE_PERMISSIONS; publish login below uses PAGE_PERMISSIONS.
-        manager.x(fragment, Arrays.asList(FacebookPermissions.PROFILE_PERMISSIONS));
+        manager.logInWithReadPermissions(fragment, Arrays.asList(FacebookPermissions.PROFILE_PERMISSIONS));
     }
 
     @Override
     public void logInWithPublishPermissions(Fragment fragment, @NonNull AuthCallback callback) {
         this.callback = callback;
 
-        o_2 manager = o_2.i();
-        manager.y();
-        callbackManager = new f_2();
-        manager.C(callbackManager, new j_2<q_2>() {
+        LoginManager manager = LoginManager.getInstance();
+        manager.logOut();
+        callbackManager = new CallbackManagerImpl();
+        manager.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void onSuccess(q_2 result) {
-                FacebookHelper.handlePublishLogin(fragment.a(), result.a(), FacebookAuthenticatorImpl.this.callback);
+            public void onSuccess(LoginResult result) {
+                FacebookHelper.handlePublishLogin(fragment.a(), result.getAccessToken(), FacebookAuthenticatorImpl.this.callback);
             }
 
             @Override
@@ -130,43 +130,45 @@ public class FacebookAuthenticatorImpl implements FacebookAuthenticator {
             }
 
             @Override
-            public void a(FacebookException e) {
+            public void onError(FacebookException e) {
                 FacebookAuthenticatorImpl.this.callback.onFail("Login error: " + e.toString());
             }
         });
 
-        manager.t(fragment, Arrays.asList(FacebookPermissions.PAGE_PERMISSIONS));
+        manager.logInWithPublishPermissions(fragment, Arrays.asList(FacebookPermissions.PAGE_PERMISSIONS));
     }
 
     @Override
     public void uploadVideo(String pageId, String pageTokenAccess, @NonNull File video, String videoName, String videoDescription, @NonNull UploadCallback callback) {
-        // Combines pageId, the page token and PAGE_PERMISSIONS with settings read from d_2.g().
-        a_2 configuration = new a_2(
+        // Combines pageId, the page token and PAGE_PERMISSIONS with settings read from AccessTokenManager.g().
+        AccessToken configuration = new AccessToken(
                 pageId,
-                d_2.g().c.B,
+                AccessTokenManager.getInstance().getCurrentAccessToken().getApplicationId(),
                 pageTokenAccess,
                 Arrays.asList(FacebookPermissions.PAGE_PERMISSIONS),
                 null,
-                d_2.g().c.y,
-                d_2.g().c.n,
-                d_2.g().c.A);
+                null,
+                AccessTokenManager.getInstance().getCurrentAccessToken().getSource(),
+                AccessTokenManager.getInstance().getCurrentAccessToken().getExpires(),
+                AccessTokenManager.getInstance().getCurrentAccessToken().getLastRefresh(),
+                null);
 
         FacebookHelper.uploadVideo(configuration, pageTokenAccess, video, videoName, videoDescription, callback);
     }
 
     @Override
     public void shareLink(Fragment fragment, String contentUrl, @NonNull ShareCallback shareCallback) {
-        i_2.b_2 builder = new i_2.b_2(0);
-        builder.a = Uri.parse(contentUrl);
-        i_2 shareLinkContent = new i_2(builder);
+        ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
+        builder.setContentUrl(Uri.parse(contentUrl));
+        ShareLinkContent shareLinkContent = builder.build();
 
         // The dialog registers on a new callback manager, replacing any one left by a login.
-        k_2 shareDialog = new k_2(fragment);
-        callbackManager = new f_2();
-        shareDialog.c(callbackManager, new j_2<I3.f_2.a_2>() {
+        ShareDialog shareDialog = new ShareDialog(fragment);
+        callbackManager = new CallbackManagerImpl();
+        shareDialog.registerCallback(callbackManager, new FacebookCallback<com.facebook.share.Sharer.Result>() {
             @Override
-            public void onSuccess(I3.f_2.a_2 result) {
-                shareCallback.onSuccess(result.a());
+            public void onSuccess(com.facebook.share.Sharer.Result result) {
+                shareCallback.onSuccess(result.getPostId());
             }
 
             @Override
@@ -175,27 +177,27 @@ public class FacebookAuthenticatorImpl implements FacebookAuthenticator {
             }
 
             @Override
-            public void a(FacebookException e) {
+            public void onError(FacebookException e) {
                 shareCallback.onCancel();
             }
         }, REQUEST_CODE_MASK);
 
         // When the content is rejected for AUTOMATIC mode, the caller gets onCancel and the dialog
         // is never shown.
-        if (!shareDialog.y(shareLinkContent, k_2.d_2.AUTOMATIC)) {
+        if (!shareDialog.canShow(shareLinkContent, ShareDialog.Mode.AUTOMATIC)) {
             shareCallback.onCancel();
             return;
         }
 
-        shareDialog.e(shareLinkContent);
+        shareDialog.show(shareLinkContent);
     }
 
     @Override
     public void initialize(Application application, String appId) {
         // The app id is set before the context-based setup call that takes MAX_REQUEST_CODE.
-        n_2.G(appId);
-        n_2.D(application.getApplicationContext(), MAX_REQUEST_CODE);
-        h_2.e(application);
+        FacebookSdk.setApplicationId(appId);
+        FacebookSdk.sdkInitialize(application.getApplicationContext(), MAX_REQUEST_CODE);
+        AppEventsLogger.activateApp(application);
     }
 
 }

@@ -21,6 +21,6 @@ public abstract class a_2 extends d_2 implements b_2 {
    }
 
    @Override
-   public void a(@NonNull Context context, @NonNull com.bumptech.glide.c_2 builder) {
+   public void a(@NonNull Context context, @NonNull com.bumptech.glide.GlideBuilder builder) {
    }
 }

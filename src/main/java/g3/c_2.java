@@ -12,8 +12,8 @@ import com.bumptech.glide.Registry;
 @Deprecated
 public interface c_2 extends f_2, b_2 {
    @Override
-   void a(@NonNull Context context, @NonNull com.bumptech.glide.c_2 builder);
+   void a(@NonNull Context context, @NonNull com.bumptech.glide.GlideBuilder builder);
 
    @Override
-   void b(@NonNull Context context, @NonNull com.bumptech.glide.b_2 glide, @NonNull Registry registry);
+   void b(@NonNull Context context, @NonNull com.bumptech.glide.Glide glide, @NonNull Registry registry);
 }

@@ -17,6 +17,6 @@ public abstract class d_2 implements f_2 {
    }
 
    @Override
-   public void b(@NonNull Context context, @NonNull com.bumptech.glide.b_2 glide, @NonNull Registry registry) {
+   public void b(@NonNull Context context, @NonNull com.bumptech.glide.Glide glide, @NonNull Registry registry) {
    }
 }

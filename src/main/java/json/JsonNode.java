@@ -1,5 +1,8 @@
 package json;
 
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonPointer;
+
 import java.util.Iterator;
 
 /**

@@ -2,10 +2,10 @@ package lorlatra;
 
 import java.io.File;
 
-import ka.G_2;
-import app.rx.o_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
-public final class ExportFileMapper implements o_2<Boolean, G_2<File>> {
+public final class ExportFileMapper implements Function<Boolean, ObservableSource<File>> {
 
     public final ExportPresenter presenter;
 
@@ -18,7 +18,7 @@ public final class ExportFileMapper implements o_2<Boolean, G_2<File>> {
      * it affects later exports.
      */
     @Override
-    public final G_2<File> apply(Boolean ignored) {
+    public final ObservableSource<File> apply(Boolean ignored) {
         return presenter.repository.loadFile();
     }
 }

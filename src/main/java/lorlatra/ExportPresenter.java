@@ -13,15 +13,15 @@ import com.melrerix.videosuite.App;
 import java.io.File;
 import java.util.ArrayList;
 
-import ka.K_2;
-import Ka.e_2;
-import pa.b_2;
-import pa.c_2;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class ExportPresenter implements ExportContract.Presenter {
 
     public ExportContract.View2 view;
-    public b_2 disposable;
+    public CompositeDisposable disposable;
     public FileSource repository = new FileSourceImpl(new PhoneVideoGalleryRepository(App.getContext()));
 
     @Override
@@ -53,25 +53,25 @@ public class ExportPresenter implements ExportContract.Presenter {
         export();
     }
 
-    public final K_2<Boolean> createExportSingle(final Activity activity) {
-        return K_2.A(emitter -> {
-            com.bumptech.glide.b_2.e(activity).b();
+    public final Single<Boolean> createExportSingle(final Activity activity) {
+        return Single.create(emitter -> {
+            com.bumptech.glide.Glide.get(activity).clearDiskCache();
             emitter.onSuccess(true);
         });
     }
 
-    public final b_2 getDisposable() {
+    public final CompositeDisposable getDisposable() {
         // Created on first use and replaced whenever p is set.
-        if ((disposable == null) || disposable.p) {
-            disposable = new b_2(0);
+        if ((disposable == null) || disposable.isDisposed()) {
+            disposable = new CompositeDisposable();
         }
 
         return disposable;
     }
 
-    private void onSubscribeStart(c_2 disposable) {
+    private void onSubscribeStart(Disposable disposable) {
         // Added to the same container that detachView disposes.
-        getDisposable().b(disposable);
+        getDisposable().add(disposable);
         // Progress is shown only if a view is still attached.
         if (view != null) {
             view.showProgress();
@@ -89,11 +89,11 @@ public class ExportPresenter implements ExportContract.Presenter {
 
         // The activity is read at this call, so export needs an attached view.
         createExportSingle(view.getActivity())
-                .c1(Pa.b_2.d())
-                .d0(new ExportFileMapper(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMapObservable(new ExportFileMapper(this))
                 .doOnSubscribe(this::onSubscribeStart)
                 .doFinally(this::finishProgress)
-                .subscribe(new e_2<File>() {
+                .subscribe(new DisposableObserver<File>() {
                     @Override
                     public void onNext(File exportResult) {
                         if (view != null) {

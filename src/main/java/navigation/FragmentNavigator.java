@@ -51,7 +51,7 @@ public final class FragmentNavigator {
      * dismissing.
      */
     public static final void dismissActiveDialog(@NotNull Fragment fragment) {
-        Intrinsics.p(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         TextDialogBuilder textDialogBuilder = activeDialog;
         if (textDialogBuilder != null) {
             textDialogBuilder.dismissDialog();
@@ -63,8 +63,8 @@ public final class FragmentNavigator {
      * requestCode, 0 unless set.
      */
     public static final void navigate(@NotNull Fragment fragment, @NotNull Navigation navigation) {
-        Intrinsics.p(fragment, "<this>");
-        Intrinsics.p(navigation, "navigation");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(navigation, "navigation");
         Screen screen = navigation.getDestination();
         switch (screen) {
             case SIGNUP:
@@ -78,28 +78,28 @@ public final class FragmentNavigator {
                 YouTubeAuth.newInstance(fragment.getResources().getString(R.string.settings_video_caption), fragment.getResources().getString(R.string.settings_video_description)).showSignIn(fragment, 2132017195, R.string.key_video_caption, 2131230976);
                 break;
             case SCREEN_PROPERTY_ADD_REAL_VIDEO:
-                androidx.navigation.fragment.d_2.a(fragment).b0(R.id.action_property_add_real_video);
+                androidx.navigation.fragment.FragmentKt.findNavController(fragment).navigate(R.id.action_property_add_real_video);
                 break;
             case SCREEN_PROPERTY_CONGRATULATION:
-                androidx.navigation.fragment.d_2.a(fragment).b0(R.id.action_property_congratulation);
+                androidx.navigation.fragment.FragmentKt.findNavController(fragment).navigate(R.id.action_property_congratulation);
                 break;
             case SCREEN_PROPERTY_CUSTOMER_INFO:
-                androidx.navigation.fragment.d_2.a(fragment).b0(R.id.action_property_customer_info);
+                androidx.navigation.fragment.FragmentKt.findNavController(fragment).navigate(R.id.action_property_customer_info);
                 break;
             case SCREEN_PROPERTY_DESCRIPTION:
-                androidx.navigation.fragment.d_2.a(fragment).b0(R.id.action_property_description);
+                androidx.navigation.fragment.FragmentKt.findNavController(fragment).navigate(R.id.action_property_description);
                 break;
             case SCREEN_PROPERTY_INFO:
-                androidx.navigation.fragment.d_2.a(fragment).b0(R.id.action_property_info);
+                androidx.navigation.fragment.FragmentKt.findNavController(fragment).navigate(R.id.action_property_info);
                 break;
             case SCREEN_PROPERTY_PHOTO_GALLERY:
-                androidx.navigation.fragment.d_2.a(fragment).b0(R.id.action_property_photo_gallery);
+                androidx.navigation.fragment.FragmentKt.findNavController(fragment).navigate(R.id.action_property_photo_gallery);
                 break;
             case SCREEN_PROPERTY_REAL_VIDEO_GUIDE:
-                androidx.navigation.fragment.d_2.a(fragment).b0(R.id.action_property_real_video_guide);
+                androidx.navigation.fragment.FragmentKt.findNavController(fragment).navigate(R.id.action_property_real_video_guide);
                 break;
             case SCREEN_PROPERTY_VIRTUAL_TOUR_GUIDE:
-                androidx.navigation.fragment.d_2.a(fragment).b0(R.id.action_property_virtual_tour_guide);
+                androidx.navigation.fragment.FragmentKt.findNavController(fragment).navigate(R.id.action_property_virtual_tour_guide);
                 break;
             case SCREEN_SLIDE_SHOW_MAKER:
                 SlideShowMakerActivity.launcher.startForResult(fragment, navigation.getRequestCode());
@@ -174,7 +174,7 @@ public final class FragmentNavigator {
                 String videoFormId = extras5 != null ? extras5.getString("key.videoform.id") : null;
                 Context applicationContext2 = fragment.requireActivity().getApplication().getApplicationContext();
                 DynamicFeatureUtil dynamicFeatureUtil = new DynamicFeatureUtil();
-                Intrinsics.m(applicationContext2);
+                Intrinsics.checkNotNull(applicationContext2);
                 dynamicFeatureUtil.installUploadSlideshow(applicationContext2, i2, videoFormId);
                 break;
         }
@@ -185,8 +185,8 @@ public final class FragmentNavigator {
     }
 
     public static final void showErrorDialog(@NotNull Fragment fragment, @Nullable String str, @NotNull String message) {
-        Intrinsics.p(fragment, "<this>");
-        Intrinsics.p(message, "message");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(message, "message");
         // A title is set only when str is non-empty, so a blank title row is never shown.
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity(), R.style.AlertDialog);
         if (str != null && str.length() != 0) {
@@ -199,7 +199,7 @@ public final class FragmentNavigator {
     }
 
     public static final void showProgressDialog(@NotNull Fragment fragment, @Nullable String str) {
-        Intrinsics.p(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         TextDialogBuilder textDialogBuilder = new TextDialogBuilder(fragment.requireActivity(), R.style.AlertDialog);
         // Stored before showing so dismissActiveDialog can reach this dialog later.
         activeDialog = textDialogBuilder;

@@ -33,7 +33,7 @@ public final class Navigation {
     public Intent resultIntent;
 
     public Navigation(@NotNull Screen to) {
-        Intrinsics.p(to, "to");
+        Intrinsics.checkNotNullParameter(to, "to");
         this.destination = to;
     }
 
@@ -59,7 +59,7 @@ public final class Navigation {
      */
     @NotNull
     public final Navigation copy(@NotNull Screen to) {
-        Intrinsics.p(to, "to");
+        Intrinsics.checkNotNullParameter(to, "to");
         return new Navigation(to);
     }
 

@@ -1,7 +1,7 @@
 package navigation2;
 
-import F1.a_2;
-import F1.t_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,9 +14,9 @@ public final class VeltaVoNavigation {
         }
 
         @NotNull
-        public final t_2 getAction() {
+        public final NavDirections getAction() {
             // Each call builds a new action object around the same fixed id.
-            return new a_2(2131296314);
+            return new ActionOnlyNavDirections(2131296314);
         }
     }
 }

@@ -1,14 +1,14 @@
 package property;
 
-import Hb.E_2;
+import kotlin.text.StringsKt;
 
-import Oa.c_2;
-import Oa.r_2;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.rxkotlin.SubscribersKt;
 
-import Va.D_2;
-import Va.t0_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import bus.MessageBus;
+import app.bus.MessageBus;
 
 import android.content.ContentResolver;
 import android.net.Uri;
@@ -21,8 +21,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.videoform.customerinfo.PropertyVideoInteractor;
 
-import ka.B_2;
-import ka.K_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import app.data.mapper.ResultHolder;
 import app.data.mapper.Result;
@@ -31,17 +31,17 @@ import app.errors.ErrorMessageProvider;
 
 import app.agent.CustomerInfo;
 
-import na.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import pa.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
 import navigation.Navigation;
 import navigation.Screen;
 
 import viewmodel.BaseViewModel;
-import viewmodel.Event;
+import event.Event;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -53,17 +53,17 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class PropertyVideoViewModel extends BaseViewModel implements LifecycleObserver {
    @NotNull
-   public final MutableLiveData<Event<D_2<String, String>>> mutableMessages = new MutableLiveData();
+   public final MutableLiveData<Event<Pair<String, String>>> mutableMessages = new MutableLiveData();
    @NotNull
    public final MutableLiveData<Event<Navigation>> mutableNavigation = new MutableLiveData();
    @NotNull
-   public final MutableLiveData<Event<D_2<Boolean, String>>> mutableValidation = new MutableLiveData();
+   public final MutableLiveData<Event<Pair<Boolean, String>>> mutableValidation = new MutableLiveData();
    @NotNull
-   public final LiveData<Event<D_2<String, String>>> messages;
+   public final LiveData<Event<Pair<String, String>>> messages;
    @NotNull
    public final LiveData<Event<Navigation>> navigation;
    @NotNull
-   public final LiveData<Event<D_2<Boolean, String>>> validation;
+   public final LiveData<Event<Pair<Boolean, String>>> validation;
    @NotNull
    public final MutableLiveData<CustomerInfo> mutableCustomer;
    @NotNull
@@ -74,7 +74,7 @@ public final class PropertyVideoViewModel extends BaseViewModel implements Lifec
    public final PropertyVideoInteractor interactor;
    public boolean saved;
    @NotNull
-   public b_2 disposables;
+   public CompositeDisposable disposables;
 
    public PropertyVideoViewModel(@NotNull ErrorMessageProvider resourcesProvider, @NotNull PropertyVideoInteractor interactor) {
       super();
@@ -85,14 +85,14 @@ public final class PropertyVideoViewModel extends BaseViewModel implements Lifec
       this.validation = this.mutableValidation;
       this.mutableCustomer = new MutableLiveData();
       this.phoneNumber = new MutableLiveData();
-      this.disposables = new b_2();
+      this.disposables = new CompositeDisposable();
       // Loading starts on construction, so customer and phone fill in without a call from the
       // screen.
       this.loadCustomer();
    }
 
    @NotNull
-   public final LiveData<Event<D_2<String, String>>> getMessages() {
+   public final LiveData<Event<Pair<String, String>>> getMessages() {
       return this.messages;
    }
 
@@ -102,7 +102,7 @@ public final class PropertyVideoViewModel extends BaseViewModel implements Lifec
    }
 
    @NotNull
-   public final LiveData<Event<D_2<Boolean, String>>> getValidation() {
+   public final LiveData<Event<Pair<Boolean, String>>> getValidation() {
       return this.validation;
    }
 
@@ -117,7 +117,7 @@ public final class PropertyVideoViewModel extends BaseViewModel implements Lifec
    }
 
    public final void navigateToCongratulation() {
-      this.mutableNavigation.r(new Event(new Navigation(Screen.SCREEN_PROPERTY_CONGRATULATION)));
+      this.mutableNavigation.setValue(new Event(new Navigation(Screen.SCREEN_PROPERTY_CONGRATULATION)));
    }
 
    public final boolean isSaved() {
@@ -125,38 +125,38 @@ public final class PropertyVideoViewModel extends BaseViewModel implements Lifec
    }
 
    public final void loadCustomer() {
-      c_2.a(r_2.p(this.interactor.observeCustomerInfo(), null, null, new l_2() {
+      DisposableKt.addTo(this.interactor.observeCustomerInfo().subscribe(new Function1() {
          public Object invoke(Object value) {
             this.invoke((Result) value);
-            return t0_2.a;
+            return Unit.INSTANCE;
          }
 
          public final void invoke(@NotNull Result<CustomerInfo> result) {
             // Success sets both the customer and its formatted phone. Failure posts an error pair
             // and leaves both unchanged.
             if (result instanceof Result.Success) {
-               PropertyVideoViewModel.this.mutableCustomer.r((CustomerInfo) ((Result.Success) result).data);
-               PropertyVideoViewModel.this.phoneNumber.r(((CustomerInfo) ((Result.Success) result).data).formatPhone());
+               PropertyVideoViewModel.this.mutableCustomer.setValue((CustomerInfo) ((Result.Success) result).data);
+               PropertyVideoViewModel.this.phoneNumber.setValue(((CustomerInfo) ((Result.Success) result).data).formatPhone());
             } else if (result instanceof Result.Failure) {
-               PropertyVideoViewModel.this.mutableMessages.r(new Event(PropertyVideoViewModel.this.resourcesProvider.toErrorPair(((Result.Failure) result).throwable)));
+               PropertyVideoViewModel.this.mutableMessages.setValue(new Event(PropertyVideoViewModel.this.resourcesProvider.toErrorPair(((Result.Failure) result).throwable)));
             }
 
          }
-      }, 3, null), this.getCompositeDisposable());
+      }::invoke), this.getCompositeDisposable());
    }
 
    private final void clearValidationErrors() {
-      this.mutableValidation.r(new Event(new D_2(false, "")));
+      this.mutableValidation.setValue(new Event(new Pair(false, "")));
    }
 
    public final void openAddressBook() {
       Navigation navigationRequest = new Navigation(Screen.SCREEN_ADDRESS_BOOK);
       navigationRequest.requestCode = 1012;
-      this.mutableNavigation.r(new Event(navigationRequest));
+      this.mutableNavigation.setValue(new Event(navigationRequest));
    }
 
    public final void cancelForm() {
-      this.mutableNavigation.r(new Event(new Navigation(Screen.CONFIRMATION_CANCEL_PROPERTY_VIDEO_FORM)));
+      this.mutableNavigation.setValue(new Event(new Navigation(Screen.CONFIRMATION_CANCEL_PROPERTY_VIDEO_FORM)));
    }
 
    /**
@@ -167,24 +167,24 @@ public final class PropertyVideoViewModel extends BaseViewModel implements Lifec
       CustomerInfo customer = this.mutableCustomer.getValue();
       if (customer != null) {
          String phone = this.phoneNumber.getValue();
-         customer.phone = phone != null ? E_2.i2(phone, "-", "", false, 4, null) : null;
+         customer.phone = phone != null ? StringsKt.replace(phone, "-", "", false) : null;
          // On failure validate has already posted the message, and nothing is sent.
          if (this.validate(customer)) {
-            c_2.a(r_2.q(this.interactor.updateVideoFormCustomerInfo(customer), null, new l_2() {
+            DisposableKt.addTo(this.interactor.updateVideoFormCustomerInfo(customer).subscribe(new Function1() {
                public Object invoke(Object value) {
                   this.invoke((Result) value);
-                  return t0_2.a;
+                  return Unit.INSTANCE;
                }
 
                public final void invoke(@NotNull Result<ResultHolder> result) {
                   if (result instanceof Result.Success) {
                      PropertyVideoViewModel.this.navigateToCongratulation();
                   } else if (result instanceof Result.Failure) {
-                     PropertyVideoViewModel.this.mutableMessages.r(new Event(PropertyVideoViewModel.this.resourcesProvider.toErrorPair(((Result.Failure) result).throwable)));
+                     PropertyVideoViewModel.this.mutableMessages.setValue(new Event(PropertyVideoViewModel.this.resourcesProvider.toErrorPair(((Result.Failure) result).throwable)));
                   }
 
                }
-            }, 1, null), this.getCompositeDisposable());
+            }::invoke), this.getCompositeDisposable());
          }
       }
 
@@ -195,51 +195,51 @@ public final class PropertyVideoViewModel extends BaseViewModel implements Lifec
     * GO_BACK navigation; a failure posts an error instead.
     */
    public final void saveProperty() {
-      K_2 deleteRequest = this.interactor.deleteVideoFormData();
-      final l_2 onSubscribe = new l_2() {
+      Single deleteRequest = this.interactor.deleteVideoFormData();
+      final Function1 onSubscribe = new Function1() {
          public Object invoke(Object value) {
-            this.invoke((pa.c_2) value);
-            return t0_2.a;
+            this.invoke((io.reactivex.disposables.Disposable) value);
+            return Unit.INSTANCE;
          }
 
-         public final void invoke(pa.c_2 disposable) {
+         public final void invoke(io.reactivex.disposables.Disposable disposable) {
             PropertyVideoViewModel.this.showValidationFrom(PropertyVideoViewModel.this.resourcesProvider.getString(2131952058));
          }
       };
-      K_2 subscribedRequest = deleteRequest.T(disposable -> onSubscribe.invoke(disposable));
-      final l_2 onSuccess = new l_2() {
+      Single subscribedRequest = deleteRequest.doOnSubscribe(disposable -> onSubscribe.invoke(disposable));
+      final Function1 onSuccess = new Function1() {
          public Object invoke(Object value) {
             this.invoke((Result<ResultHolder>) value);
-            return t0_2.a;
+            return Unit.INSTANCE;
          }
 
          public final void invoke(Result<ResultHolder> it) {
             PropertyVideoViewModel.this.clearValidationErrors();
          }
       };
-      K_2 request = subscribedRequest.U(result -> onSuccess.invoke(result));
-      c_2.a(r_2.q(request, null, new l_2() {
+      Single request = subscribedRequest.doOnSuccess(result -> onSuccess.invoke(result));
+      DisposableKt.addTo(request.subscribe(new Function1() {
          public Object invoke(Object value) {
             this.invoke((Result) value);
-            return t0_2.a;
+            return Unit.INSTANCE;
          }
 
          public final void invoke(Result<ResultHolder> result) {
             if (result instanceof Result.Success) {
                PropertyVideoViewModel.this.saved = true;
-               PropertyVideoViewModel.this.mutableNavigation.r(new Event(new Navigation(Screen.GO_BACK)));
+               PropertyVideoViewModel.this.mutableNavigation.setValue(new Event(new Navigation(Screen.GO_BACK)));
             } else if (result instanceof Result.Failure) {
-               PropertyVideoViewModel.this.mutableMessages.r(new Event(PropertyVideoViewModel.this.resourcesProvider.toErrorPair(((Result.Failure) result).throwable)));
+               PropertyVideoViewModel.this.mutableMessages.setValue(new Event(PropertyVideoViewModel.this.resourcesProvider.toErrorPair(((Result.Failure) result).throwable)));
             }
 
          }
-      }, 1, null), this.getCompositeDisposable());
+      }::invoke), this.getCompositeDisposable());
    }
 
    public final void openPreviousCustomers() {
       Navigation navigationRequest = new Navigation(Screen.SCREEN_PREVIOUS_CUSTOMERS);
       navigationRequest.requestCode = 1033;
-      this.mutableNavigation.r(new Event(navigationRequest));
+      this.mutableNavigation.setValue(new Event(navigationRequest));
    }
 
    /**
@@ -247,43 +247,43 @@ public final class PropertyVideoViewModel extends BaseViewModel implements Lifec
     */
    public final void importContact(@NotNull ContentResolver contentResolver, @Nullable Uri uri) {
       if (uri != null) {
-         c_2.a(r_2.q(this.interactor.loadCustomerInfoFromContact(contentResolver, uri), null, new l_2() {
+         DisposableKt.addTo(this.interactor.loadCustomerInfoFromContact(contentResolver, uri).subscribe(new Function1() {
             public Object invoke(Object value) {
                this.invoke((Result) value);
-               return t0_2.a;
+               return Unit.INSTANCE;
             }
 
             public final void invoke(@NotNull Result<CustomerInfo> result) {
                if (result instanceof Result.Success) {
-                  PropertyVideoViewModel.this.mutableCustomer.r((CustomerInfo) ((Result.Success) result).data);
-                  PropertyVideoViewModel.this.phoneNumber.r(((CustomerInfo) ((Result.Success) result).data).formatPhone());
+                  PropertyVideoViewModel.this.mutableCustomer.setValue((CustomerInfo) ((Result.Success) result).data);
+                  PropertyVideoViewModel.this.phoneNumber.setValue(((CustomerInfo) ((Result.Success) result).data).formatPhone());
                } else if (result instanceof Result.Failure) {
-                  PropertyVideoViewModel.this.mutableMessages.r(new Event(PropertyVideoViewModel.this.resourcesProvider.toErrorPair(((Result.Failure) result).throwable)));
+                  PropertyVideoViewModel.this.mutableMessages.setValue(new Event(PropertyVideoViewModel.this.resourcesProvider.toErrorPair(((Result.Failure) result).throwable)));
                }
 
             }
-         }, 1, null), this.getCompositeDisposable());
+         }::invoke), this.getCompositeDisposable());
       }
 
    }
 
    public final void loadCustomerById(int contactId) {
-      c_2.a(r_2.q(this.interactor.loadCustomerInfoPage(contactId), null, new l_2() {
+      DisposableKt.addTo(this.interactor.loadCustomerInfoPage(contactId).subscribe(new Function1() {
          public Object invoke(Object value) {
             this.invoke((Result) value);
-            return t0_2.a;
+            return Unit.INSTANCE;
          }
 
          public final void invoke(@NotNull Result<CustomerInfo> result) {
             if (result instanceof Result.Success) {
-               PropertyVideoViewModel.this.mutableCustomer.r((CustomerInfo) ((Result.Success) result).data);
-               PropertyVideoViewModel.this.phoneNumber.r(((CustomerInfo) ((Result.Success) result).data).formatPhone());
+               PropertyVideoViewModel.this.mutableCustomer.setValue((CustomerInfo) ((Result.Success) result).data);
+               PropertyVideoViewModel.this.phoneNumber.setValue(((CustomerInfo) ((Result.Success) result).data).formatPhone());
             } else if (result instanceof Result.Failure) {
-               PropertyVideoViewModel.this.mutableMessages.r(new Event(PropertyVideoViewModel.this.resourcesProvider.toErrorPair(((Result.Failure) result).throwable)));
+               PropertyVideoViewModel.this.mutableMessages.setValue(new Event(PropertyVideoViewModel.this.resourcesProvider.toErrorPair(((Result.Failure) result).throwable)));
             }
 
          }
-      }, 1, null), this.getCompositeDisposable());
+      }::invoke), this.getCompositeDisposable());
    }
 
    public final void setSaved(boolean z) {
@@ -294,7 +294,7 @@ public final class PropertyVideoViewModel extends BaseViewModel implements Lifec
     * A null message becomes an empty string, so the pair never holds null.
     */
    private final void showValidationFrom(String errorMessage) {
-      this.mutableValidation.r(new Event(new D_2(true, errorMessage != null ? errorMessage : "")));
+      this.mutableValidation.setValue(new Event(new Pair(true, errorMessage != null ? errorMessage : "")));
    }
 
    @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -309,12 +309,12 @@ public final class PropertyVideoViewModel extends BaseViewModel implements Lifec
 
    private final void subscribeEvents() {
       // A new container is made on each start because the previous one was disposed on stop.
-      this.disposables = new b_2();
-      B_2<Object> events = MessageBus.getInstance().toObservable().observeOn(a_2.c());
-      c_2.a(r_2.p(events, null, null, new l_2() {
+      this.disposables = new CompositeDisposable();
+      Observable<Object> events = MessageBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread());
+      DisposableKt.addTo(events.subscribe(new Function1() {
          public Object invoke(Object value) {
             this.handle(value);
-            return t0_2.a;
+            return Unit.INSTANCE;
          }
 
          public final void handle(Object event) {
@@ -330,7 +330,7 @@ public final class PropertyVideoViewModel extends BaseViewModel implements Lifec
             }
 
          }
-      }, 3, null), this.disposables);
+      }::invoke), this.disposables);
    }
 
    /**
@@ -361,8 +361,8 @@ public final class PropertyVideoViewModel extends BaseViewModel implements Lifec
 
       if (errors.length() > 0) {
          String formattedMessage = this.resourcesProvider.getFormattedString(2131952087, errors);
-         D_2 message = new D_2(this.resourcesProvider.getString(2131951848), formattedMessage);
-         this.mutableMessages.r(new Event(message));
+         Pair message = new Pair(this.resourcesProvider.getString(2131951848), formattedMessage);
+         this.mutableMessages.setValue(new Event(message));
          return false;
       } else {
          return true;

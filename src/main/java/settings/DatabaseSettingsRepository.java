@@ -3,12 +3,12 @@ package settings;
 import app.data.MediaEntry;
 import app.db.RealEstateDbHelper;
 import app.model2.UserAccount;
-import ka.Completable;
-import ka.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
-import tb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DatabaseSettingsRepository implements SettingsDataSource {
     public final @NotNull
@@ -16,19 +16,19 @@ public final class DatabaseSettingsRepository implements SettingsDataSource {
 
     public DatabaseSettingsRepository(@NotNull RealEstateDbHelper oldDatabase) {
         super();
-        Intrinsics.p(oldDatabase, "oldDatabase");
+        Intrinsics.checkNotNullParameter(oldDatabase, "oldDatabase");
         this.database = oldDatabase;
     }
 
     @Override
     public @NotNull
     Completable saveSettings(final @NotNull MediaEntry settings) {
-        Intrinsics.p(settings, "settings");
+        Intrinsics.checkNotNullParameter(settings, "settings");
 
         // Nothing runs until subscription. If the subscriber is disposed before the work starts,
         // the record is neither read nor written.
-        Completable completable = Completable.z(emitter -> {
-            Intrinsics.p(emitter, "emitter");
+        Completable completable = Completable.create(emitter -> {
+            Intrinsics.checkNotNullParameter(emitter, "emitter");
             if (emitter.isDisposed()) {
                 return;
             }
@@ -43,15 +43,15 @@ public final class DatabaseSettingsRepository implements SettingsDataSource {
             database.insertDealer(photo);
             emitter.onComplete();
         });
-        Intrinsics.o(completable, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(completable, "create(...)");
         return completable;
     }
 
     @Override
     public @NotNull
     Single<UserAccount.NetworkSettings> get(int role) {
-        Single single = Single.A(emitter -> {
-            Intrinsics.p(emitter, "emitter");
+        Single single = Single.create(emitter -> {
+            Intrinsics.checkNotNullParameter(emitter, "emitter");
             if (emitter.isDisposed()) {
                 return;
             }
@@ -59,7 +59,7 @@ public final class DatabaseSettingsRepository implements SettingsDataSource {
             UserAccount.NetworkSettings setEmail = database.findDealer(role).getNetworkSettings();
             emitter.onSuccess(setEmail);
         });
-        Intrinsics.o(single, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(single, "create(...)");
         return single;
     }
 }

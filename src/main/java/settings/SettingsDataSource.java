@@ -2,8 +2,8 @@ package settings;
 
 import app.data.MediaEntry;
 import app.model2.UserAccount;
-import ka.Completable;
-import ka.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 

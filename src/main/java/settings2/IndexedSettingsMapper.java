@@ -4,10 +4,10 @@ import app.data.MediaEntry;
 import app.mapper.NetworkSettingsMapper;
 import app.model2.UserAccount;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tb.Intrinsics;
-import tb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,9 +19,9 @@ public final class IndexedSettingsMapper extends Lambda<MediaEntry> implements F
         this.$index = i;
     }
 
-    @Override // sb.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final MediaEntry invoke(@NotNull UserAccount.NetworkSettings it2) {
-        Intrinsics.p(it2, "it");
+        Intrinsics.checkNotNullParameter(it2, "it");
         return NetworkSettingsMapper.toMediaEntry(it2, this.$index);
     }
 }

@@ -2,8 +2,8 @@ package settings2;
 
 import app.data.MediaEntry;
 
-import ka.Completable;
-import ka.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 

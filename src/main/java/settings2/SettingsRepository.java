@@ -6,12 +6,12 @@ import settings.LocalSettingsDataSource;
 
 import util.FunctionWrapper;
 
-import ka.Completable;
-import ka.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,7 +21,7 @@ public final class SettingsRepository implements SettingsDataSource {
     public final LocalSettingsDataSource localSource;
 
     public SettingsRepository(@NotNull LocalSettingsDataSource localSource) {
-        Intrinsics.p(localSource, "localSource");
+        Intrinsics.checkNotNullParameter(localSource, "localSource");
         this.localSource = localSource;
     }
 
@@ -38,15 +38,15 @@ public final class SettingsRepository implements SettingsDataSource {
     public Single<MediaEntry> loadSettings(int i) {
         Single todo = this.localSource.get(i);
         final IndexedSettingsMapper indexedSettingsMapper = new IndexedSettingsMapper(i);
-        Single<MediaEntry> s0 = todo.s0(obj -> SettingsRepository.mapSettings(indexedSettingsMapper, obj));
-        Intrinsics.o(s0, "map(...)");
+        Single<MediaEntry> s0 = todo.map(obj -> SettingsRepository.mapSettings(indexedSettingsMapper, obj));
+        Intrinsics.checkNotNullExpressionValue(s0, "map(...)");
         return s0;
     }
 
     @Override // settings2.SettingsDataSource
     @NotNull
     public Completable saveSettings(@NotNull MediaEntry networkSettings) {
-        Intrinsics.p(networkSettings, "networkSettings");
+        Intrinsics.checkNotNullParameter(networkSettings, "networkSettings");
         return this.localSource.save(networkSettings);
     }
 }

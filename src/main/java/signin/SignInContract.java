@@ -5,7 +5,7 @@ import app.form.VideoForm;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public interface SignInContract {
 
     Activity getActivity();
 
-    B_2 getFragmentManager();
+    FragmentManager getFragmentManager();
 
     void setLoading(boolean active);
 

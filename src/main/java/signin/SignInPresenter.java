@@ -22,7 +22,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import cd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.melrerix.data.network.RestApiClient;
 import com.melrerix.videosuite.App;
@@ -35,13 +35,13 @@ import config2.DefaultConfig;
 
 import java.util.ArrayList;
 
-import pa.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import na.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.events.ErrorEvent;
-import app.events.LoadEvent;
-import app.events.ResultEvent;
+import events.ErrorEvent;
+import events.LoadEvent;
+import events.ResultEvent;
 
 import app.bus.MessageBus;
 import app.bus.ShowLoadingEvent;
@@ -55,7 +55,7 @@ public class SignInPresenter implements SignInContract.Presenter {
 
 
     public SignInContract.View2 view;
-    public b_2 disposable;
+    public CompositeDisposable disposable;
     public VideoFormRepository videoFormRepository;
     public ProfileSync authRepository;
     /**
@@ -108,7 +108,7 @@ public class SignInPresenter implements SignInContract.Presenter {
 
     @Override
     public void postEvent(String videoFormId) {
-        c_2.f().q(new ResultEvent(videoFormId));
+        EventBus.getDefault().post(new ResultEvent(videoFormId));
     }
 
     @Override
@@ -185,7 +185,7 @@ public class SignInPresenter implements SignInContract.Presenter {
             navigation.extras = args;
             FragmentNavigator.navigate(view.getFragment(), navigation);
         } else {
-            c_2.f().t(new ErrorEvent(videoFormId));
+            EventBus.getDefault().postSticky(new ErrorEvent(videoFormId));
         }
     }
 
@@ -266,13 +266,13 @@ public class SignInPresenter implements SignInContract.Presenter {
     public final void subscribeToSignInEvents() {
         // Replaced when null or its p flag is set, so resubscribing after onDestroy registers into
         // a fresh container.
-        if (disposable == null || disposable.p) {
-            disposable = new b_2();
+        if (disposable == null || disposable.isDisposed()) {
+            disposable = new CompositeDisposable();
         }
 
         MessageBus.getDefault().observe()
-                .doOnSubscribe(disposable::b)
-                .observeOn(a_2.c())
+                .doOnSubscribe(disposable::add)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MessageBus.EventObserver<Object>() {
                     @Override
                     public void onNext(Object event) {
@@ -296,7 +296,7 @@ public class SignInPresenter implements SignInContract.Presenter {
     }
 
     public final void unsubscribe() {
-        if (disposable != null && !disposable.p) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
 
@@ -359,7 +359,7 @@ public class SignInPresenter implements SignInContract.Presenter {
                     }
 
                     if (!TextUtils.isEmpty(videoFormId)) {
-                        c_2.f().t(new LoadEvent(videoFormId));
+                        EventBus.getDefault().postSticky(new LoadEvent(videoFormId));
                     } else {
                         Toast.makeText(view.getActivity(), "Error. Video form ID is empty", Toast.LENGTH_SHORT).show();
                     }
@@ -386,7 +386,7 @@ public class SignInPresenter implements SignInContract.Presenter {
                                         // Reopens the form id saved in email before sign-in
                                         // started.
                                         openVideoForm(email);
-                                        c_2.f().q(new DefaultConfig());
+                                        EventBus.getDefault().post(new DefaultConfig());
                                     }
 
                                     @Override

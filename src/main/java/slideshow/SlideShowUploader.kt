@@ -8,8 +8,8 @@ import app.remote.PropertyUploadAgentRemote
 import app.remote.PropertyUploadCustomerRemote
 import app.remote.PropertyUploadRemote
 import app.remote.UploadPropertySlideshowRemote
-import ka.K_2
-import ka.M_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import retrofit2.Response
 import java.io.File
 
@@ -24,10 +24,10 @@ class SlideShowUploader(private val apiClient: ApiLocateMyHouseClient) : UploadR
         slideShow: UploadPropertySlideshowRemote,
         audio: File?,
         bg: File?
-    ): K_2<SlideshowUploadApi.Request> {
+    ): Single<SlideshowUploadApi.Request> {
         // Building the request is deferred until the returned value is subscribed, and it makes no
         // network call.
-        return K_2.A { emitter ->
+        return Single.create { emitter ->
             emitUpload(
                 userToken,
                 customerInfo,
@@ -42,10 +42,10 @@ class SlideShowUploader(private val apiClient: ApiLocateMyHouseClient) : UploadR
         }
     }
 
-    override fun getUploadResult(request: SlideshowUploadApi.Request): K_2<String> {
+    override fun getUploadResult(request: SlideshowUploadApi.Request): Single<String> {
         // The request is turned into a multipart body, and the response is mapped to the video key
         // or an AppException.
-        return apiClient.uploadPropertySlideShow(request.toMultipartBody()).s0(::mapResult)
+        return apiClient.uploadPropertySlideShow(request.toMultipartBody()).map(::mapResult)
     }
 
     private companion object {
@@ -86,7 +86,7 @@ class SlideShowUploader(private val apiClient: ApiLocateMyHouseClient) : UploadR
             slideShow: UploadPropertySlideshowRemote,
             audio: File?,
             bg: File?,
-            emitter: M_2<SlideshowUploadApi.Request>
+            emitter: SingleEmitter<SlideshowUploadApi.Request>
         ) {
             // Nothing is emitted once the emitter reports disposed, so a subscriber that has
             // already gone gets no request.

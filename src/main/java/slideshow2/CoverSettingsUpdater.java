@@ -6,16 +6,16 @@ import org.jetbrains.annotations.NotNull;
 
 import app.agent.SlideShowSettings;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.L_2;
-import tb.N_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores the file as tempPipVideoFile on the captured settings and returns that same mutated
  * instance. The file's existence is not checked.
  */
-public final class CoverSettingsUpdater extends N_2<SlideShowSettings> implements l_2<File, SlideShowSettings> {
+public final class CoverSettingsUpdater extends Lambda<SlideShowSettings> implements Function1<File, SlideShowSettings> {
     public final SlideShowSettings settings;
 
     public CoverSettingsUpdater(SlideShowSettings settings) {
@@ -25,7 +25,7 @@ public final class CoverSettingsUpdater extends N_2<SlideShowSettings> implement
 
     @Override
     public final SlideShowSettings invoke(@NotNull File it) {
-        L_2.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         settings.tempPipVideoFile = it;
         return settings;
     }

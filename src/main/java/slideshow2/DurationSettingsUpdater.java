@@ -4,16 +4,16 @@ import org.jetbrains.annotations.NotNull;
 
 import app.agent.SlideShowSettings;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.L_2;
-import tb.N_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes the Integer to pipPosition and returns the captured settings instance itself, now
  * mutated.
  */
-public final class DurationSettingsUpdater extends N_2<SlideShowSettings> implements l_2<Integer, SlideShowSettings> {
+public final class DurationSettingsUpdater extends Lambda<SlideShowSettings> implements Function1<Integer, SlideShowSettings> {
     public final SlideShowSettings settings;
 
     public DurationSettingsUpdater(SlideShowSettings settings) {
@@ -23,7 +23,7 @@ public final class DurationSettingsUpdater extends N_2<SlideShowSettings> implem
 
     @Override
     public final SlideShowSettings invoke(@NotNull Integer it) {
-        L_2.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         settings.pipPosition = it;
         return settings;
     }

@@ -4,16 +4,16 @@ import org.jetbrains.annotations.NotNull;
 
 import app.agent.SlideShowSettings;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.L_2;
-import tb.N_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes the Long to slideDuration on the captured settings and returns that same mutated
  * instance.
  */
-public final class DurationUpdater extends N_2<SlideShowSettings> implements l_2<Long, SlideShowSettings> {
+public final class DurationUpdater extends Lambda<SlideShowSettings> implements Function1<Long, SlideShowSettings> {
     public final SlideShowSettings settings;
 
     public DurationUpdater(SlideShowSettings settings) {
@@ -23,7 +23,7 @@ public final class DurationUpdater extends N_2<SlideShowSettings> implements l_2
 
     @Override
     public final SlideShowSettings invoke(@NotNull Long it) {
-        L_2.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         settings.slideDuration = it;
         return settings;
     }

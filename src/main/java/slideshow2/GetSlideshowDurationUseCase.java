@@ -6,12 +6,12 @@ import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
 import app.videoform5.VideoFormDataSource;
 
-import ka.c_2;
+import io.reactivex.Completable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tb.L_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes a long preference through the repository, and nothing is read back.
@@ -21,16 +21,16 @@ public final class GetSlideshowDurationUseCase extends ObservableUseCase<Long> {
     public final VideoFormDataSource slideshowSettingsRepository;
 
     public GetSlideshowDurationUseCase(@NotNull SchedulerProvider threadExecutor, @NotNull ThreadSchedulerProvider postExecutionThread, @NotNull VideoFormDataSource slideshowSettingsRepository) {
-        L_2.p(threadExecutor, "threadExecutor");
-        L_2.p(postExecutionThread, "postExecutionThread");
-        L_2.p(slideshowSettingsRepository, "slideshowSettingsRepository");
+        Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(slideshowSettingsRepository, "slideshowSettingsRepository");
         super(threadExecutor, postExecutionThread);
         this.slideshowSettingsRepository = slideshowSettingsRepository;
     }
 
     @Override
     @NotNull
-    public c_2 buildUseCaseObservable(@Nullable Long value) {
+    public Completable buildUseCaseObservable(@Nullable Long value) {
         // A null value stores the default 3000, and any other value is saved as given. The
         // returned stream is the repository's save operation.
         return slideshowSettingsRepository.saveLongPreference(value != null ? value.longValue() : 3000L);

@@ -1,19 +1,19 @@
 package slideshow2;
 
 import app.agent.SlideShowSettings;
-import app.functions.FunctionWrapper;
+import util.FunctionWrapper;
 import app.model2.Account;
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
 import app.videoform5.VideoFormDataSource;
 
-import ka.K_2;
-import ka.Q_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.L_2;
-import tb.N_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import usecase.SingleUseCase;
 
@@ -29,9 +29,9 @@ public final class GetSlideshowSettingsUseCase extends SingleUseCase<SlideShowSe
     public final VideoFormDataSource slideshowSettingsRepository;
 
     public GetSlideshowSettingsUseCase(@NotNull SchedulerProvider threadExecutor, @NotNull ThreadSchedulerProvider postExecutionThread, @NotNull VideoFormDataSource slideshowSettingsRepository) {
-        L_2.p(threadExecutor, "threadExecutor");
-        L_2.p(postExecutionThread, "postExecutionThread");
-        L_2.p(slideshowSettingsRepository, "slideshowSettingsRepository");
+        Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(slideshowSettingsRepository, "slideshowSettingsRepository");
         super(threadExecutor, postExecutionThread);
         this.slideshowSettingsRepository = slideshowSettingsRepository;
     }
@@ -39,43 +39,43 @@ public final class GetSlideshowSettingsUseCase extends SingleUseCase<SlideShowSe
     /**
      * Adds the background music file and volume; on failure the settings are returned unchanged.
      */
-    private final K_2<SlideShowSettings> attachMusicSettings(SlideShowSettings settings) {
+    private final Single<SlideShowSettings> attachMusicSettings(SlideShowSettings settings) {
         // The file lookup needs the music id, so the two music lookups are nested rather than
         // independent.
-        K_2 musicSettingsSingle = slideshowSettingsRepository.observeMusicSettings();
-        final class MusicSettingsStep extends N_2<Q_2<? extends SlideShowSettings>> implements l_2<Account, Q_2<? extends SlideShowSettings>> {
+        Single musicSettingsSingle = slideshowSettingsRepository.observeMusicSettings();
+        final class MusicSettingsStep extends Lambda<SingleSource<? extends SlideShowSettings>> implements Function1<Account, SingleSource<? extends SlideShowSettings>> {
             public MusicSettingsStep() {
                 super(1);
             }
 
-            public static final SlideShowSettings mapMusicFile(l_2 function, Object value) {
+            public static final SlideShowSettings mapMusicFile(Function1 function, Object value) {
                 return (SlideShowSettings) FunctionWrapper.checkedInvoke(function, "$tmp0", value, "p0", value);
             }
 
             @Override
-            public final Q_2<? extends SlideShowSettings> invoke(@NotNull Account musicSettings) {
-                L_2.p(musicSettings, "musicSettings");
-                K_2 musicFileSingle = slideshowSettingsRepository.observeMusicFile(musicSettings.getMusicId());
-                l_2 updater = new MusicSettingsUpdater(settings, musicSettings);
-                return musicFileSingle.s0(value -> mapMusicFile(updater, value));
+            public final SingleSource<? extends SlideShowSettings> invoke(@NotNull Account musicSettings) {
+                Intrinsics.checkNotNullParameter(musicSettings, "musicSettings");
+                Single musicFileSingle = slideshowSettingsRepository.observeMusicFile(musicSettings.getMusicId());
+                Function1 updater = new MusicSettingsUpdater(settings, musicSettings);
+                return musicFileSingle.map(value -> mapMusicFile(updater, value));
             }
         }
-        l_2 step = new MusicSettingsStep();
-        K_2 step2 = musicSettingsSingle.a0(value -> flatMapMusicSettings(step, value));
-        l_2 logMusicErrorHandler = LogMusicErrorHandler.INSTANCE;
+        Function1 step = new MusicSettingsStep();
+        Single step2 = musicSettingsSingle.flatMap(value -> flatMapMusicSettings(step, value));
+        Function1 logMusicErrorHandler = LogMusicErrorHandler.INSTANCE;
         // Errors from either music lookup are logged and then replaced by settings, so a music
         // failure never fails the whole build. No other step has this fallback.
-        K_2 fallbackSettings = step2.R(value -> logMusicError(logMusicErrorHandler, value)).K0(error -> fallbackSettings(settings, (Throwable) error));
-        L_2.o(fallbackSettings, "onErrorReturn(...)");
+        Single fallbackSettings = step2.doOnError(value -> logMusicError(logMusicErrorHandler, value)).onErrorReturn(error -> fallbackSettings(settings, (Throwable) error));
+        Intrinsics.checkNotNullExpressionValue(fallbackSettings, "onErrorReturn(...)");
         return fallbackSettings;
     }
 
-    public static final Q_2 flatMapMusicSettings(l_2 function, Object value) {
-        return (Q_2) FunctionWrapper.checkedInvoke(function, "$tmp0", value, "p0", value);
+    public static final SingleSource flatMapMusicSettings(Function1 function, Object value) {
+        return (SingleSource) FunctionWrapper.checkedInvoke(function, "$tmp0", value, "p0", value);
     }
 
-    public static final void logMusicError(l_2 function, Object error) {
-        L_2.p(function, "$tmp0");
+    public static final void logMusicError(Function1 function, Object error) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(error);
     }
 
@@ -84,8 +84,8 @@ public final class GetSlideshowSettingsUseCase extends SingleUseCase<SlideShowSe
      * fallback yields the default settings built in buildUseCaseObservable.
      */
     public static final SlideShowSettings fallbackSettings(SlideShowSettings slideShowSettings, Throwable it) {
-        L_2.p(slideShowSettings, "$slideShowSettings");
-        L_2.p(it, "it");
+        Intrinsics.checkNotNullParameter(slideShowSettings, "$slideShowSettings");
+        Intrinsics.checkNotNullParameter(it, "it");
         return slideShowSettings;
     }
 
@@ -94,188 +94,188 @@ public final class GetSlideshowSettingsUseCase extends SingleUseCase<SlideShowSe
      * position, then the pip record flag. There is no fallback, so any failed lookup fails the
      * whole build.
      */
-    private final K_2<SlideShowSettings> attachCoverSettings(String fileName, SlideShowSettings settings) {
-        K_2 coverFileSingle = slideshowSettingsRepository.observeVideoFormFile(fileName);
-        l_2 updater = new CoverSettingsUpdater(settings);
-        K_2 step = coverFileSingle.s0(value -> mapCoverFile(updater, value));
-        final class SettingIdStep extends N_2<Q_2<? extends SlideShowSettings>> implements l_2<SlideShowSettings, Q_2<? extends SlideShowSettings>> {
+    private final Single<SlideShowSettings> attachCoverSettings(String fileName, SlideShowSettings settings) {
+        Single coverFileSingle = slideshowSettingsRepository.observeVideoFormFile(fileName);
+        Function1 updater = new CoverSettingsUpdater(settings);
+        Single step = coverFileSingle.map(value -> mapCoverFile(updater, value));
+        final class SettingIdStep extends Lambda<SingleSource<? extends SlideShowSettings>> implements Function1<SlideShowSettings, SingleSource<? extends SlideShowSettings>> {
             public SettingIdStep() {
                 super(1);
             }
 
-            private static final SlideShowSettings mapPipPosition(l_2 function, Object value) {
+            private static final SlideShowSettings mapPipPosition(Function1 function, Object value) {
                 return (SlideShowSettings) FunctionWrapper.checkedInvoke(function, "$tmp0", value, "p0", value);
             }
 
             @Override
-            public final Q_2<? extends SlideShowSettings> invoke(@NotNull SlideShowSettings settings) {
-                L_2.p(settings, "settings");
-                K_2 pipPositionSingle = slideshowSettingsRepository.observePipPosition();
+            public final SingleSource<? extends SlideShowSettings> invoke(@NotNull SlideShowSettings settings) {
+                Intrinsics.checkNotNullParameter(settings, "settings");
+                Single pipPositionSingle = slideshowSettingsRepository.observePipPosition();
                 // DurationSettingsUpdater writes pipPosition.
-                l_2 pipPositionUpdater = new DurationSettingsUpdater(settings);
-                return pipPositionSingle.s0(value -> mapPipPosition(pipPositionUpdater, value));
+                Function1 pipPositionUpdater = new DurationSettingsUpdater(settings);
+                return pipPositionSingle.map(value -> mapPipPosition(pipPositionUpdater, value));
             }
         }
-        l_2 settingsIdStep = new SettingIdStep();
-        K_2 step2 = step.a0(value -> flatMapPipPosition(settingsIdStep, value));
-        final class SetupFlagStep extends N_2<Q_2<? extends SlideShowSettings>> implements l_2<SlideShowSettings, Q_2<? extends SlideShowSettings>> {
+        Function1 settingsIdStep = new SettingIdStep();
+        Single step2 = step.flatMap(value -> flatMapPipPosition(settingsIdStep, value));
+        final class SetupFlagStep extends Lambda<SingleSource<? extends SlideShowSettings>> implements Function1<SlideShowSettings, SingleSource<? extends SlideShowSettings>> {
             public SetupFlagStep() {
                 super(1);
             }
 
-            private static final SlideShowSettings mapPipRecord(l_2 function, Object value) {
+            private static final SlideShowSettings mapPipRecord(Function1 function, Object value) {
                 return (SlideShowSettings) FunctionWrapper.checkedInvoke(function, "$tmp0", value, "p0", value);
             }
 
             @Override
-            public final Q_2<? extends SlideShowSettings> invoke(@NotNull SlideShowSettings settings) {
-                L_2.p(settings, "settings");
-                K_2 pipRecordSingle = slideshowSettingsRepository.observePipRecord();
-                l_2 pipRecordUpdater = new ToggleSettingsUpdater(settings);
-                return pipRecordSingle.s0(value -> mapPipRecord(pipRecordUpdater, value));
+            public final SingleSource<? extends SlideShowSettings> invoke(@NotNull SlideShowSettings settings) {
+                Intrinsics.checkNotNullParameter(settings, "settings");
+                Single pipRecordSingle = slideshowSettingsRepository.observePipRecord();
+                Function1 pipRecordUpdater = new ToggleSettingsUpdater(settings);
+                return pipRecordSingle.map(value -> mapPipRecord(pipRecordUpdater, value));
             }
         }
-        l_2 setupFlagStep = new SetupFlagStep();
-        K_2 setupFlagObserver = step2.a0(value -> flatMapPipRecord(setupFlagStep, value));
-        L_2.o(setupFlagObserver, "flatMap(...)");
+        Function1 setupFlagStep = new SetupFlagStep();
+        Single setupFlagObserver = step2.flatMap(value -> flatMapPipRecord(setupFlagStep, value));
+        Intrinsics.checkNotNullExpressionValue(setupFlagObserver, "flatMap(...)");
         return setupFlagObserver;
     }
 
-    public static final Q_2 flatMapPipPosition(l_2 function, Object value) {
-        return (Q_2) FunctionWrapper.checkedInvoke(function, "$tmp0", value, "p0", value);
+    public static final SingleSource flatMapPipPosition(Function1 function, Object value) {
+        return (SingleSource) FunctionWrapper.checkedInvoke(function, "$tmp0", value, "p0", value);
     }
 
-    public static final Q_2 flatMapPipRecord(l_2 function, Object value) {
-        return (Q_2) FunctionWrapper.checkedInvoke(function, "$tmp0", value, "p0", value);
+    public static final SingleSource flatMapPipRecord(Function1 function, Object value) {
+        return (SingleSource) FunctionWrapper.checkedInvoke(function, "$tmp0", value, "p0", value);
     }
 
-    public static final SlideShowSettings mapCoverFile(l_2 function, Object value) {
+    public static final SlideShowSettings mapCoverFile(Function1 function, Object value) {
         return (SlideShowSettings) FunctionWrapper.checkedInvoke(function, "$tmp0", value, "p0", value);
     }
 
     /**
      * The stored long becomes slideDuration. This is the last lookup before errors are logged.
      */
-    private final K_2<SlideShowSettings> attachDuration(SlideShowSettings settings) {
-        K_2 single = slideshowSettingsRepository.observeStoredValue();
-        l_2 durationUpdater = new DurationUpdater(settings);
-        K_2 mapDuration = single.s0(value -> mapDuration(durationUpdater, value));
-        L_2.o(mapDuration, "map(...)");
+    private final Single<SlideShowSettings> attachDuration(SlideShowSettings settings) {
+        Single single = slideshowSettingsRepository.observeStoredValue();
+        Function1 durationUpdater = new DurationUpdater(settings);
+        Single mapDuration = single.map(value -> mapDuration(durationUpdater, value));
+        Intrinsics.checkNotNullExpressionValue(mapDuration, "map(...)");
         return mapDuration;
     }
 
-    public static final SlideShowSettings mapDuration(l_2 function, Object value) {
+    public static final SlideShowSettings mapDuration(Function1 function, Object value) {
         return (SlideShowSettings) FunctionWrapper.checkedInvoke(function, "$tmp0", value, "p0", value);
     }
 
     /**
      * The video form item for fileName becomes tempVoiceOverFile.
      */
-    private final K_2<SlideShowSettings> attachSettingsFile(String fileName, SlideShowSettings settings) {
-        K_2 single = slideshowSettingsRepository.observeVideoFormItem(fileName);
-        l_2 settingsFileUpdater = new SettingsFileUpdater(settings);
-        K_2 mapFileObserver = single.s0(value -> mapSettingsFile(settingsFileUpdater, value));
-        L_2.o(mapFileObserver, "map(...)");
+    private final Single<SlideShowSettings> attachSettingsFile(String fileName, SlideShowSettings settings) {
+        Single single = slideshowSettingsRepository.observeVideoFormItem(fileName);
+        Function1 settingsFileUpdater = new SettingsFileUpdater(settings);
+        Single mapFileObserver = single.map(value -> mapSettingsFile(settingsFileUpdater, value));
+        Intrinsics.checkNotNullExpressionValue(mapFileObserver, "map(...)");
         return mapFileObserver;
     }
 
-    public static final SlideShowSettings mapSettingsFile(l_2 function, Object value) {
+    public static final SlideShowSettings mapSettingsFile(Function1 function, Object value) {
         return (SlideShowSettings) FunctionWrapper.checkedInvoke(function, "$tmp0", value, "p0", value);
     }
 
-    private static final Q_2 flatMapLoadMusic(l_2 function, Object value) {
-        return (Q_2) FunctionWrapper.checkedInvoke(function, "$tmp0", value, "p0", value);
+    private static final SingleSource flatMapLoadMusic(Function1 function, Object value) {
+        return (SingleSource) FunctionWrapper.checkedInvoke(function, "$tmp0", value, "p0", value);
     }
 
-    private static final Q_2 flatMapLoadCover(l_2 function, Object value) {
-        return (Q_2) FunctionWrapper.checkedInvoke(function, "$tmp0", value, "p0", value);
+    private static final SingleSource flatMapLoadCover(Function1 function, Object value) {
+        return (SingleSource) FunctionWrapper.checkedInvoke(function, "$tmp0", value, "p0", value);
     }
 
-    public static final Q_2 flatMapLoadSettingsFile(l_2 function, Object value) {
-        return (Q_2) FunctionWrapper.checkedInvoke(function, "$tmp0", value, "p0", value);
+    public static final SingleSource flatMapLoadSettingsFile(Function1 function, Object value) {
+        return (SingleSource) FunctionWrapper.checkedInvoke(function, "$tmp0", value, "p0", value);
     }
 
-    public static final Q_2 flatMapLoadDuration(l_2 function, Object value) {
-        return (Q_2) FunctionWrapper.checkedInvoke(function, "$tmp0", value, "p0", value);
+    public static final SingleSource flatMapLoadDuration(Function1 function, Object value) {
+        return (SingleSource) FunctionWrapper.checkedInvoke(function, "$tmp0", value, "p0", value);
     }
 
-    public static final void logSettingsError(l_2 function, Object error) {
-        L_2.p(function, "$tmp0");
+    public static final void logSettingsError(Function1 function, Object error) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(error);
     }
 
     @Override
     @NotNull
-    public K_2<SlideShowSettings> buildUseCaseObservable(@Nullable final String fileName) {
+    public Single<SlideShowSettings> buildUseCaseObservable(@Nullable final String fileName) {
         // A new settings object is created per build. Every later step mutates and returns this
         // same instance, so the steps must stay sequential.
-        K_2 single = K_2.q0(new SlideShowSettings(false, 0, 0L, null, 0, null, null, 127, null));
-        final class LoadMusicStep extends N_2<Q_2<? extends SlideShowSettings>> implements l_2<SlideShowSettings, Q_2<? extends SlideShowSettings>> {
+        Single single = Single.just(new SlideShowSettings(false, 0, 0L, null, 0, null, null, 127, null));
+        final class LoadMusicStep extends Lambda<SingleSource<? extends SlideShowSettings>> implements Function1<SlideShowSettings, SingleSource<? extends SlideShowSettings>> {
             public LoadMusicStep() {
                 super(1);
             }
 
             @Override
-            public final Q_2<? extends SlideShowSettings> invoke(@NotNull SlideShowSettings it) {
-                L_2.p(it, "it");
+            public final SingleSource<? extends SlideShowSettings> invoke(@NotNull SlideShowSettings it) {
+                Intrinsics.checkNotNullParameter(it, "it");
                 return attachMusicSettings(it);
             }
         }
-        l_2 step = new LoadMusicStep();
+        Function1 step = new LoadMusicStep();
         // The order is music, then cover and pip values, then the voice-over file, then slide
         // duration. Each step starts only from the previous step's result.
-        K_2 step2 = single.a0(value -> flatMapLoadMusic(step, value));
+        Single step2 = single.flatMap(value -> flatMapLoadMusic(step, value));
 
-        final class LoadCoverStep extends N_2<Q_2<? extends SlideShowSettings>> implements l_2<SlideShowSettings, Q_2<? extends SlideShowSettings>> {
+        final class LoadCoverStep extends Lambda<SingleSource<? extends SlideShowSettings>> implements Function1<SlideShowSettings, SingleSource<? extends SlideShowSettings>> {
             public LoadCoverStep() {
                 super(1);
             }
 
             @Override
-            public final Q_2<? extends SlideShowSettings> invoke(@NotNull SlideShowSettings it) {
-                L_2.p(it, "it");
+            public final SingleSource<? extends SlideShowSettings> invoke(@NotNull SlideShowSettings it) {
+                Intrinsics.checkNotNullParameter(it, "it");
                 // A null fileName becomes an empty string so the repository never receives null.
                 // The settings-file step does the same.
                 return attachCoverSettings(fileName == null ? "" : fileName, it);
             }
         }
-        l_2 loadCoverStep = new LoadCoverStep();
-        K_2 loadCoverStepObserver = step2.a0(value -> flatMapLoadCover(loadCoverStep, value));
+        Function1 loadCoverStep = new LoadCoverStep();
+        Single loadCoverStepObserver = step2.flatMap(value -> flatMapLoadCover(loadCoverStep, value));
 
-        final class AddMusicStep extends N_2<Q_2<? extends SlideShowSettings>> implements l_2<SlideShowSettings, Q_2<? extends SlideShowSettings>> {
+        final class AddMusicStep extends Lambda<SingleSource<? extends SlideShowSettings>> implements Function1<SlideShowSettings, SingleSource<? extends SlideShowSettings>> {
             public AddMusicStep() {
                 super(1);
             }
 
             @Override
-            public final Q_2<? extends SlideShowSettings> invoke(@NotNull SlideShowSettings it) {
-                L_2.p(it, "it");
+            public final SingleSource<? extends SlideShowSettings> invoke(@NotNull SlideShowSettings it) {
+                Intrinsics.checkNotNullParameter(it, "it");
                 return attachSettingsFile(fileName == null ? "" : fileName, it);
             }
         }
-        l_2 addMusicStep = new AddMusicStep();
-        K_2 addMusicStepObserver = loadCoverStepObserver.a0(value -> flatMapLoadSettingsFile(addMusicStep, value));
+        Function1 addMusicStep = new AddMusicStep();
+        Single addMusicStepObserver = loadCoverStepObserver.flatMap(value -> flatMapLoadSettingsFile(addMusicStep, value));
 
-        final class LoadDurationStep extends N_2<Q_2<? extends SlideShowSettings>> implements l_2<SlideShowSettings, Q_2<? extends SlideShowSettings>> {
+        final class LoadDurationStep extends Lambda<SingleSource<? extends SlideShowSettings>> implements Function1<SlideShowSettings, SingleSource<? extends SlideShowSettings>> {
             public LoadDurationStep() {
                 super(1);
             }
 
             @Override
-            public final Q_2<? extends SlideShowSettings> invoke(@NotNull SlideShowSettings it) {
-                L_2.p(it, "it");
+            public final SingleSource<? extends SlideShowSettings> invoke(@NotNull SlideShowSettings it) {
+                Intrinsics.checkNotNullParameter(it, "it");
                 return attachDuration(it);
             }
         }
-        l_2 loadDurationStep = new LoadDurationStep();
-        K_2 loadDurationStepObserver = addMusicStepObserver.a0(value -> flatMapLoadDuration(loadDurationStep, value));
+        Function1 loadDurationStep = new LoadDurationStep();
+        Single loadDurationStepObserver = addMusicStepObserver.flatMap(value -> flatMapLoadDuration(loadDurationStep, value));
 
-        l_2 logSettingsErrorHandler = LogSettingsErrorHandler.INSTANCE;
+        Function1 logSettingsErrorHandler = LogSettingsErrorHandler.INSTANCE;
         // Logs any error that reaches this point. Unlike the music step's fallback, the error is
         // not replaced here.
-        K_2 logSettingsErrorHandlerObserver = loadDurationStepObserver.R(value -> logSettingsError(logSettingsErrorHandler, value));
+        Single logSettingsErrorHandlerObserver = loadDurationStepObserver.doOnError(value -> logSettingsError(logSettingsErrorHandler, value));
 
-        L_2.o(logSettingsErrorHandlerObserver, "doOnError(...)");
+        Intrinsics.checkNotNullExpressionValue(logSettingsErrorHandlerObserver, "doOnError(...)");
         return logSettingsErrorHandlerObserver;
     }
 }

@@ -2,17 +2,17 @@ package slideshow2;
 
 import app.estate.video.ErrorLogger;
 
-import Va.t0_2;
+import kotlin.Unit;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.N_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared through INSTANCE. It logs the message under the use case's tag and records a new
  * Throwable built from it, so the original stack trace is not recorded.
  */
-public final class LogMusicErrorHandler extends N_2 implements l_2 {
+public final class LogMusicErrorHandler extends Lambda implements Function1 {
     public static final LogMusicErrorHandler INSTANCE = new LogMusicErrorHandler(1);
 
     public LogMusicErrorHandler() {
@@ -22,7 +22,7 @@ public final class LogMusicErrorHandler extends N_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((Throwable) obj);
-        return t0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable it) {

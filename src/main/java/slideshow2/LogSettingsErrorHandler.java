@@ -2,17 +2,17 @@ package slideshow2;
 
 import app.estate.video.ErrorLogger;
 
-import Va.t0_2;
+import kotlin.Unit;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.N_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same pattern as LogMusicErrorHandler, but for failures of the whole settings chain. The recorded
  * Throwable carries only the message text.
  */
-public final class LogSettingsErrorHandler extends N_2 implements l_2 {
+public final class LogSettingsErrorHandler extends Lambda implements Function1 {
     public static final LogSettingsErrorHandler INSTANCE = new LogSettingsErrorHandler(1);
 
     public LogSettingsErrorHandler() {
@@ -22,7 +22,7 @@ public final class LogSettingsErrorHandler extends N_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((Throwable) obj);
-        return t0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable it) {

@@ -7,15 +7,15 @@ import org.jetbrains.annotations.NotNull;
 import app.agent.SlideShowSettings;
 import app.model2.Account;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.L_2;
-import tb.N_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets musicFile and musicVolumeLevel on the captured settings and returns that same instance.
  */
-public final class MusicSettingsUpdater extends N_2<SlideShowSettings> implements l_2<File, SlideShowSettings> {
+public final class MusicSettingsUpdater extends Lambda<SlideShowSettings> implements Function1<File, SlideShowSettings> {
     public final SlideShowSettings settings;
     public final Account account;
 
@@ -27,7 +27,7 @@ public final class MusicSettingsUpdater extends N_2<SlideShowSettings> implement
 
     @Override
     public final SlideShowSettings invoke(@NotNull File file) {
-        L_2.p(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         // An empty or missing file means there is no background music
         settings.musicFile = !file.exists() || file.length() <= 0L ? null : file;
         // The volume is copied even when the file is dropped, so it can be set while there is no

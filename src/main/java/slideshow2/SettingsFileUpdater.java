@@ -6,16 +6,16 @@ import org.jetbrains.annotations.NotNull;
 
 import app.agent.SlideShowSettings;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.L_2;
-import tb.N_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores the file as tempVoiceOverFile on the captured settings. Unlike the music file, it is kept
  * even when empty or missing.
  */
-public final class SettingsFileUpdater extends N_2<SlideShowSettings> implements l_2<File, SlideShowSettings> {
+public final class SettingsFileUpdater extends Lambda<SlideShowSettings> implements Function1<File, SlideShowSettings> {
     public final SlideShowSettings settings;
 
     public SettingsFileUpdater(SlideShowSettings settings) {
@@ -25,7 +25,7 @@ public final class SettingsFileUpdater extends N_2<SlideShowSettings> implements
 
     @Override
     public final SlideShowSettings invoke(@NotNull File it) {
-        L_2.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         settings.tempVoiceOverFile = it;
         return settings;
     }

@@ -4,15 +4,15 @@ import org.jetbrains.annotations.NotNull;
 
 import app.agent.SlideShowSettings;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.L_2;
-import tb.N_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes the Boolean to pipRecord on the captured settings and returns that same mutated instance.
  */
-public final class ToggleSettingsUpdater extends N_2<SlideShowSettings> implements l_2<Boolean, SlideShowSettings> {
+public final class ToggleSettingsUpdater extends Lambda<SlideShowSettings> implements Function1<Boolean, SlideShowSettings> {
     public final SlideShowSettings settings;
 
     public ToggleSettingsUpdater(SlideShowSettings settings) {
@@ -22,7 +22,7 @@ public final class ToggleSettingsUpdater extends N_2<SlideShowSettings> implemen
 
     @Override
     public final SlideShowSettings invoke(@NotNull Boolean it) {
-        L_2.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         settings.pipRecord = it;
         return settings;
     }

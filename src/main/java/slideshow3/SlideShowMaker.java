@@ -3,7 +3,7 @@ package slideshow3;
 import java.io.File;
 import java.util.List;
 
-import io.reactivex.rxjava3.core.Single;
+import io.reactivex.Single;
 
 import app.agent.Property;
 import app.agent.PropertyPhoto;

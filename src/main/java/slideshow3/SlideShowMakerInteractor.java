@@ -8,7 +8,7 @@ import usecase.SingleUseCase;
 import slideshow2.GetSlideshowDurationUseCase;
 import slideshow2.GetSlideshowSettingsUseCase;
 
-import app.videoform2.GetVideoFormDraftUseCase;
+import app.videoform2.GetDraftVideoFormUseCase;
 import app.videoform2.UpdateDraftVideoFormSenderInfoUseCase;
 import app.videoform2.UpdateVideoFormPropertyInfoUseCase;
 
@@ -39,19 +39,19 @@ import java.io.IOException;
 import java.nio.channels.FileChannel;
 import java.util.List;
 
-import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.core.CompletableEmitter;
-import io.reactivex.rxjava3.core.CompletableSource;
-import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.core.SingleEmitter;
-import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleSource;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -68,7 +68,7 @@ public final class SlideShowMakerInteractor implements SlideShowMaker {
     public final UpdateListSlideShowPhotosUseCase updateListSlideShowPhotosUseCase;
 
     @NotNull
-    public final GetVideoFormDraftUseCase getDraftVideoFormUseCase;
+    public final GetDraftVideoFormUseCase getDraftVideoFormUseCase;
 
     @NotNull
     public final GetAgentInfoUseCase getDefaultAgentInfoUseCase;
@@ -96,7 +96,7 @@ public final class SlideShowMakerInteractor implements SlideShowMaker {
 
     public SlideShowMakerInteractor(@NotNull GetListSlideShowPhotosUseCase getListSlideShowPhotosUseCase,
                                     @NotNull UpdateListSlideShowPhotosUseCase updateListSlideShowPhotosUseCase,
-                                    @NotNull GetVideoFormDraftUseCase getDraftVideoFormUseCase,
+                                    @NotNull GetDraftVideoFormUseCase getDraftVideoFormUseCase,
                                     @NotNull GetAgentInfoUseCase getDefaultAgentInfoUseCase,
                                     @NotNull UpdateDraftVideoFormSenderInfoUseCase updateVideoFormSenderInfoUseCase,
                                     @NotNull GetPropertiesUseCase getSavedPropertyUseCase,
@@ -181,9 +181,9 @@ public final class SlideShowMakerInteractor implements SlideShowMaker {
         CreateSlideShowMapper mapper = new CreateSlideShowMapper();
         Completable completable = single.flatMapCompletable(videoForm -> mapper.invoke(videoForm));
 
-        // Work is subscribed on Schedulers.d() and results arrive on the Android main thread.
+        // Work is subscribed on Schedulers.io() and results arrive on the Android main thread.
         Single<Result<ResultHolder>> resultSingle = RxResultsKt.toResultFlowable(completable)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
         return resultSingle;
@@ -227,7 +227,7 @@ public final class SlideShowMakerInteractor implements SlideShowMaker {
         // null.
         Completable completable = deleteFileCompletable(pipVideoFile).andThen(deleteFileCompletable(voiceOverFile));
         Single<Result<ResultHolder>> single = RxResultsKt.toResultFlowable(completable)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         return single;
     }
@@ -238,7 +238,7 @@ public final class SlideShowMakerInteractor implements SlideShowMaker {
         // The arguments are swapped: newPipVideoFile is the source and tempPipVideoFile is the
         // destination, and the destination is what gets emitted.
         Single<Result<File>> single = RxResultsKt.toResultObservable(copyFileObservable(newPipVideoFile, tempPipVideoFile))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         return single;
     }

@@ -3,7 +3,7 @@ package slideshow3;
 import app.agent.AgentInfo;
 import app.agent.VideoForm;
 
-import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.CompletableSource;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;

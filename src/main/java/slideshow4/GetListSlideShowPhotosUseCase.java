@@ -9,7 +9,7 @@ import app.data2.VideoDataSource;
 import app.estate.video.ErrorLogger;
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
-import ka.K_2;
+import io.reactivex.Single;
 import usecase.SingleUseCase;
 
 import java.util.List;
@@ -35,21 +35,21 @@ public final class GetListSlideShowPhotosUseCase extends SingleUseCase<List<Prop
     }
 
     @Override
-    public K_2<List<PropertyPhoto>> buildUseCaseObservable(String slideShowId) {
+    public Single<List<PropertyPhoto>> buildUseCaseObservable(String slideShowId) {
         return loadPhotos(slideShowId);
     }
 
     @NotNull
-    public K_2<List<PropertyPhoto>> getPhotos(@Nullable String slideShowId) {
+    public Single<List<PropertyPhoto>> getPhotos(@Nullable String slideShowId) {
         return loadPhotos(slideShowId);
     }
 
-    public final K_2<List<PropertyPhoto>> loadPhotos(@Nullable String slideShowId) {
+    public final Single<List<PropertyPhoto>> loadPhotos(@Nullable String slideShowId) {
         // A null id is sent to the repository as an empty string, so loadItems never receives
         // null.
         return repository.loadItems(slideShowId == null ? "" : slideShowId)
-                .s0(GetListSlideShowPhotosUseCase::toPhotoList)
-                .R(error -> logError(slideShowId, error));
+                .map(GetListSlideShowPhotosUseCase::toPhotoList)
+                .doOnError(error -> logError(slideShowId, error));
     }
 
     /**

@@ -10,12 +10,12 @@ import app.data2.VideoDataSource;
 import app.estate.video.ErrorLogger;
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
-import ka.K_2;
-import ka.c_2;
-import ka.i_2;
-import Ma.a_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.plugins.RxJavaPlugins;
 import usecase.ObservableUseCase;
-import xa.n_2;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 
 import java.util.List;
 
@@ -43,27 +43,27 @@ public final class UpdateListSlideShowPhotosUseCase extends ObservableUseCase<St
 
     @Override
     @NotNull
-    public c_2 buildUseCaseObservable(@Nullable String videoId) {
+    public Completable buildUseCaseObservable(@Nullable String videoId) {
         // Photos are always read from "draft"; videoId only decides which id the mapped items are
         // given.
         return getPhotos("draft")
-                .s0(new DraftPhotosMapper(videoId)::apply)
-                .b0(data -> updatePhotos(data));
+                .map(new DraftPhotosMapper(videoId)::apply)
+                .flatMapCompletable(data -> updatePhotos(data));
     }
 
-    public final K_2<List<PropertyPhoto>> getPhotos(@Nullable String videoId) {
+    public final Single<List<PropertyPhoto>> getPhotos(@Nullable String videoId) {
         // A null id reaches the repository as an empty string.
         return repository.loadItems(videoId != null ? videoId : "")
-                .s0(new PhotoListMapper()::apply)
-                .R(new UpdatePhotosErrorLogger(videoId)::accept);
+                .map(new PhotoListMapper()::apply)
+                .doOnError(new UpdatePhotosErrorLogger(videoId)::accept);
     }
 
-    private c_2 updatePhotos(List<PropertyPhotoData> photo) {
+    private Completable updatePhotos(List<PropertyPhotoData> photo) {
 
         return repository.saveItems(photo)
                 // Successful case - the saved result is ignored
-                .b0(new EmptyCompletableMapper()::apply)
-                .K(new UpdateErrorLogger()::accept);
+                .flatMapCompletable(new EmptyCompletableMapper()::apply)
+                .doOnError(new UpdateErrorLogger()::accept);
     }
 
     public static final class DraftPhotosMapper {
@@ -114,8 +114,8 @@ public final class UpdateListSlideShowPhotosUseCase extends ObservableUseCase<St
         /**
          * Even a false Boolean from saveItems is not inspected here.
          */
-        public i_2 apply(@NotNull Boolean ignored) {
-            return a_2.Q(n_2.n);
+        public CompletableSource apply(@NotNull Boolean ignored) {
+            return RxJavaPlugins.onAssembly(CompletableEmpty.INSTANCE);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.RestrictTo;
 
 import com.evernote.android.job.JobRequest;
 
-import jobscheduler.JobSchedulerProxy;
+import com.evernote.android.job.v24.JobProxy24;
 
 /**
  * Only for API 26 and up, because the builder calls below use JobInfo methods that exist from that
@@ -19,22 +19,22 @@ import jobscheduler.JobSchedulerProxy;
 @RestrictTo( RestrictTo.Scope.LIBRARY)
 @TargetApi(26)
 public class TalveTix26 
-    extends JobSchedulerProxy
+    extends JobProxy24
 {
     public static final String f = "TalveTix26";
 
     public TalveTix26(Context context)
     {
-        super(context, f, 0);
+        super(context, f);
     }
 
     public TalveTix26(Context context, String tag)
     {
-        super(context, tag, 0);
+        super(context, tag);
     }
 
     @Override
-    public int f(@NonNull JobRequest.NetworkType networkType)
+    public int convertNetworkType(@NonNull JobRequest.NetworkType networkType)
     {
         // Only METERED is mapped here. Every other type falls through to the parent mapping.
         switch (networkType)
@@ -46,27 +46,27 @@ public class TalveTix26
                 break;
         }
 
-        return super.f(networkType);
+        return super.convertNetworkType(networkType);
     }
 
     @Override
-    public JobInfo.Builder g(JobRequest request, boolean exact)
+    public JobInfo.Builder createBaseBuilder(JobRequest request, boolean exact)
     {
-        JobInfo.Builder builder = super.g(request, exact);
-        return builder.setRequiresBatteryNotLow(request.a.l)
-                .setRequiresStorageNotLow(request.a.m);
+        JobInfo.Builder builder = super.createBaseBuilder(request, exact);
+        return builder.setRequiresBatteryNotLow(request.requiresBatteryNotLow())
+                .setRequiresStorageNotLow(request.requiresStorageNotLow());
     }
 
     @Override
-    public boolean k(@Nullable JobInfo jobInfo, @NonNull JobRequest request)
+    public boolean isJobInfoScheduled(@Nullable JobInfo jobInfo, @NonNull JobRequest request)
     {
         // A null JobInfo never matches. Otherwise the job id alone decides.
-        return jobInfo != null && jobInfo.getId() == request.a.a;
+        return jobInfo != null && jobInfo.getId() == request.getJobId();
     }
 
     @Override
-    public JobInfo.Builder n(JobRequest request, JobInfo.Builder builder)
+    public JobInfo.Builder setTransientBundle(JobRequest request, JobInfo.Builder builder)
     {
-        return builder.setTransientExtras(request.a.t);
+        return builder.setTransientExtras(request.getTransientExtras());
     }
 }

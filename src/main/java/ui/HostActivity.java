@@ -11,15 +11,15 @@ import butterknife.ButterKnife;
 import app.auth.PresenterContract;
 import app.media.TextDialogBuilder;
 
-import cd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.ErrorEvent;
-import event.LoadEvent;
-import event.ResultEvent;
-import event.StatusEvent;
+import events.ErrorEvent;
+import events.LoadEvent;
+import events.ResultEvent;
+import events.StatusEvent;
 
 /**
  * The presenter must be set before onStart. onStart, onActivityResult and every event handler call
@@ -92,8 +92,8 @@ public abstract class HostActivity extends base.BaseActivity implements Presente
         // A null event still reaches the presenter, with an empty string as its text.
         String text = "";
         if (event != null) {
-            text = event.a;
-            c_2.f().y(event);
+            text = event.message;
+            EventBus.getDefault().removeStickyEvent(event);
         }
         presenter.showMessage(text);
     }
@@ -103,14 +103,14 @@ public abstract class HostActivity extends base.BaseActivity implements Presente
         super.onStart();
         // The presenter is attached on start and detached on stop.
         presenter.attachHost(this);
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         // Teardown runs before super.onStop, in the reverse order of onStart.
         presenter.detachHost();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
@@ -121,8 +121,8 @@ public abstract class HostActivity extends base.BaseActivity implements Presente
     public void onEvent(ErrorEvent event) {
         String text = "";
         if (event != null) {
-            text = event.a;
-            c_2.f().y(event);
+            text = event.message;
+            EventBus.getDefault().removeStickyEvent(event);
         }
         presenter.showAction(text);
     }
@@ -134,8 +134,8 @@ public abstract class HostActivity extends base.BaseActivity implements Presente
     public void onEvent(ResultEvent event) {
         String text = "";
         if (event != null) {
-            text = event.a;
-            c_2.f().y(event);
+            text = event.message;
+            EventBus.getDefault().removeStickyEvent(event);
         }
         presenter.showTitle(text);
     }
@@ -147,8 +147,8 @@ public abstract class HostActivity extends base.BaseActivity implements Presente
     public void onEvent(StatusEvent event) {
         String text = "";
         if (event != null) {
-            text = event.a;
-            c_2.f().y(event);
+            text = event.message;
+            EventBus.getDefault().removeStickyEvent(event);
         }
         presenter.showNegativeAction(text);
     }

@@ -5,7 +5,7 @@ import app.data.PropertyData;
 
 import java.util.ArrayList;
 
-import ka.B_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,12 +18,12 @@ public interface UploadService {
      * Returns the PropertyAddressData list for the given approval code.
      */
     @NotNull
-    B_2<ArrayList<PropertyAddressData>> fetchVoiceAudios(
+    Observable<ArrayList<PropertyAddressData>> fetchVoiceAudios(
             @NotNull String apiBaseUrl,
             @NotNull String approvalCode);
 
     @NotNull
-    B_2<ArrayList<PropertyData>> submitVoiceAudio(
+    Observable<ArrayList<PropertyData>> submitVoiceAudio(
             @NotNull String apiBaseUrl,
             @NotNull PropertyAddressData propertyAddressData);
 }

@@ -1,19 +1,19 @@
 package usecase;
 
-import Ka.e_2;
+import io.reactivex.observers.DisposableObserver;
 
-import ka.B_2;
-import ka.I_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import pa.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
 
-import tb.L_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * FlowableUseCase: use case whose source is a stream of Results. The source is subscribed
@@ -22,15 +22,15 @@ import tb.L_2;
  */
 public abstract class FlowableUseCase<Results, Params> extends UseCase {
     public FlowableUseCase(@NotNull SchedulerProvider executionThread, @NotNull ThreadSchedulerProvider postExecutionThread) {
-        L_2.p(executionThread, "executionThread");
-        L_2.p(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(executionThread, "executionThread");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         super(executionThread, postExecutionThread);
     }
 
     /**
      * Calls buildUseCaseObservable, passing null as params when bit 0 of mask is set.
      */
-    public static B_2 buildUseCaseObservableDefault(FlowableUseCase useCase, Object params, int mask, Object handler) {
+    public static Observable buildUseCaseObservableDefault(FlowableUseCase useCase, Object params, int mask, Object handler) {
         // A non-null handler is rejected, so these helpers serve only direct calls, never super
         // calls.
         if (handler != null) {
@@ -44,7 +44,7 @@ public abstract class FlowableUseCase<Results, Params> extends UseCase {
     /**
      * Calls execute, passing null as params when bit 0 of mask is set.
      */
-    public static B_2 executeDefault(FlowableUseCase useCase, Object params, int mask, Object handler) {
+    public static Observable executeDefault(FlowableUseCase useCase, Object params, int mask, Object handler) {
         if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: execute");
         }
@@ -54,7 +54,7 @@ public abstract class FlowableUseCase<Results, Params> extends UseCase {
     /**
      * Calls subscribe, passing null as params when bit 1 of mask is set.
      */
-    public static void subscribeDefault(FlowableUseCase useCase, e_2 observer, Object params, int mask, Object handler) {
+    public static void subscribeDefault(FlowableUseCase useCase, DisposableObserver observer, Object params, int mask, Object handler) {
         if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: execute");
         }
@@ -70,7 +70,7 @@ public abstract class FlowableUseCase<Results, Params> extends UseCase {
      * @return The stream to be observed by our Observers.
      */
     @NotNull
-    public abstract B_2<Results> buildUseCaseObservable(@Nullable Params params);
+    public abstract Observable<Results> buildUseCaseObservable(@Nullable Params params);
 
     /**
      * Executes the UseCase as a stream.
@@ -79,12 +79,12 @@ public abstract class FlowableUseCase<Results, Params> extends UseCase {
      * @return The stream, subscribed on the execution scheduler and observed on the post-execution scheduler.
      */
     @NotNull
-    public final B_2<Results> execute(@Nullable Params params) {
+    public final Observable<Results> execute(@Nullable Params params) {
         // subscribeOn runs the source on the execution scheduler and observeOn delivers results on
         // the post-execution scheduler. Nothing is subscribed or kept here, so the caller owns the
         // subscription.
-        B_2<Results> observable = this.buildUseCaseObservable(params).subscribeOn(this.getSubscribeScheduler()).observeOn(this.getObserveScheduler());
-        L_2.o(observable, "observeOn(...)");
+        Observable<Results> observable = this.buildUseCaseObservable(params).subscribeOn(this.getSubscribeScheduler()).observeOn(this.getObserveScheduler());
+        Intrinsics.checkNotNullExpressionValue(observable, "observeOn(...)");
         return observable;
     }
 
@@ -94,11 +94,11 @@ public abstract class FlowableUseCase<Results, Params> extends UseCase {
      * @param observer The observer to subscribe; it is kept as a disposable of this UseCase.
      * @param params The Params required to perform this UseCase.
      */
-    public final void subscribe(@NotNull e_2<Results> observer, @Nullable Params params) {
-        L_2.p(observer, "observer");
-        I_2 disposable = this.buildUseCaseObservable(params).subscribeOn(this.getSubscribeScheduler()).observeOn(this.getObserveScheduler()).subscribeWith(observer);
+    public final void subscribe(@NotNull DisposableObserver<Results> observer, @Nullable Params params) {
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        Observer disposable = this.buildUseCaseObservable(params).subscribeOn(this.getSubscribeScheduler()).observeOn(this.getObserveScheduler()).subscribeWith(observer);
         // Kept so dispose() on this use case ends the stream. The cast throws ClassCastException
-        // if the value does not implement c_2.
-        this.addDisposable((c_2) disposable);
+        // if the value does not implement Disposable.
+        this.addDisposable((Disposable) disposable);
     }
 }

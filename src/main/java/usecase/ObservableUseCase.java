@@ -1,6 +1,6 @@
 package usecase;
 
-import ka.c_2;
+import io.reactivex.Completable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
 
-import tb.L_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ObservableUseCase: use case whose source is a Completable. The source is subscribed
@@ -17,15 +17,15 @@ import tb.L_2;
  */
 public abstract class ObservableUseCase<Params> extends UseCase {
     public ObservableUseCase(@NotNull SchedulerProvider executionThread, @NotNull ThreadSchedulerProvider postExecutionThread) {
-        L_2.p(executionThread, "executionThread");
-        L_2.p(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(executionThread, "executionThread");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         super(executionThread, postExecutionThread);
     }
 
     /**
      * Calls buildUseCaseObservable, passing null as params when bit 0 of mask is set.
      */
-    public static c_2 buildUseCaseObservableDefault(ObservableUseCase useCase, Object params, int mask, Object handler) {
+    public static Completable buildUseCaseObservableDefault(ObservableUseCase useCase, Object params, int mask, Object handler) {
         // A non-null handler is rejected, so these helpers serve only direct calls, never super
         // calls.
         if (handler != null) {
@@ -39,7 +39,7 @@ public abstract class ObservableUseCase<Params> extends UseCase {
     /**
      * Calls execute, passing null as params when bit 0 of mask is set.
      */
-    public static c_2 executeDefault(ObservableUseCase useCase, Object params, int mask, Object handler) {
+    public static Completable executeDefault(ObservableUseCase useCase, Object params, int mask, Object handler) {
         if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: execute");
         }
@@ -49,7 +49,7 @@ public abstract class ObservableUseCase<Params> extends UseCase {
     /**
      * Calls subscribe, passing null as params when bit 1 of mask is set.
      */
-    public static void subscribeDefault(ObservableUseCase useCase, Ka.c_2 observer, Object params, int mask, Object handler) {
+    public static void subscribeDefault(ObservableUseCase useCase, io.reactivex.observers.DisposableCompletableObserver observer, Object params, int mask, Object handler) {
         if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: execute");
         }
@@ -65,7 +65,7 @@ public abstract class ObservableUseCase<Params> extends UseCase {
      * @return The Completable to be observed by our Observers.
      */
     @NotNull
-    public abstract c_2 buildUseCaseObservable(@Nullable Params params);
+    public abstract Completable buildUseCaseObservable(@Nullable Params params);
 
     /**
      * Executes the UseCase as a Completable.
@@ -74,11 +74,11 @@ public abstract class ObservableUseCase<Params> extends UseCase {
      * @return The Completable, subscribed on the execution scheduler and observed on the post-execution scheduler.
      */
     @NotNull
-    public final c_2 execute(@Nullable Params params) {
+    public final Completable execute(@Nullable Params params) {
         // Each call builds a new source and only returns it. Nothing is subscribed or added to
         // disposables, so the caller owns the subscription.
-        c_2 completable = this.buildUseCaseObservable(params).J0(this.getSubscribeScheduler()).n0(this.getObserveScheduler());
-        L_2.o(completable, "observeOn(...)");
+        Completable completable = this.buildUseCaseObservable(params).subscribeOn(this.getSubscribeScheduler()).observeOn(this.getObserveScheduler());
+        Intrinsics.checkNotNullExpressionValue(completable, "observeOn(...)");
         return completable;
     }
 
@@ -88,13 +88,13 @@ public abstract class ObservableUseCase<Params> extends UseCase {
      * @param observer The observer to subscribe; it is kept as a disposable of this UseCase.
      * @param params The Params required to perform this UseCase.
      */
-    public final void subscribe(@NotNull Ka.c_2 observer, @Nullable Params params) {
-        L_2.p(observer, "observer");
-        c_2 completable = this.buildUseCaseObservable(params).J0(this.getSubscribeScheduler()).n0(this.getObserveScheduler());
-        L_2.o(completable, "observeOn(...)");
+    public final void subscribe(@NotNull io.reactivex.observers.DisposableCompletableObserver observer, @Nullable Params params) {
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        Completable completable = this.buildUseCaseObservable(params).subscribeOn(this.getSubscribeScheduler()).observeOn(this.getObserveScheduler());
+        Intrinsics.checkNotNullExpressionValue(completable, "observeOn(...)");
         // The observer is added to disposables after subscribing, so dispose() on this use case
         // reaches this subscription too.
-        completable.a(observer);
+        completable.subscribe(observer);
         this.addDisposable(observer);
 
     }

@@ -1,8 +1,8 @@
 package usecase;
 
-import Ka.f_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
-import ka.K_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
 
-import tb.L_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SingleUseCase: use case whose source is a Single. The source is subscribed
@@ -19,15 +19,15 @@ import tb.L_2;
  */
 public abstract class SingleUseCase<Results, Params> extends UseCase {
     public SingleUseCase(@NotNull SchedulerProvider executionThread, @NotNull ThreadSchedulerProvider postExecutionThread) {
-        L_2.p(executionThread, "executionThread");
-        L_2.p(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(executionThread, "executionThread");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         super(executionThread, postExecutionThread);
     }
 
     /**
      * Calls buildUseCaseObservable, passing null as params when bit 0 of mask is set.
      */
-    public static K_2 buildUseCaseObservableDefault(SingleUseCase useCase, Object params, int mask, Object handler) {
+    public static Single buildUseCaseObservableDefault(SingleUseCase useCase, Object params, int mask, Object handler) {
         // A non-null handler is rejected, so these helpers serve only direct calls, never super
         // calls.
         if (handler != null) {
@@ -41,7 +41,7 @@ public abstract class SingleUseCase<Results, Params> extends UseCase {
     /**
      * Calls execute, passing null as params when bit 0 of mask is set.
      */
-    public static K_2 executeDefault(SingleUseCase useCase, Object params, int mask, Object handler) {
+    public static Single executeDefault(SingleUseCase useCase, Object params, int mask, Object handler) {
         if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: execute");
         }
@@ -51,7 +51,7 @@ public abstract class SingleUseCase<Results, Params> extends UseCase {
     /**
      * Calls subscribe, passing null as params when bit 1 of mask is set.
      */
-    public static void subscribeDefault(SingleUseCase useCase, f_2 observer, Object params, int mask, Object handler) {
+    public static void subscribeDefault(SingleUseCase useCase, DisposableSingleObserver observer, Object params, int mask, Object handler) {
         if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: execute");
         }
@@ -67,7 +67,7 @@ public abstract class SingleUseCase<Results, Params> extends UseCase {
      * @return The Single to be observed by our Observers.
      */
     @NotNull
-    public abstract K_2<Results> buildUseCaseObservable(@Nullable Params params);
+    public abstract Single<Results> buildUseCaseObservable(@Nullable Params params);
 
     /**
      * Executes the UseCase as a Single.
@@ -76,11 +76,11 @@ public abstract class SingleUseCase<Results, Params> extends UseCase {
      * @return The Single, subscribed on the execution scheduler and observed on the post-execution scheduler.
      */
     @NotNull
-    public final K_2<Results> execute(@Nullable Params params) {
+    public final Single<Results> execute(@Nullable Params params) {
         // Each call builds a new Single and only returns it. Nothing is subscribed or added to
         // disposables, so the caller owns the subscription.
-        K_2<Results> single = this.buildUseCaseObservable(params).c1(this.getSubscribeScheduler()).H0(this.getObserveScheduler());
-        L_2.o(single, "observeOn(...)");
+        Single<Results> single = this.buildUseCaseObservable(params).subscribeOn(this.getSubscribeScheduler()).observeOn(this.getObserveScheduler());
+        Intrinsics.checkNotNullExpressionValue(single, "observeOn(...)");
         return single;
     }
 
@@ -90,11 +90,11 @@ public abstract class SingleUseCase<Results, Params> extends UseCase {
      * @param observer The observer to subscribe; it is kept as a disposable of this UseCase.
      * @param params The Params required to perform this UseCase.
      */
-    public final void subscribe(@NotNull f_2<Results> observer, @Nullable Params params) {
-        L_2.p(observer, "observer");
-        K_2<Results> single = this.buildUseCaseObservable(params).c1(this.getSubscribeScheduler()).H0(this.getObserveScheduler());
-        L_2.o(single, "observeOn(...)");
-        single.a(observer);
+    public final void subscribe(@NotNull DisposableSingleObserver<Results> observer, @Nullable Params params) {
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        Single<Results> single = this.buildUseCaseObservable(params).subscribeOn(this.getSubscribeScheduler()).observeOn(this.getObserveScheduler());
+        Intrinsics.checkNotNullExpressionValue(single, "observeOn(...)");
+        single.subscribe(observer);
         // Added only after subscribing, so dispose() on this use case also ends this subscription.
         this.addDisposable(observer);
     }

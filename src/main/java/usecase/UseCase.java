@@ -1,41 +1,41 @@
 package usecase;
 
-import ka.J_2;
+import io.reactivex.Scheduler;
 
 import org.jetbrains.annotations.NotNull;
 
-import pa.b_2;
-import pa.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
 
-import tb.L_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UseCase: base for use cases, holding the scheduler to subscribe on, the scheduler
  * to observe on and the disposables of the subscriptions started by the use case.
  */
 public abstract class UseCase {
-    @NotNull public final J_2 subscribeScheduler;
-    @NotNull public final J_2 observeScheduler;
-    @NotNull public final b_2 disposables;
+    @NotNull public final Scheduler subscribeScheduler;
+    @NotNull public final Scheduler observeScheduler;
+    @NotNull public final CompositeDisposable disposables;
 
     /**
      * Schedulers are read from the providers once, here, so every execution of this use case uses
      * the same pair. The providers themselves are not kept.
      */
     public UseCase(@NotNull SchedulerProvider executionThread, @NotNull ThreadSchedulerProvider postExecutionThread) {
-        L_2.p(executionThread, "executionThread");
-        L_2.p(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(executionThread, "executionThread");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         this.subscribeScheduler = executionThread.getScheduler();
         this.observeScheduler = postExecutionThread.getScheduler();
-        this.disposables = new b_2(0);
+        this.disposables = new CompositeDisposable();
     }
 
-    public final void addDisposable(@NotNull c_2 disposable) {
-        L_2.p(disposable, "disposable");
-        this.disposables.b(disposable);
+    public final void addDisposable(@NotNull Disposable disposable) {
+        Intrinsics.checkNotNullParameter(disposable, "disposable");
+        this.disposables.add(disposable);
     }
 
     /**
@@ -43,19 +43,19 @@ public abstract class UseCase {
      * execute are not.
      */
     public void dispose() {
-        if (!this.disposables.p) {
+        if (!this.disposables.isDisposed()) {
             this.disposables.dispose();
         }
 
     }
 
     @NotNull
-    public final J_2 getSubscribeScheduler() {
+    public final Scheduler getSubscribeScheduler() {
         return this.subscribeScheduler;
     }
 
     @NotNull
-    public final J_2 getObserveScheduler() {
+    public final Scheduler getObserveScheduler() {
         return this.observeScheduler;
     }
 }

@@ -1,6 +1,6 @@
 package veltavo;
 
-import F1.k_2;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 
@@ -11,14 +11,14 @@ import kotlin.jvm.JvmStatic;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tb.L_2;
-import tb.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Argument holder for the virtual tour screen. videoKey is never null, and it falls back to the
  * empty string when no value is supplied.
  */
-public final class PlayVeltaVoFragmentArgs implements k_2 {
+public final class PlayVeltaVoFragmentArgs implements NavArgs {
     @NotNull
     public static final Companion Companion = new Companion();
     @NotNull
@@ -80,7 +80,7 @@ public final class PlayVeltaVoFragmentArgs implements k_2 {
     }
 
     // Bit 0 of the mask means "use the default empty videoKey".
-    public PlayVeltaVoFragmentArgs(String str, int i, w_2 defaultConstructorMarker) {
+    public PlayVeltaVoFragmentArgs(String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? "" : str);
     }
 
@@ -93,7 +93,7 @@ public final class PlayVeltaVoFragmentArgs implements k_2 {
             return false;
         }
         // Only videoKey is compared, which matches hashCode.
-        if (!L_2.g(this.videoKey, ((PlayVeltaVoFragmentArgs) o).videoKey)) {
+        if (!Intrinsics.areEqual(this.videoKey, ((PlayVeltaVoFragmentArgs) o).videoKey)) {
             return false;
         }
         return true;

@@ -1,10 +1,10 @@
 package veltavo;
 
-import Oa.c_2;
-import Oa.r_2;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.rxkotlin.SubscribersKt;
 
-import Va.D_2;
-import Va.t0_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import android.os.Build;
 
@@ -15,17 +15,17 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.errors.ErrorMessageProvider;
 
-import events.SingleLiveEvent;
+import livedata.SingleLiveEvent;
 
 import interactors.VirtualTourInteractor;
 
-import ka.K_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
 import app.data.mapper.Result;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
 import ui.BaseViewModel;
 
@@ -44,9 +44,9 @@ public final class VeltaVoViewModel extends BaseViewModel {
     @NotNull
     public final VirtualTourInteractor interactor;
     @NotNull
-    public final SingleLiveEvent<D_2<String, String>> urlResult;
+    public final SingleLiveEvent<Pair<String, String>> urlResult;
     @NotNull
-    public final SingleLiveEvent<D_2<Boolean, String>> veltaVoState;
+    public final SingleLiveEvent<Pair<Boolean, String>> veltaVoState;
 
     public VeltaVoViewModel(@NotNull ErrorMessageProvider resourcesProvider, @NotNull VirtualTourInteractor interactor) {
         super();
@@ -61,12 +61,12 @@ public final class VeltaVoViewModel extends BaseViewModel {
     }
 
     @NotNull
-    public final SingleLiveEvent<D_2<Boolean, String>> getVeltaVoState() {
+    public final SingleLiveEvent<Pair<Boolean, String>> getVeltaVoState() {
         return this.veltaVoState;
     }
 
     @NotNull
-    public final SingleLiveEvent<D_2<String, String>> getUrlResult() {
+    public final SingleLiveEvent<Pair<String, String>> getUrlResult() {
         return this.urlResult;
     }
 
@@ -88,14 +88,14 @@ public final class VeltaVoViewModel extends BaseViewModel {
         if (Build.VERSION.SDK_INT >= 24) {
             // The title starts as null and stays null until a load succeeds, so observers must
             // accept a null second value.
-            this.veltaVoState.setValue(new D_2<>(true, this.titleLiveData.getValue()));
+            this.veltaVoState.setValue(new Pair<>(true, this.titleLiveData.getValue()));
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onResumeView() {
         if (Build.VERSION.SDK_INT < 24) {
-            this.veltaVoState.setValue(new D_2<>(true, this.titleLiveData.getValue()));
+            this.veltaVoState.setValue(new Pair<>(true, this.titleLiveData.getValue()));
         }
     }
 
@@ -104,16 +104,16 @@ public final class VeltaVoViewModel extends BaseViewModel {
         if (videoKey.length() == 0) {
             return;
         }
-        K_2 videoUrlSingle = this.interactor.getVideoUrl(videoKey);
+        Single videoUrlSingle = this.interactor.getVideoUrl(videoKey);
         // Raises the loading flag. The lambda passed to P lowers it again.
-        l_2 onSubscribe = disposable -> {
+        Function1 onSubscribe = disposable -> {
             this.loadingLiveData.setValue(true);
-            return t0_2.a;
+            return Unit.INSTANCE;
         };
-        K_2 loadingSingle = videoUrlSingle
-                .T(disposable -> onSubscribe.invoke(disposable))
-                .P(() -> this.loadingLiveData.setValue(false));
-        l_2 onSuccess = loadResult -> {
+        Single loadingSingle = videoUrlSingle
+                .doOnSubscribe(disposable -> onSubscribe.invoke(disposable))
+                .doFinally(() -> this.loadingLiveData.setValue(false));
+        Function1 onSuccess = loadResult -> {
             // Success delivers the title. Failure becomes an error pair sent on urlResult and
             // leaves the title untouched. Any other result is ignored.
             if (loadResult instanceof Result.Success) {
@@ -121,10 +121,10 @@ public final class VeltaVoViewModel extends BaseViewModel {
             } else if (loadResult instanceof Result.Failure) {
                 this.urlResult.setValue(this.resourcesProvider.toErrorPair(((Result.Failure) loadResult).error));
             }
-            return t0_2.a;
+            return Unit.INSTANCE;
         };
         // The subscription is added to getCompositeDisposable() so it is disposed together with
         // the view model's other subscriptions.
-        c_2.a(r_2.q(loadingSingle, null, onSuccess, 1, null), getCompositeDisposable());
+        DisposableKt.addTo(loadingSingle.subscribe(onSuccess::invoke), getCompositeDisposable());
     }
 }

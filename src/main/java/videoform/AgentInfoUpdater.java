@@ -1,18 +1,18 @@
 package videoform;
 
-import Va.Pair;
+import kotlin.Pair;
 
 import app.agent.AgentInfo;
 import app.agent.VideoForm;
 
-import ka.CompletableSource;
+import io.reactivex.CompletableSource;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tb.Intrinsics;
-import tb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class AgentInfoUpdater extends Lambda<CompletableSource> implements Function1<AgentInfo, CompletableSource> {
     public final VideoForm $videoForm;
@@ -24,9 +24,9 @@ public final class AgentInfoUpdater extends Lambda<CompletableSource> implements
         this.$videoForm = videoForm;
     }
 
-    @Override // sb.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final CompletableSource invoke(@NotNull AgentInfo agentInfo) {
-        Intrinsics.p(agentInfo, "agentInfo");
+        Intrinsics.checkNotNullParameter(agentInfo, "agentInfo");
         return this.this$0.updateVideoFormSenderInfoUseCase.execute(new Pair(this.$videoForm.id, agentInfo));
     }
 }

@@ -1,6 +1,6 @@
 package videoform;
 
-import Va.Pair;
+import kotlin.Pair;
 
 import app.agent.VideoForm;
 import app.model2.TempVideo;
@@ -8,14 +8,14 @@ import app.model2.TempVideo;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import ka.CompletableSource;
+import io.reactivex.CompletableSource;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tb.Intrinsics;
-import tb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class FileListUploadMapper extends Lambda<CompletableSource> implements Function1<VideoForm, CompletableSource> {
     public final ArrayList<String> $filePathList;
@@ -27,9 +27,9 @@ public final class FileListUploadMapper extends Lambda<CompletableSource> implem
         this.this$0 = videoFormManager;
     }
 
-    @Override // sb.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final CompletableSource invoke(@NotNull VideoForm it2) {
-        Intrinsics.p(it2, "it");
+        Intrinsics.checkNotNullParameter(it2, "it");
         ArrayList arrayList = new ArrayList();
         ArrayList<String> arrayList2 = this.$filePathList;
         VideoFormManager videoFormManager = this.this$0;

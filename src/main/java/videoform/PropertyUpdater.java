@@ -1,18 +1,18 @@
 package videoform;
 
-import Va.Pair;
+import kotlin.Pair;
 
 import app.agent.Property;
 import app.agent.VideoForm;
 
-import ka.CompletableSource;
+import io.reactivex.CompletableSource;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tb.Intrinsics;
-import tb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class PropertyUpdater extends Lambda<CompletableSource> implements Function1<Property, CompletableSource> {
     public final VideoForm $videoForm;
@@ -24,9 +24,9 @@ public final class PropertyUpdater extends Lambda<CompletableSource> implements 
         this.$videoForm = videoForm;
     }
 
-    @Override // sb.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final CompletableSource invoke(@NotNull Property property) {
-        Intrinsics.p(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         return this.this$0.updateVideoFormPropertyInfoUseCase.execute(new Pair(this.$videoForm.id, property));
     }
 }

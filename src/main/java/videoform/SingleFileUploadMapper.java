@@ -1,20 +1,20 @@
 package videoform;
 
-import Va.Pair;
+import kotlin.Pair;
 
 import app.agent.VideoForm;
 import app.model2.TempVideo;
 
 import java.util.ArrayList;
 
-import ka.CompletableSource;
+import io.reactivex.CompletableSource;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tb.Intrinsics;
-import tb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class SingleFileUploadMapper extends Lambda<CompletableSource> implements Function1<VideoForm, CompletableSource> {
     public final String $filePath;
@@ -26,9 +26,9 @@ public final class SingleFileUploadMapper extends Lambda<CompletableSource> impl
         this.this$0 = videoFormManager;
     }
 
-    @Override // sb.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final CompletableSource invoke(@NotNull VideoForm it2) {
-        Intrinsics.p(it2, "it");
+        Intrinsics.checkNotNullParameter(it2, "it");
         TempVideo tempVideo = new TempVideo(this.$filePath);
         ArrayList arrayList = new ArrayList();
         arrayList.add(tempVideo);

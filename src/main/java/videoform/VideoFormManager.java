@@ -7,7 +7,7 @@ import app.data.mapper.Result;
 import app.data.mapper.ResultHolder;
 import app.data.mapper.RxResultsKt;
 import app.domain.GetPropertiesUseCase;
-import app.videoform2.GetVideoFormDraftUseCase;
+import app.videoform2.GetDraftVideoFormUseCase;
 import app.videoform2.GetVideoFormFileUseCase;
 import app.videoform2.SaveTempFilesUseCase;
 import app.videoform2.UpdateDraftVideoFormSenderInfoUseCase;
@@ -15,15 +15,15 @@ import app.videoform2.UpdateVideoFormPropertyInfoUseCase;
 
 import util.FunctionWrapper;
 
-import ka.Completable;
-import ka.CompletableSource;
-import ka.Single;
-import ka.SingleSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tb.Intrinsics;
-import tb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import usecase.FlowableUseCase;
 import usecase.SingleUseCase;
@@ -36,7 +36,7 @@ import org.jetbrains.annotations.NotNull;
 public final class VideoFormManager implements VideoFormService {
 
     @NotNull
-    public final GetVideoFormDraftUseCase getDraftVideoFormUseCase;
+    public final GetDraftVideoFormUseCase getDraftVideoFormUseCase;
 
     @NotNull
     public final GetVideoFormFileUseCase createNewTempVideoFileUseCase;
@@ -56,14 +56,14 @@ public final class VideoFormManager implements VideoFormService {
     @NotNull
     public final UpdateDraftVideoFormSenderInfoUseCase updateVideoFormSenderInfoUseCase;
 
-    public VideoFormManager(@NotNull GetVideoFormDraftUseCase getDraftVideoFormUseCase, @NotNull GetVideoFormFileUseCase createNewTempVideoFileUseCase, @NotNull SaveTempFilesUseCase insertNewTempVideosUseCase, @NotNull GetPropertiesUseCase getSavedPropertyUseCase, @NotNull UpdateVideoFormPropertyInfoUseCase updateVideoFormPropertyInfoUseCase, @NotNull GetAgentInfoUseCase getDefaultAgentInfoUseCase, @NotNull UpdateDraftVideoFormSenderInfoUseCase updateVideoFormSenderInfoUseCase) {
-        Intrinsics.p(getDraftVideoFormUseCase, "getDraftVideoFormUseCase");
-        Intrinsics.p(createNewTempVideoFileUseCase, "createNewTempVideoFileUseCase");
-        Intrinsics.p(insertNewTempVideosUseCase, "insertNewTempVideosUseCase");
-        Intrinsics.p(getSavedPropertyUseCase, "getSavedPropertyUseCase");
-        Intrinsics.p(updateVideoFormPropertyInfoUseCase, "updateVideoFormPropertyInfoUseCase");
-        Intrinsics.p(getDefaultAgentInfoUseCase, "getDefaultAgentInfoUseCase");
-        Intrinsics.p(updateVideoFormSenderInfoUseCase, "updateVideoFormSenderInfoUseCase");
+    public VideoFormManager(@NotNull GetDraftVideoFormUseCase getDraftVideoFormUseCase, @NotNull GetVideoFormFileUseCase createNewTempVideoFileUseCase, @NotNull SaveTempFilesUseCase insertNewTempVideosUseCase, @NotNull GetPropertiesUseCase getSavedPropertyUseCase, @NotNull UpdateVideoFormPropertyInfoUseCase updateVideoFormPropertyInfoUseCase, @NotNull GetAgentInfoUseCase getDefaultAgentInfoUseCase, @NotNull UpdateDraftVideoFormSenderInfoUseCase updateVideoFormSenderInfoUseCase) {
+        Intrinsics.checkNotNullParameter(getDraftVideoFormUseCase, "getDraftVideoFormUseCase");
+        Intrinsics.checkNotNullParameter(createNewTempVideoFileUseCase, "createNewTempVideoFileUseCase");
+        Intrinsics.checkNotNullParameter(insertNewTempVideosUseCase, "insertNewTempVideosUseCase");
+        Intrinsics.checkNotNullParameter(getSavedPropertyUseCase, "getSavedPropertyUseCase");
+        Intrinsics.checkNotNullParameter(updateVideoFormPropertyInfoUseCase, "updateVideoFormPropertyInfoUseCase");
+        Intrinsics.checkNotNullParameter(getDefaultAgentInfoUseCase, "getDefaultAgentInfoUseCase");
+        Intrinsics.checkNotNullParameter(updateVideoFormSenderInfoUseCase, "updateVideoFormSenderInfoUseCase");
         this.getDraftVideoFormUseCase = getDraftVideoFormUseCase;
         this.createNewTempVideoFileUseCase = createNewTempVideoFileUseCase;
         this.insertNewTempVideosUseCase = insertNewTempVideosUseCase;
@@ -132,22 +132,22 @@ public final class VideoFormManager implements VideoFormService {
     @Override // videoform.VideoFormService
     @NotNull
     public Single<Result<ResultHolder>> addTempVideo(@NotNull String filePath) {
-        Intrinsics.p(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         Single firstOrError = this.getDraftVideoFormUseCase.execute(1);
         final SingleFileUploadMapper singleFileUploadMapper = new SingleFileUploadMapper(filePath, this);
-        Completable b0 = firstOrError.b0(obj -> VideoFormManager.mapToInsertTempVideo(singleFileUploadMapper, obj));
-        Intrinsics.o(b0, "flatMapCompletable(...)");
+        Completable b0 = firstOrError.flatMapCompletable(obj -> VideoFormManager.mapToInsertTempVideo(singleFileUploadMapper, obj));
+        Intrinsics.checkNotNullExpressionValue(b0, "flatMapCompletable(...)");
         return RxResultsKt.toResultFlowable(b0);
     }
 
     @Override // videoform.VideoFormService
     @NotNull
     public Single<Result<ResultHolder>> addTempVideos(@NotNull ArrayList<String> filePathList) {
-        Intrinsics.p(filePathList, "filePathList");
+        Intrinsics.checkNotNullParameter(filePathList, "filePathList");
         Single firstOrError = this.getDraftVideoFormUseCase.execute(1);
         final FileListUploadMapper fileListUploadMapper = new FileListUploadMapper(filePathList, this);
-        Completable b0 = firstOrError.b0(obj -> VideoFormManager.mapToInsertTempVideos(fileListUploadMapper, obj));
-        Intrinsics.o(b0, "flatMapCompletable(...)");
+        Completable b0 = firstOrError.flatMapCompletable(obj -> VideoFormManager.mapToInsertTempVideos(fileListUploadMapper, obj));
+        Intrinsics.checkNotNullExpressionValue(b0, "flatMapCompletable(...)");
         return RxResultsKt.toResultFlowable(b0);
     }
 
@@ -160,15 +160,15 @@ public final class VideoFormManager implements VideoFormService {
                 super(1);
             }
 
-            @Override // sb.Function1
+            @Override // kotlin.jvm.functions.Function1
             public final SingleSource<? extends File> invoke(@NotNull VideoForm it2) {
-                Intrinsics.p(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 return VideoFormManager.this.createNewTempVideoFileUseCase.execute(it2.id);
             }
         }
         final Function1 tempVideoFileMapper = new TempVideoFileMapper();
-        Single flatMap = firstOrError.a0(obj -> VideoFormManager.mapToTempVideoFile(tempVideoFileMapper, obj));
-        Intrinsics.o(flatMap, "flatMap(...)");
+        Single flatMap = firstOrError.flatMap(obj -> VideoFormManager.mapToTempVideoFile(tempVideoFileMapper, obj));
+        Intrinsics.checkNotNullExpressionValue(flatMap, "flatMap(...)");
         return RxResultsKt.toResultObservable(flatMap);
     }
 
@@ -198,20 +198,20 @@ public final class VideoFormManager implements VideoFormService {
                 return (CompletableSource) FunctionWrapper.checkAndInvoke(function1, "$tmp0", obj, "p0", obj);
             }
 
-            @Override // sb.Function1
+            @Override // kotlin.jvm.functions.Function1
             public final CompletableSource invoke(@NotNull VideoForm videoForm) {
-                Intrinsics.p(videoForm, "videoForm");
+                Intrinsics.checkNotNullParameter(videoForm, "videoForm");
                 Single firstOrError2 = FlowableUseCase.executeDefault(VideoFormManager.this.getSavedPropertyUseCase, null, 1, null).firstOrError();
                 final PropertyUpdater propertyUpdater = new PropertyUpdater(VideoFormManager.this, videoForm);
-                Completable b0 = firstOrError2.b0(obj -> mapToPropertyUpdate(propertyUpdater, obj));
+                Completable b0 = firstOrError2.flatMapCompletable(obj -> mapToPropertyUpdate(propertyUpdater, obj));
                 Single a2 = SingleUseCase.executeDefault(VideoFormManager.this.getDefaultAgentInfoUseCase, null, 1, null);
                 final AgentInfoUpdater agentInfoUpdater = new AgentInfoUpdater(VideoFormManager.this, videoForm);
-                return b0.h(a2.b0(obj -> mapToSenderInfoUpdate(agentInfoUpdater, obj)));
+                return b0.andThen(a2.flatMapCompletable(obj -> mapToSenderInfoUpdate(agentInfoUpdater, obj)));
             }
         }
         final Function1 defaultInfoMapper = new DefaultInfoMapper();
-        Completable b0 = firstOrError.b0(obj -> VideoFormManager.mapToApplyDefaultInfo(defaultInfoMapper, obj));
-        Intrinsics.o(b0, "flatMapCompletable(...)");
+        Completable b0 = firstOrError.flatMapCompletable(obj -> VideoFormManager.mapToApplyDefaultInfo(defaultInfoMapper, obj));
+        Intrinsics.checkNotNullExpressionValue(b0, "flatMapCompletable(...)");
         return RxResultsKt.toResultFlowable(b0);
     }
 }

@@ -3,7 +3,7 @@ package videoform;
 import java.io.File;
 import java.util.ArrayList;
 
-import ka.Single;
+import io.reactivex.Single;
 
 import app.data.mapper.Result;
 import app.data.mapper.ResultHolder;

@@ -4,23 +4,23 @@ import app.data.VoiceOverData;
 
 import java.util.ArrayList;
 
-import ka.K_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Voice-over audio keyed by video form id. Each operation returns its result wrapped in K_2.
+ * Voice-over audio keyed by video form id. Each operation returns its result wrapped in Single.
  */
 public interface VoiceAudioRepository {
 
     @NotNull
-    K_2<Boolean> save(
+    Single<Boolean> save(
             @NotNull String videoFormId,
             @NotNull VoiceOverData voiceAudio);
 
     @NotNull
-    K_2<Boolean> delete(@NotNull String videoFormId);
+    Single<Boolean> delete(@NotNull String videoFormId);
 
     @NotNull
-    K_2<ArrayList<VoiceOverData>> getVoiceAudios(@NotNull String videoFormId);
+    Single<ArrayList<VoiceOverData>> getVoiceAudios(@NotNull String videoFormId);
 }

@@ -5,7 +5,7 @@ import app.videoform.VideoFormDataSource;
 
 import java.util.ArrayList;
 
-import ka.K_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,27 +24,27 @@ public final class VoiceAudioRepositoryImpl implements VoiceAudioRepository {
 
     @Override
     @NotNull
-    public K_2<Boolean> save(
+    public Single<Boolean> save(
             @NotNull String videoFormId,
             @NotNull VoiceOverData voiceAudio) {
         // The voice-over is converted to TempVoiceOver before the data source saves it under
         // videoFormId.
-        return K_2.q0(voiceAudio)
-                .s0(VideoFormMapper.INSTANCE::invoke)
-                .a0(it -> voiceAudioLocalSource.save(videoFormId, it));
+        return Single.just(voiceAudio)
+                .map(VideoFormMapper.INSTANCE::invoke)
+                .flatMap(it -> voiceAudioLocalSource.save(videoFormId, it));
     }
 
     @Override
     @NotNull
-    public K_2<Boolean> delete(@NotNull String videoFormId) {
+    public Single<Boolean> delete(@NotNull String videoFormId) {
         return voiceAudioLocalSource.delete(videoFormId);
     }
 
     @Override
     @NotNull
-    public K_2<ArrayList<VoiceOverData>> getVoiceAudios(@NotNull String videoFormId) {
+    public Single<ArrayList<VoiceOverData>> getVoiceAudios(@NotNull String videoFormId) {
         // The stored TempVoiceOver list is converted back to VoiceOverData on the way out.
         return voiceAudioLocalSource.get(videoFormId)
-                .s0(VoiceAudioListMapper.INSTANCE::invoke);
+                .map(VoiceAudioListMapper.INSTANCE::invoke);
     }
 }

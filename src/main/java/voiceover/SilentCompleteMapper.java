@@ -1,8 +1,8 @@
 package voiceover;
 
-import rx.Completables;
+import io.reactivex.Completable;
 
-import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.CompletableSource;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,6 +28,6 @@ public final class SilentCompleteMapper extends Lambda<CompletableSource> implem
     @Override
     @NotNull
     public final CompletableSource invoke(@NotNull Boolean it) {
-        return Completables.complete(Unit.INSTANCE);
+        return Completable.complete();
     }
 }

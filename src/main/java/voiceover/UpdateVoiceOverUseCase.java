@@ -8,7 +8,6 @@ import app.rx.schedulers.ThreadSchedulerProvider;
 import app.agent.VoiceOver;
 import app.data.VoiceOverData;
 
-import rx.Completables;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -17,9 +16,9 @@ import voiceaudio.VoiceAudioRepository;
 
 import java.io.File;
 
-import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -56,7 +55,7 @@ public final class UpdateVoiceOverUseCase extends ObservableUseCase<Pair<String,
         // A blank id, a missing file or a zero-length file completes without touching the
         // repository, so any stored voice over is kept.
         if (advertId == null || advertId.length() == 0 || !audioFile.exists() || audioFile.length() == 0L) {
-            Completable completable = Completables.complete(Unit.INSTANCE);
+            Completable completable = Completable.complete();
             return completable;
         }
         // The delete runs first, so the old entry is gone before the new one is saved. An error

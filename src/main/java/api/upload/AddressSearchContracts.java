@@ -7,11 +7,11 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import collections.EmptyLists;
+import kotlin.collections.EmptyList;
 import format.StringFormatter;
 import model.Address;
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AddressSearchContracts
 {
@@ -154,14 +154,14 @@ public abstract class AddressSearchContracts
 		}
 		
 		/**
-		 * A body without "suggestions" leaves the field null; this returns EmptyLists.EMPTY
+		 * A body without "suggestions" leaves the field null; this returns EmptyList.INSTANCE
 		 * instead, so callers can iterate without a null check.
 		 */
 		@NotNull
 		public final List<Address> getSuggestionsOrEmpty() {
 			List list = this.suggestions;
 			if (list == null) {
-				list = EmptyLists.EMPTY;
+				list = EmptyList.INSTANCE;
 			}
 			
 			return list;

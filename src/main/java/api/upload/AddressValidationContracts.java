@@ -11,8 +11,8 @@ import hashing.HashHelper;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for the address validation request: token, address, city, state and an int raw, each
@@ -161,7 +161,7 @@ public abstract class AddressValidationContracts
 			// parameters.
 			StringBuilder builder = StringBuilderFactory.create("Request(userToken=", userToken, ", addressQuery=", addressQuery, ", cityName=");
 			TextAppender.append(builder, cityName, ", stateName=", stateName, ", raw=");
-			return android.support.v4.media.b_2.a(builder, raw, ")");
+			return builder.append(raw).append(")").toString();
 		}
 		
 		@Override

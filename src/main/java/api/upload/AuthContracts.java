@@ -1,6 +1,5 @@
 package api.upload;
 
-import android.support.v4.media.j_2;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -9,8 +8,8 @@ import format.StringFormatter;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for the login request and response bodies, and an error body with a single message.
@@ -77,7 +76,7 @@ public abstract class AuthContracts
 		@NotNull
 		public String toString() {
 			String message = this.message;
-			return j_2.a("ErrorResponse(message=", message, ")");
+			return "ErrorResponse(message=" + message + ")";
 		}
 		
 		@Override

@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the request and response types for a single photo upload and declares no members of its
@@ -267,7 +267,7 @@ public abstract class PhotoUploadApi {
          * successful reply can still have a null link.
          */
         public final boolean isSuccess() {
-            return StringUtils.matches(this.status, "200", false, 2, (Object) null);
+            return StringsKt.equals(this.status, "200", false);
         }
 
         public final void setFileLink(@Nullable String str) {

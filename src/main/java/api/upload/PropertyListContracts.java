@@ -4,7 +4,7 @@ import appenders.TextAppender;
 
 import builders.StringBuilderFactory;
 
-import collections.EmptyLists;
+import kotlin.collections.EmptyList;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -17,8 +17,8 @@ import model.PropertyItem;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for the property list call: a Request with the same four strings as address validation
@@ -164,7 +164,7 @@ public abstract class PropertyListContracts
 			// num_records.
 			StringBuilder builder = StringBuilderFactory.create("Request(userToken=", userToken, ", addressQuery=", addressQuery, ", cityName=");
 			TextAppender.append(builder, cityName, ", stateName=", stateName, ", recordsCount=");
-			return android.support.v4.media.b_2.a(builder, recordsCount, ")");
+			return builder.append(recordsCount).append(")").toString();
 		}
 		
 		@Override
@@ -218,14 +218,14 @@ public abstract class PropertyListContracts
 		}
 		
 		/**
-		 * Maps a missing or null "properties" to EmptyLists.EMPTY so callers always get a list; a
+		 * Maps a missing or null "properties" to EmptyList.INSTANCE so callers always get a list; a
 		 * present but empty list is returned as is.
 		 */
 		@NotNull
 		public final List<PropertyItem> getPropertiesOrEmpty() {
 			List list = this.properties;
 			if (list == null) {
-				list = EmptyLists.EMPTY;
+				list = EmptyList.INSTANCE;
 			}
 			
 			return list;

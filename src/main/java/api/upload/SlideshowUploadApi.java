@@ -21,7 +21,7 @@ import app.remote.PropertyUploadAgentRemote;
 import app.remote.PropertyUploadCustomerRemote;
 import app.remote.PropertyUploadRemote;
 import app.remote.UploadPropertySlideshowRemote;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the request and response types for the property slideshow upload.
@@ -555,7 +555,7 @@ public abstract class SlideshowUploadApi {
          * so a successful reply may still carry an empty key.
          */
         public final boolean isSuccess() {
-            return StringUtils.matches(this.status, "200", false, 2, (Object) null);
+            return StringsKt.equals(this.status, "200", false);
         }
 
         public final void setMessage(@Nullable String str) {

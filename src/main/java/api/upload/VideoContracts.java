@@ -1,6 +1,5 @@
 package api.upload;
 
-import android.support.v4.media.j_2;
 
 import builders.StringBuilderFactory;
 
@@ -14,10 +13,10 @@ import joiners.PathJoiner;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Holder for the video call: VideoRequest can be turned into a map through toMap, and
@@ -71,7 +70,7 @@ public abstract class VideoContracts
 		@NotNull
 		public String toString() {
 			String videoKey = this.videoKey;
-			return j_2.a("Request(videoKey=", videoKey, ")");
+			return "Request(videoKey=" + videoKey + ")";
 		}
 		
 		@Override
@@ -162,7 +161,7 @@ public abstract class VideoContracts
 		 * not.
 		 */
 		public final boolean isStatusOk() {
-			return StringUtils.startsWith(this.status, "200", false, 2, null);
+			return StringsKt.startsWith(this.status, "200", false);
 		}
 		
 		public final void setStatus(@Nullable String status) {

@@ -4,7 +4,7 @@ import api.upload.VideoContracts;
 
 import org.jetbrains.annotations.NotNull;
 
-import rx.Single;
+import io.reactivex.Single;
 
 /**
  * Each call returns a Single that emits one value or an error.

@@ -2,8 +2,8 @@ package app.account2;
 
 import app.data.UserData;
 
-import ka.K_2;
-import ka.c_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,14 +13,14 @@ import org.jetbrains.annotations.NotNull;
 public interface AccountRepository {
 
     @NotNull
-    K_2<UserData> observeUser();
+    Single<UserData> observeUser();
 
     @NotNull
-    c_2 saveUser(@NotNull UserData user);
+    Completable saveUser(@NotNull UserData user);
 
     @NotNull
-    c_2 clearSession();
+    Completable clearSession();
 
     @NotNull
-    c_2 syncUser();
+    Completable syncUser();
 }

@@ -1,22 +1,22 @@
 package app.account2;
 
 import app.data.UserData;
-import app.functions.FunctionWrapper;
+import util.FunctionWrapper;
 import app.mapper.UserMapper;
 import app.migration.LegacyDataSource;
 import app.model2.UserAccount;
 
-import ka.K_2;
-import ka.Q_2;
-import ka.c_2;
-import ka.i_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.L_2;
-import tb.N_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Repository over LegacyDataSource. Every method builds its result from the source's stored user
@@ -28,114 +28,114 @@ public final class AccountRepositoryImpl implements AccountRepository {
     public final LegacyDataSource localSource;
 
     public AccountRepositoryImpl(@NotNull LegacyDataSource localSource) {
-        L_2.p(localSource, "localSource");
+        Intrinsics.checkNotNullParameter(localSource, "localSource");
         this.localSource = localSource;
     }
 
     @Override
     @NotNull
-    public K_2<UserData> observeUser() {
-        K_2<UserAccount> user = localSource.fetchUser();
+    public Single<UserData> observeUser() {
+        Single<UserAccount> user = localSource.fetchUser();
 
         // Maps one stored account to the token stream. Each token is paired with that same
         // captured account, so tokens are never combined with another account.
-        final class TokenSessionMapper extends N_2<Q_2<? extends UserData>> implements l_2<UserAccount, Q_2<? extends UserData>> {
+        final class TokenSessionMapper extends Lambda<SingleSource<? extends UserData>> implements Function1<UserAccount, SingleSource<? extends UserData>> {
             public TokenSessionMapper() {
                 super(1);
             }
 
             @Override
-            public final Q_2<? extends UserData> invoke(@NotNull UserAccount it) {
-                L_2.p(it, "it");
-                K_2<String> token = localSource.fetchToken();
+            public final SingleSource<? extends UserData> invoke(@NotNull UserAccount it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                Single<String> token = localSource.fetchToken();
 
                 // Built once per account, so every token from this fetch is combined with the same
                 // account.
-                l_2 mapper = new SignInWithTokenMapper(it);
-                return token.s0(value -> unwrapUserData(mapper, value));
+                Function1 mapper = new SignInWithTokenMapper(it);
+                return token.map(value -> unwrapUserData(mapper, value));
             }
 
-            public static final UserData unwrapUserData(l_2 function, Object p0) {
+            public static final UserData unwrapUserData(Function1 function, Object p0) {
                 // The cast relies on SignInWithTokenMapper returning UserData.
                 return (UserData) FunctionWrapper.invokeChecked(function, "$tmp0", p0, "p0", p0);
             }
         }
 
-        l_2 mapper = new TokenSessionMapper();
-        K_2 userData = user.a0(value -> unwrapTokenSource(mapper, value));
-        L_2.o(userData, "flatMap(...)");
+        Function1 mapper = new TokenSessionMapper();
+        Single userData = user.flatMap(value -> unwrapTokenSource(mapper, value));
+        Intrinsics.checkNotNullExpressionValue(userData, "flatMap(...)");
         return userData;
     }
 
     @Override
     @NotNull
-    public c_2 saveUser(@NotNull UserData user) {
-        L_2.p(user, "user");
+    public Completable saveUser(@NotNull UserData user) {
+        Intrinsics.checkNotNullParameter(user, "user");
         // Only the login and name of the stored account are replaced from the incoming data. Other
         // stored fields keep their saved values.
-        K_2<UserAccount> profile = localSource.fetchUser();
-        l_2 mapper = new UserNameMapper(user);
-        K_2<UserAccount> updated = profile.s0(value -> unwrapUserProfile(mapper, value));
+        Single<UserAccount> profile = localSource.fetchUser();
+        Function1 mapper = new UserNameMapper(user);
+        Single<UserAccount> updated = profile.map(value -> unwrapUserProfile(mapper, value));
 
-        final class SaveUserMapper extends N_2<i_2> implements l_2<UserAccount, i_2> {
+        final class SaveUserMapper extends Lambda<CompletableSource> implements Function1<UserAccount, CompletableSource> {
             public SaveUserMapper() {
                 super(1);
             }
 
             @Override
-            public final i_2 invoke(@NotNull UserAccount it) {
-                L_2.p(it, "it");
+            public final CompletableSource invoke(@NotNull UserAccount it) {
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Both the account and the token are written. The token comes from the user
                 // argument, not from storage.
-                c_2 saveUser = localSource.saveUser(it);
-                return saveUser.h(localSource.saveToken(user.token));
+                Completable saveUser = localSource.saveUser(it);
+                return saveUser.andThen(localSource.saveToken(user.token));
             }
         }
 
-        l_2 mapper2 = new SaveUserMapper();
-        c_2 saveToken = updated.b0(value -> unwrapRefreshedSession(mapper2, value));
-        L_2.o(saveToken, "flatMapCompletable(...)");
+        Function1 mapper2 = new SaveUserMapper();
+        Completable saveToken = updated.flatMapCompletable(value -> unwrapRefreshedSession(mapper2, value));
+        Intrinsics.checkNotNullExpressionValue(saveToken, "flatMapCompletable(...)");
         return saveToken;
     }
 
     @Override
     @NotNull
-    public c_2 clearSession() {
+    public Completable clearSession() {
         return localSource.clearPreferences();
     }
 
     @Override
     @NotNull
-    public c_2 syncUser() {
+    public Completable syncUser() {
         // Resets the stored account to "Anonymous" and clears the token, so no signed-in identity
         // remains.
-        K_2<UserAccount> profile = localSource.fetchUser();
-        l_2 mapper = AnonymousUserMapper.INSTANCE;
-        K_2<UserAccount> anonymousProfile = profile.s0(value -> unwrapUser(mapper, value));
+        Single<UserAccount> profile = localSource.fetchUser();
+        Function1 mapper = AnonymousUserMapper.INSTANCE;
+        Single<UserAccount> anonymousProfile = profile.map(value -> unwrapUser(mapper, value));
 
-        final class UserSyncMapper extends N_2<i_2> implements l_2<UserAccount, i_2> {
+        final class UserSyncMapper extends Lambda<CompletableSource> implements Function1<UserAccount, CompletableSource> {
             public UserSyncMapper() {
                 super(1);
             }
 
             @Override
-            public final i_2 invoke(@NotNull UserAccount it) {
-                L_2.p(it, "it");
-                c_2 saveUser = localSource.saveUser(it);
-                return saveUser.h(localSource.clearToken());
+            public final CompletableSource invoke(@NotNull UserAccount it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                Completable saveUser = localSource.saveUser(it);
+                return saveUser.andThen(localSource.clearToken());
             }
         }
 
-        l_2 mapper2 = new UserSyncMapper();
-        c_2 synced = anonymousProfile.b0(value -> unwrapSession(mapper2, value));
-        L_2.o(synced, "flatMapCompletable(...)");
+        Function1 mapper2 = new UserSyncMapper();
+        Completable synced = anonymousProfile.flatMapCompletable(value -> unwrapSession(mapper2, value));
+        Intrinsics.checkNotNullExpressionValue(synced, "flatMapCompletable(...)");
         return synced;
     }
 
     /**
      * Writes the incoming login into both login and name. No name field of UserData is read.
      */
-    private static final class UserNameMapper extends N_2<UserAccount> implements l_2<UserAccount, UserAccount> {
+    private static final class UserNameMapper extends Lambda<UserAccount> implements Function1<UserAccount, UserAccount> {
         private final UserData userData;
 
         UserNameMapper(UserData userData) {
@@ -145,7 +145,7 @@ public final class AccountRepositoryImpl implements AccountRepository {
 
         @Override
         public final UserAccount invoke(@NotNull UserAccount it) {
-            L_2.p(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             UserData data = userData;
             it.setLogin(data.login);
             it.setName(data.login);
@@ -157,7 +157,7 @@ public final class AccountRepositoryImpl implements AccountRepository {
      * Stateless, so one shared INSTANCE serves every call. It changes and returns the same account
      * object it receives.
      */
-    private static final class AnonymousUserMapper extends N_2<UserAccount> implements l_2<UserAccount, UserAccount> {
+    private static final class AnonymousUserMapper extends Lambda<UserAccount> implements Function1<UserAccount, UserAccount> {
         public static final AnonymousUserMapper INSTANCE = new AnonymousUserMapper();
 
         AnonymousUserMapper() {
@@ -166,7 +166,7 @@ public final class AccountRepositoryImpl implements AccountRepository {
 
         @Override
         public final UserAccount invoke(@NotNull UserAccount it) {
-            L_2.p(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             it.setLogin("Anonymous");
             it.setName("Anonymous");
             return it;
@@ -176,7 +176,7 @@ public final class AccountRepositoryImpl implements AccountRepository {
     /**
      * Holds one account, so each token it receives becomes UserData for that account.
      */
-    private static final class SignInWithTokenMapper extends N_2<UserData> implements l_2<String, UserData> {
+    private static final class SignInWithTokenMapper extends Lambda<UserData> implements Function1<String, UserData> {
         private final UserAccount user;
 
         SignInWithTokenMapper(UserAccount user) {
@@ -186,9 +186,9 @@ public final class AccountRepositoryImpl implements AccountRepository {
 
         @Override
         public final UserData invoke(@NotNull String token) {
-            L_2.p(token, "token");
+            Intrinsics.checkNotNullParameter(token, "token");
             UserAccount account = user;
-            L_2.o(account, "$it");
+            Intrinsics.checkNotNullExpressionValue(account, "$it");
             return UserMapper.toUserData(account, token);
         }
     }
@@ -197,24 +197,24 @@ public final class AccountRepositoryImpl implements AccountRepository {
      * Each unwrap helper casts the mapper's result to the type its call site expects. A mismatch
      * fails with ClassCastException at runtime.
      */
-    public static final Q_2 unwrapTokenSource(l_2 function, Object p0) {
-        return (Q_2) FunctionWrapper.invokeChecked(function, "$tmp0", p0, "p0", p0);
+    public static final SingleSource unwrapTokenSource(Function1 function, Object p0) {
+        return (SingleSource) FunctionWrapper.invokeChecked(function, "$tmp0", p0, "p0", p0);
     }
 
-    public static final UserAccount unwrapUser(l_2 function, Object p0) {
+    public static final UserAccount unwrapUser(Function1 function, Object p0) {
         return (UserAccount) FunctionWrapper.invokeChecked(function, "$tmp0", p0, "p0", p0);
     }
 
-    public static final i_2 unwrapSession(l_2 function, Object p0) {
-        return (i_2) FunctionWrapper.invokeChecked(function, "$tmp0", p0, "p0", p0);
+    public static final CompletableSource unwrapSession(Function1 function, Object p0) {
+        return (CompletableSource) FunctionWrapper.invokeChecked(function, "$tmp0", p0, "p0", p0);
     }
 
-    public static final UserAccount unwrapUserProfile(l_2 function, Object p0) {
+    public static final UserAccount unwrapUserProfile(Function1 function, Object p0) {
         return (UserAccount) FunctionWrapper.invokeChecked(function, "$tmp0", p0, "p0", p0);
     }
 
-    public static final i_2 unwrapRefreshedSession(l_2 function, Object p0) {
-        return (i_2) FunctionWrapper.invokeChecked(function, "$tmp0", p0, "p0", p0);
+    public static final CompletableSource unwrapRefreshedSession(Function1 function, Object p0) {
+        return (CompletableSource) FunctionWrapper.invokeChecked(function, "$tmp0", p0, "p0", p0);
     }
 
 }

@@ -1,12 +1,12 @@
 package app.agent;
 
-import Hb.H_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tb.DefaultConstructorMarker;
-import tb.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable value type. equals and hashCode read all six fields, so any setter call changes both. Do
@@ -29,7 +29,7 @@ public final class PropertyPhoto {
                          int imageWidth,
                          int imageHeight) {
 
-        Intrinsics.p(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
 
         this.url = url;
         this.selected = selected;
@@ -92,7 +92,7 @@ public final class PropertyPhoto {
 
         PropertyPhoto that = (PropertyPhoto) other;
 
-        if (!Intrinsics.g(this.url, that.url)) return false;
+        if (!Intrinsics.areEqual(this.url, that.url)) return false;
         if (this.selected != that.selected) return false;
         if (this.position != that.position) return false;
         if (this.slideDirection != that.slideDirection) return false;
@@ -113,7 +113,7 @@ public final class PropertyPhoto {
             int imageWidth,
             int imageHeight) {
 
-        Intrinsics.p(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
 
         return new PropertyPhoto(
                 url,
@@ -176,11 +176,11 @@ public final class PropertyPhoto {
     }
 
     /**
-     * True exactly when H_2.T2 returns false for url and "http". No other check is made on the
+     * True exactly when StringsKt.startsWith returns false for url and "http". No other check is made on the
      * string.
      */
     public final boolean isLocalPath() {
-        return !H_2.T2(url, "http", false, 2, null);
+        return !StringsKt.startsWith(url, "http", false);
     }
 
     public final boolean isChosen() {
@@ -233,7 +233,7 @@ public final class PropertyPhoto {
     }
 
     public final void setUrl(@NotNull String value) {
-        Intrinsics.p(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.url = value;
     }
 

@@ -5,8 +5,8 @@ import java.io.File;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tb.DefaultConstructorMarker;
-import tb.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable value type. equals and hashCode cover all seven fields, so mutating any one of them
@@ -80,10 +80,10 @@ public final class SlideShowSettings {
         if (this.pipRecord != that.pipRecord) return false;
         if (this.pipPosition != that.pipPosition) return false;
         if (this.slideDuration != that.slideDuration) return false;
-        if (!Intrinsics.g(this.musicFile, that.musicFile)) return false;
+        if (!Intrinsics.areEqual(this.musicFile, that.musicFile)) return false;
         if (this.musicVolumeLevel != that.musicVolumeLevel) return false;
-        if (!Intrinsics.g(this.tempPipVideoFile, that.tempPipVideoFile)) return false;
-        if (!Intrinsics.g(this.tempVoiceOverFile, that.tempVoiceOverFile)) return false;
+        if (!Intrinsics.areEqual(this.tempPipVideoFile, that.tempPipVideoFile)) return false;
+        if (!Intrinsics.areEqual(this.tempVoiceOverFile, that.tempVoiceOverFile)) return false;
         return true;
     }
 

@@ -3,7 +3,7 @@ package app.agent;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable value type. equals and hashCode both read id, type and status, so any setter call
@@ -18,7 +18,7 @@ public final class VideoForm {
 
     // Constructor
     public VideoForm(@NotNull String id, int type, int status) {
-        Intrinsics.p(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.type = type;
         this.status = status;
@@ -58,7 +58,7 @@ public final class VideoForm {
     // Copy method
     @NotNull
     public final VideoForm copy(@NotNull String id, int type, int status) {
-        Intrinsics.p(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         return new VideoForm(id, type, status);
     }
 
@@ -70,7 +70,7 @@ public final class VideoForm {
 
         VideoForm that = (VideoForm) other;
 
-        if (!Intrinsics.g(this.id, that.id)) return false;
+        if (!Intrinsics.areEqual(this.id, that.id)) return false;
         if (this.type != that.type) return false;
         return this.status == that.status;
     }
@@ -104,7 +104,7 @@ public final class VideoForm {
 
     // Setters
     public final void setId(@NotNull String value) {
-        Intrinsics.p(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.id = value;
     }
 

@@ -5,8 +5,8 @@ import java.io.File;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tb.DefaultConstructorMarker;
-import tb.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable: all three fields are final, so changes go through copy. Positions are stored as
@@ -74,7 +74,7 @@ public final class VoiceOver {
 
         VoiceOver that = (VoiceOver) other;
 
-        if (!Intrinsics.g(this.file, that.file)) return false;
+        if (!Intrinsics.areEqual(this.file, that.file)) return false;
         if (this.startTimePosition != that.startTimePosition) return false;
         return this.stopTimePosition == that.stopTimePosition;
     }

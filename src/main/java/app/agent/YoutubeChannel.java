@@ -3,7 +3,7 @@ package app.agent;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder. token and name are annotated non-null, and both the constructor and copy pass
@@ -18,8 +18,8 @@ public final class YoutubeChannel {
     public final boolean isLoggedIn;
 
     public YoutubeChannel(@NotNull String token, @NotNull String name, boolean isLoggedIn) {
-        Intrinsics.p(token, "token");
-        Intrinsics.p(name, "name");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.token = token;
         this.name = name;
         this.isLoggedIn = isLoggedIn;
@@ -41,8 +41,8 @@ public final class YoutubeChannel {
 
     @NotNull
     public final YoutubeChannel copy(@NotNull String token, @NotNull String name, boolean isLoggedIn) {
-        Intrinsics.p(token, "token");
-        Intrinsics.p(name, "name");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(name, "name");
         return new YoutubeChannel(token, name, isLoggedIn);
     }
 
@@ -75,8 +75,8 @@ public final class YoutubeChannel {
 
         YoutubeChannel that = (YoutubeChannel) other;
 
-        if (!Intrinsics.g(this.token, that.token)) return false;
-        if (!Intrinsics.g(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.token, that.token)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
         return this.isLoggedIn == that.isLoggedIn;
     }
 

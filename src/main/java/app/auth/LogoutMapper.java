@@ -1,8 +1,8 @@
 package app.auth;
 
-import app.rx.o_2;
+import io.reactivex.functions.Function;
 
-public final class LogoutMapper implements o_2 {
+public final class LogoutMapper implements Function {
     public final SignInPresenter presenter;
 
     public LogoutMapper(SignInPresenter signInPresenter) {

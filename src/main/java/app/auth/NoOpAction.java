@@ -1,11 +1,11 @@
 package app.auth;
 
-import app.rx.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Its run does nothing. The int constructor ignores its argument.
  */
-public final class NoOpAction implements a_2 {
+public final class NoOpAction implements Action {
     public NoOpAction() {
     }
 

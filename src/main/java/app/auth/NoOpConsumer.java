@@ -1,17 +1,17 @@
 package app.auth;
 
-import app.rx.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class NoOpConsumer implements g_2 {
+public final class NoOpConsumer implements Consumer {
     public NoOpConsumer() {
     }
 
     /**
-     * Does nothing with the value beyond casting it to pa.c_2, which throws for any other type.
+     * Does nothing with the value beyond casting it to io.reactivex.disposables.Disposable, which throws for any other type.
      */
     @Override
     public final void accept(Object obj) {
-        pa.c_2 disposable = (pa.c_2) obj;
+        io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
     }
 
     public NoOpConsumer(int i) {

@@ -8,7 +8,7 @@ import com.melrerix.videosuite.App;
 import com.melrerix.videosuite.ui.pendingfacebookvideo.view.PendingFacebookVideoActivity;
 import com.melrerix.videosuite.ui.pendingsms.view.PendingSmsActivity;
 
-import app.async.ResultCallback;
+import app.callback.ResultCallback;
 
 import app.dialog.AlertDialogConfig;
 import app.navigation.FragmentNavigator;

@@ -3,7 +3,7 @@ package app.auth;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Presenter and host-view contract. The host supplies the activity and fragment manager that the
@@ -34,7 +34,7 @@ public interface PresenterContract {
     interface HostView {
         void refreshHost();
         void finishHost();
-        B_2 getFragmentManager();
+        FragmentManager getFragmentManager();
         /**
          * Used for resources, toasts and starting activities, so it must return a live activity
          * while attached.

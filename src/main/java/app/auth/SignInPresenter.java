@@ -43,7 +43,7 @@ public class SignInPresenter implements PresenterContract.Presenter {
     public static final int ACTION_EDIT = 2;
     public PushDataSource accountManager;
     public ProfileSync authService;
-    public pa.b_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public final PromoVideoRepositoryContract repository;
     public PresenterContract.HostView view;
 
@@ -63,9 +63,9 @@ public class SignInPresenter implements PresenterContract.Presenter {
         // Detaches the view and disposes the bag. Callbacks arriving afterwards see a null view,
         // and most of them return early.
         this.view = null;
-        pa.b_2 disposableBag = this.disposables;
+        io.reactivex.disposables.CompositeDisposable disposableBag = this.disposables;
         // Disposes only when the bag exists and its p flag is unset.
-        if (disposableBag != null && !disposableBag.p) {
+        if (disposableBag != null && !disposableBag.isDisposed()) {
             disposableBag.dispose();
         }
     }
@@ -100,7 +100,7 @@ public class SignInPresenter implements PresenterContract.Presenter {
                                 if (currentView != null) {
                                     currentView.finishHost();
                                 }
-                                cd.c_2.f().q(new SignInSuccessEvent(0));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new SignInSuccessEvent(0));
                                 // ACTION_CREATE resumes through showNegativeAction and ACTION_EDIT
                                 // through showAction. Any other value does nothing.
                                 int action = pendingAction;
@@ -162,7 +162,7 @@ public class SignInPresenter implements PresenterContract.Presenter {
         AppInitializer.initialize(App.getContext());
         // On completion the account manager is reset. On error a long toast shows the message,
         // since 1 is Toast.LENGTH_LONG.
-        this.accountManager.syncVideos().N(new NoOpConsumer(0)).H(new NoOpAction(0)).a(new Ka.c_2() {
+        this.accountManager.syncVideos().doOnSubscribe(new NoOpConsumer(0)).doFinally(new NoOpAction(0)).subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
 
             @Override
             public void onComplete() {
@@ -221,7 +221,7 @@ public class SignInPresenter implements PresenterContract.Presenter {
     @Override
     public void showCount(final int typeId) {
         // The form opens only after both observeLoading and the free-space check complete.
-        this.repository.observeLoading().b0(new LogoutMapper(this)).a(new Ka.c_2() {
+        this.repository.observeLoading().flatMapCompletable(new LogoutMapper(this)).subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
 
             @Override
             public void onError(Throwable th) {
@@ -231,11 +231,11 @@ public class SignInPresenter implements PresenterContract.Presenter {
                 // NotEnoughSpaceException shows a dialog formatted with 1000. Any other error
                 // shows a toast.
                 if (th instanceof NotEnoughSpaceException) {
-                    new androidx.appcompat.app.c_2.a_2(SignInPresenter.this.view.getActivity2(), R.style.AppSystemTheme)
-                            .F(R.string.title_open_videoform_error)
-                            .l(String.format(SignInPresenter.this.view.getActivity2().getResources().getString(R.string.msg_not_enough_spause), Integer.valueOf(1000)))
+                    new androidx.appcompat.app.AlertDialog.Builder(SignInPresenter.this.view.getActivity2(), R.style.AppSystemTheme)
+                            .setTitle(R.string.title_open_videoform_error)
+                            .setMessage(String.format(SignInPresenter.this.view.getActivity2().getResources().getString(R.string.msg_not_enough_spause), Integer.valueOf(1000)))
                             .setPositiveButton(R.string.action_ok, new DismissClickListener(0))
-                            .I();
+                            .show();
                     return;
                 }
                 Toast.makeText(SignInPresenter.this.view.getActivity2(), "Open video form error: " + th.getMessage(), 1).show();
@@ -292,7 +292,7 @@ public class SignInPresenter implements PresenterContract.Presenter {
     private void signOut() {
         // On success AuthActivity starts and the current activity finishes. On failure a toast
         // shows the error.
-        this.accountManager.registerDevice().a(new Ka.f_2<Boolean>() {
+        this.accountManager.registerDevice().subscribe(new io.reactivex.observers.DisposableSingleObserver<Boolean>() {
 
             @Override
             public void onSuccess(Boolean bool) {
@@ -334,16 +334,16 @@ public class SignInPresenter implements PresenterContract.Presenter {
     }
 
     private void subscribeToAccountEvents() {
-        pa.b_2 disposableBag = this.disposables;
+        io.reactivex.disposables.CompositeDisposable disposableBag = this.disposables;
         // Replaces a bag that is missing or has p set, as after onStart, so that attaching again
         // subscribes again.
-        if (disposableBag == null || disposableBag.p) {
-            this.disposables = new pa.b_2(0);
+        if (disposableBag == null || disposableBag.isDisposed()) {
+            this.disposables = new io.reactivex.disposables.CompositeDisposable();
         }
         MessageBus.getInstance()
                 .observe()
-                .doOnSubscribe(this.disposables::b)
-                .observeOn(na.a_2.c())
+                .doOnSubscribe(this.disposables::add)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new MessageBus.EventSubscriber<Object>(0) {
 
                     @Override

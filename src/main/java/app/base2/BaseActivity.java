@@ -157,13 +157,13 @@ public abstract class BaseActivity extends AppCompatActivity implements ActionBa
         if (actionBar == null) {
             return;
         }
-        actionBar.T(new ColorDrawable(DimensionUtils.getColor(this, colorRes)));
+        actionBar.setBackgroundDrawable(new ColorDrawable(DimensionUtils.getColor(this, colorRes)));
     }
 
     @Override
     public void setTitle3(@NonNull final String title) {
         if (actionBar != null) {
-            actionBar.A0(title);
+            actionBar.setTitle(title);
         }
     }
 
@@ -180,7 +180,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ActionBa
                     touch.setMinimumHeight((int) DimensionUtils.dpToPx(this, 72f));
                 }
             }
-            actionBar.y0(subtitle);
+            actionBar.setSubtitle(subtitle);
         }
     }
 
@@ -189,10 +189,10 @@ public abstract class BaseActivity extends AppCompatActivity implements ActionBa
         if (actionBar != null) {
             // A zero resource id turns the indicator off instead of setting an icon.
             if (iconRes != 0) {
-                actionBar.Y(true);
-                actionBar.k0(iconRes);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setHomeAsUpIndicator(iconRes);
             } else {
-                actionBar.Y(false);
+                actionBar.setDisplayHomeAsUpEnabled(false);
             }
         }
     }
@@ -217,7 +217,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ActionBa
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().C();
+                getSupportActionBar().hide();
             }
         }
 

@@ -1,6 +1,6 @@
 package app.billing;
 
-import Va.t0_2;
+import kotlin.Unit;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
@@ -12,19 +12,19 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.l_2;
-import sb.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import tb.m0_2;
+import kotlin.jvm.internal.Reflection;
 
 public final class ConnectionStateListener implements BillingClientStateListener {
-    public final l_2<String, t0_2> doOnError;
-    public final p_2<List<ProductDetails>, List<? extends Purchase>, t0_2> doOnConnected;
+    public final Function1<String, Unit> doOnError;
+    public final Function2<List<ProductDetails>, List<? extends Purchase>, Unit> doOnConnected;
 
-    public ConnectionStateListener(l_2<? super String, t0_2> doOnError,
-            p_2<? super List<ProductDetails>, ? super List<? extends Purchase>, t0_2> doOnConnected) {
-        this.doOnError = (l_2<String, t0_2>) doOnError;
-        this.doOnConnected = (p_2<List<ProductDetails>, List<? extends Purchase>, t0_2>) (p_2) doOnConnected;
+    public ConnectionStateListener(Function1<? super String, Unit> doOnError,
+            Function2<? super List<ProductDetails>, ? super List<? extends Purchase>, Unit> doOnConnected) {
+        this.doOnError = (Function1<String, Unit>) doOnError;
+        this.doOnConnected = (Function2<List<ProductDetails>, List<? extends Purchase>, Unit>) (Function2) doOnConnected;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class ConnectionStateListener implements BillingClientStateListener
         int responseCode = billingResult.getResponseCode();
         if (responseCode == 0) {
             SubscriptionBillingManager manager = SubscriptionBillingManager.INSTANCE;
-            l_2<String, t0_2> onError = doOnError;
+            Function1<String, Unit> onError = doOnError;
             manager.queryProductDetails(onError, new ProductsLoadedCallback(onError, doOnConnected));
         } else {
             doOnError.invoke("Billing client error:\n[code " + responseCode + "] " + billingResult.getDebugMessage());
@@ -42,7 +42,7 @@ public final class ConnectionStateListener implements BillingClientStateListener
     // Reconnects the current client whenever the service disconnects.
     @Override
     public void onBillingServiceDisconnected() {
-        String tag = (String) new ReconnectTagName(m0_2.d(ConnectionStateListener.class)).get();
+        String tag = (String) new ReconnectTagName(Reflection.getOrCreateKotlinClass(ConnectionStateListener.class)).get();
         BillingClient client = SubscriptionBillingManager.getBillingClient();
         if (client != null) {
             client.startConnection(this);

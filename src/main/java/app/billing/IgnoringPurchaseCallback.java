@@ -1,17 +1,17 @@
 package app.billing;
 
-import Va.t0_2;
+import kotlin.Unit;
 
 import com.android.billingclient.api.Purchase;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.N_2;
+import kotlin.jvm.internal.Lambda;
 
 // Default purchase-completed callback that does nothing.
-public final class IgnoringPurchaseCallback extends N_2 implements l_2 {
+public final class IgnoringPurchaseCallback extends Lambda implements Function1 {
     public static final IgnoringPurchaseCallback INSTANCE = new IgnoringPurchaseCallback(1);
 
     public IgnoringPurchaseCallback() {
@@ -24,7 +24,7 @@ public final class IgnoringPurchaseCallback extends N_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         ignorePurchase((Purchase) o);
-        return t0_2.a;
+        return Unit.INSTANCE;
     }
 
     public IgnoringPurchaseCallback(int arity) {

@@ -1,6 +1,6 @@
 package app.billing;
 
-import Va.t0_2;
+import kotlin.Unit;
 
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
@@ -9,20 +9,20 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.l_2;
-import sb.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import tb.N_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProductsLoadedCallback extends N_2 implements l_2 {
-    public final l_2<String, t0_2> onError;
-    public final p_2<List<ProductDetails>, List<? extends Purchase>, t0_2> onConnected;
+public final class ProductsLoadedCallback extends Lambda implements Function1 {
+    public final Function1<String, Unit> onError;
+    public final Function2<List<ProductDetails>, List<? extends Purchase>, Unit> onConnected;
 
-    public ProductsLoadedCallback(l_2<? super String, t0_2> onError,
-            p_2<? super List<ProductDetails>, ? super List<? extends Purchase>, t0_2> onConnected) {
+    public ProductsLoadedCallback(Function1<? super String, Unit> onError,
+            Function2<? super List<ProductDetails>, ? super List<? extends Purchase>, Unit> onConnected) {
         super(1);
-        this.onError = (l_2<String, t0_2>) onError;
-        this.onConnected = (p_2<List<ProductDetails>, List<? extends Purchase>, t0_2>) (p_2) onConnected;
+        this.onError = (Function1<String, Unit>) onError;
+        this.onConnected = (Function2<List<ProductDetails>, List<? extends Purchase>, Unit>) (Function2) onConnected;
     }
 
     public final void handleProducts(@NotNull List<ProductDetails> availableSubscriptions) {
@@ -33,6 +33,6 @@ public final class ProductsLoadedCallback extends N_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         handleProducts((List) o);
-        return t0_2.a;
+        return Unit.INSTANCE;
     }
 }

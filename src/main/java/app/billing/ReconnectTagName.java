@@ -1,19 +1,19 @@
 package app.billing;
 
-import Db.d_2;
+import kotlin.reflect.KClass;
 
 import org.jetbrains.annotations.Nullable;
 
-import tb.f0_2;
+import kotlin.jvm.internal.PropertyReference0Impl;
 
-public final class ReconnectTagName extends f0_2 {
+public final class ReconnectTagName extends PropertyReference0Impl {
     public ReconnectTagName(Object receiver) {
-        super(receiver, d_2.class, "simpleName", "getSimpleName()Ljava/lang/String;", 0, 0);
+        super(receiver, KClass.class, "simpleName", "getSimpleName()Ljava/lang/String;", 0);
     }
 
     @Override
     @Nullable
     public Object get() {
-        return ((d_2) p).U();
+        return ((KClass) receiver).getSimpleName();
     }
 }

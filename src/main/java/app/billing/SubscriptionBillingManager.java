@@ -1,8 +1,8 @@
 package app.billing;
 
-import Va.t0_2;
+import kotlin.Unit;
 
-import Xa.y_2;
+import kotlin.collections.CollectionsKt;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,10 +26,10 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import sb.l_2;
-import sb.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import tb.m0_2;
+import kotlin.jvm.internal.Reflection;
 
 public final class SubscriptionBillingManager {
     @Nullable
@@ -45,8 +45,8 @@ public final class SubscriptionBillingManager {
 
     public SubscriptionBillingManager() {}
 
-    public static final void accessQueryProductDetails(SubscriptionBillingManager manager, l_2 doOnError,
-            l_2 doOnSuccess) {
+    public static final void accessQueryProductDetails(SubscriptionBillingManager manager, Function1 doOnError,
+            Function1 doOnSuccess) {
         manager.queryProductDetails(doOnError, doOnSuccess);
     }
 
@@ -54,21 +54,21 @@ public final class SubscriptionBillingManager {
         return billingClient;
     }
 
-    public static final void accessQueryActiveSubscriptions(SubscriptionBillingManager manager, l_2 doOnError,
-            l_2 doOnSuccess) {
+    public static final void accessQueryActiveSubscriptions(SubscriptionBillingManager manager, Function1 doOnError,
+            Function1 doOnSuccess) {
         manager.queryActiveSubscriptions(doOnError, doOnSuccess);
     }
 
     // Bit 8 of the mask selects the default purchase-completed callback.
-    public static void connectWithDefaults(SubscriptionBillingManager manager, Context context, l_2 doOnError,
-            p_2 doOnConnected, l_2 doOnPurchaseCompleted, int mask, Object marker) {
+    public static void connectWithDefaults(SubscriptionBillingManager manager, Context context, Function1 doOnError,
+            Function2 doOnConnected, Function1 doOnPurchaseCompleted, int mask, Object marker) {
         manager.connect(context, doOnError, doOnConnected,
                 (mask & 8) != 0 ? IgnoringPurchaseCallback.INSTANCE : doOnPurchaseCompleted);
     }
 
-    public static final void onPurchasesUpdated(SubscriptionBillingManager manager, Context context, l_2 doOnError,
-            l_2 doOnPurchaseCompleted, BillingResult billingResult, List purchases) {
-        String tag = (String) new PurchaseTagName(m0_2.d(manager.getClass())).get();
+    public static final void onPurchasesUpdated(SubscriptionBillingManager manager, Context context, Function1 doOnError,
+            Function1 doOnPurchaseCompleted, BillingResult billingResult, List purchases) {
+        String tag = (String) new PurchaseTagName(Reflection.getOrCreateKotlinClass(manager.getClass())).get();
         String debugMessage = billingResult.getDebugMessage();
         if (purchases != null) {
             purchases.size();
@@ -86,7 +86,7 @@ public final class SubscriptionBillingManager {
         }
     }
 
-    public static final void onProductDetailsResult(l_2 doOnSuccess, l_2 doOnError, BillingResult billingResult,
+    public static final void onProductDetailsResult(Function1 doOnSuccess, Function1 doOnError, BillingResult billingResult,
             List productDetailsList) {
         int responseCode = billingResult.getResponseCode();
         if (responseCode == 0) {
@@ -96,7 +96,7 @@ public final class SubscriptionBillingManager {
         }
     }
 
-    public static final void onPurchasesResult(l_2 doOnSuccess, l_2 doOnError, BillingResult billingResult,
+    public static final void onPurchasesResult(Function1 doOnSuccess, Function1 doOnError, BillingResult billingResult,
             List purchases) {
         int responseCode = billingResult.getResponseCode();
         if (responseCode == 0) {
@@ -107,7 +107,7 @@ public final class SubscriptionBillingManager {
         }
     }
 
-    public static final void onAcknowledgeResult(l_2 doOnSuccess, Purchase purchase, l_2 doOnError,
+    public static final void onAcknowledgeResult(Function1 doOnSuccess, Purchase purchase, Function1 doOnError,
             BillingResult billingResult) {
         if (billingResult.getResponseCode() == 0) {
             doOnSuccess.invoke(purchase);
@@ -117,10 +117,10 @@ public final class SubscriptionBillingManager {
         }
     }
 
-    public final void connect(@NotNull Context context, @NotNull l_2<? super String, t0_2> doOnError,
-            @NotNull p_2<? super List<ProductDetails>, ? super List<? extends Purchase>, t0_2> doOnConnected,
-            @NotNull l_2<? super Purchase, t0_2> doOnPurchaseCompleted) {
-        String tag = (String) new ConnectTagName(m0_2.d(SubscriptionBillingManager.class)).get();
+    public final void connect(@NotNull Context context, @NotNull Function1<? super String, Unit> doOnError,
+            @NotNull Function2<? super List<ProductDetails>, ? super List<? extends Purchase>, Unit> doOnConnected,
+            @NotNull Function1<? super Purchase, Unit> doOnPurchaseCompleted) {
+        String tag = (String) new ConnectTagName(Reflection.getOrCreateKotlinClass(SubscriptionBillingManager.class)).get();
 
         BillingClient currentClient = billingClient;
         if (currentClient != null) {
@@ -157,8 +157,8 @@ public final class SubscriptionBillingManager {
         }
     }
 
-    public final void queryProductDetails(l_2<? super String, t0_2> doOnError,
-            l_2<? super List<ProductDetails>, t0_2> doOnSuccess) {
+    public final void queryProductDetails(Function1<? super String, Unit> doOnError,
+            Function1<? super List<ProductDetails>, Unit> doOnSuccess) {
         String[] ids = productIds;
         ArrayList<QueryProductDetailsParams.Product> productList = new ArrayList<>(ids.length);
         for (String productId : ids) {
@@ -178,8 +178,8 @@ public final class SubscriptionBillingManager {
         }
     }
 
-    public final void queryActiveSubscriptions(l_2<? super String, t0_2> doOnError,
-            l_2<? super List<? extends Purchase>, t0_2> doOnSuccess) {
+    public final void queryActiveSubscriptions(Function1<? super String, Unit> doOnError,
+            Function1<? super List<? extends Purchase>, Unit> doOnSuccess) {
         QueryPurchasesParams.Builder paramsBuilder = QueryPurchasesParams.newBuilder();
         paramsBuilder.setProductType("subs");
         QueryPurchasesParams params = paramsBuilder.build();
@@ -192,9 +192,9 @@ public final class SubscriptionBillingManager {
         }
     }
 
-    public final void handlePurchase(Purchase purchase, l_2<? super Purchase, t0_2> doOnSuccess,
-            l_2<? super String, t0_2> doOnError) {
-        String tag = (String) new AcknowledgeTagName(m0_2.d(SubscriptionBillingManager.class)).get();
+    public final void handlePurchase(Purchase purchase, Function1<? super Purchase, Unit> doOnSuccess,
+            Function1<? super String, Unit> doOnError) {
+        String tag = (String) new AcknowledgeTagName(Reflection.getOrCreateKotlinClass(SubscriptionBillingManager.class)).get();
 
         purchase.getPurchaseState();
         purchase.getOrderId();
@@ -217,7 +217,7 @@ public final class SubscriptionBillingManager {
     }
 
     public final void launchPurchaseFlow(@NotNull Activity activity, @NotNull ProductDetails selectedProduct,
-            @NotNull l_2<? super String, t0_2> doOnError) {
+            @NotNull Function1<? super String, Unit> doOnError) {
         List<ProductDetails.SubscriptionOfferDetails> offerDetails = selectedProduct.getSubscriptionOfferDetails();
 
         ProductDetails.SubscriptionOfferDetails firstOffer;
@@ -234,7 +234,7 @@ public final class SubscriptionBillingManager {
             productParamsBuilder.setOfferToken(baseSubscriptionPlanId);
         }
 
-        List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = y_2.k(productParamsBuilder.build());
+        List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = CollectionsKt.listOf(productParamsBuilder.build());
 
         BillingFlowParams billingFlowParams =
                 BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList).build();

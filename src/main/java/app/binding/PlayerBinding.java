@@ -1,7 +1,7 @@
 package app.binding;
 
-import J0.D_2;
-import J0.g_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import veltavo.VeltaVoViewModel;
  * Binding for the player layout. It exposes a LinearLayout container, a PlayerView and the
  * bindable playerItem. PlayerBindingImpl implements the setter.
  */
-public abstract class PlayerBinding extends D_2 {
+public abstract class PlayerBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout container;
     @NonNull
@@ -36,37 +36,37 @@ public abstract class PlayerBinding extends D_2 {
     }
 
     /**
-     * Overloads without a component argument fall back to g_2.i().
+     * Overloads without a component argument fall back to DataBindingUtil.getDefaultComponent().
      */
     public static PlayerBinding bind(@NonNull View view) {
-        return bind(view, g_2.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static PlayerBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (PlayerBinding) D_2.q(obj, view, 2114519052);
+        return (PlayerBinding) ViewDataBinding.bind(obj, view, 2114519052);
     }
 
     @NonNull
     public static PlayerBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, g_2.i());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static PlayerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, g_2.i());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static PlayerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (PlayerBinding) D_2.e0(layoutInflater, 2114519052, viewGroup, z, obj);
+        return (PlayerBinding) ViewDataBinding.inflateInternal(layoutInflater, 2114519052, viewGroup, z, obj);
     }
 
     @Deprecated
     @NonNull
     public static PlayerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (PlayerBinding) D_2.e0(layoutInflater, 2114519052, null, false, obj);
+        return (PlayerBinding) ViewDataBinding.inflateInternal(layoutInflater, 2114519052, null, false, obj);
     }
 
     public abstract void setPlayerItem(@Nullable VeltaVoViewModel playerItem);

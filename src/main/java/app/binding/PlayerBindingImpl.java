@@ -1,7 +1,7 @@
 package app.binding;
 
-import J0.D_2;
-import J0.f_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +17,7 @@ import veltavo.VeltaVoViewModel;
 
 public class PlayerBindingImpl extends PlayerBinding {
     @Nullable
-    public static final D_2.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
 
@@ -35,23 +35,23 @@ public class PlayerBindingImpl extends PlayerBinding {
         sparseIntArray.put(2114388027, 2);
     }
 
-    public PlayerBindingImpl(@Nullable f_2 bindingComponent, @NonNull View view) {
+    public PlayerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // The 3 is the slot count: the root plus the two views with ids.
-        this(bindingComponent, view, D_2.i0(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
-    public PlayerBindingImpl(f_2 bindingComponent, View view, Object[] objArr) {
+    public PlayerBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (LinearLayout) objArr[2], (PlayerView) objArr[1]);
-        // All bits start set. The call to f0 below then replaces them with 2.
+        // All bits start set. The call to invalidateAll below then replaces them with 2.
         this.mDirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) objArr[0];
         // The root's tag is cleared after the views are collected.
         this.rootLayout.setTag(null);
-        J0(view);
-        f0();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean c1(int variableId, @Nullable Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         boolean handled = true;
         // 8257536 is the id of the playerItem variable
         if (8257536 == variableId) {
@@ -65,7 +65,7 @@ public class PlayerBindingImpl extends PlayerBinding {
     }
 
     @Override
-    public boolean d0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -75,22 +75,22 @@ public class PlayerBindingImpl extends PlayerBinding {
     }
 
     @Override
-    public void f0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        x0();
+        requestRebind();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean k0(int i, Object object, int i2) {
+    public boolean onFieldChange(int i, Object object, int i2) {
         return false;
     }
 

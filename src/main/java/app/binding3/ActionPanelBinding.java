@@ -13,14 +13,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the view_singleline_top_leftright_buttons layout. bind passes the root RelativeLayout for
  * both rootLayout and middleLayout, so no separate middle layout is looked up.
  */
-public final class ActionPanelBinding implements b_2 {
+public final class ActionPanelBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout rootLayout;
@@ -138,41 +138,41 @@ public final class ActionPanelBinding implements b_2 {
         // id is updated before each lookup so the failure message names exactly the missing ID.
         // When several are missing, only the earliest in this order is reported.
         int id = R.id.buttonCancel;
-        Button cancelButton = (Button) c_2.a(view, R.id.buttonCancel);
+        Button cancelButton = (Button) ViewBindings.findChildViewById(view, R.id.buttonCancel);
         if (cancelButton != null) {
             id = R.id.buttonSave;
-            Button saveButton = (Button) c_2.a(view, R.id.buttonSave);
+            Button saveButton = (Button) ViewBindings.findChildViewById(view, R.id.buttonSave);
             if (saveButton != null) {
                 id = R.id.buttonDelete;
-                Button deleteButton = (Button) c_2.a(view, R.id.buttonDelete);
+                Button deleteButton = (Button) ViewBindings.findChildViewById(view, R.id.buttonDelete);
                 if (deleteButton != null) {
                     // toolbarFrame comes from actionFrameContainer. It is a different ID from
                     // panelFrameContainer, which fills middleFrame below.
                     id = R.id.actionFrameContainer;
-                    FrameLayout toolbarFrame = (FrameLayout) c_2.a(view, R.id.actionFrameContainer);
+                    FrameLayout toolbarFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.actionFrameContainer);
                     if (toolbarFrame != null) {
                         id = R.id.buttonShare;
-                        Button shareButton = (Button) c_2.a(view, R.id.buttonShare);
+                        Button shareButton = (Button) ViewBindings.findChildViewById(view, R.id.buttonShare);
                         if (shareButton != null) {
                             id = R.id.buttonMore;
-                            Button moreButton = (Button) c_2.a(view, R.id.buttonMore);
+                            Button moreButton = (Button) ViewBindings.findChildViewById(view, R.id.buttonMore);
                             if (moreButton != null) {
                                 id = R.id.vDividerTop;
                                 // divider is kept as a plain View with no cast, so vDividerTop may
                                 // be any view type in the layout.
-                                View divider = c_2.a(view, R.id.vDividerTop);
+                                View divider = ViewBindings.findChildViewById(view, R.id.vDividerTop);
                                 if (divider != null) {
                                     id = R.id.leftButtonGroup;
                                     // topLeftLayout and topRightLayout come from leftButtonGroup
                                     // and rightButtonGroup, the same IDs that ButtonPanelBinding
                                     // uses for leftPanel and rightPanel.
-                                    LinearLayout topLeftLayout = (LinearLayout) c_2.a(view, R.id.leftButtonGroup);
+                                    LinearLayout topLeftLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.leftButtonGroup);
                                     if (topLeftLayout != null) {
                                         id = R.id.rightButtonGroup;
-                                        LinearLayout topRightLayout = (LinearLayout) c_2.a(view, R.id.rightButtonGroup);
+                                        LinearLayout topRightLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.rightButtonGroup);
                                         if (topRightLayout != null) {
                                             id = R.id.panelFrameContainer;
-                                            FrameLayout middleFrame = (FrameLayout) c_2.a(view, R.id.panelFrameContainer);
+                                            FrameLayout middleFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.panelFrameContainer);
                                             if (middleFrame != null) {
                                                 // The root is cast only after the first nine lookups
                                                 // succeed. A root that is not a RelativeLayout then
@@ -183,10 +183,10 @@ public final class ActionPanelBinding implements b_2 {
                                                 // leftFrame and rightFrame come from fragmentLeft
                                                 // and fragmentRight.
                                                 id = R.id.fragment;
-                                                FrameLayout bottomFrame = (FrameLayout) c_2.a(view, R.id.fragment);
+                                                FrameLayout bottomFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fragment);
                                                 if (bottomFrame != null) {
                                                     id = R.id.progressLoader;
-                                                    ProgressBar progressBar = (ProgressBar) c_2.a(view, R.id.progressLoader);
+                                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressLoader);
                                                     if (progressBar != null) {
                                                         id = R.id.txtFirstLine;
                                                         // titleText comes from txtFirstLine, while
@@ -194,22 +194,22 @@ public final class ActionPanelBinding implements b_2 {
                                                         // txtCaption. The remaining text IDs match
                                                         // ButtonPanelBinding's, with detailText from txtKey
                                                         // and captionText from txtExpand.
-                                                        TextView titleText = (TextView) c_2.a(view, R.id.txtFirstLine);
+                                                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.txtFirstLine);
                                                         if (titleText != null) {
                                                             id = R.id.txtSecondLine;
-                                                            TextView subtitleText = (TextView) c_2.a(view, R.id.txtSecondLine);
+                                                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.txtSecondLine);
                                                             if (subtitleText != null) {
                                                                 id = R.id.txtKey;
-                                                                TextView detailText = (TextView) c_2.a(view, R.id.txtKey);
+                                                                TextView detailText = (TextView) ViewBindings.findChildViewById(view, R.id.txtKey);
                                                                 if (detailText != null) {
                                                                     id = R.id.txtExpand;
-                                                                    TextView captionText = (TextView) c_2.a(view, R.id.txtExpand);
+                                                                    TextView captionText = (TextView) ViewBindings.findChildViewById(view, R.id.txtExpand);
                                                                     if (captionText != null) {
                                                                         id = R.id.fragmentLeft;
-                                                                        FrameLayout leftFrame = (FrameLayout) c_2.a(view, R.id.fragmentLeft);
+                                                                        FrameLayout leftFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fragmentLeft);
                                                                         if (leftFrame != null) {
                                                                             id = R.id.fragmentRight;
-                                                                            FrameLayout rightFrame = (FrameLayout) c_2.a(view, R.id.fragmentRight);
+                                                                            FrameLayout rightFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fragmentRight);
                                                                             if (rightFrame != null) {
                                                                                 // The root appears as both the first and the twelfth
                                                                                 // argument, filling rootLayout and middleLayout.

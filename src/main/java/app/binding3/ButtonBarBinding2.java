@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_button_bar: a CoordinatorLayout root with two Buttons and a FrameLayout content area,
  * all required.
  */
-public final class ButtonBarBinding2 implements b_2 {
+public final class ButtonBarBinding2 implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootLayout;
 
@@ -49,19 +49,19 @@ public final class ButtonBarBinding2 implements b_2 {
         missingId:
         {
             id = R.id.firstButton;
-            Button firstButton = (Button) c_2.a(rootView, id);
+            Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (firstButton == null) {
                 break missingId;
             }
 
             id = R.id.secondButton;
-            Button secondButton = (Button) c_2.a(rootView, id);
+            Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }
 
             id = R.id.contentFrame;
-            FrameLayout contentFrame = (FrameLayout) c_2.a(rootView, id);
+            FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) {
                 break missingId;
             }

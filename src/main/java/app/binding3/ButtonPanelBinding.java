@@ -14,14 +14,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the view_singleline_top_caption_iconbutton layout. The root is a RelativeLayout, and bind
  * passes that same root for both rootLayout and overlayLayout.
  */
-public final class ButtonPanelBinding implements b_2 {
+public final class ButtonPanelBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout rootLayout;
@@ -121,37 +121,37 @@ public final class ButtonPanelBinding implements b_2 {
         // If several are missing, only the earliest in this order is reported, so reordering the
         // lookups changes which ID appears in the message.
         int id = R.id.headerLayout;
-        LinearLayout headerLayout = (LinearLayout) c_2.a(view, R.id.headerLayout);
+        LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.headerLayout);
         if (headerLayout != null) {
             // firstButton to fourthButton map to buttonCancel, buttonSave, buttonDelete and
             // buttonShare, in that order.
             id = R.id.buttonCancel;
-            Button firstButton = (Button) c_2.a(view, R.id.buttonCancel);
+            Button firstButton = (Button) ViewBindings.findChildViewById(view, R.id.buttonCancel);
             if (firstButton != null) {
                 id = R.id.buttonSave;
-                Button secondButton = (Button) c_2.a(view, R.id.buttonSave);
+                Button secondButton = (Button) ViewBindings.findChildViewById(view, R.id.buttonSave);
                 if (secondButton != null) {
                     id = R.id.buttonDelete;
-                    Button thirdButton = (Button) c_2.a(view, R.id.buttonDelete);
+                    Button thirdButton = (Button) ViewBindings.findChildViewById(view, R.id.buttonDelete);
                     if (thirdButton != null) {
                         id = R.id.buttonShare;
-                        Button fourthButton = (Button) c_2.a(view, R.id.buttonShare);
+                        Button fourthButton = (Button) ViewBindings.findChildViewById(view, R.id.buttonShare);
                         if (fourthButton != null) {
                             id = R.id.widgetIcon;
-                            ImageView iconImage = (ImageView) c_2.a(view, R.id.widgetIcon);
+                            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, R.id.widgetIcon);
                             if (iconImage != null) {
                                 id = R.id.leftButtonGroup;
                                 // leftPanel and rightPanel come from leftButtonGroup and
                                 // rightButtonGroup, and frameContainer comes from
                                 // panelFrameContainer. ActionPanelBinding looks up the same three
                                 // IDs.
-                                LinearLayout leftPanel = (LinearLayout) c_2.a(view, R.id.leftButtonGroup);
+                                LinearLayout leftPanel = (LinearLayout) ViewBindings.findChildViewById(view, R.id.leftButtonGroup);
                                 if (leftPanel != null) {
                                     id = R.id.rightButtonGroup;
-                                    LinearLayout rightPanel = (LinearLayout) c_2.a(view, R.id.rightButtonGroup);
+                                    LinearLayout rightPanel = (LinearLayout) ViewBindings.findChildViewById(view, R.id.rightButtonGroup);
                                     if (rightPanel != null) {
                                         id = R.id.panelFrameContainer;
-                                        FrameLayout frameContainer = (FrameLayout) c_2.a(view, R.id.panelFrameContainer);
+                                        FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.panelFrameContainer);
                                         if (frameContainer != null) {
                                             // The root is cast only after the first eight lookups
                                             // succeed. A missing earlier ID is therefore reported
@@ -159,23 +159,23 @@ public final class ButtonPanelBinding implements b_2 {
                                             // ClassCastException here.
                                             RelativeLayout rootLayout = (RelativeLayout) view;
                                             id = R.id.progressLoader;
-                                            ProgressBar loadingProgress = (ProgressBar) c_2.a(view, R.id.progressLoader);
+                                            ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressLoader);
                                             if (loadingProgress != null) {
                                                 id = R.id.txtCaption;
                                                 // The field names do not follow the IDs. titleText
                                                 // comes from txtCaption, subtitleText from
                                                 // txtSecondLine, captionText from txtKey and
                                                 // footerText from txtExpand.
-                                                TextView titleText = (TextView) c_2.a(view, R.id.txtCaption);
+                                                TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.txtCaption);
                                                 if (titleText != null) {
                                                     id = R.id.txtSecondLine;
-                                                    TextView subtitleText = (TextView) c_2.a(view, R.id.txtSecondLine);
+                                                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.txtSecondLine);
                                                     if (subtitleText != null) {
                                                         id = R.id.txtKey;
-                                                        TextView captionText = (TextView) c_2.a(view, R.id.txtKey);
+                                                        TextView captionText = (TextView) ViewBindings.findChildViewById(view, R.id.txtKey);
                                                         if (captionText != null) {
                                                             id = R.id.txtExpand;
-                                                            TextView footerText = (TextView) c_2.a(view, R.id.txtExpand);
+                                                            TextView footerText = (TextView) ViewBindings.findChildViewById(view, R.id.txtExpand);
                                                             if (footerText != null) {
                                                                 // The root appears as both the first and the
                                                                 // eleventh argument, filling rootLayout and

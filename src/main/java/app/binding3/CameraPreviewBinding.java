@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.melrerix.videosuite.ui.selfiephotocamera.view.AutoFitTextureView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a RelativeLayout root holding a capture button and an AutoFitTextureView, both

@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same field set as CardItemBinding2, but bound to a different layout resource.
  */
-public final class CardAltBinding implements b_2 {
+public final class CardAltBinding implements ViewBinding {
     @NonNull
     public final CardView rootCard;
 
@@ -71,7 +71,7 @@ public final class CardAltBinding implements b_2 {
     @NonNull
     public static CardAltBinding bind(@NonNull View view) {
         int iconId = 2131296672;
-        ImageView icon = (ImageView) c_2.a(view, iconId);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, iconId);
         if (icon == null) {
             // getResourceName throws Resources.NotFoundException for an ID with no entry name,
             // hiding this message.
@@ -81,7 +81,7 @@ public final class CardAltBinding implements b_2 {
         }
 
         int frameId = 2131296741;
-        FrameLayout frame = (FrameLayout) c_2.a(view, frameId);
+        FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(view, frameId);
         if (frame == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(frameId))
@@ -89,7 +89,7 @@ public final class CardAltBinding implements b_2 {
         }
 
         int leftPanelId = 2131296744;
-        LinearLayout leftPanel = (LinearLayout) c_2.a(view, leftPanelId);
+        LinearLayout leftPanel = (LinearLayout) ViewBindings.findChildViewById(view, leftPanelId);
         if (leftPanel == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(leftPanelId))
@@ -97,7 +97,7 @@ public final class CardAltBinding implements b_2 {
         }
 
         int rightPanelId = 2131296746;
-        LinearLayout rightPanel = (LinearLayout) c_2.a(view, rightPanelId);
+        LinearLayout rightPanel = (LinearLayout) ViewBindings.findChildViewById(view, rightPanelId);
         if (rightPanel == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(rightPanelId))
@@ -105,7 +105,7 @@ public final class CardAltBinding implements b_2 {
         }
 
         int titleViewId = 2131297123;
-        TextView titleView = (TextView) c_2.a(view, titleViewId);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(view, titleViewId);
         if (titleView == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(titleViewId))
@@ -113,7 +113,7 @@ public final class CardAltBinding implements b_2 {
         }
 
         int subtitleViewId = 2131297124;
-        TextView subtitleView = (TextView) c_2.a(view, subtitleViewId);
+        TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, subtitleViewId);
         if (subtitleView == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(subtitleViewId))
@@ -121,7 +121,7 @@ public final class CardAltBinding implements b_2 {
         }
 
         int dateViewId = 2131297126;
-        TextView dateView = (TextView) c_2.a(view, dateViewId);
+        TextView dateView = (TextView) ViewBindings.findChildViewById(view, dateViewId);
         if (dateView == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(dateViewId))
@@ -129,7 +129,7 @@ public final class CardAltBinding implements b_2 {
         }
 
         int valueViewId = 2131297130;
-        TextView valueView = (TextView) c_2.a(view, valueViewId);
+        TextView valueView = (TextView) ViewBindings.findChildViewById(view, valueViewId);
         if (valueView == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(valueViewId))

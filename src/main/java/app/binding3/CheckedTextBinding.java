@@ -9,13 +9,13 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to checked_text: a FrameLayout root wrapping one CheckedTextView.
  */
-public final class CheckedTextBinding implements b_2 {
+public final class CheckedTextBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -57,7 +57,7 @@ public final class CheckedTextBinding implements b_2 {
       // A view with this ID that is not a CheckedTextView throws ClassCastException on the cast,
       // not the missing-view exception.
       id = R.id.checkbox;
-      CheckedTextView checkbox = (CheckedTextView) c_2.a(rootView, id);
+      CheckedTextView checkbox = (CheckedTextView) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }

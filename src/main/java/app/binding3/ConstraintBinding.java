@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import r2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ConstraintBinding implements ViewBinding {
     @NonNull

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds view_constraint_root, which has no required children, so only the root is kept.
  */
-public final class ConstraintRootBinding implements b_2 {
+public final class ConstraintRootBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 

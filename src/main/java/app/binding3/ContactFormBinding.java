@@ -16,14 +16,14 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.melrerix.videosuite.ui.customercontact.view.custom.ContactDetailsField;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the edit_contact_screener_android_lv_oreo layout, whose root must be a ScrollView. All
  * eleven ContactDetailsField entries and the remaining controls are required.
  */
-public final class ContactFormBinding implements b_2 {
+public final class ContactFormBinding implements ViewBinding {
 
     @NonNull
     public final ScrollView rootScrollView;
@@ -140,68 +140,68 @@ public final class ContactFormBinding implements b_2 {
         // id starts at btnSave and moves forward before each lookup, so the message reports the
         // earliest missing ID in this order.
         int id = R.id.btnSave;
-        Button saveButton = (Button) c_2.a(view, R.id.btnSave);
+        Button saveButton = (Button) ViewBindings.findChildViewById(view, R.id.btnSave);
         if (saveButton != null) {
             // Each ContactDetailsField cast requires the view under that ID to be that class or a
             // subclass. Any other view type with the same ID throws ClassCastException instead of
             // the missing-ID message.
             id = R.id.nameField;
-            ContactDetailsField nameField = (ContactDetailsField) c_2.a(view, R.id.nameField);
+            ContactDetailsField nameField = (ContactDetailsField) ViewBindings.findChildViewById(view, R.id.nameField);
             if (nameField != null) {
                 id = R.id.emailField;
-                ContactDetailsField emailField = (ContactDetailsField) c_2.a(view, R.id.emailField);
+                ContactDetailsField emailField = (ContactDetailsField) ViewBindings.findChildViewById(view, R.id.emailField);
                 if (emailField != null) {
                     id = R.id.phoneField;
-                    ContactDetailsField phoneField = (ContactDetailsField) c_2.a(view, R.id.phoneField);
+                    ContactDetailsField phoneField = (ContactDetailsField) ViewBindings.findChildViewById(view, R.id.phoneField);
                     if (phoneField != null) {
                         id = R.id.addressField;
-                        ContactDetailsField addressField = (ContactDetailsField) c_2.a(view, R.id.addressField);
+                        ContactDetailsField addressField = (ContactDetailsField) ViewBindings.findChildViewById(view, R.id.addressField);
                         if (addressField != null) {
                             id = R.id.cityField;
-                            ContactDetailsField cityField = (ContactDetailsField) c_2.a(view, R.id.cityField);
+                            ContactDetailsField cityField = (ContactDetailsField) ViewBindings.findChildViewById(view, R.id.cityField);
                             if (cityField != null) {
                                 id = R.id.stateField;
-                                ContactDetailsField stateField = (ContactDetailsField) c_2.a(view, R.id.stateField);
+                                ContactDetailsField stateField = (ContactDetailsField) ViewBindings.findChildViewById(view, R.id.stateField);
                                 if (stateField != null) {
                                     id = R.id.zipField;
-                                    ContactDetailsField zipField = (ContactDetailsField) c_2.a(view, R.id.zipField);
+                                    ContactDetailsField zipField = (ContactDetailsField) ViewBindings.findChildViewById(view, R.id.zipField);
                                     if (zipField != null) {
                                         id = R.id.countryField;
-                                        ContactDetailsField countryField = (ContactDetailsField) c_2.a(view, R.id.countryField);
+                                        ContactDetailsField countryField = (ContactDetailsField) ViewBindings.findChildViewById(view, R.id.countryField);
                                         if (countryField != null) {
                                             id = R.id.companyField;
-                                            ContactDetailsField companyField = (ContactDetailsField) c_2.a(view, R.id.companyField);
+                                            ContactDetailsField companyField = (ContactDetailsField) ViewBindings.findChildViewById(view, R.id.companyField);
                                             if (companyField != null) {
                                                 id = R.id.websiteField;
-                                                ContactDetailsField websiteField = (ContactDetailsField) c_2.a(view, R.id.websiteField);
+                                                ContactDetailsField websiteField = (ContactDetailsField) ViewBindings.findChildViewById(view, R.id.websiteField);
                                                 if (websiteField != null) {
                                                     id = R.id.notesField;
-                                                    ContactDetailsField notesField = (ContactDetailsField) c_2.a(view, R.id.notesField);
+                                                    ContactDetailsField notesField = (ContactDetailsField) ViewBindings.findChildViewById(view, R.id.notesField);
                                                     if (notesField != null) {
                                                         id = R.id.imgAvatar;
-                                                        ImageView avatarImage = (ImageView) c_2.a(view, R.id.imgAvatar);
+                                                        ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(view, R.id.imgAvatar);
                                                         if (avatarImage != null) {
                                                             id = R.id.containerDetails;
                                                             // detailsLayout comes from containerDetails and must
                                                             // be a LinearLayout.
-                                                            LinearLayout detailsLayout = (LinearLayout) c_2.a(view, R.id.containerDetails);
+                                                            LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.containerDetails);
                                                             if (detailsLayout != null) {
                                                                 // countrySpinner from spinnerCountry is a separate
                                                                 // view from countryField, and both must be present.
                                                                 id = R.id.spinnerCountry;
-                                                                Spinner countrySpinner = (Spinner) c_2.a(view, R.id.spinnerCountry);
+                                                                Spinner countrySpinner = (Spinner) ViewBindings.findChildViewById(view, R.id.spinnerCountry);
                                                                 if (countrySpinner != null) {
                                                                     // newsletterSwitch comes from switchSubscribe and
                                                                     // must be an androidx SwitchCompat. A platform
                                                                     // Switch under that ID fails the cast.
                                                                     id = R.id.switchSubscribe;
-                                                                    SwitchCompat newsletterSwitch = (SwitchCompat) c_2.a(view, R.id.switchSubscribe);
+                                                                    SwitchCompat newsletterSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.switchSubscribe);
                                                                     if (newsletterSwitch != null) {
                                                                         // titleText uses the ID title and is the last
                                                                         // lookup, so its absence is reported only when every
                                                                         // other child exists.
                                                                         id = R.id.title;
-                                                                        TextView titleText = (TextView) c_2.a(view, R.id.title);
+                                                                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                                                                         if (titleText != null) {
                                                                             // This cast is where a root that is not a ScrollView
                                                                             // fails with ClassCastException.

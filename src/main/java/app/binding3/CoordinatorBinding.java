@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.coordinator: a CoordinatorLayout root and the FrameLayout under
  * R.id.mainContainer.
  */
-public final class CoordinatorBinding implements b_2 {
+public final class CoordinatorBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout root;
 
@@ -46,7 +46,7 @@ public final class CoordinatorBinding implements b_2 {
       // The field is named container but the id is mainContainer, so renaming the id in the layout
       // needs the same change here.
       id = R.id.mainContainer;
-      FrameLayout container = c_2.a(rootView, id);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

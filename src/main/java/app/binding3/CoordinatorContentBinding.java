@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_coordinator_content: a CoordinatorLayout root with one required FrameLayout,
  * contentFrame.
  */
-public final class CoordinatorContentBinding implements b_2 {
+public final class CoordinatorContentBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootLayout;
 
@@ -38,7 +38,7 @@ public final class CoordinatorContentBinding implements b_2 {
             // This is the only lookup. If contentFrame is absent, no binding is returned and the
             // exception names this id.
             id = R.id.contentFrame;
-            FrameLayout contentFrame = (FrameLayout) c_2.a(rootView, id);
+            FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) {
                 break missingId;
             }

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_coordinator_frame: a CoordinatorLayout root with one required FrameLayout,
  * contentFrame.
  */
-public final class CoordinatorFrameBinding2 implements b_2 {
+public final class CoordinatorFrameBinding2 implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootLayout;
 
@@ -38,7 +38,7 @@ public final class CoordinatorFrameBinding2 implements b_2 {
             // This is the only required child. If it is absent, bind throws instead of returning a
             // binding.
             id = R.id.contentFrame;
-            FrameLayout contentFrame = (FrameLayout) c_2.a(rootView, id);
+            FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.crop: a RelativeLayout root with two Buttons and a CropImageView.
  */
-public final class CropBinding implements b_2 {
+public final class CropBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
@@ -56,20 +56,20 @@ public final class CropBinding implements b_2 {
       // positiveButton comes from R.id.positive and negativeButton from R.id.confirm. Both must be
       // Buttons in the layout.
       id = R.id.positive;
-      Button positiveButton = c_2.a(rootView, id);
+      Button positiveButton = ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       id = R.id.confirm;
-      Button negativeButton = c_2.a(rootView, id);
+      Button negativeButton = ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
       id = R.id.cropImage;
       // The view under R.id.cropImage must be a CropImageView from com.theartofdev.edmodo.cropper.
-      CropImageView cropImage = c_2.a(rootView, id);
+      CropImageView cropImage = ViewBindings.findChildViewById(rootView, id);
       if (cropImage == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.melrerix.videosuite.ui.drawing.view.DrawingView;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a FrameLayout root and the required DrawingView child.
  */
-public final class DrawingBinding implements b_2 {
+public final class DrawingBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
 
@@ -31,7 +31,7 @@ public final class DrawingBinding implements b_2 {
     @NonNull
     public static DrawingBinding bind(@NonNull View view) {
         int drawingViewId = 2131297140;
-        DrawingView drawingView = (DrawingView) c_2.a(view, drawingViewId);
+        DrawingView drawingView = (DrawingView) ViewBindings.findChildViewById(view, drawingViewId);
         if (drawingView == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(drawingViewId))

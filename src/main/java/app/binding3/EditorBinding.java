@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.editor: a LinearLayout root holding one EditText.
  */
-public final class EditorBinding implements b_2 {
+public final class EditorBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -45,7 +45,7 @@ public final class EditorBinding implements b_2 {
       // The EditText carries R.id.value. text_pair uses the same id for a TextView, and this works
       // because ids only need to be unique within one layout.
       id = R.id.value;
-      EditText editor = c_2.a(rootView, id);
+      EditText editor = ViewBindings.findChildViewById(rootView, id);
       if (editor == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class FragmentHostBinding2 implements b_2 {
+public final class FragmentHostBinding2 implements ViewBinding {
 
 	@NonNull
 	public final ConstraintLayout rootView;
@@ -62,7 +62,7 @@ public final class FragmentHostBinding2 implements b_2 {
 		FragmentContainerView fragmentContainerView;
 		int id = 2131296628;
 
-		View view = c_2.a(rootView, id);
+		View view = ViewBindings.findChildViewById(rootView, id);
 		if (view == null) {
 			String missingId = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,12 +8,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.frame, which has no child views to look up, so only the root is kept.
  */
-public final class FrameBinding implements b_2 {
+public final class FrameBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 

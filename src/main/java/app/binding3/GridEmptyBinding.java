@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.melrerix.videosuite.ui.customviews.GridRecyclerView;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_grid_empty: a FrameLayout root with a GridRecyclerView and a TextView, both required.
  */
-public final class GridEmptyBinding implements b_2 {
+public final class GridEmptyBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootLayout;
 
@@ -44,13 +44,13 @@ public final class GridEmptyBinding implements b_2 {
             id = R.id.gridView;
             // The view at this id must be a GridRecyclerView or a subclass. A plain RecyclerView
             // here fails the cast with ClassCastException.
-            GridRecyclerView gridView = (GridRecyclerView) c_2.a(rootView, id);
+            GridRecyclerView gridView = (GridRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (gridView == null) {
                 break missingId;
             }
 
             id = R.id.emptyText;
-            TextView emptyText = (TextView) c_2.a(rootView, id);
+            TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }

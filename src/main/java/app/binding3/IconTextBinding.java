@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.icon_text: a RelativeLayout root with an ImageView under R.id.icon and a TextView
  * under R.id.text.
  */
-public final class IconTextBinding implements b_2 {
+public final class IconTextBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
@@ -52,13 +52,13 @@ public final class IconTextBinding implements b_2 {
     // null.
     missingId: {
       id = R.id.icon;
-      ImageView icon = c_2.a(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = c_2.a(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a FrameLayout root, two ImageViews, a second FrameLayout and a caption TextView.
  */
-public final class ImageFrameBinding implements b_2 {
+public final class ImageFrameBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
 
@@ -54,7 +54,7 @@ public final class ImageFrameBinding implements b_2 {
     @NonNull
     public static ImageFrameBinding bind(@NonNull View view) {
         int imageTopId = 2131296673;
-        ImageView imageTop = (ImageView) c_2.a(view, imageTopId);
+        ImageView imageTop = (ImageView) ViewBindings.findChildViewById(view, imageTopId);
         if (imageTop == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(imageTopId))
@@ -62,7 +62,7 @@ public final class ImageFrameBinding implements b_2 {
         }
 
         int imageBottomId = 2131296678;
-        ImageView imageBottom = (ImageView) c_2.a(view, imageBottomId);
+        ImageView imageBottom = (ImageView) ViewBindings.findChildViewById(view, imageBottomId);
         if (imageBottom == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(imageBottomId))
@@ -74,7 +74,7 @@ public final class ImageFrameBinding implements b_2 {
 
         // frameEnd is looked up by ID and is a different view from the root.
         int frameEndId = 2131296723;
-        FrameLayout frameEnd = (FrameLayout) c_2.a(view, frameEndId);
+        FrameLayout frameEnd = (FrameLayout) ViewBindings.findChildViewById(view, frameEndId);
         if (frameEnd == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(frameEndId))
@@ -82,7 +82,7 @@ public final class ImageFrameBinding implements b_2 {
         }
 
         int captionViewId = 2131297128;
-        TextView captionView = (TextView) c_2.a(view, captionViewId);
+        TextView captionView = (TextView) ViewBindings.findChildViewById(view, captionViewId);
         if (captionView == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(captionViewId))

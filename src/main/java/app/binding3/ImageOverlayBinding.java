@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a FrameLayout root and two required ImageViews.
  */
-public final class ImageOverlayBinding implements b_2 {
+public final class ImageOverlayBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
 
@@ -38,7 +38,7 @@ public final class ImageOverlayBinding implements b_2 {
     @NonNull
     public static ImageOverlayBinding bind(@NonNull View view) {
         int imageFirstId = 2131296665;
-        ImageView imageFirst = (ImageView) c_2.a(view, imageFirstId);
+        ImageView imageFirst = (ImageView) ViewBindings.findChildViewById(view, imageFirstId);
         if (imageFirst == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(imageFirstId))
@@ -46,7 +46,7 @@ public final class ImageOverlayBinding implements b_2 {
         }
 
         int imageSecondId = 2131296683;
-        ImageView imageSecond = (ImageView) c_2.a(view, imageSecondId);
+        ImageView imageSecond = (ImageView) ViewBindings.findChildViewById(view, imageSecondId);
         if (imageSecond == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(imageSecondId))

@@ -13,13 +13,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the five child views of R.layout.image_switcher. The root must be a LinearLayout.
  */
-public final class ImageSwitcherBinding implements b_2 {
+public final class ImageSwitcherBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -67,7 +67,7 @@ public final class ImageSwitcherBinding implements b_2 {
     // then names that view in the exception.
     missingId: {
       id = R.id.button;
-      Button button = c_2.a(rootView, id);
+      Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -75,25 +75,25 @@ public final class ImageSwitcherBinding implements b_2 {
       id = R.id.close;
       // imageButton is looked up under R.id.close. The field name and the id differ, so a rename
       // on either side must be matched on the other.
-      ImageButton imageButton = c_2.a(rootView, id);
+      ImageButton imageButton = ViewBindings.findChildViewById(rootView, id);
       if (imageButton == null) {
         break missingId;
       }
 
       id = R.id.imageSwitcher;
-      ImageSwitcher imageSwitcher = c_2.a(rootView, id);
+      ImageSwitcher imageSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (imageSwitcher == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = c_2.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = c_2.a(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and the two required children of one input layout. All fields are non-null and
  * set only in the constructor.
  */
-public final class InputFieldBinding implements b_2 {
+public final class InputFieldBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
@@ -41,7 +41,7 @@ public final class InputFieldBinding implements b_2 {
     @NonNull
     public static InputFieldBinding bind(@NonNull View view) {
         int inputId = 2131296572;
-        EditText input = (EditText) c_2.a(view, inputId);
+        EditText input = (EditText) ViewBindings.findChildViewById(view, inputId);
         if (input == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(inputId))
@@ -49,7 +49,7 @@ public final class InputFieldBinding implements b_2 {
         }
 
         int inputLayoutId = 2131296716;
-        TextInputLayout inputLayout = (TextInputLayout) c_2.a(view, inputLayoutId);
+        TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, inputLayoutId);
         if (inputLayout == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(inputLayoutId))

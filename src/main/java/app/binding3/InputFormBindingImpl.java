@@ -7,15 +7,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.Z_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import databinding.BindingCallback;
-import databinding.BindingComponent;
-import databinding.BindingResult;
-import adapters.BindingAdapters;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.agent.CustomerInfo;
 import callback.ActionListener;
 import property.PropertyVideoViewModel;
@@ -28,26 +28,26 @@ public class InputFormBindingImpl extends FormBinding implements ActionListener.
 
     // Included layouts
     @Nullable
-    public static final BindingResult.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     // Views with ids
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     // Listeners
-    public BindingCallback firstTextListener = new BindingCallback() {
+    public InverseBindingListener firstTextListener = new InverseBindingListener() {
         // Copies nameInput text into the current customer's email. A null model, holder or held
         // value drops the edit.
         @Override
         public void onChange() {
-            final String textState = BindingAdapters.getText(nameInput);
+            final String textState = TextViewBindingAdapter.getTextString(nameInput);
             final PropertyVideoViewModel vmCallback = model;
             if (vmCallback != null) {
-                final Z_2<CustomerInfo> customerData = vmCallback.mutableCustomer;
+                final LiveData<CustomerInfo> customerData = vmCallback.mutableCustomer;
                 if (customerData != null) {
-                    final CustomerInfo customerInfo = customerData.f();
+                    final CustomerInfo customerInfo = customerData.getValue();
                     if (customerInfo != null) {
-                        // This writes into the held object in place. Unlike titleListener, r() is
+                        // This writes into the held object in place. Unlike titleListener, setValue() is
                         // not called here.
                         customerInfo.email = textState;
                     }
@@ -58,15 +58,15 @@ public class InputFormBindingImpl extends FormBinding implements ActionListener.
     /**
      * Copies emailInput text into firstName, with the same null guards as above.
      */
-    public BindingCallback secondTextListener = new BindingCallback() {
+    public InverseBindingListener secondTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String textState = BindingAdapters.getText(emailInput);
+            final String textState = TextViewBindingAdapter.getTextString(emailInput);
             final PropertyVideoViewModel vmCallback = model;
             if (vmCallback != null) {
-                final Z_2<CustomerInfo> customerData = vmCallback.mutableCustomer;
+                final LiveData<CustomerInfo> customerData = vmCallback.mutableCustomer;
                 if (customerData != null) {
-                    final CustomerInfo customerInfo = customerData.f();
+                    final CustomerInfo customerInfo = customerData.getValue();
                     if (customerInfo != null) {
                         customerInfo.firstName = textState;
                     }
@@ -77,15 +77,15 @@ public class InputFormBindingImpl extends FormBinding implements ActionListener.
     /**
      * Copies phoneInput text into lastName, with the same null guards as above.
      */
-    public BindingCallback thirdTextListener = new BindingCallback() {
+    public InverseBindingListener thirdTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String textState = BindingAdapters.getText(phoneInput);
+            final String textState = TextViewBindingAdapter.getTextString(phoneInput);
             final PropertyVideoViewModel vmCallback = model;
             if (vmCallback != null) {
-                final Z_2<CustomerInfo> customerData = vmCallback.mutableCustomer;
+                final LiveData<CustomerInfo> customerData = vmCallback.mutableCustomer;
                 if (customerData != null) {
-                    final CustomerInfo customerInfo = customerData.f();
+                    final CustomerInfo customerInfo = customerData.getValue();
                     if (customerInfo != null) {
                         customerInfo.lastName = textState;
                     }
@@ -94,18 +94,18 @@ public class InputFormBindingImpl extends FormBinding implements ActionListener.
         }
     };
     /**
-     * Pushes addressInput text into the phoneNumber holder through r(). This is skipped when the
+     * Pushes addressInput text into the phoneNumber holder through setValue(). This is skipped when the
      * model or the holder is null.
      */
-    public BindingCallback titleListener = new BindingCallback() {
+    public InverseBindingListener titleListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String textState = BindingAdapters.getText(addressInput);
+            final String textState = TextViewBindingAdapter.getTextString(addressInput);
             final PropertyVideoViewModel vmCallback = model;
             if (vmCallback != null) {
-                final f0_2<String> phoneNumberData = vmCallback.phoneNumber;
+                final MutableLiveData<String> phoneNumberData = vmCallback.phoneNumber;
                 if (phoneNumberData != null) {
-                    phoneNumberData.r(textState);
+                    phoneNumberData.setValue(textState);
                 }
             }
         }
@@ -151,13 +151,13 @@ public class InputFormBindingImpl extends FormBinding implements ActionListener.
     }
 
     // Constructors
-    public InputFormBindingImpl(@Nullable BindingComponent component,@NonNull View viewRoot) {
+    public InputFormBindingImpl(@Nullable DataBindingComponent component,@NonNull View viewRoot) {
         // There are 8 slots: index 0 is the root, and 1 to 7 are the inputs and labels passed to
         // super.
         this(component, viewRoot, mapBindings(component, viewRoot, 8, sIncludes, sViewsWithIds));
     }
 
-    public InputFormBindingImpl(BindingComponent component, View viewRoot, Object[] bindings) {
+    public InputFormBindingImpl(DataBindingComponent component, View viewRoot, Object[] bindings) {
 
         // 2 is the number of observed fields: slot 0 is the customer holder and slot 1 the phone
         // holder.
@@ -213,17 +213,17 @@ public class InputFormBindingImpl extends FormBinding implements ActionListener.
         if ((dirtyFlags & 0xfL) != 0) {
             // customer fields
             if ((dirtyFlags & 0xdL) != 0) {
-                Z_2<CustomerInfo> customerLiveData = null;
+                LiveData<CustomerInfo> customerLiveData = null;
                 if (vmModel != null) {
                     customerLiveData = vmModel.mutableCustomer;
                 }
                 // This runs even when the holder is null, so slot 0 follows whichever model is
                 // current.
-                updateRegistration(0, customerLiveData);
+                updateLiveDataRegistration(0, customerLiveData);
 
                 // Example: a customer change alone (0x1) passes 0xd but not 0xe, so the address
                 // field is left as it is.
-                final CustomerInfo customerValue = customerLiveData != null ? customerLiveData.f() : null;
+                final CustomerInfo customerValue = customerLiveData != null ? customerLiveData.getValue() : null;
                 if (customerValue != null) {
                     customerEmail = customerValue.email;
                     customerFirst = customerValue.firstName;
@@ -234,14 +234,14 @@ public class InputFormBindingImpl extends FormBinding implements ActionListener.
             // phone number
             if ((dirtyFlags & 0xeL) != 0) {
 
-                f0_2<String> phoneNumberData = null;
+                MutableLiveData<String> phoneNumberData = null;
                 if (vmModel != null) {
                     phoneNumberData = vmModel.phoneNumber;
                 }
 
-                updateRegistration(1, phoneNumberData);
+                updateLiveDataRegistration(1, phoneNumberData);
                 if (phoneNumberData != null) {
-                    address = phoneNumberData.f();
+                    address = phoneNumberData.getValue();
                 }
             }
         }
@@ -249,24 +249,24 @@ public class InputFormBindingImpl extends FormBinding implements ActionListener.
         if ((dirtyFlags & 0xdL) != 0) {
 
             // With no customer held, all three fields are given null.
-            BindingAdapters.setText( nameInput, customerEmail);
-            BindingAdapters.setText( emailInput, customerFirst);
-            BindingAdapters.setText( phoneInput, customerLast);
+            TextViewBindingAdapter.setText( nameInput, customerEmail);
+            TextViewBindingAdapter.setText( emailInput, customerFirst);
+            TextViewBindingAdapter.setText( phoneInput, customerLast);
         }
         // Listeners
         if ((dirtyFlags & 0x8L) != 0) {
             // Listeners are attached only on full invalidation (0x8), not on each data change.
-            BindingAdapters.bindTextWatcher( nameInput, null, null, null, firstTextListener);
-            BindingAdapters.bindTextWatcher( emailInput, null, null, null, secondTextListener);
-            BindingAdapters.bindTextWatcher( phoneInput, null, null, null, thirdTextListener);
-            BindingAdapters.bindTextWatcher( addressInput, null, null, null, titleListener);
+            TextViewBindingAdapter.setTextWatcher( nameInput, null, null, null, firstTextListener);
+            TextViewBindingAdapter.setTextWatcher( emailInput, null, null, null, secondTextListener);
+            TextViewBindingAdapter.setTextWatcher( phoneInput, null, null, null, thirdTextListener);
+            TextViewBindingAdapter.setTextWatcher( addressInput, null, null, null, titleListener);
             // nameLabel runs openAddressBook (id 1) and emailLabel runs openPreviousCustomers (id
             // 2).
             this.nameLabel.setOnClickListener(firstClickListener);
             this.emailLabel.setOnClickListener(secondClickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            BindingAdapters.setText(addressInput, address);
+            TextViewBindingAdapter.setText(addressInput, address);
         }
     }
 
@@ -302,7 +302,7 @@ public class InputFormBindingImpl extends FormBinding implements ActionListener.
             // but not the listeners.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChange(1);
+        notifyPropertyChanged(1);
         super.requestRebind();
     }
 
@@ -318,20 +318,20 @@ public class InputFormBindingImpl extends FormBinding implements ActionListener.
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot given to updateRegistration: 0 is the customer holder and 1 the
+        // localFieldId is the slot given to updateLiveDataRegistration: 0 is the customer holder and 1 the
         // phone holder.
         switch (localFieldId) {
             case 0 :
-                return onChangeFormState((f0_2) object, fieldId);
+                return onChangeFormState((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeTitle((f0_2) object, fieldId);
+                return onChangeTitle((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
     // On change utility
 
-    public final boolean onChangeFormState(f0_2<CustomerInfo> customerData, int fieldId) {
+    public final boolean onChangeFormState(MutableLiveData<CustomerInfo> customerData, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other id returns false and triggers no
         // rebind.
         if (fieldId == 0) {
@@ -343,7 +343,7 @@ public class InputFormBindingImpl extends FormBinding implements ActionListener.
         return false;
     }
 
-    public final boolean onChangeTitle(f0_2<String> phoneNumberData, int fieldId) {
+    public final boolean onChangeTitle(MutableLiveData<String> phoneNumberData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

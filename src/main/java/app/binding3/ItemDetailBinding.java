@@ -15,8 +15,8 @@ import androidx.databinding.Bindable;
 
 import app.subscription.SubscriptionViewModel;
 
-import J0.DataBindingUtil;
-import J0.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data binding for a layout with three buttons, two frames, two containers and three texts, plus a

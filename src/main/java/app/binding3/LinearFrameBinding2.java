@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_linear_frame: a LinearLayout root with one required FrameLayout, contentFrame.
  */
-public final class LinearFrameBinding2 implements b_2 {
+public final class LinearFrameBinding2 implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -37,7 +37,7 @@ public final class LinearFrameBinding2 implements b_2 {
             // This is the only required child. If it is missing, bind throws and no binding is
             // returned.
             id = R.id.contentFrame;
-            FrameLayout contentFrame = (FrameLayout) c_2.a(rootView, id);
+            FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) {
                 break missingId;
             }

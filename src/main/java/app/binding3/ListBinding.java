@@ -9,13 +9,13 @@ import android.widget.ListView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.list: a FrameLayout root with one ListView.
  */
-public final class ListBinding implements b_2 {
+public final class ListBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
@@ -45,7 +45,7 @@ public final class ListBinding implements b_2 {
       // Uses the platform id android.R.id.list, so the layout must declare @android:id/list. An
       // app id named list would not match.
       id = android.R.id.list;
-      ListView list = c_2.a(rootView, id);
+      ListView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import android.widget.ListView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_list: a FrameLayout root holding one required ListView.
  */
-public final class ListFrameBinding implements b_2 {
+public final class ListFrameBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootLayout;
 
@@ -37,7 +37,7 @@ public final class ListFrameBinding implements b_2 {
             // This is the platform id android.R.id.list, not an app id, so the layout must declare
             // the list as @android:id/list.
             id = android.R.id.list;
-            ListView listView = (ListView) c_2.a(rootView, id);
+            ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }

@@ -10,14 +10,14 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_loading_image: a FrameLayout root with two ImageViews and a ProgressBar, all
  * required.
  */
-public final class LoadingImageBinding implements b_2 {
+public final class LoadingImageBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootLayout;
 
@@ -49,19 +49,19 @@ public final class LoadingImageBinding implements b_2 {
         missingId:
         {
             id = R.id.firstImage;
-            ImageView firstImage = (ImageView) c_2.a(rootView, id);
+            ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
             id = R.id.secondImage;
-            ImageView secondImage = (ImageView) c_2.a(rootView, id);
+            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) c_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }

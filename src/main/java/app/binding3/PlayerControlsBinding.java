@@ -222,14 +222,14 @@ public class PlayerControlsBinding extends ItemDetailBinding implements app.call
     // executeBindings.
     switch (localFieldId) {
       case 0 :
-        return onChangePlayingLiveData((androidx.lifecycle.Z_2<java.lang.Boolean>) object, fieldId);
+        return onChangePlayingLiveData((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
       case 1 :
-        return onChangeFlagLiveData((androidx.lifecycle.Z_2<java.lang.Boolean>) object, fieldId);
+        return onChangeFlagLiveData((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }
 
-  public final boolean onChangeFlagLiveData(androidx.lifecycle.Z_2<java.lang.Boolean> FlagLiveData, int fieldId) {
+  public final boolean onChangeFlagLiveData(androidx.lifecycle.LiveData<java.lang.Boolean> FlagLiveData, int fieldId) {
     // Only field id 0 marks the binding dirty. Other ids return false and schedule nothing.
     switch (fieldId) {
       case 0: {
@@ -241,7 +241,7 @@ public class PlayerControlsBinding extends ItemDetailBinding implements app.call
     }
     return false;
   }
-  public final boolean onChangePlayingLiveData(androidx.lifecycle.Z_2<java.lang.Boolean> PlayingLiveData, int fieldId) {
+  public final boolean onChangePlayingLiveData(androidx.lifecycle.LiveData<java.lang.Boolean> PlayingLiveData, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -263,9 +263,9 @@ public class PlayerControlsBinding extends ItemDetailBinding implements app.call
       this.dirtyFlags = 0;
     }
     boolean flagLiveDataPlayingLiveDataBooleanFalseBooleanFalse = false;
-    androidx.lifecycle.Z_2<java.lang.Boolean> flagLiveData = null;
+    androidx.lifecycle.LiveData<java.lang.Boolean> flagLiveData = null;
     boolean flagLiveDataBooleanFalse = false;
-    androidx.lifecycle.Z_2<java.lang.Boolean> PlayingLiveData1 = null;
+    androidx.lifecycle.LiveData<java.lang.Boolean> PlayingLiveData1 = null;
     app.subscription.SubscriptionViewModel item = mItem;
 
 
@@ -283,7 +283,7 @@ public class PlayerControlsBinding extends ItemDetailBinding implements app.call
 
 
         // safeUnbox turns a null item or null value into false, which leaves buttonThird disabled.
-        flagLiveDataPlayingLiveDataBooleanFalseBooleanFalse = safeUnbox(flagLiveData != null ? flagLiveData.f() : null);
+        flagLiveDataPlayingLiveDataBooleanFalseBooleanFalse = safeUnbox(flagLiveData != null ? flagLiveData.getValue() : null);
       }
       if ((dirtyFlags & 0xeL) != 0) {
 
@@ -294,7 +294,7 @@ public class PlayerControlsBinding extends ItemDetailBinding implements app.call
         updateLiveDataRegistration(1, PlayingLiveData1);
 
 
-        flagLiveDataBooleanFalse = safeUnbox(PlayingLiveData1 != null ? PlayingLiveData1.f() : null);
+        flagLiveDataBooleanFalse = safeUnbox(PlayingLiveData1 != null ? PlayingLiveData1.getValue() : null);
       }
     }
     // Listeners are set only on a full rebind. setItem never re-wires them.

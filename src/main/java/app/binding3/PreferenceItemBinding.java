@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.preference.internal.PreferenceImageView;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.preference_item: a LinearLayout root with icon, icon container, summary, title
  * and widget frame.
  */
-public final class PreferenceItemBinding implements b_2 {
+public final class PreferenceItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -67,31 +67,31 @@ public final class PreferenceItemBinding implements b_2 {
       // R.id.iconContainer. The layout must use @android:id/ for the first four.
       id = android.R.id.icon;
       // The field is typed PreferenceImageView, so the layout's icon view must be one.
-      PreferenceImageView icon = c_2.a(rootView, id);
+      PreferenceImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.iconContainer;
-      FrameLayout container = c_2.a(rootView, id);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = android.R.id.summary;
-      TextView summary = c_2.a(rootView, id);
+      TextView summary = ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
       id = android.R.id.title;
-      TextView title = c_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = android.R.id.widget_frame;
-      LinearLayout widgetFrame = c_2.a(rootView, id);
+      LinearLayout widgetFrame = ViewBindings.findChildViewById(rootView, id);
       if (widgetFrame == null) {
         break missingId;
       }

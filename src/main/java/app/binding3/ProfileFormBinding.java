@@ -11,15 +11,15 @@ import androidx.databinding.Bindable;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import databinding.BindingResult;
-import databinding.BindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import profile.FormViewModel;
 
 /**
  * Abstract data binding for the profile form: eight text inputs and a title, bound to a
  * FormViewModel. setViewModel is left to a subclass.
  */
-public abstract class ProfileFormBinding extends BindingResult {
+public abstract class ProfileFormBinding extends ViewDataBinding {
 
   @NonNull
   public final TextInputEditText firstInput;
@@ -41,7 +41,7 @@ public abstract class ProfileFormBinding extends BindingResult {
   public final TextView titleView;
 
   /**
-   * The views arrive already located. localFieldCount is passed straight to BindingResult.
+   * The views arrive already located. localFieldCount is passed straight to ViewDataBinding.
    */
   public ProfileFormBinding(Object bindingComponent, View view, int localFieldCount,
       TextInputEditText firstInput, TextInputEditText secondInput, TextInputEditText thirdInput,
@@ -70,11 +70,11 @@ public abstract class ProfileFormBinding extends BindingResult {
   public abstract void setViewModel(@Nullable FormViewModel viewModel);
 
   /**
-   * Overloads without a component fall back to BindingUtil.getDefaultComponent().
+   * Overloads without a component fall back to DataBindingUtil.getDefaultComponent().
    */
   @NonNull
   public static ProfileFormBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -83,29 +83,29 @@ public abstract class ProfileFormBinding extends BindingResult {
       @Nullable Object component) {
     // The same layout id appears in every inflate and bind overload, so all of them must change
     // together.
-    return (ProfileFormBinding)BindingResult.inflate(inflater, 2131492998, null, false, component);
+    return (ProfileFormBinding)ViewDataBinding.inflateInternal(inflater, 2131492998, null, false, component);
   }
 
   @NonNull
   public static ProfileFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, BindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ProfileFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent, @Nullable Object component) {
-    return (ProfileFormBinding)BindingResult.inflate(inflater, 2131492998, parent, attachToParent, component);
+    return (ProfileFormBinding)ViewDataBinding.inflateInternal(inflater, 2131492998, parent, attachToParent, component);
   }
 
   public static ProfileFormBinding bind(@NonNull View view) {
-    return bind(view, BindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ProfileFormBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast fails if the view belongs to a layout bound by another class.
-    return (ProfileFormBinding)BindingResult.bind(component, view, 2131492998);
+    return (ProfileFormBinding)ViewDataBinding.bind(component, view, 2131492998);
   }
 }

@@ -12,14 +12,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Field names match the card bindings, but the root is a RelativeLayout and every child ID
  * differs. Changes to those layouts do not carry over here.
  */
-public final class ProgressCardBinding implements b_2 {
+public final class ProgressCardBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
 
@@ -67,7 +67,7 @@ public final class ProgressCardBinding implements b_2 {
     @NonNull
     public static ProgressCardBinding bind(@NonNull View view) {
         int imageViewId = 2131296680;
-        ImageView imageView = (ImageView) c_2.a(view, imageViewId);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, imageViewId);
         if (imageView == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(imageViewId))
@@ -75,7 +75,7 @@ public final class ProgressCardBinding implements b_2 {
         }
 
         int frameId = 2131296732;
-        FrameLayout frame = (FrameLayout) c_2.a(view, frameId);
+        FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(view, frameId);
         if (frame == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(frameId))
@@ -85,7 +85,7 @@ public final class ProgressCardBinding implements b_2 {
         // The view under this ID must be a ProgressBar or subclass, or the cast throws
         // ClassCastException instead of the missing-view message.
         int progressBarId = 2131296896;
-        ProgressBar progressBar = (ProgressBar) c_2.a(view, progressBarId);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, progressBarId);
         if (progressBar == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(progressBarId))
@@ -93,7 +93,7 @@ public final class ProgressCardBinding implements b_2 {
         }
 
         int titleViewId = 2131297109;
-        TextView titleView = (TextView) c_2.a(view, titleViewId);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(view, titleViewId);
         if (titleView == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(titleViewId))
@@ -101,7 +101,7 @@ public final class ProgressCardBinding implements b_2 {
         }
 
         int subtitleViewId = 2131297118;
-        TextView subtitleView = (TextView) c_2.a(view, subtitleViewId);
+        TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, subtitleViewId);
         if (subtitleView == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(subtitleViewId))
@@ -109,7 +109,7 @@ public final class ProgressCardBinding implements b_2 {
         }
 
         int dateViewId = 2131297119;
-        TextView dateView = (TextView) c_2.a(view, dateViewId);
+        TextView dateView = (TextView) ViewBindings.findChildViewById(view, dateViewId);
         if (dateView == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(dateViewId))
@@ -117,7 +117,7 @@ public final class ProgressCardBinding implements b_2 {
         }
 
         int valueViewId = 2131297120;
-        TextView valueView = (TextView) c_2.a(view, valueViewId);
+        TextView valueView = (TextView) ViewBindings.findChildViewById(view, valueViewId);
         if (valueView == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(valueViewId))

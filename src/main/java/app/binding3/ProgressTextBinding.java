@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the view_progress_text layout. Every field is non-null when the binding is
  * built through bind.
  */
-public final class ProgressTextBinding implements b_2 {
+public final class ProgressTextBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootLayout;
@@ -47,12 +47,12 @@ public final class ProgressTextBinding implements b_2 {
         // The progress bar uses the framework ID android.R.id.progress, not an app ID, so the
         // layout must declare it under that ID.
         int id = android.R.id.progress;
-        ProgressBar progressBar = (ProgressBar) c_2.a(view, android.R.id.progress);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, android.R.id.progress);
         if (progressBar != null) {
             // id is set before each lookup so that the thrown message names the ID whose result
             // was null. progress is checked before txtStatus.
             id = R.id.txtStatus;
-            TextView statusText = (TextView) c_2.a(view, R.id.txtStatus);
+            TextView statusText = (TextView) ViewBindings.findChildViewById(view, R.id.txtStatus);
             if (statusText != null) {
                 return new ProgressTextBinding((LinearLayout) view, progressBar, statusText);
             }

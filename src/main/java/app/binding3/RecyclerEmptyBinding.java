@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_recycler_empty: a FrameLayout root with a RecyclerView and a TextView, both required.
  */
-public final class RecyclerEmptyBinding implements b_2 {
+public final class RecyclerEmptyBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootLayout;
 
@@ -43,13 +43,13 @@ public final class RecyclerEmptyBinding implements b_2 {
             // The RecyclerView is checked first, so if both views are missing the message names
             // recyclerView.
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.emptyText;
-            TextView emptyText = (TextView) c_2.a(rootView, id);
+            TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }

@@ -13,14 +13,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the recycler_titles layout. headerLayout is not found by its own lookup: bind passes the
  * root RelativeLayout for both rootLayout and headerLayout.
  */
-public final class RecyclerListBinding3 implements b_2 {
+public final class RecyclerListBinding3 implements ViewBinding {
 
     @NonNull
     public final RelativeLayout rootLayout;
@@ -92,30 +92,30 @@ public final class RecyclerListBinding3 implements b_2 {
     @NonNull
     public static RecyclerListBinding3 bind(@NonNull View view) {
         int id = R.id.imgLeft;
-        ImageView leftIcon = (ImageView) c_2.a(view, R.id.imgLeft);
+        ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.imgLeft);
         if (leftIcon != null) {
             id = R.id.imgRight;
-            ImageView rightIcon = (ImageView) c_2.a(view, R.id.imgRight);
+            ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.imgRight);
             if (rightIcon != null) {
                 // The root is cast only after imgLeft and imgRight are found. A root that is not a
                 // RelativeLayout throws ClassCastException here.
                 RelativeLayout rootLayout = (RelativeLayout) view;
                 id = R.id.headerContainer;
                 // overlayFrame comes from headerContainer and contentLayout from labelContainer.
-                FrameLayout overlayFrame = (FrameLayout) c_2.a(view, R.id.headerContainer);
+                FrameLayout overlayFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.headerContainer);
                 if (overlayFrame != null) {
                     id = R.id.labelContainer;
-                    LinearLayout contentLayout = (LinearLayout) c_2.a(view, R.id.labelContainer);
+                    LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.labelContainer);
                     if (contentLayout != null) {
                         id = R.id.rvListTags;
                         // rvListTags must be an androidx RecyclerView for this cast to succeed.
-                        RecyclerView recyclerView = (RecyclerView) c_2.a(view, R.id.rvListTags);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvListTags);
                         if (recyclerView != null) {
                             id = R.id.txtTitle;
-                            TextView titleText = (TextView) c_2.a(view, R.id.txtTitle);
+                            TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
                             if (titleText != null) {
                                 id = R.id.txtSubtitle;
-                                TextView subtitleText = (TextView) c_2.a(view, R.id.txtSubtitle);
+                                TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.txtSubtitle);
                                 if (subtitleText != null) {
                                     // The root appears as both the first and the fourth argument,
                                     // filling rootLayout and headerLayout.

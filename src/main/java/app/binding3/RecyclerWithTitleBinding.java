@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_recycler_with_title: a FrameLayout root with a RecyclerView and a TextView, both
  * required.
  */
-public final class RecyclerWithTitleBinding implements b_2 {
+public final class RecyclerWithTitleBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootLayout;
 
@@ -42,7 +42,7 @@ public final class RecyclerWithTitleBinding implements b_2 {
         missingId:
         {
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -50,7 +50,7 @@ public final class RecyclerWithTitleBinding implements b_2 {
             // The view stored as titleText is found by the emptyText id. The layout must give it
             // that id, so renaming the id in the layout breaks this lookup.
             id = R.id.emptyText;
-            TextView titleText = (TextView) c_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -111,14 +111,14 @@ public class ResultBindingImpl extends ResultBinding implements ActionListener.L
         // 0x2.
         switch (localFieldId) {
             case 0 :
-                return onTitleChanged((androidx.lifecycle.Z_2) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onItemChanged((androidx.lifecycle.Z_2) object, fieldId);
+                return onItemChanged((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
     // field id 0 stands for any change of the observed value
-    public final boolean onTitleChanged(androidx.lifecycle.Z_2<java.lang.String> ModelToolbarTitle, int fieldId) {
+    public final boolean onTitleChanged(androidx.lifecycle.LiveData<java.lang.String> ModelToolbarTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -127,7 +127,7 @@ public class ResultBindingImpl extends ResultBinding implements ActionListener.L
         }
         return false;
     }
-    public final boolean onItemChanged(androidx.lifecycle.Z_2<CustomerInfo> ModelFormLoad, int fieldId) {
+    public final boolean onItemChanged(androidx.lifecycle.LiveData<CustomerInfo> ModelFormLoad, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -146,9 +146,9 @@ public class ResultBindingImpl extends ResultBinding implements ActionListener.L
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.Z_2<java.lang.String> ModelToolbarTitle = null;
+        androidx.lifecycle.LiveData<java.lang.String> ModelToolbarTitle = null;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxModelFormLoadCustomerFullName = null;
-        androidx.lifecycle.Z_2<CustomerInfo> ModelFormLoad = null;
+        androidx.lifecycle.LiveData<CustomerInfo> ModelFormLoad = null;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxModelToolbarTitleF = null;
         java.lang.String androidxDatabindingViewModelFormLoadFFullName = null;
         VideoFormUploadViewModel Model = mModel;
@@ -170,7 +170,7 @@ public class ResultBindingImpl extends ResultBinding implements ActionListener.L
                         updateLiveDataRegistration(0, ModelToolbarTitle);
 
                         // read Model.toolbarTitle.f()
-                        androidxDatabindingViewModelToolbarTitleF = ModelToolbarTitle != null ? ModelToolbarTitle.f() : null;
+                        androidxDatabindingViewModelToolbarTitleF = ModelToolbarTitle != null ? ModelToolbarTitle.getValue() : null;
 
                         // format the status text with the toolbar title
                         androidxDatabindingViewDataBindingSafeUnboxModelToolbarTitleF = java.lang.String.format(statusText.getResources().getString(2131952051), androidxDatabindingViewModelToolbarTitleF);
@@ -186,7 +186,7 @@ public class ResultBindingImpl extends ResultBinding implements ActionListener.L
 
                         if (ModelFormLoad != null) {
                             // read Model.formLoad.f()
-                            androidxDatabindingViewModelFormLoadF = ModelFormLoad.f();
+                            androidxDatabindingViewModelFormLoadF = ModelFormLoad.getValue();
                         }
 
 

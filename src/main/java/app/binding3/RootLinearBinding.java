@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for root_linear, whose only referenced view is the LinearLayout root itself, so bind
  * looks up no children.
  */
-public final class RootLinearBinding implements b_2 {
+public final class RootLinearBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -9,13 +9,13 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.scroll_editor: a ScrollView root with one EditText under R.id.editor.
  */
-public final class ScrollEditorBinding implements b_2 {
+public final class ScrollEditorBinding implements ViewBinding {
   @NonNull
   public final ScrollView root;
 
@@ -43,7 +43,7 @@ public final class ScrollEditorBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.editor;
-      EditText editor = c_2.a(rootView, id);
+      EditText editor = ViewBindings.findChildViewById(rootView, id);
       if (editor == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same shape as TextFrameBinding, but it inflates secondary_text_frame and binds secondaryLabel.
  */
-public final class SecondaryTextFrameBinding implements b_2 {
+public final class SecondaryTextFrameBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -56,7 +56,7 @@ public final class SecondaryTextFrameBinding implements b_2 {
     missingId: {
       // The field is named label while the ID is secondaryLabel; both names must change together.
       id = R.id.secondaryLabel;
-      TextView label = (TextView) c_2.a(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

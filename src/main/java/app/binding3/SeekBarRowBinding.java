@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_seekbar_row: a LinearLayout root with a SeekBar and three TextViews, all required.
  */
-public final class SeekBarRowBinding implements b_2 {
+public final class SeekBarRowBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -53,13 +53,13 @@ public final class SeekBarRowBinding implements b_2 {
             // These app ids use snake_case names unlike the field names. Lookups go by the id, so
             // the layout must keep these names.
             id = R.id.seek_bar;
-            SeekBar seekBar = (SeekBar) c_2.a(rootView, id);
+            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (seekBar == null) {
                 break missingId;
             }
 
             id = R.id.label_text;
-            TextView labelText = (TextView) c_2.a(rootView, id);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
@@ -67,13 +67,13 @@ public final class SeekBarRowBinding implements b_2 {
             // valueText is found by the platform id android.R.id.title, so the layout must declare
             // it as @android:id/title.
             id = android.R.id.title;
-            TextView valueText = (TextView) c_2.a(rootView, id);
+            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
             id = R.id.max_text;
-            TextView maxText = (TextView) c_2.a(rootView, id);
+            TextView maxText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (maxText == null) {
                 break missingId;
             }

@@ -11,15 +11,15 @@ import androidx.databinding.Bindable;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import databinding.BindingResult;
-import databinding.BindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import settings.SettingsViewModel;
 
 /**
  * Abstract data binding for the settings form. SettingsFormBindingImpl supplies setViewModel and
  * the binding logic.
  */
-public abstract class SettingsFormBinding extends BindingResult {
+public abstract class SettingsFormBinding extends ViewDataBinding {
 
   @NonNull
   //1
@@ -56,11 +56,11 @@ public abstract class SettingsFormBinding extends BindingResult {
   public abstract void setViewModel(@Nullable SettingsViewModel viewModel);
 
   /**
-   * Overloads without a component fall back to BindingUtil.getDefaultComponent().
+   * Overloads without a component fall back to DataBindingUtil.getDefaultComponent().
    */
   @NonNull
   public static SettingsFormBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, BindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -69,32 +69,32 @@ public abstract class SettingsFormBinding extends BindingResult {
       @Nullable Object component) {
     // Every inflate and bind overload uses the same layout id, so all of them must change
     // together. The cast fails if that layout yields another binding class.
-    return (SettingsFormBinding)BindingResult.inflate(inflater, 2131492997, null, false, component);
+    return (SettingsFormBinding)ViewDataBinding.inflateInternal(inflater, 2131492997, null, false, component);
   }
 
   @NonNull
   public static SettingsFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, BindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static SettingsFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent, @Nullable Object component) {
-    return (SettingsFormBinding)BindingResult.inflate(inflater, 2131492997, parent, attachToParent, component);
+    return (SettingsFormBinding)ViewDataBinding.inflateInternal(inflater, 2131492997, parent, attachToParent, component);
   }
 
   /**
    * bind expects a view inflated from that same layout.
    */
   public static SettingsFormBinding bind(@NonNull View view) {
-    return bind(view, BindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   //BINDING ACTION
   @Deprecated
   public static SettingsFormBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SettingsFormBinding)BindingResult.bind(component, view, 2131492997);
+    return (SettingsFormBinding)ViewDataBinding.bind(component, view, 2131492997);
   }
 }

@@ -7,15 +7,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.Z_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import databinding.BindingCallback;
-import databinding.BindingComponent;
-import databinding.BindingResult;
-import adapters.BindingAdapters;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.agent.Property;
 import settings.SettingsViewModel;
 
@@ -27,24 +27,24 @@ public class SettingsFormBindingImpl extends SettingsFormBinding {
 
   // Included layout
   @Nullable
-  public static final BindingResult.IncludedLayouts sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   // Views with id
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   // Listeners
-  public BindingCallback firstTextListener = new BindingCallback() {
+  public InverseBindingListener firstTextListener = new InverseBindingListener() {
     // Copies firstInput text into the property's description. A null view model, holder or held
     // value drops the edit.
     @Override
     public void onChange() {
-      String textState = BindingAdapters.getText(firstInput);
+      String textState = TextViewBindingAdapter.getTextString(firstInput);
       SettingsViewModel vCallback = viewModel;
 
       if (vCallback != null) { // condition
-        Z_2<Property> property  = vCallback.property;
+        LiveData<Property> property  = vCallback.property;
         if (property != null) { // condition
-          Property propertyValue = property.f();
+          Property propertyValue = property.getValue();
           if (propertyValue != null) { // condition
             propertyValue.description = textState;
           }
@@ -56,18 +56,18 @@ public class SettingsFormBindingImpl extends SettingsFormBinding {
   /**
    * Copies secondInput text into the property's seo field, with the same guards as above.
    */
-  public BindingCallback secondTextListener = new BindingCallback() {
+  public InverseBindingListener secondTextListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String textState = BindingAdapters.getText(secondInput);
+      String textState = TextViewBindingAdapter.getTextString(secondInput);
       // scope callback
       SettingsViewModel vCallback = viewModel;
 
       if (vCallback != null) { // condition
-        Z_2<Property> property = vCallback.property;
+        LiveData<Property> property = vCallback.property;
         if (property != null) { // condition
 
-          Property propertyValue = property.f();
+          Property propertyValue = property.getValue();
           if (propertyValue != null) { // condition
             // change execution
             propertyValue.seo = textState;
@@ -87,7 +87,7 @@ public class SettingsFormBindingImpl extends SettingsFormBinding {
     sViewsWithIds.put(2131297114, 3);
   }
 
-  public SettingsFormBindingImpl(@Nullable BindingComponent component,@NonNull View viewRoot) {
+  public SettingsFormBindingImpl(@Nullable DataBindingComponent component,@NonNull View viewRoot) {
     // There are 4 slots: 0 is the root, 1 and 2 are the inputs, and 3 is the title.
     this(component, viewRoot, mapBindings(component, viewRoot, 4, sIncludes, sViewsWithIds));
   }
@@ -95,7 +95,7 @@ public class SettingsFormBindingImpl extends SettingsFormBinding {
   /**
    * The local field count is 1: only the property holder is observed, in slot 0.
    */
-  public SettingsFormBindingImpl(BindingComponent component, View viewRoot, Object[] bindings) {
+  public SettingsFormBindingImpl(DataBindingComponent component, View viewRoot, Object[] bindings) {
     // inflate super
     super(component, viewRoot, 1, (TextInputEditText) bindings[1], (TextInputEditText) bindings[2]
         , (TextView) bindings[3]);
@@ -133,12 +133,12 @@ public class SettingsFormBindingImpl extends SettingsFormBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeState((f0_2) object, fieldId);
+        return onChangeState((MutableLiveData) object, fieldId);
     }
     return false;
   }
 
-  public final boolean onChangeState(f0_2<Property> property, int fieldId) {
+  public final boolean onChangeState(MutableLiveData<Property> property, int fieldId) {
     // Only fieldId 0 flags a change. Any other id returns false.
     if (fieldId == 0) {
       synchronized (this) {
@@ -168,7 +168,7 @@ public class SettingsFormBindingImpl extends SettingsFormBinding {
       // 0x2 lies in 0x7, so a new view model rebinds both fields but not the watchers.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChange(1);
+    notifyPropertyChanged(1);
     super.requestRebind();
   }
 
@@ -187,15 +187,15 @@ public class SettingsFormBindingImpl extends SettingsFormBinding {
     String state_second = null;
     if ((dirtyFlags & 0x7L) != 0) { // validate dirty flags
 
-      Z_2<Property> property  = null;
+      LiveData<Property> property  = null;
       if (vModel != null) { // condition
         property = vModel.property;
       }
       // This runs even with a null holder, so slot 0 tracks the current view model.
-      updateRegistration(0, property);
+      updateLiveDataRegistration(0, property);
 
 
-      Property propertyLiveData = property != null ? property.f() : null;
+      Property propertyLiveData = property != null ? property.getValue() : null;
       if (propertyLiveData != null) {
         item0 = propertyLiveData.description;
         state_second = propertyLiveData.seo;
@@ -204,15 +204,15 @@ public class SettingsFormBindingImpl extends SettingsFormBinding {
     // This uses the same mask as above, so any dirty bit rewrites both fields. Both get null when
     // no property is held.
     if ((dirtyFlags & 0x7L) != 0) { // validate dirty flags
-      BindingAdapters.setText( firstInput, item0);
-      BindingAdapters.setText( secondInput, state_second);
+      TextViewBindingAdapter.setText( firstInput, item0);
+      TextViewBindingAdapter.setText( secondInput, state_second);
 
     }
     // Listeners
     if ((dirtyFlags & 0x4L) != 0) {
       // Watchers are attached only on full invalidation (0x4).
-      BindingAdapters.bindTextWatcher( firstInput, null, null, null, firstTextListener);
-      BindingAdapters.bindTextWatcher( secondInput, null, null, null, secondTextListener);
+      TextViewBindingAdapter.setTextWatcher( firstInput, null, null, null, firstTextListener);
+      TextViewBindingAdapter.setTextWatcher( secondInput, null, null, null, secondTextListener);
 
     }
   }

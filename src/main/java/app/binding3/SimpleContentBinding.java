@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import r2.b_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class SimpleContentBinding implements b_2 {
+public final class SimpleContentBinding implements ViewBinding {
 
 	@NonNull
 	public final ConstraintLayout rootView;

@@ -9,13 +9,13 @@ import android.widget.ListView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_simple_list: a FrameLayout root whose ListView carries the platform list id.
  */
-public final class SimpleListBinding implements b_2 {
+public final class SimpleListBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootLayout;
 
@@ -37,7 +37,7 @@ public final class SimpleListBinding implements b_2 {
             // android.R.id.list is a platform id, so the layout must declare @android:id/list
             // rather than an app id.
             id = android.R.id.list;
-            ListView listView = (ListView) c_2.a(rootView, id);
+            ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a FrameLayout root and one TextView.
  */
-public final class SimpleTextBinding implements b_2 {
+public final class SimpleTextBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
 
@@ -32,7 +32,7 @@ public final class SimpleTextBinding implements b_2 {
         // This is the platform ID, not an app-defined one, so the layout's text view must use
         // @android:id/text1.
         int textViewId = android.R.id.text1;
-        TextView textView = (TextView) c_2.a(view, textViewId);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, textViewId);
         if (textView == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(textViewId))

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the text_frame layout: a FrameLayout root with one label.
  */
-public final class TextFrameBinding implements b_2 {
+public final class TextFrameBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -57,7 +57,7 @@ public final class TextFrameBinding implements b_2 {
       // The field is named label but the view ID is frameLabel. Renaming either side must keep
       // this lookup in step.
       id = R.id.frameLabel;
-      TextView label = (TextView) c_2.a(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the input_name layout: a LinearLayout root holding inputField from edtData and labelText
  * from txtName. All three are non-null after bind.
  */
-public final class TextInputBinding implements b_2 {
+public final class TextInputBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootLayout;
@@ -54,10 +54,10 @@ public final class TextInputBinding implements b_2 {
         // id tracks the lookup in progress, so the thrown message names the missing ID. edtData is
         // checked before txtName.
         int id = R.id.edtData;
-        EditText inputField = (EditText) c_2.a(view, R.id.edtData);
+        EditText inputField = (EditText) ViewBindings.findChildViewById(view, R.id.edtData);
         if (inputField != null) {
             id = R.id.txtName;
-            TextView labelText = (TextView) c_2.a(view, R.id.txtName);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(view, R.id.txtName);
             if (labelText != null) {
                 return new TextInputBinding((LinearLayout) view, inputField, labelText);
             }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the text_input layout: a LinearLayout root, an EditText and its
  * TextInputLayout.
  */
-public final class TextInputBinding2 implements b_2 {
+public final class TextInputBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -65,7 +65,7 @@ public final class TextInputBinding2 implements b_2 {
       // The EditText is checked before its TextInputLayout, so if both are missing, only input is
       // named in the error.
       id = R.id.input;
-      EditText input = (EditText) c_2.a(rootView, id);
+      EditText input = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class TextInputBinding2 implements b_2 {
       id = R.id.inputLayout;
       // If the view with this ID has some other type, the cast throws ClassCastException instead
       // of taking the missing-view path.
-      TextInputLayout inputLayout = (TextInputLayout) c_2.a(rootView, id);
+      TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }

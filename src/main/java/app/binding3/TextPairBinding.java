@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.text_pair. The root must be a RelativeLayout.
  */
-public final class TextPairBinding implements b_2 {
+public final class TextPairBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
@@ -50,13 +50,13 @@ public final class TextPairBinding implements b_2 {
       // The subtitle field is looked up under R.id.text and title under R.id.value, so renaming
       // either id in the layout must be matched here.
       id = R.id.text;
-      TextView subtitle = c_2.a(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.value;
-      TextView title = c_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_three_text_row: a LinearLayout root with three required TextViews.
  */
-public final class ThreeTextRowBinding implements b_2 {
+public final class ThreeTextRowBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -47,19 +47,19 @@ public final class ThreeTextRowBinding implements b_2 {
         missingId:
         {
             id = R.id.firstText;
-            TextView firstText = (TextView) c_2.a(rootView, id);
+            TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
             id = R.id.secondText;
-            TextView secondText = (TextView) c_2.a(rootView, id);
+            TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
             id = R.id.thirdText;
-            TextView thirdText = (TextView) c_2.a(rootView, id);
+            TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }

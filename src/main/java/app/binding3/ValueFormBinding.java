@@ -14,37 +14,37 @@ import viewmodel.FormViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * Two-way form binding for a Property held by FormViewModel. t() pushes eight Property fields into
+ * Two-way form binding for a Property held by FormViewModel. executeBindings() pushes eight Property fields into
  * the text inputs, and the per-input listeners parse edits back into that same Property object.
  */
 public class ValueFormBinding extends ProfileFormBinding  {
 
 
 	@Nullable
-	public static final J0.D_2.i_2 sIncludes;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 	@Nullable
 	public static final SparseIntArray sViewsWithIds;
 	@NonNull
 	public final ConstraintLayout rootLayout;
 	// inverse binding
-	public J0.h_2 bathroomsCountListener = new J0.h_2() {
+	public androidx.databinding.InverseBindingListener bathroomsCountListener = new androidx.databinding.InverseBindingListener() {
 		// Runs on edits to secondInput. Each null check drops the edit silently, so text typed
 		// before a view model and a property value exist is not stored anywhere.
 		@Override
-		public void a() {
-			final String PropertyBathroomsCount = K0.F_2.a(secondInput);
+		public void onChange() {
+			final String PropertyBathroomsCount = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(secondInput);
 			// localize viewModel for null check
 			FormViewModel viewModel = ValueFormBinding.this.viewModel;
 			// viewModel not null
 			if (viewModel != null) {
 				// localize variable for thread safety
 				// viewModel.property
-				androidx.lifecycle.Z_2 propertyProperty = viewModel.property;
+				androidx.lifecycle.LiveData propertyProperty = viewModel.property;
 				// viewModel.property != null
 				if (propertyProperty != null) {
 					// localize variable for thread safety
 					// viewModel.property.getValue()
-					Property property = (Property) propertyProperty.f();
+					Property property = (Property) propertyProperty.getValue();
 					// viewModel.property.getValue() != null
 					if (property != null) {
 						// variable : Property.bathroomsCount
@@ -55,22 +55,22 @@ public class ValueFormBinding extends ProfileFormBinding  {
 		}
 	};
 	// inverse binding
-	public J0.h_2 bedroomsCountListener = new J0.h_2() {
+	public androidx.databinding.InverseBindingListener bedroomsCountListener = new androidx.databinding.InverseBindingListener() {
 		@Override
-		public void a() {
-			final String PropertyBedroomsCount = K0.F_2.a(thirdInput);
+		public void onChange() {
+			final String PropertyBedroomsCount = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(thirdInput);
 			// localize viewModel for null check
 			FormViewModel viewModel = ValueFormBinding.this.viewModel;
 			// viewModel not null
 			if (viewModel != null) {
 				// localize variable for thread safety
 				// viewModel.property
-				androidx.lifecycle.Z_2 propertyProperty = viewModel.property;
+				androidx.lifecycle.LiveData propertyProperty = viewModel.property;
 				// viewModel.property != null
 				if (propertyProperty != null) {
 					// localize variable for thread safety
 					// viewModel.property.getValue()
-					Property property = (Property) propertyProperty.f();
+					Property property = (Property) propertyProperty.getValue();
 					// viewModel.property.getValue() != null
 					if (property != null) {
 						// variable : Property.bedroomsCount
@@ -81,22 +81,22 @@ public class ValueFormBinding extends ProfileFormBinding  {
 		}
 	};
 	// inverse binding
-	public J0.h_2 lotSizeListener = new J0.h_2() {
+	public androidx.databinding.InverseBindingListener lotSizeListener = new androidx.databinding.InverseBindingListener() {
 		@Override
-		public void a() {
-			final String PropertyLotSize = K0.F_2.a(fourthInput);
+		public void onChange() {
+			final String PropertyLotSize = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(fourthInput);
 			// localize viewModel for null check
 			FormViewModel viewModel = ValueFormBinding.this.viewModel;
 			// viewModel not null
 			if (viewModel != null) {
 				// localize variable for thread safety
 				// viewModel.property
-				androidx.lifecycle.Z_2 propertyProperty = viewModel.property;
+				androidx.lifecycle.LiveData propertyProperty = viewModel.property;
 				// viewModel.property != null
 				if (propertyProperty != null) {
 					// localize variable for thread safety
 					// viewModel.property.getValue()
-					Property property = (Property) propertyProperty.f();
+					Property property = (Property) propertyProperty.getValue();
 					// viewModel.property.getValue() != null
 					if (property != null) {
 						// variable : Property.lotSize
@@ -107,23 +107,23 @@ public class ValueFormBinding extends ProfileFormBinding  {
 		}
 	};
 	// inverse binding
-	public J0.h_2 mlsIdListener = new J0.h_2() {
+	public androidx.databinding.InverseBindingListener mlsIdListener = new androidx.databinding.InverseBindingListener() {
 		// fifthInput's text is stored in mlsId as typed, with no parsing, so any text is accepted.
 		@Override
-		public void a() {
-			final String PropertyAdminFieldOne = K0.F_2.a(fifthInput);
+		public void onChange() {
+			final String PropertyAdminFieldOne = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(fifthInput);
 			// localize viewModel for null check
 			FormViewModel viewModel = ValueFormBinding.this.viewModel;
 			// viewModel not null
 			if (viewModel != null) {
 				// localize variable for thread safety
 				// viewModel.property
-				androidx.lifecycle.Z_2 propertyProperty = viewModel.property;
+				androidx.lifecycle.LiveData propertyProperty = viewModel.property;
 				// viewModel.property != null
 				if (propertyProperty != null) {
 					// localize variable for thread safety
 					// viewModel.property.getValue()
-					Property property = (Property) propertyProperty.f();
+					Property property = (Property) propertyProperty.getValue();
 					// viewModel.property.getValue() != null
 					if (property != null) {
 						// variable : Property.mlsId
@@ -134,22 +134,22 @@ public class ValueFormBinding extends ProfileFormBinding  {
 		}
 	};
 	// inverse binding
-	public J0.h_2 priceListener = new J0.h_2() {
+	public androidx.databinding.InverseBindingListener priceListener = new androidx.databinding.InverseBindingListener() {
 		@Override
-		public void a() {
-			final String PropertyPrice = K0.F_2.a(sixthInput);
+		public void onChange() {
+			final String PropertyPrice = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(sixthInput);
 			// localize viewModel for null check
 			FormViewModel viewModel = ValueFormBinding.this.viewModel;
 			// viewModel not null
 			if (viewModel != null) {
 				// localize variable for thread safety
 				// viewModel.property
-				androidx.lifecycle.Z_2 propertyProperty = viewModel.property;
+				androidx.lifecycle.LiveData propertyProperty = viewModel.property;
 				// viewModel.property != null
 				if (propertyProperty != null) {
 					// localize variable for thread safety
 					// viewModel.property.getValue()
-					Property property = (Property) propertyProperty.f();
+					Property property = (Property) propertyProperty.getValue();
 					// viewModel.property.getValue() != null
 					if (property != null) {
 						// variable : Property.price
@@ -160,23 +160,23 @@ public class ValueFormBinding extends ProfileFormBinding  {
 		}
 	};
 	// inverse binding
-	public J0.h_2 propertyTypeListener = new J0.h_2() {
+	public androidx.databinding.InverseBindingListener propertyTypeListener = new androidx.databinding.InverseBindingListener() {
 		// seventhInput's text is stored in propertyType as typed, with no parsing.
 		@Override
-		public void a() {
-			final String PropertyTypeOfBuilding = K0.F_2.a(seventhInput);
+		public void onChange() {
+			final String PropertyTypeOfBuilding = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(seventhInput);
 			// localize viewModel for null check
 			FormViewModel viewModel = ValueFormBinding.this.viewModel;
 			// viewModel not null
 			if (viewModel != null) {
 				// localize variable for thread safety
 				// viewModel.property
-				androidx.lifecycle.Z_2 propertyProperty = viewModel.property;
+				androidx.lifecycle.LiveData propertyProperty = viewModel.property;
 				// viewModel.property != null
 				if (propertyProperty != null) {
 					// localize variable for thread safety
 					// viewModel.property.getValue()
-					Property property = (Property) propertyProperty.f();
+					Property property = (Property) propertyProperty.getValue();
 					// viewModel.property.getValue() != null
 					if (property != null) {
 						// variable : Property.propertyType
@@ -187,22 +187,22 @@ public class ValueFormBinding extends ProfileFormBinding  {
 		}
 	};
 	// inverse binding
-	public J0.h_2 yearBuiltListener = new J0.h_2() {
+	public androidx.databinding.InverseBindingListener yearBuiltListener = new androidx.databinding.InverseBindingListener() {
 		@Override
-		public void a() {
-			final String PropertyYearBuilt = K0.F_2.a(eighthInput);
+		public void onChange() {
+			final String PropertyYearBuilt = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(eighthInput);
 			// localize viewModel for null check
 			FormViewModel viewModel = ValueFormBinding.this.viewModel;
 			// viewModel not null
 			if (viewModel != null) {
 				// localize variable for thread safety
 				// viewModel.property
-				androidx.lifecycle.Z_2 propertyProperty = viewModel.property;
+				androidx.lifecycle.LiveData propertyProperty = viewModel.property;
 				// viewModel.property != null
 				if (propertyProperty != null) {
 					// localize variable for thread safety
 					// viewModel.property.getValue()
-					Property property = (Property) propertyProperty.f();
+					Property property = (Property) propertyProperty.getValue();
 					// viewModel.property.getValue() != null
 					if (property != null) {
 						// variable : Property.yearBuilt
@@ -213,24 +213,24 @@ public class ValueFormBinding extends ProfileFormBinding  {
 		}
 	};
 	// inverse binding
-	public J0.h_2 squareFootageListener = new J0.h_2() {
+	public androidx.databinding.InverseBindingListener squareFootageListener = new androidx.databinding.InverseBindingListener() {
 		// firstInput feeds squareFootage. The inputs are not in field order, so this mapping must
-		// match the writes at the end of t().
+		// match the writes at the end of executeBindings().
 		@Override
-		public void a() {
-			final String PropertySquareFootage = K0.F_2.a(firstInput);
+		public void onChange() {
+			final String PropertySquareFootage = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstInput);
 			// localize viewModel for null check
 			FormViewModel viewModel = ValueFormBinding.this.viewModel;
 			// viewModel not null
 			if (viewModel != null) {
 				// localize variable for thread safety
 				// viewModel.property
-				androidx.lifecycle.Z_2 propertyProperty = viewModel.property;
+				androidx.lifecycle.LiveData propertyProperty = viewModel.property;
 				// viewModel.property != null
 				if (propertyProperty != null) {
 					// localize variable for thread safety
 					// viewModel.property.getValue()
-					Property property = (Property) propertyProperty.f();
+					Property property = (Property) propertyProperty.getValue();
 					// viewModel.property.getValue() != null
 					if (property != null) {
 						// variable : Property.squareFootage
@@ -253,7 +253,7 @@ public class ValueFormBinding extends ProfileFormBinding  {
 	}
 
 	/**
-	 * Counts are floats. t() shows 3f as "3.0", which parses back to 3.0f, so redisplay and
+	 * Counts are floats. executeBindings() shows 3f as "3.0", which parses back to 3.0f, so redisplay and
 	 * re-parse agree.
 	 */
 	public static float parseBathroomsCount(String input, float defaultValue) {
@@ -310,7 +310,7 @@ public class ValueFormBinding extends ProfileFormBinding  {
 	 * Only fieldId 0 sets bit 0x1 and reports that work is pending. Any other id is ignored and
 	 * returns false.
 	 */
-	private boolean onDataChanged(androidx.lifecycle.f0_2<Property> PropertyObj,
+	private boolean onDataChanged(androidx.lifecycle.MutableLiveData<Property> PropertyObj,
 			int fieldId) {
 		switch (fieldId) {
 			case 0 : {
@@ -329,12 +329,12 @@ public class ValueFormBinding extends ProfileFormBinding  {
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(2131297114, 9);
 	}
-	public ValueFormBinding(@Nullable J0.f_2 bindingComponent, @NonNull View root) {
+	public ValueFormBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
 		// Ten binding slots: 0 is the root, 1 to 8 are the inputs, and 9 is the id-only view.
-		this(bindingComponent, root, J0.D_2.i0(bindingComponent, root, 10,
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 10,
 				sIncludes, sViewsWithIds));
 	}
-	public ValueFormBinding(J0.f_2 bindingComponent, View root, Object[] bindings) {
+	public ValueFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The argument order follows the superclass constructor, not index order. Swapping two
 		// indices would route a field to the wrong input without any error.
 		super(bindingComponent, root, 1
@@ -358,21 +358,21 @@ public class ValueFormBinding extends ProfileFormBinding  {
 		this.eighthInput.setTag(null);
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		J0(root);
-		// f0() sets bit 0x4, so the first t() both fills every input and attaches the listeners.
-		f0();
+		setRootTag(root);
+		// invalidateAll() sets bit 0x4, so the first executeBindings() both fills every input and attaches the listeners.
+		invalidateAll();
 	}
 	@Override
-	public void f0() {
+	public void invalidateAll() {
 		synchronized(this) {
 				// This is an assignment, not an OR, so pending 0x1 and 0x2 bits are replaced. Bit
 				// 0x4 alone still passes the 0x7 mask that rewrites all text.
 				mDirtyFlags = 0x4L;
 		}
-		x0();
+		requestRebind();
 	}
 	@Override
-	public boolean d0() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			// Read under the same lock the writers of mDirtyFlags use.
 			if (mDirtyFlags != 0) {
@@ -382,7 +382,7 @@ public class ValueFormBinding extends ProfileFormBinding  {
 		return false;
 	}
 	@Override
-	public boolean c1(int variableId, @Nullable Object variable)  {
+	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
 		// Variable id 1 is the view model. Any other id is reported as unhandled by returning
 		// false.
@@ -398,19 +398,19 @@ public class ValueFormBinding extends ProfileFormBinding  {
 	public void setViewModel(@Nullable FormViewModel viewModel) {
 		this.viewModel = viewModel;
 		synchronized(this) {
-			// Bit 0x2 makes the next t() re-read viewModel.property and register it again.
+			// Bit 0x2 makes the next executeBindings() re-read viewModel.property and register it again.
 			mDirtyFlags |= 0x2L;
 		}
-		f(1);
-		super.x0();
+		notifyPropertyChanged(1);
+		super.requestRebind();
 	}
 	// observable field
 	@Override
-	public boolean k0(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				// Local field 0 is the holder registered by f1(0, ...) in t().
-				return onDataChanged((androidx.lifecycle.f0_2<Property>) object, fieldId);
+				// Local field 0 is the holder registered by updateLiveDataRegistration(0, ...) in executeBindings().
+				return onDataChanged((androidx.lifecycle.MutableLiveData<Property>) object, fieldId);
 		}
 		return false;
 	}
@@ -418,11 +418,11 @@ public class ValueFormBinding extends ProfileFormBinding  {
 	public long mDirtyFlags = 0xffffffffffffffffL;
 	/**
 	 * Dirty bits: 0x1 means the observed property changed, 0x2 means the view model was set, 0x4
-	 * means first bind. mDirtyFlags starts with every bit set, so a pass before f0 also does
+	 * means first bind. mDirtyFlags starts with every bit set, so a pass before invalidateAll also does
 	 * everything.
 	 */
 	@Override
-	public void t() {
+	public void executeBindings() {
 		long dirtyFlags = 0;
 		// Flags are copied and cleared in one locked step. A change that arrives while views
 		// update sets fresh bits for the next pass and is not lost.
@@ -437,7 +437,7 @@ public class ValueFormBinding extends ProfileFormBinding  {
 		java.lang.String stringValueOfPrice = null;
 		float propertyBedroomsCount = 0f;
 		int propertyYearBuilt = 0;
-		androidx.lifecycle.Z_2 propertyProperty = null;
+		androidx.lifecycle.LiveData propertyProperty = null;
 		float propertySquareFootage = 0f;
 		Property property = null;
 		java.lang.String propertyAdminFieldOne = null;
@@ -453,13 +453,13 @@ public class ValueFormBinding extends ProfileFormBinding  {
 		if ((dirtyFlags & 0x7L) != 0) {
 				// read viewModel.property
 				propertyProperty = viewModel != null ? viewModel.property : null;
-			// Registers the holder as local field 0 on every pass, even when it is null, so k0
+			// Registers the holder as local field 0 on every pass, even when it is null, so onFieldChange
 			// reports changes for whichever holder the current view model has.
-			f1(0, propertyProperty);
+			updateLiveDataRegistration(0, propertyProperty);
 
 
 				// read viewModel.property.getValue()
-				property = propertyProperty != null ? (Property) propertyProperty.f() : null;
+				property = propertyProperty != null ? (Property) propertyProperty.getValue() : null;
 
 
 				// read Property.price
@@ -495,25 +495,25 @@ public class ValueFormBinding extends ProfileFormBinding  {
 		}
 		// batch finished
 		if ((dirtyFlags & 0x7L) != 0) {
-			K0.F_2.A(this.firstInput, stringValueOfSquareFootage);
-			K0.F_2.A(this.secondInput, stringValueOfBathroomsCount);
-			K0.F_2.A(this.thirdInput, stringValueOfBedroomsCount);
-			K0.F_2.A(this.fourthInput, stringValueOfLotSize);
-			K0.F_2.A(this.fifthInput, propertyAdminFieldOne);
-			K0.F_2.A(this.sixthInput, stringValueOfPrice);
-			K0.F_2.A(this.seventhInput, propertyTypeOfBuilding);
-			K0.F_2.A(this.eighthInput, stringValueOfYearBuilt);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstInput, stringValueOfSquareFootage);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondInput, stringValueOfBathroomsCount);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdInput, stringValueOfBedroomsCount);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthInput, stringValueOfLotSize);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fifthInput, propertyAdminFieldOne);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sixthInput, stringValueOfPrice);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.seventhInput, propertyTypeOfBuilding);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.eighthInput, stringValueOfYearBuilt);
 		}
 		// Listeners are attached only on the 0x4 pass. Later passes update text only.
 		if ((dirtyFlags & 0x4L) != 0) {
-			K0.F_2.C(this.firstInput, null, null, null, squareFootageListener);
-			K0.F_2.C(this.secondInput, null, null, null, bathroomsCountListener);
-			K0.F_2.C(this.thirdInput, null, null, null, bedroomsCountListener);
-			K0.F_2.C(this.fourthInput, null, null, null, lotSizeListener);
-			K0.F_2.C(this.fifthInput, null, null, null, mlsIdListener);
-			K0.F_2.C(this.sixthInput, null, null, null, priceListener);
-			K0.F_2.C(this.seventhInput, null, null, null, propertyTypeListener);
-			K0.F_2.C(this.eighthInput, null, null, null, yearBuiltListener);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, squareFootageListener);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, bathroomsCountListener);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, null, null, bedroomsCountListener);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.fourthInput, null, null, null, lotSizeListener);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.fifthInput, null, null, null, mlsIdListener);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.sixthInput, null, null, null, priceListener);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.seventhInput, null, null, null, propertyTypeListener);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.eighthInput, null, null, null, yearBuiltListener);
 		}
 	}
 }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a LinearLayout root with confirm and cancel buttons and one WheelPicker. Fields are
  * non-null and final.
  */
-public final class WheelPickerDialogBinding implements b_2 {
+public final class WheelPickerDialogBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
@@ -48,7 +48,7 @@ public final class WheelPickerDialogBinding implements b_2 {
         // WheelPickerSheetBinding and WheelPickerPanelBinding use the same two button IDs. Only
         // the picker ID differs among the three, so the button IDs must stay in all three layouts.
         int confirmButtonId = 2131296413;
-        Button confirmButton = (Button) c_2.a(view, confirmButtonId);
+        Button confirmButton = (Button) ViewBindings.findChildViewById(view, confirmButtonId);
         if (confirmButton == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(confirmButtonId))
@@ -56,7 +56,7 @@ public final class WheelPickerDialogBinding implements b_2 {
         }
 
         int cancelButtonId = 2131296416;
-        Button cancelButton = (Button) c_2.a(view, cancelButtonId);
+        Button cancelButton = (Button) ViewBindings.findChildViewById(view, cancelButtonId);
         if (cancelButton == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(cancelButtonId))
@@ -64,7 +64,7 @@ public final class WheelPickerDialogBinding implements b_2 {
         }
 
         int wheelPickerId = 2131296880;
-        WheelPicker wheelPicker = (WheelPicker) c_2.a(view, wheelPickerId);
+        WheelPicker wheelPicker = (WheelPicker) ViewBindings.findChildViewById(view, wheelPickerId);
         if (wheelPicker == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(wheelPickerId))

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same shape and button IDs as WheelPickerDialogBinding. Only the picker ID differs.
  */
-public final class WheelPickerPanelBinding implements b_2 {
+public final class WheelPickerPanelBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
@@ -45,7 +45,7 @@ public final class WheelPickerPanelBinding implements b_2 {
     @NonNull
     public static WheelPickerPanelBinding bind(@NonNull View view) {
         int confirmButtonId = 2131296413;
-        Button confirmButton = (Button) c_2.a(view, confirmButtonId);
+        Button confirmButton = (Button) ViewBindings.findChildViewById(view, confirmButtonId);
         if (confirmButton == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(confirmButtonId))
@@ -53,7 +53,7 @@ public final class WheelPickerPanelBinding implements b_2 {
         }
 
         int cancelButtonId = 2131296416;
-        Button cancelButton = (Button) c_2.a(view, cancelButtonId);
+        Button cancelButton = (Button) ViewBindings.findChildViewById(view, cancelButtonId);
         if (cancelButton == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(cancelButtonId))
@@ -63,7 +63,7 @@ public final class WheelPickerPanelBinding implements b_2 {
         // This picker ID is distinct from the dialog and sheet bindings, so this layout must
         // define it.
         int wheelPickerId = 2131296881;
-        WheelPicker wheelPicker = (WheelPicker) c_2.a(view, wheelPickerId);
+        WheelPicker wheelPicker = (WheelPicker) ViewBindings.findChildViewById(view, wheelPickerId);
         if (wheelPicker == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(wheelPickerId))

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 
-import r2.b_2;
-import r2.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same shape as WheelPickerDialogBinding, with okButton and picker in place of confirmButton and
  * wheelPicker.
  */
-public final class WheelPickerSheetBinding implements b_2 {
+public final class WheelPickerSheetBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
@@ -46,7 +46,7 @@ public final class WheelPickerSheetBinding implements b_2 {
     @NonNull
     public static WheelPickerSheetBinding bind(@NonNull View view) {
         int okButtonId = 2131296413;
-        Button okButton = (Button) c_2.a(view, okButtonId);
+        Button okButton = (Button) ViewBindings.findChildViewById(view, okButtonId);
         if (okButton == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(okButtonId))
@@ -54,7 +54,7 @@ public final class WheelPickerSheetBinding implements b_2 {
         }
 
         int cancelButtonId = 2131296416;
-        Button cancelButton = (Button) c_2.a(view, cancelButtonId);
+        Button cancelButton = (Button) ViewBindings.findChildViewById(view, cancelButtonId);
         if (cancelButton == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(cancelButtonId))
@@ -64,7 +64,7 @@ public final class WheelPickerSheetBinding implements b_2 {
         // A null lookup throws naming this ID. The root's LinearLayout cast runs only after this
         // succeeds.
         int pickerId = 2131296877;
-        WheelPicker picker = (WheelPicker) c_2.a(view, pickerId);
+        WheelPicker picker = (WheelPicker) ViewBindings.findChildViewById(view, pickerId);
         if (picker == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(pickerId))

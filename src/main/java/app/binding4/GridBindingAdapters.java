@@ -1,14 +1,14 @@
 package app.binding4;
 
-import J0.h_2;
+import androidx.databinding.InverseBindingListener;
 
 import android.content.Context;
 
 import androidx.databinding.BindingAdapter;
 import androidx.databinding.InverseBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.items.GridItemAdapter;
 import app.items.Item;
@@ -24,7 +24,7 @@ import kotlin.jvm.JvmStatic;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tb.L_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GridBindingAdapters {
     @NotNull
@@ -37,25 +37,25 @@ public final class GridBindingAdapters {
     }
 
     /**
-     * requireAll = false, so any attribute may be absent. Null items are replaced with Xa.L_2.n,
+     * requireAll = false, so any attribute may be absent. Null items are replaced with EmptyList.INSTANCE,
      * and a null direction adds no touch helper.
      */
     @JvmStatic
     @BindingAdapter(requireAll = false, value = {"bind:items", "bind:eventHandler", "bind:moveItemsDirection", "bind:itemsAttrChanged"})
-    public static final void setItems(@NotNull GridRecyclerView view, @Nullable List<Item> items, @Nullable ItemAdapter eventHandler, @Nullable Integer moveItemsDirection, @Nullable h_2 itemsAttrChanged) {
-        L_2.p(view, "<this>");
+    public static final void setItems(@NotNull GridRecyclerView view, @Nullable List<Item> items, @Nullable ItemAdapter eventHandler, @Nullable Integer moveItemsDirection, @Nullable InverseBindingListener itemsAttrChanged) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // A new item animator is set on every binding call.
-        view.setItemAnimator(new f_2());
+        view.setItemAnimator(new DefaultItemAnimator());
 
         // The count check stops repeated bindings from stacking one more spacing decoration each
         // time.
         if (view.getItemDecorationCount() == 0) {
             Context context = view.getContext();
-            L_2.o(context, "getContext(...)");
-            view.o(new GridRecyclerView.SpacingDecoration(context, 2131165778), -1);
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+            view.addItemDecoration(new GridRecyclerView.SpacingDecoration(context, 2131165778), -1);
         }
 
-        RecyclerView.g_2 adapter = view.getAdapter();
+        RecyclerView.Adapter adapter = view.getAdapter();
         GridItemAdapter gridItemAdapter = null;
 
         GridItemAdapter existingAdapter = adapter instanceof GridItemAdapter ? (GridItemAdapter) adapter : null;
@@ -73,7 +73,7 @@ public final class GridBindingAdapters {
                 int direction = moveItemsDirection.intValue();
                 // Only direction 3 attaches the touch helper. Other values are ignored.
                 if (direction == 3) {
-                    new k_2(new ItemTouchCallback(newAdapter, 3)).m(view);
+                    new ItemTouchHelper(new ItemTouchCallback(newAdapter, 3)).attachToRecyclerView(view);
                 }
             }
 
@@ -86,11 +86,11 @@ public final class GridBindingAdapters {
         // adapter.
         gridItemAdapter.setEventHandler(eventHandler);
 
-        gridItemAdapter.setItems(items == null ? Xa.L_2.n : items);
+        gridItemAdapter.setItems(items == null ? kotlin.collections.EmptyList.INSTANCE : items);
     }
 
     /**
-     * Inverse of the "items" binding, fired by itemsAttrChanged. Returns Xa.L_2.n when the view
+     * Inverse of the "items" binding, fired by itemsAttrChanged. Returns EmptyList.INSTANCE when the view
      * has no GridItemAdapter.
      */
     @InverseBindingAdapter(attribute = "items", event = "itemsAttrChanged")
@@ -98,8 +98,8 @@ public final class GridBindingAdapters {
     @NotNull
     public static final List<Item> getItems(@NotNull RecyclerView view) {
         GridItemAdapter gridItemAdapter;
-        L_2.p(view, "<this>");
-        RecyclerView.g_2 adapter = view.getAdapter();
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        RecyclerView.Adapter adapter = view.getAdapter();
 
         if (adapter instanceof GridItemAdapter) {
             gridItemAdapter = (GridItemAdapter) adapter;
@@ -108,7 +108,7 @@ public final class GridBindingAdapters {
         }
 
         if (gridItemAdapter == null) {
-            return Xa.L_2.n;
+            return kotlin.collections.EmptyList.INSTANCE;
         }
         return gridItemAdapter.getItems();
     }

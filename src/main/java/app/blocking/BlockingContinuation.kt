@@ -1,11 +1,11 @@
 package app.blocking
 
-import Va.Result
-import Va.Unit
-import Va.throwOnFailure
-import eb.Continuation
-import eb.CoroutineContext
-import eb.EmptyCoroutineContext
+import kotlin.Result
+import kotlin.Unit
+import kotlin.getOrThrow
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 class BlockingContinuation : Continuation<Unit> {
     var result: Result<Unit>? = null
@@ -20,7 +20,7 @@ class BlockingContinuation : Continuation<Unit> {
             while (result == null) {
                 (this as java.lang.Object).wait()
             }
-            result!!.throwOnFailure()
+            result!!.getOrThrow()
         }
     }
 

@@ -1,17 +1,17 @@
 package app.buffer;
 
-import R2.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import androidx.annotation.NonNull;
 
-import m3.m_2;
+import com.bumptech.glide.util.Preconditions;
 
-public class ByteArrayFetcher implements u_2<byte[]> {
+public class ByteArrayFetcher implements Resource<byte[]> {
     public final byte[] data;
 
     public ByteArrayFetcher(byte[] bArr) {
         // The constructor rejects a null array, so getSize can read length without a null check.
-        this.data = m_2.e(bArr, "Argument must not be null");
+        this.data = Preconditions.checkNotNull(bArr, "Argument must not be null");
     }
 
     @Override
@@ -22,12 +22,12 @@ public class ByteArrayFetcher implements u_2<byte[]> {
     }
 
     @Override
-    public void a() {
+    public void recycle() {
     }
 
     @Override
     @NonNull
-    public Class<byte[]> b() {
+    public Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 

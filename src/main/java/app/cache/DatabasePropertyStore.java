@@ -4,14 +4,14 @@ import app.entity.PropertyEntity;
 
 import com.melrerix.database.AppNewDatabase;
 
-import ka.B_2;
+import io.reactivex.Observable;
 
-import rx.Single;
-import rx.SingleEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Property store backed by the database's second DAO. Both saving and reading go through
@@ -34,7 +34,7 @@ public final class DatabasePropertyStore implements PropertyStore {
         if (emitter.isDisposed()) {
             return;
         }
-        this$0.database.getSecondDao().insert(property);
+        this$0.database.getPropertyDao().insert(property);
         emitter.onSuccess(Boolean.TRUE);
     }
 
@@ -51,8 +51,8 @@ public final class DatabasePropertyStore implements PropertyStore {
 
     @Override
     @NotNull
-    public B_2<PropertyEntity> get() {
+    public Observable<PropertyEntity> get() {
         // Returns the DAO stream as is, with no mapping and no scheduling.
-        return this.database.getSecondDao().observe();
+        return this.database.getPropertyDao().observeProperties();
     }
 }

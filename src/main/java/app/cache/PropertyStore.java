@@ -2,9 +2,9 @@ package app.cache;
 
 import app.entity.PropertyEntity;
 
-import ka.B_2;
+import io.reactivex.Observable;
 
-import rx.Single;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,5 +13,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface PropertyStore {
     @NotNull Single<Boolean> save(@NotNull PropertyEntity property);
-    @NotNull B_2<PropertyEntity> get();
+    @NotNull Observable<PropertyEntity> get();
 }

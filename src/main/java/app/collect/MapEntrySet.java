@@ -1,8 +1,8 @@
 package app.collect;
 
-import collections.AbstractMutableSet;
+import kotlin.collections.AbstractMutableSet;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 

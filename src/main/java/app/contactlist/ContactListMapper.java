@@ -2,9 +2,9 @@ package app.contactlist;
 
 import java.util.ArrayList;
 
-import app.rx.o_2;
+import io.reactivex.functions.Function;
 
-public final class ContactListMapper implements o_2 {
+public final class ContactListMapper implements Function {
 
     public ContactListMapper() {}
 

@@ -7,16 +7,16 @@ import java.util.ArrayList;
 import app.contactdata.ContactDataSource;
 import app.contactdata.ContactDataSourceStub;
 
-import ka.K_2;
-import ka.Q_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import app.model2.ContactItem;
 
 import app.contactlist.model.ContactModel;
 
-import Pa.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import na.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Repository for Contact List data transferring
@@ -34,15 +34,15 @@ public class ContactListRepository implements ContactListSource {
      * @return single observable
      */
     @Override
-    public K_2<ArrayList<ContactModel>>  loadContacts() {
+    public Single<ArrayList<ContactModel>>  loadContacts() {
         return mDataSource
                 .loadContacts()
-                .a0(new ContactListMapper(0))
-                .c1(b_2.d())
-                .H0(a_2.c());
+                .flatMap(new ContactListMapper(0))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Q_2 toContactModelsUnchecked(ArrayList values) {
+    public static SingleSource toContactModelsUnchecked(ArrayList values) {
         try {
             return toContactModels(values);
         } catch (Throwable throwable) {
@@ -52,14 +52,14 @@ public class ContactListRepository implements ContactListSource {
         }
     }
 
-    public static Q_2 toContactModels(ArrayList values) throws Exception {
+    public static SingleSource toContactModels(ArrayList values) throws Exception {
         ArrayList<ContactModel> models = new ArrayList<>();
         // The cast is unchecked; an element that is not a ContactItem throws ClassCastException
         // here. An empty list yields an empty model list.
         for (ContactItem item : (ArrayList<ContactItem>) values) {
             models.add(new ContactModel(item.getName(), item.getPhone(), item.getId()));
         }
-        return K_2.q0(models);
+        return Single.just(models);
     }
 
     // Rethrows a checked exception without declaring it

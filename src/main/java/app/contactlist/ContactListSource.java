@@ -2,7 +2,7 @@ package app.contactlist;
 
 import java.util.ArrayList;
 
-import ka.K_2;
+import io.reactivex.Single;
 
 import app.contactlist.model.ContactModel;
 
@@ -15,5 +15,5 @@ public interface ContactListSource {
      *
      * @return single observable
      */
-    K_2<ArrayList<ContactModel>> loadContacts();
+    Single<ArrayList<ContactModel>> loadContacts();
 }

@@ -3,7 +3,7 @@ package app.contacts;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public interface ContactChooserContract {
      */
     interface Host {
         Activity getActivity();
-        B_2 getFragment();
+        FragmentManager getFragment();
         void showCustomer(ContactItem contact);
     }
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import app.dialog.AlertDialogConfig;
 import app.navigation.FragmentNavigator;
 import base.BaseContract;
-import cd.c_2;
+import org.greenrobot.eventbus.EventBus;
 import events.AudioPlaybackEvent;
 import events.AudioReleaseEvent;
 import events.ClearRecordingsEvent;
@@ -77,7 +77,7 @@ public class CountdownPresenter implements PlayerControlContracts.GestureListene
 
     @Override
     public void onUnlock() {
-        c_2.f().q(new PlayerStopEvent(0));
+        EventBus.getDefault().post(new PlayerStopEvent(0));
         Resources res = view.getActivity().getResources();
 
         AlertDialogConfig config = new AlertDialogConfig(
@@ -88,21 +88,21 @@ public class CountdownPresenter implements PlayerControlContracts.GestureListene
                 new AlertDialogConfig.ConfirmDialogListener(0) {
                     @Override
                     public void onCancel() {
-                        c_2.f().t(new DiscardRecordingEvent(0));
+                        EventBus.getDefault().postSticky(new DiscardRecordingEvent(0));
                     }
 
                     @Override
                     public void onConfirm() {
-                        c_2.f().t(new DismissRecordingEvent(0));
+                        EventBus.getDefault().postSticky(new DismissRecordingEvent(0));
                     }
                 });
 
-        FragmentNavigator.showAlertDialog(((AppCompatActivity) view.getActivity()).h1(), config);
+        FragmentNavigator.showAlertDialog(((AppCompatActivity) view.getActivity()).getSupportFragmentManager(), config);
     }
 
     @Override
     public void onRelease() {
-        c_2.f().q(new ResetTimerEvent(0));
+        EventBus.getDefault().post(new ResetTimerEvent(0));
     }
 
     /**
@@ -112,7 +112,7 @@ public class CountdownPresenter implements PlayerControlContracts.GestureListene
      */
     @Override
     public boolean isLocked() {
-        c_2.f().q(new PlayerStopEvent(0));
+        EventBus.getDefault().post(new PlayerStopEvent(0));
         if (exitConfirmed) {
             return true;
         }
@@ -151,7 +151,7 @@ public class CountdownPresenter implements PlayerControlContracts.GestureListene
                             }
                         });
 
-                FragmentNavigator.showAlertDialog(((AppCompatActivity) view.getActivity()).h1(), config);
+                FragmentNavigator.showAlertDialog(((AppCompatActivity) view.getActivity()).getSupportFragmentManager(), config);
             }
 
             return exitConfirmed;
@@ -231,7 +231,7 @@ public class CountdownPresenter implements PlayerControlContracts.GestureListene
                             }
                         });
 
-                FragmentNavigator.showAlertDialog(((AppCompatActivity) view.getActivity()).h1(), config);
+                FragmentNavigator.showAlertDialog(((AppCompatActivity) view.getActivity()).getSupportFragmentManager(), config);
             } else {
                 startCountdownTimer();
             }
@@ -240,7 +240,7 @@ public class CountdownPresenter implements PlayerControlContracts.GestureListene
             // AudioReleaseEvent instead of starting a countdown.
             hasRecordings = true;
             view.setMuted(true);
-            c_2.f().q(new AudioReleaseEvent(0));
+            EventBus.getDefault().post(new AudioReleaseEvent(0));
         }
     }
 
@@ -287,10 +287,10 @@ public class CountdownPresenter implements PlayerControlContracts.GestureListene
                                 view.showLoading();
                                 hasRecordings = false;
                                 view.setMuted(hasRecordings);
-                                c_2.f().q(new ClearRecordingsEvent(0));
+                                EventBus.getDefault().post(new ClearRecordingsEvent(0));
                                 // A null marker list clears the segment marks on the timeline.
-                                c_2.f().q(new PlaybackMarkersEvent(null));
-                                c_2.f().q(new AudioPlaybackEvent(0));
+                                EventBus.getDefault().post(new PlaybackMarkersEvent(null));
+                                EventBus.getDefault().post(new AudioPlaybackEvent(0));
                             }
 
                             @Override
@@ -302,7 +302,7 @@ public class CountdownPresenter implements PlayerControlContracts.GestureListene
                     }
                 });
 
-        FragmentNavigator.showAlertDialog(((AppCompatActivity) view.getActivity()).h1(), config);
+        FragmentNavigator.showAlertDialog(((AppCompatActivity) view.getActivity()).getSupportFragmentManager(), config);
     }
 
     /**
@@ -322,7 +322,7 @@ public class CountdownPresenter implements PlayerControlContracts.GestureListene
 
     private void startCountdownTimer() {
         // Playback is stopped before the controls are locked and the overlay appears.
-        c_2.f().q(new PlayerStopEvent(0));
+        EventBus.getDefault().post(new PlayerStopEvent(0));
         view.setControlsEnabled(false, true);
         view.setPlayEnabled(false);
         view.setMuted(false);
@@ -345,7 +345,7 @@ public class CountdownPresenter implements PlayerControlContracts.GestureListene
                     // starts from the full COUNTDOWN_MILLIS again.
                     countdownRemaining = COUNTDOWN_MILLIS;
                     view.setOverlayVisible(false, 0, 0);
-                    c_2.f().q(new AudioReleaseEvent(0));
+                    EventBus.getDefault().post(new AudioReleaseEvent(0));
                 }
             }
         });

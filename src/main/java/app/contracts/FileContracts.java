@@ -2,7 +2,7 @@ package app.contracts;
 
 import android.app.Activity;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ public interface FileContracts {
      */
     interface FileHost {
         Activity getActivity();
-        B_2 getFragmentManager2();
+        FragmentManager getFragmentManager2();
         void showProgress();
         void hideProgress();
         void showError(String message);

@@ -19,7 +19,7 @@ import app.media.VideoTextureView;
 import app.navigation.FragmentNavigator;
 import app.promo.VideoStore;
 import app.promo.VideoStoreImpl;
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import clips.MediaClip;
 import events.ClearRecordingsEvent;
 import events.DiscardRecordingEvent;
@@ -137,7 +137,7 @@ public class PipControlsPresenter implements PlayerContracts.PlayerListener {
     public void onPlay() {
 
         // Playback is stopped before the discard dialog opens.
-        EventBus.getBus().post(new PlayerStopEvent());
+        EventBus.getDefault().post(new PlayerStopEvent());
 
         Resources res = view.getActivity().getResources();
         AlertDialogConfig config = new AlertDialogConfig(
@@ -148,12 +148,12 @@ public class PipControlsPresenter implements PlayerContracts.PlayerListener {
                 new AlertDialogConfig.ConfirmDialogListener() {
                     @Override
                     public void onDiscard() {
-                        EventBus.getBus().postSticky(new DiscardRecordingEvent());
+                        EventBus.getDefault().postSticky(new DiscardRecordingEvent());
                     }
 
                     @Override
                     public void onConfirm() {
-                        EventBus.getBus().postSticky(new DismissRecordingEvent());
+                        EventBus.getDefault().postSticky(new DismissRecordingEvent());
                     }
                 });
 
@@ -165,7 +165,7 @@ public class PipControlsPresenter implements PlayerContracts.PlayerListener {
 
     @Override
     public void onPauseRequested() {
-        EventBus.getBus().post(new ResetTimerEvent());
+        EventBus.getDefault().post(new ResetTimerEvent());
     }
 
     /**
@@ -175,7 +175,7 @@ public class PipControlsPresenter implements PlayerContracts.PlayerListener {
     @Override
     public boolean isPlaying() {
 
-        EventBus.getBus().post(new PlayerStopEvent());
+        EventBus.getDefault().post(new PlayerStopEvent());
 
         // Once set, later calls return true without reloading the list or showing a dialog.
         if (exitConfirmed) return true;
@@ -353,7 +353,7 @@ public class PipControlsPresenter implements PlayerContracts.PlayerListener {
     @Override
     public void onDismiss() {
 
-        EventBus.getBus().post(new PlayerStopEvent());
+        EventBus.getDefault().post(new PlayerStopEvent());
 
         Resources res = view.getActivity().getResources();
         AlertDialogConfig config = new AlertDialogConfig(
@@ -377,9 +377,9 @@ public class PipControlsPresenter implements PlayerContracts.PlayerListener {
                                 view.setMuted(false);
                                 // Clears recordings, markers and the playback state.
                                 // refreshControls then reloads the list from the store.
-                                EventBus.getBus().post(new ClearRecordingsEvent());
-                                EventBus.getBus().post(new PlaybackMarkersEvent(null));
-                                EventBus.getBus().post(new PipPlaybackEvent());
+                                EventBus.getDefault().post(new ClearRecordingsEvent());
+                                EventBus.getDefault().post(new PlaybackMarkersEvent(null));
+                                EventBus.getDefault().post(new PipPlaybackEvent());
                                 refreshControls();
                             }
 
@@ -402,7 +402,7 @@ public class PipControlsPresenter implements PlayerContracts.PlayerListener {
     @Override
     public void onRetry() {
 
-        EventBus.getBus().post(new PlayerStopEvent());
+        EventBus.getDefault().post(new PlayerStopEvent());
 
         // Controls are disabled before the list check, so this happens on both paths.
         view.setAutoPlay(false);
@@ -426,7 +426,7 @@ public class PipControlsPresenter implements PlayerContracts.PlayerListener {
                                 @Override
                                 public void onComplete() {
                                     view.showLoading();
-                                    EventBus.getBus().post(new PipDismissEvent());
+                                    EventBus.getDefault().post(new PipDismissEvent());
                                 }
 
                                 @Override
@@ -445,7 +445,7 @@ public class PipControlsPresenter implements PlayerContracts.PlayerListener {
                     config);
 
         } else {
-            EventBus.getBus().post(new PipDismissEvent());
+            EventBus.getDefault().post(new PipDismissEvent());
         }
     }
 
@@ -457,7 +457,7 @@ public class PipControlsPresenter implements PlayerContracts.PlayerListener {
     private void startCountdown() {
 
         // Stops playback, locks the controls and unmutes, then ticks every 100 ms on the handler.
-        EventBus.getBus().post(new PlayerStopEvent());
+        EventBus.getDefault().post(new PlayerStopEvent());
 
         view.setControlsEnabled(false, true);
         view.setSeekEnabled(false);
@@ -485,7 +485,7 @@ public class PipControlsPresenter implements PlayerContracts.PlayerListener {
                 } else {
                     countdownMs = DEFAULT_COUNTDOWN_MS;
                     view.setOverlay(false, 0, 0);
-                    EventBus.getBus().post(new PipPositionEvent(true, view.getPlayerModel()));
+                    EventBus.getDefault().post(new PipPositionEvent(true, view.getPlayerModel()));
                 }
             }
         });
@@ -496,6 +496,6 @@ public class PipControlsPresenter implements PlayerContracts.PlayerListener {
         view.setControlsEnabled(false, false);
         // Posts the position event with false, the counterpart of the true event posted when the
         // countdown finishes.
-        EventBus.getBus().post(new PipPositionEvent(false, view.getPlayerModel()));
+        EventBus.getDefault().post(new PipPositionEvent(false, view.getPlayerModel()));
     }
 }

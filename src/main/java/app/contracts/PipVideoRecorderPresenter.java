@@ -20,18 +20,18 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import app.events.ClipSelectedEvent;
-import app.events.ClipTitleEvent;
-import app.events.PipDetachEvent;
-import app.events.PipPreviewEvent;
-import app.events.PipTimerEvent;
-import app.events.PlaybackMarkersEvent;
+import events.ClipSelectedEvent;
+import events.ClipTitleEvent;
+import events.PipDetachEvent;
+import events.PipPreviewEvent;
+import events.PipTimerEvent;
+import events.PlaybackMarkersEvent;
 import app.logging.AppLogger;
 import app.model.MediaClip;
 import app.music.MusicTrack;
 import app.promo.PromoVideoStore;
 import app.promo.PromoVideoStoreImpl;
-import app.util.ListUtils;
+import util.ListUtils;
 import app.videocapture.AsyncRunner;
 import app.videocapture.VideoCameraView;
 
@@ -246,14 +246,14 @@ public class PipVideoRecorderPresenter implements PipRecorderContract.Presenter 
         videoManager.addVideo(newClip, new PromoVideoStore.PromoCallback() {
             @Override
             public void onComplete() {
-                cd.c_2.f().t(new PipPreviewEvent(0));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new PipPreviewEvent(0));
                 clips = videoManager.getVideos();
                 MediaClip selectedClip;
 
                 if (clips != null && !clips.isEmpty()) {
                     selectedClip = (MediaClip) ListUtils.getItem(clips, 1);
-                    cd.c_2.f().t(new ClipSelectedEvent(selectedClip));
-                    cd.c_2.f().t(new ClipTitleEvent(selectedClip.getStartTime()));
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ClipSelectedEvent(selectedClip));
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ClipTitleEvent(selectedClip.getStartTime()));
                 }
 
                 if (lastVideoInfo != null && !lastVideoInfo.isEmpty()) {
@@ -353,7 +353,7 @@ public class PipVideoRecorderPresenter implements PipRecorderContract.Presenter 
     }
 
     public final void postRecordingProgress(String filePath, int currentPosition) {
-        cd.c_2.f().q(
+        org.greenrobot.eventbus.EventBus.getDefault().post(
                 new PipTimerEvent(true, filePath, currentPosition));
     }
 
@@ -375,11 +375,11 @@ public class PipVideoRecorderPresenter implements PipRecorderContract.Presenter 
                 startVideoProcessing();
                 releaseRecorder();
             } catch (IllegalStateException e) {
-                cd.c_2.f().q(new PipPreviewEvent(0));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PipPreviewEvent(0));
                 Toast.makeText(view.getActivity(), "Stop video recording IllegalStateException: " + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 releaseRecorder();
             } catch (RuntimeException e) {
-                cd.c_2.f().q(new PipPreviewEvent(0));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PipPreviewEvent(0));
                 Toast.makeText(view.getActivity(), "Stop video recording RuntimeException: " + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 releaseRecorder();
             }
@@ -403,7 +403,7 @@ public class PipVideoRecorderPresenter implements PipRecorderContract.Presenter 
     }
 
     public final void postRecordingStopped() {
-        cd.c_2.f().q(new PipTimerEvent(false, null, 0));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PipTimerEvent(false, null, 0));
     }
 
     /**
@@ -412,10 +412,10 @@ public class PipVideoRecorderPresenter implements PipRecorderContract.Presenter 
     public final void postSegmentIndices(boolean result) {
         // Posting null instead of an empty list is how the markers are cleared.
         if (!result) {
-            cd.c_2.f().t(new PlaybackMarkersEvent(null));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new PlaybackMarkersEvent(null));
         } else {
             ArrayList<Integer> indices = collectSelectedIndices();
-            cd.c_2.f().t(new PlaybackMarkersEvent(indices));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new PlaybackMarkersEvent(indices));
         }
     }
 
@@ -572,12 +572,12 @@ public class PipVideoRecorderPresenter implements PipRecorderContract.Presenter 
                         (!TextUtils.isEmpty(errorMessage) ? errorMessage : "Something went wrong."),
                         Toast.LENGTH_SHORT)
                         .show();
-                cd.c_2.f().q(new PipPreviewEvent(0));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PipPreviewEvent(0));
             } else {
                 view.setFullscreen(false);
                 view.seekTo(0);
                 view.hideControls();
-                cd.c_2.f().q(new PipDetachEvent(0));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PipDetachEvent(0));
             }
         }
     }

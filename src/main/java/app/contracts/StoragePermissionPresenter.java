@@ -14,7 +14,7 @@ import com.melrerix.videosuite.R;
 import app.dialog.AlertDialogConfig;
 import app.navigation.FragmentNavigator;
 import app.navigation.PermissionUtils;
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import contacts.lists.ListPolicy;
 import contacts.lists.ListPolicyImpl;
 import events.BackPressedEvent;
@@ -43,8 +43,8 @@ public class StoragePermissionPresenter implements WizardContracts.StepCallbacks
 
     @Override
     public void onBack() {
-        EventBus.getBus().post(new PlaylistVisibilityEvent(true));
-        EventBus.getBus().post(new PlaybackMarkersEvent(null));
+        EventBus.getDefault().post(new PlaylistVisibilityEvent(true));
+        EventBus.getDefault().post(new PlaybackMarkersEvent(null));
         // Ownership picks the policy check: the owner path tests upload and the non-owner path
         // tests sync. When neither ownership check passes, the wizard goes back a step.
         if (repository.isOwnedByCurrentUser()) {
@@ -68,8 +68,8 @@ public class StoragePermissionPresenter implements WizardContracts.StepCallbacks
 
     @Override
     public void onCancel() {
-        EventBus.getBus().post(new PlayerStopEvent());
-        EventBus.getBus().post(new BackPressedEvent());
+        EventBus.getDefault().post(new PlayerStopEvent());
+        EventBus.getDefault().post(new BackPressedEvent());
 
     }
 
@@ -118,21 +118,21 @@ public class StoragePermissionPresenter implements WizardContracts.StepCallbacks
 
     @Override
     public void onStepChanged() {
-        EventBus.getBus().post(new PlayerStopEvent());
+        EventBus.getDefault().post(new PlayerStopEvent());
         // Playback is stopped first. The menu opens only if the storage check passes.
         if (!checkStorage()) return;
-        EventBus.getBus().post(new OpenMenuEvent());
+        EventBus.getDefault().post(new OpenMenuEvent());
     }
 
     @Override
     public void onFinish() {
-        EventBus.getBus().post(new PlaylistVisibilityEvent(false));
+        EventBus.getDefault().post(new PlaylistVisibilityEvent(false));
     }
 
     @Override
     public void onSkip() {
 
-        EventBus.getBus().post(new PlayerStopEvent());
+        EventBus.getDefault().post(new PlayerStopEvent());
         Resources res = view.getActivity().getResources();
 
         AlertDialogConfig config = new AlertDialogConfig(
@@ -143,12 +143,12 @@ public class StoragePermissionPresenter implements WizardContracts.StepCallbacks
                 new AlertDialogConfig.ConfirmDialogListener() {
                     @Override
                     public void onDiscard() {
-                        EventBus.getBus().postSticky(new DiscardRecordingEvent());
+                        EventBus.getDefault().postSticky(new DiscardRecordingEvent());
                     }
 
                     @Override
                     public void onConfirm() {
-                        EventBus.getBus().postSticky(new DismissRecordingEvent());
+                        EventBus.getDefault().postSticky(new DismissRecordingEvent());
                     }
                 });
 
@@ -159,7 +159,7 @@ public class StoragePermissionPresenter implements WizardContracts.StepCallbacks
 
     @Override
     public void onNext() {
-        EventBus.getBus().post(new PlayerStopEvent());
+        EventBus.getDefault().post(new PlayerStopEvent());
         // Non-owners need camera and storage and get the picture-in-picture controls. Everyone
         // else needs storage and microphone and gets the audio controls. A missing permission
         // triggers a request, and a granted result calls onNext again.
@@ -168,7 +168,7 @@ public class StoragePermissionPresenter implements WizardContracts.StepCallbacks
                     || !PermissionUtils.hasStoragePermission(view.getActivity())) {
                 PermissionUtils.requestCameraAndStorage(view.getFragment(), 1009);
             } else {
-                EventBus.getBus().postSticky(new ShowPipControlsEvent());
+                EventBus.getDefault().postSticky(new ShowPipControlsEvent());
             }
         } else {
             if (!PermissionUtils.hasStoragePermission(view.getActivity())
@@ -176,7 +176,7 @@ public class StoragePermissionPresenter implements WizardContracts.StepCallbacks
                 PermissionUtils.requestStorageAndMicrophone(view.getFragment(), 1020);
 
             } else {
-                EventBus.getBus().postSticky(new ShowAudioControlsEvent());
+                EventBus.getDefault().postSticky(new ShowAudioControlsEvent());
             }
         }
     }

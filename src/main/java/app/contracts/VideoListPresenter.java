@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import videos.PromoVideoItem;
 import app.dialog.AlertDialogConfig;
 import app.navigation.FragmentNavigator;
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import contacts.lists.ContactListManager;
 import contacts.lists.ContactListManagerImpl;
 import events.OpenMenuEvent;
@@ -55,7 +55,7 @@ public class VideoListPresenter implements FileContracts.SelectionListener {
     @Override
     public void onSelectAll() {
         if (!checkStorageAvailable()) return;
-        EventBus.getBus().post(new OpenMenuEvent());
+        EventBus.getDefault().post(new OpenMenuEvent());
     }
 
     @Override
@@ -102,7 +102,7 @@ public class VideoListPresenter implements FileContracts.SelectionListener {
         }
 
         // Posted before the repository call, so it goes out even if deleteItems fails.
-        EventBus.getBus().postSticky(new PlaylistChangedEvent(items));
+        EventBus.getDefault().postSticky(new PlaylistChangedEvent(items));
 
         repository.deleteItems(items, new ContactListManager.ItemCallback() {
             @Override

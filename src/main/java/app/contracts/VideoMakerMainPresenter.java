@@ -21,8 +21,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import app.db.RealEstateDbHelper;
-import app.events.ClipsSelectedEvent;
-import app.events.PathSelectedEvent;
+import events.ClipsSelectedEvent;
+import events.PathSelectedEvent;
 import app.model2.VideoForm;
 import app.navigation.FileUtils;
 import app.navigation.PermissionUtils;
@@ -65,7 +65,7 @@ public class VideoMakerMainPresenter implements VideoMakerContract.Presenter {
                         return true;
                     }
 
-                    cd.c_2.f().t(new PathSelectedEvent(path));
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new PathSelectedEvent(path));
                 }
                 return true;
             // Result of VideoCameraActivity. The captured path comes back under the same key that
@@ -73,7 +73,7 @@ public class VideoMakerMainPresenter implements VideoMakerContract.Presenter {
             case 1022:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     String liveVideoPath = data.getExtras().getString("key.captured.video.file.url");
-                    cd.c_2.f().t(new PathSelectedEvent(liveVideoPath));
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new PathSelectedEvent(liveVideoPath));
                 }
                 return true;
             // Result of the gallery launched in onSkip. The url list is posted as is, even when
@@ -84,7 +84,7 @@ public class VideoMakerMainPresenter implements VideoMakerContract.Presenter {
                     Bundle bundle = data.getExtras();
                     ArrayList<String> urls = bundle.getStringArrayList("key.selected.file.urls");
 
-                    cd.c_2.f().t(new ClipsSelectedEvent(urls));
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ClipsSelectedEvent(urls));
                 }
                 return true;
             default:

@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import app.estate.video.ErrorLogger;
-import cd.c_2;
+import org.greenrobot.eventbus.EventBus;
 import events.PlaybackMarkersEvent;
 import events.RecordingStartedEvent;
 import events.RecordingStoppedEvent;
@@ -221,7 +221,7 @@ public class VoiceRecorderPresenter implements OverlayContracts.OverlayCallbacks
         repository.upload(item, new UploadApi.UploadCallback() {
             @Override
             public void onSuccess() {
-                c_2.f().q(new RecordingStoppedEvent(0));
+                EventBus.getDefault().post(new RecordingStoppedEvent(0));
                 // Segments are reloaded so that the next progress callback sees the new recording.
                 segments = repository.getPendingItems();
                 if (segments != null && !segments.isEmpty()) {
@@ -237,7 +237,7 @@ public class VoiceRecorderPresenter implements OverlayContracts.OverlayCallbacks
 
             @Override
             public void onFail(String msg) {
-                c_2.f().q(new RecordingStoppedEvent(0));
+                EventBus.getDefault().post(new RecordingStoppedEvent(0));
                 Toast.makeText(view.getActivity(), msg, Toast.LENGTH_SHORT).show();
             }
         });
@@ -380,7 +380,7 @@ public class VoiceRecorderPresenter implements OverlayContracts.OverlayCallbacks
 
             view.seekTo(0);
             view.hideControls();
-            c_2.f().q(new RecordingStartedEvent(0));
+            EventBus.getDefault().post(new RecordingStartedEvent(0));
             // The flag is set only after the recorder has started. On failure a
             // RecordingStoppedEvent is posted so listeners leave recording mode.
             isRecording = true;
@@ -390,7 +390,7 @@ public class VoiceRecorderPresenter implements OverlayContracts.OverlayCallbacks
                     "VoiceRecorderPresenter.startRecording: exception - " + ex.getMessage(), ex);
             Toast.makeText(view.getActivity(), "Start audio recording failed", Toast.LENGTH_SHORT)
                     .show();
-            c_2.f().q(new RecordingStoppedEvent(0));
+            EventBus.getDefault().post(new RecordingStoppedEvent(0));
         }
     }
 
@@ -451,12 +451,12 @@ public class VoiceRecorderPresenter implements OverlayContracts.OverlayCallbacks
     private void refreshPlaybackMarkers(boolean showMarks) {
         // Hide marks
         if (!showMarks) {
-            c_2.f().t(new PlaybackMarkersEvent(null));
+            EventBus.getDefault().postSticky(new PlaybackMarkersEvent(null));
             return;
         }
 
         // Show marks
         ArrayList<Integer> bufferPercentage = collectPositions();
-        c_2.f().t(new PlaybackMarkersEvent(bufferPercentage));
+        EventBus.getDefault().postSticky(new PlaybackMarkersEvent(bufferPercentage));
     }
 }

@@ -3,8 +3,8 @@ package app.data;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable holder. equals and hashCode read both fields, so changing token or type while the object
@@ -41,8 +41,8 @@ public final class DeviceData {
 
     @NotNull
     public final DeviceData copy(@NotNull String token, @NotNull String type) {
-        Intrinsics.p(token, "token");
-        Intrinsics.p(type, "type");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(type, "type");
         return new DeviceData(token, type);
     }
 
@@ -52,7 +52,7 @@ public final class DeviceData {
     }
 
     public final void setToken(@NotNull String token) {
-        Intrinsics.p(token, "<set-?>");
+        Intrinsics.checkNotNullParameter(token, "<set-?>");
         this.token = token;
     }
 
@@ -62,7 +62,7 @@ public final class DeviceData {
     }
 
     public final void setType(@NotNull String type) {
-        Intrinsics.p(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 
@@ -81,7 +81,7 @@ public final class DeviceData {
             return false;
         }
         DeviceData deviceData = (DeviceData) obj;
-        return Intrinsics.g(this.token, deviceData.token) && Intrinsics.g(this.type, deviceData.type);
+        return Intrinsics.areEqual(this.token, deviceData.token) && Intrinsics.areEqual(this.type, deviceData.type);
     }
 
     @Override
@@ -91,8 +91,8 @@ public final class DeviceData {
     }
 
     public DeviceData(@NotNull String token, @NotNull String type) {
-        Intrinsics.p(token, "token");
-        Intrinsics.p(type, "type");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.token = token;
         this.type = type;
     }

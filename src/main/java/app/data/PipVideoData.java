@@ -5,8 +5,8 @@ import java.io.File;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are final, so a changed value means a new instance from copy.
@@ -22,7 +22,7 @@ public final class PipVideoData {
      * Both positions are stored as given. Nothing here bounds them or relates start to stop.
      */
     public PipVideoData(@NotNull String fileLocalPath, int startTimePosition, int stopTimePosition) {
-        Intrinsics.p(fileLocalPath, "fileLocalPath");
+        Intrinsics.checkNotNullParameter(fileLocalPath, "fileLocalPath");
         this.fileLocalPath = fileLocalPath;
         this.startTimePosition = startTimePosition;
         this.stopTimePosition = stopTimePosition;
@@ -57,7 +57,7 @@ public final class PipVideoData {
 
     @NotNull
     public final PipVideoData copy(@NotNull String fileLocalPath, int startTimePosition, int stopTimePosition) {
-        Intrinsics.p(fileLocalPath, "fileLocalPath");
+        Intrinsics.checkNotNullParameter(fileLocalPath, "fileLocalPath");
         return new PipVideoData(fileLocalPath, startTimePosition, stopTimePosition);
     }
 
@@ -89,7 +89,7 @@ public final class PipVideoData {
             return false;
         }
         PipVideoData pipVideoData = (PipVideoData) obj;
-        return Intrinsics.g(this.fileLocalPath, pipVideoData.fileLocalPath) && this.startTimePosition == pipVideoData.startTimePosition && this.stopTimePosition == pipVideoData.stopTimePosition;
+        return Intrinsics.areEqual(this.fileLocalPath, pipVideoData.fileLocalPath) && this.startTimePosition == pipVideoData.startTimePosition && this.stopTimePosition == pipVideoData.stopTimePosition;
     }
 
     @Override

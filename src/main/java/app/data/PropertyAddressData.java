@@ -3,7 +3,7 @@ package app.data;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only text is required. street, city and state may be null. All four have setters, and changing
@@ -21,7 +21,7 @@ public final class PropertyAddressData {
     public String state;
 
     public PropertyAddressData(@NotNull String text, @Nullable String street, @Nullable String city, @Nullable String state) {
-        Intrinsics.p(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.street = street;
         this.city = city;
@@ -60,7 +60,7 @@ public final class PropertyAddressData {
 
     @NotNull
     public final PropertyAddressData copy(@NotNull String text, @Nullable String street, @Nullable String city, @Nullable String state) {
-        Intrinsics.p(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         return new PropertyAddressData(text, street, city, state);
     }
 
@@ -97,7 +97,7 @@ public final class PropertyAddressData {
     }
 
     public final void setText(@NotNull String text) {
-        Intrinsics.p(text, "<set-?>");
+        Intrinsics.checkNotNullParameter(text, "<set-?>");
         this.text = text;
     }
 
@@ -116,7 +116,7 @@ public final class PropertyAddressData {
             return false;
         }
         PropertyAddressData propertyAddressData = (PropertyAddressData) obj;
-        return Intrinsics.g(this.text, propertyAddressData.text) && Intrinsics.g(this.street, propertyAddressData.street) && Intrinsics.g(this.city, propertyAddressData.city) && Intrinsics.g(this.state, propertyAddressData.state);
+        return Intrinsics.areEqual(this.text, propertyAddressData.text) && Intrinsics.areEqual(this.street, propertyAddressData.street) && Intrinsics.areEqual(this.city, propertyAddressData.city) && Intrinsics.areEqual(this.state, propertyAddressData.state);
     }
 
     @Override

@@ -3,9 +3,9 @@ package app.data;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
-import text.TextSearch;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import util.HashCodes;
 
 /**
@@ -37,8 +37,8 @@ public final class PropertyCustomerInfoData {
     public String phone;
 
     public PropertyCustomerInfoData(@NotNull String firsName, @NotNull String lastName, @Nullable String email, @Nullable String phone) {
-        Intrinsics.p(firsName, "firsName");
-        Intrinsics.p(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(firsName, "firsName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
         this.firsName = firsName;
         this.lastName = lastName;
         this.email = email;
@@ -77,8 +77,8 @@ public final class PropertyCustomerInfoData {
 
     @NotNull
     public final PropertyCustomerInfoData copy(@NotNull String firsName, @NotNull String lastName, @Nullable String email, @Nullable String phone) {
-        Intrinsics.p(firsName, "firsName");
-        Intrinsics.p(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(firsName, "firsName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
         return new PropertyCustomerInfoData(firsName, lastName, email, phone);
     }
 
@@ -107,12 +107,12 @@ public final class PropertyCustomerInfoData {
     }
 
     public final void setFirstName(@NotNull String firsName) {
-        Intrinsics.p(firsName, "<set-?>");
+        Intrinsics.checkNotNullParameter(firsName, "<set-?>");
         this.firsName = firsName;
     }
 
     public final void setLastName(@NotNull String lastName) {
-        Intrinsics.p(lastName, "<set-?>");
+        Intrinsics.checkNotNullParameter(lastName, "<set-?>");
         this.lastName = lastName;
     }
 
@@ -135,14 +135,14 @@ public final class PropertyCustomerInfoData {
             return false;
         }
         PropertyCustomerInfoData propertyCustomerInfoData = (PropertyCustomerInfoData) obj;
-        return Intrinsics.g(this.firsName, propertyCustomerInfoData.firsName) && Intrinsics.g(this.lastName, propertyCustomerInfoData.lastName) && Intrinsics.g(this.email, propertyCustomerInfoData.email) && Intrinsics.g(this.phone, propertyCustomerInfoData.phone);
+        return Intrinsics.areEqual(this.firsName, propertyCustomerInfoData.firsName) && Intrinsics.areEqual(this.lastName, propertyCustomerInfoData.lastName) && Intrinsics.areEqual(this.email, propertyCustomerInfoData.email) && Intrinsics.areEqual(this.phone, propertyCustomerInfoData.phone);
     }
 
     @NotNull
     public final String getFullName() {
-        // One space is always inserted, so "Ann" and "Lee" become "Ann Lee" before TextSearch.trim
+        // One space is always inserted, so "Ann" and "Lee" become "Ann Lee" before StringsKt.trim
         // is applied. The joined string is never empty at that point.
-        return TextSearch.trim(this.firsName + " " + this.lastName).toString();
+        return StringsKt.trim(this.firsName + " " + this.lastName).toString();
     }
 
     @Override

@@ -3,8 +3,8 @@ package app.data;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * uuid, email, firstName, lastName and phone are required. company, middleName, website, fax and
@@ -38,11 +38,11 @@ public final class UserProfileData {
      * optional ones.
      */
     public UserProfileData(@NotNull String uuid, @NotNull String email, @NotNull String firstName, @NotNull String lastName, @NotNull String phone, @Nullable String company, @Nullable String middleName, @Nullable String website, @Nullable String fax, @Nullable String mobile) {
-        Intrinsics.p(uuid, "uuid");
-        Intrinsics.p(email, "email");
-        Intrinsics.p(firstName, "firstName");
-        Intrinsics.p(lastName, "lastName");
-        Intrinsics.p(phone, "phone");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(phone, "phone");
         this.uuid = uuid;
         this.email = email;
         this.firstName = firstName;
@@ -110,7 +110,7 @@ public final class UserProfileData {
     }
 
     public final void setEmail(@NotNull String email) {
-        Intrinsics.p(email, "<set-?>");
+        Intrinsics.checkNotNullParameter(email, "<set-?>");
         this.email = email;
     }
 
@@ -119,12 +119,12 @@ public final class UserProfileData {
     }
 
     public final void setFirstName(@NotNull String firstName) {
-        Intrinsics.p(firstName, "<set-?>");
+        Intrinsics.checkNotNullParameter(firstName, "<set-?>");
         this.firstName = firstName;
     }
 
     public final void setLastName(@NotNull String lastName) {
-        Intrinsics.p(lastName, "<set-?>");
+        Intrinsics.checkNotNullParameter(lastName, "<set-?>");
         this.lastName = lastName;
     }
 
@@ -137,12 +137,12 @@ public final class UserProfileData {
     }
 
     public final void setPhone(@NotNull String phone) {
-        Intrinsics.p(phone, "<set-?>");
+        Intrinsics.checkNotNullParameter(phone, "<set-?>");
         this.phone = phone;
     }
 
     public final void setUuid(@NotNull String uuid) {
-        Intrinsics.p(uuid, "<set-?>");
+        Intrinsics.checkNotNullParameter(uuid, "<set-?>");
         this.uuid = uuid;
     }
 

@@ -7,7 +7,7 @@ import app.mapper.toData
 import app.mapper.toEntity
 import app.model2.VideoForm
 import app.photo3.PhotoDraftDataSource
-import ka.K_2
+import io.reactivex.Single
 
 class PhotoRepository(
     private val photoListLocalSource: PhotoDraftDataSource,
@@ -17,11 +17,11 @@ class PhotoRepository(
     /**
      * Photos are converted to entities before the draft save.
      */
-    override fun saveItems(list: List<PropertyPhotoData>): K_2<Boolean> {
+    override fun saveItems(list: List<PropertyPhotoData>): Single<Boolean> {
 
-        return K_2.q0(list)
-            .s0(PhotoEntityListMapper)
-            .a0(photoListLocalSource::saveDraftPhotos)
+        return Single.just(list)
+            .map(PhotoEntityListMapper)
+            .flatMap(photoListLocalSource::saveDraftPhotos)
     }
 
     /**
@@ -31,11 +31,11 @@ class PhotoRepository(
      * Connections: OldVideoFormLocalSource
      */
 
-    override fun getUrl(): K_2<String> {
+    override fun getUrl(): Single<String> {
 
         // Only the form's videoFormId is passed on; the rest of the loaded form is discarded.
         return oldVideoFormLocalSource.loadVideoForm(4)
-            .s0(VideoFormIdSelector)
+            .map(VideoFormIdSelector)
     }
 
     /**
@@ -53,14 +53,14 @@ class PhotoRepository(
      * Connections: PhotoDraftDataSource
      */
 
-    override fun loadItems(videoFormId: String): K_2<List<PropertyPhotoData>> {
+    override fun loadItems(videoFormId: String): Single<List<PropertyPhotoData>> {
 
         // Unselected photos are filtered out before mapping, so callers only ever receive selected
         // photos. Only the first emitted list is taken.
         return photoListLocalSource.get(videoFormId)
             .map(PhotoSelectedFilter)
             .firstOrError()
-            .s0(PhotoListMapper)
+            .map(PhotoListMapper)
     }
 
     object PhotoSelectedFilter : (List<PropertyPhotoEntity>) -> List<PropertyPhotoEntity> {

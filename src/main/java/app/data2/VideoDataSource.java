@@ -4,7 +4,7 @@ import app.data.PropertyPhotoData;
 
 import java.util.List;
 
-import rx.Single;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,7 +1,7 @@
 package app.databinding;
 
-import J0.D_2;
-import J0.g_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import adapter.ItemAdapter;
 
@@ -22,7 +22,7 @@ import app.agent.PropertyPhoto;
  * Square photo cell with a bindable listener, position and photo. Exposes the check box and the
  * square root layout.
  */
-public abstract class CheckItemBinding extends D_2 {
+public abstract class CheckItemBinding extends ViewDataBinding {
   @NonNull
   public final CheckBox checkBox;
 
@@ -76,14 +76,14 @@ public abstract class CheckItemBinding extends D_2 {
 
   @NonNull
   public static CheckItemBinding inflate(@NonNull LayoutInflater inflater) {
-    // Passes the component from g_2.i(). The new view has no parent and is not attached.
-    return inflate(inflater, g_2.i());
+    // Passes the component from DataBindingUtil.getDefaultComponent(). The new view has no parent and is not attached.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CheckItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   // 2063728642 is the layout resource of this binding
@@ -91,24 +91,24 @@ public abstract class CheckItemBinding extends D_2 {
   @NonNull
   public static CheckItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (CheckItemBinding) D_2.e0(inflater, 2063728642, root, attachToRoot, component);
+    return (CheckItemBinding) ViewDataBinding.inflateInternal(inflater, 2063728642, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static CheckItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (CheckItemBinding) D_2.e0(inflater, 2063728642, null, false, component);
+    return (CheckItemBinding) ViewDataBinding.inflateInternal(inflater, 2063728642, null, false, component);
   }
 
   /**
-   * The view must belong to this layout, because the result of D_2.q is cast to CheckItemBinding.
+   * The view must belong to this layout, because the result of ViewDataBinding.bind is cast to CheckItemBinding.
    */
   public static CheckItemBinding bind(@NonNull View view) {
-    return bind(view, g_2.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static CheckItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return ((CheckItemBinding) D_2.q(component, view, 2063728642));
+    return ((CheckItemBinding) ViewDataBinding.bind(component, view, 2063728642));
   }
 }

@@ -1,11 +1,11 @@
 package app.databinding;
 
-import J0.D_2;
-import J0.f_2;
-import J0.h_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
-import K0.F_2;
-import K0.k_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import adapter.ItemAdapter;
 
@@ -33,7 +33,7 @@ import app.agent.PropertyPhoto;
 public class CheckItemBindingImpl extends CheckItemBinding implements PositionClickListener.Callback {
 
   @Nullable
-  public static final D_2.i_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -49,9 +49,9 @@ public class CheckItemBindingImpl extends CheckItemBinding implements PositionCl
   public final android.view.View.OnClickListener mCallback3;
 
     // writes the check box state back to item.selected
-    public h_2 checkBoxandroidCheckedAttrChanged = new h_2() {
+    public InverseBindingListener checkBoxandroidCheckedAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean callbackArg_0 = checkBox.isChecked();
             // item
             PropertyPhoto item = mItem;
@@ -60,23 +60,23 @@ public class CheckItemBindingImpl extends CheckItemBinding implements PositionCl
             if ((item != null)) {
 
                 // Writes the field directly. No dirty flag is set, so this change alone does not
-                // trigger a pass of t().
+                // trigger a pass of executeBindings().
                 item.selected = callbackArg_0;
             }
         }
     };
 
   /**
-   * Starts with every bit set. The constructor's call to f0 then narrows it to 0x8.
+   * Starts with every bit set. The constructor's call to invalidateAll then narrows it to 0x8.
    */
   public long mDirtyFlags = -1L;
 
-  public CheckItemBindingImpl(@Nullable f_2 bindingComponent,
+  public CheckItemBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Four slots: root layout at 0, image at 1, text at 2, check box at 3.
-    this(bindingComponent, root, i0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  public CheckItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+  public CheckItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (CheckBox) bindings[3]
         , (SquareFrameLayout) bindings[0]
@@ -95,23 +95,23 @@ public class CheckItemBindingImpl extends CheckItemBinding implements PositionCl
     view2 = (TextView) bindings[2];
     mboundView2 = view2;
     view2.setTag(null);
-    J0(root);
-    // mCallback3 is final, and t() reads it under flag 0x8. f0 sets that flag just below.
+    setRootTag(root);
+    // mCallback3 is final, and executeBindings() reads it under flag 0x8. invalidateAll sets that flag just below.
     mCallback3 = new PositionClickListener(this, 1);
-    f0();
+    invalidateAll();
   }
 
   @Override
-  public void f0() {
+  public void invalidateAll() {
     synchronized(this) {
       // Rebind-all is bit 0x8 here, because this binding has three variables.
       mDirtyFlags = 0x8L;
     }
-    x0();
+    requestRebind();
   }
 
   @Override
-  public boolean d0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -122,7 +122,7 @@ public class CheckItemBindingImpl extends CheckItemBinding implements PositionCl
 
   // 8060929: listener, 8060930: position, 8060931: item
   @Override
-  public boolean c1(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     // An unknown id returns false. Position uses id 8060930 and item uses 8060931.
     boolean variableSet = true;
     if (8060929 == variableId) {
@@ -146,8 +146,8 @@ public class CheckItemBindingImpl extends CheckItemBinding implements PositionCl
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    f(8060929);
-    super.x0();
+    notifyPropertyChanged(8060929);
+    super.requestRebind();
   }
   @Override
   public void setPosition(@Nullable Integer Position) {
@@ -156,8 +156,8 @@ public class CheckItemBindingImpl extends CheckItemBinding implements PositionCl
       // Marks only the label. The photo and check box are not refreshed for a position change.
       mDirtyFlags |= 0x2L;
     }
-    f(8060930);
-    super.x0();
+    notifyPropertyChanged(8060930);
+    super.requestRebind();
   }
   @Override
   public void setItem(@Nullable PropertyPhoto Item) {
@@ -165,17 +165,17 @@ public class CheckItemBindingImpl extends CheckItemBinding implements PositionCl
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    f(8060931);
-    super.x0();
+    notifyPropertyChanged(8060931);
+    super.requestRebind();
   }
 
   @Override
-  public boolean k0(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void t() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Copy and clear happen together, so later setter calls wait for the next pass.
@@ -200,7 +200,7 @@ public class CheckItemBindingImpl extends CheckItemBinding implements PositionCl
     if ((dirtyFlags & 0xaL) != 0) {
 
             // read position + 1, a null position counts as 0
-            positionPlus_1 = D_2.C0(position) + 1;
+            positionPlus_1 = ViewDataBinding.safeUnbox(position) + 1;
 
             // read "" + (position + 1)
             stringPositionPlus_1 = "" + positionPlus_1;
@@ -220,7 +220,7 @@ public class CheckItemBindingImpl extends CheckItemBinding implements PositionCl
 
       // On the first pass the checked state is applied before the 0x8 step below attaches the
       // change listener.
-      k_2.a(this.checkBox, itemSelected);
+      CompoundButtonBindingAdapter.setChecked(this.checkBox, itemSelected);
       ImageAdapters.loadImage(this.mboundView1, itemUrl);
     }
     if ((dirtyFlags & 0x8L) != 0) {
@@ -228,11 +228,11 @@ public class CheckItemBindingImpl extends CheckItemBinding implements PositionCl
       // A click reports the item, not the position.
       this.checkBox.setOnClickListener(mCallback3);
       // Attached only on rebind-all, because the listener object never changes.
-      k_2.b(this.checkBox, null, checkBoxandroidCheckedAttrChanged);
+      CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkBoxandroidCheckedAttrChanged);
     }
     if ((dirtyFlags & 0xaL) != 0) {
 
-      F_2.A(this.mboundView2, stringPositionPlus_1);
+      TextViewBindingAdapter.setText(this.mboundView2, stringPositionPlus_1);
     }
   }
   @Override

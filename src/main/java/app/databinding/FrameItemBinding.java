@@ -1,7 +1,7 @@
 package app.databinding;
 
-import J0.D_2;
-import J0.g_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import adapter.ItemAdapter;
 
@@ -20,7 +20,7 @@ import app.agent.Property;
  * Exposes frameLayout, which is found by id, along with the bindable listener and the Property
  * item.
  */
-public abstract class FrameItemBinding extends D_2 {
+public abstract class FrameItemBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout frameLayout;
 
@@ -56,14 +56,14 @@ public abstract class FrameItemBinding extends D_2 {
 
   @NonNull
   public static FrameItemBinding inflate(@NonNull LayoutInflater inflater) {
-    // Passes the component from g_2.i(). The new view has no parent and is not attached.
-    return inflate(inflater, g_2.i());
+    // Passes the component from DataBindingUtil.getDefaultComponent(). The new view has no parent and is not attached.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FrameItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   // 2063728640 is the layout resource of this binding
@@ -71,24 +71,24 @@ public abstract class FrameItemBinding extends D_2 {
   @NonNull
   public static FrameItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (FrameItemBinding) D_2.e0(inflater, 2063728640, root, attachToRoot, component);
+    return (FrameItemBinding) ViewDataBinding.inflateInternal(inflater, 2063728640, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FrameItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (FrameItemBinding) D_2.e0(inflater, 2063728640, null, false, component);
+    return (FrameItemBinding) ViewDataBinding.inflateInternal(inflater, 2063728640, null, false, component);
   }
 
   /**
-   * The view must belong to this layout, because the result of D_2.q is cast to FrameItemBinding.
+   * The view must belong to this layout, because the result of ViewDataBinding.bind is cast to FrameItemBinding.
    */
   public static FrameItemBinding bind(@NonNull View view) {
-    return bind(view, g_2.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static FrameItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return ((FrameItemBinding) D_2.q(component, view, 2063728640));
+    return ((FrameItemBinding) ViewDataBinding.bind(component, view, 2063728640));
   }
 }

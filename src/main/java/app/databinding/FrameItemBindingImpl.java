@@ -1,9 +1,9 @@
 package app.databinding;
 
-import J0.D_2;
-import J0.f_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import K0.F_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import adapter.ItemAdapter;
 
@@ -30,7 +30,7 @@ import app.agent.Property;
 public class FrameItemBindingImpl extends FrameItemBinding implements PositionClickListener.Callback {
 
   @Nullable
-  public static final D_2.i_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -52,12 +52,12 @@ public class FrameItemBindingImpl extends FrameItemBinding implements PositionCl
   public final android.view.View.OnClickListener mCallback2;
   public long mDirtyFlags = -1L;
 
-  public FrameItemBindingImpl(@Nullable f_2 bindingComponent,
+  public FrameItemBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Four slots: root at 0, image at 1, text at 2, and the frame layout at 3.
-    this(bindingComponent, root, i0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  public FrameItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+  public FrameItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (FrameLayout) bindings[3]
         );
@@ -73,25 +73,25 @@ public class FrameItemBindingImpl extends FrameItemBinding implements PositionCl
     view2 = (TextView) bindings[2];
     mboundView2 = view2;
     view2.setTag(null);
-    J0(root);
-    // mCallback2 is final, and t() reads it under flag 0x4. f0 sets that flag just below.
+    setRootTag(root);
+    // mCallback2 is final, and executeBindings() reads it under flag 0x4. invalidateAll sets that flag just below.
     mCallback2 = new PositionClickListener(this, 1);
-    f0();
+    invalidateAll();
   }
 
   @Override
-  public void f0() {
+  public void invalidateAll() {
     synchronized(this) {
-      // The flags are replaced by the rebind-all bit, and the 0x6 masks in t() cover it.
+      // The flags are replaced by the rebind-all bit, and the 0x6 masks in executeBindings() cover it.
       mDirtyFlags = 0x4L;
     }
-    x0();
+    requestRebind();
   }
 
   @Override
-  public boolean d0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
-      // Stays true until t() clears the flags.
+      // Stays true until executeBindings() clears the flags.
       if (mDirtyFlags != 0) {
         return true;
       }
@@ -101,7 +101,7 @@ public class FrameItemBindingImpl extends FrameItemBinding implements PositionCl
 
   // 8060929: listener, 8060932: item
   @Override
-  public boolean c1(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     // An unknown id returns false. Item uses id 8060932 here, which differs from the id in
     // TextItemBinding.
     boolean variableSet = true;
@@ -123,27 +123,27 @@ public class FrameItemBindingImpl extends FrameItemBinding implements PositionCl
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    f(8060929);
-    super.x0();
+    notifyPropertyChanged(8060929);
+    super.requestRebind();
   }
   @Override
   public void setItem(@Nullable Property Item) {
     this.mItem = Item;
     synchronized(this) {
-      // The bit is ORed under the lock that t() uses to copy and clear the flags.
+      // The bit is ORed under the lock that executeBindings() uses to copy and clear the flags.
       mDirtyFlags |= 0x2L;
     }
-    f(8060932);
-    super.x0();
+    notifyPropertyChanged(8060932);
+    super.requestRebind();
   }
 
   @Override
-  public boolean k0(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void t() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Copy and clear happen together, so later setter calls wait for the next pass.
@@ -157,7 +157,7 @@ public class FrameItemBindingImpl extends FrameItemBinding implements PositionCl
     // item.imgThumbnail
     String itemImgThumbnail = null;
 
-    // Both fields are read together. With a null item both stay null, and loadImage and F_2.A
+    // Both fields are read together. With a null item both stay null, and loadImage and TextViewBindingAdapter.setText
     // receive null.
     if ((dirtyFlags & 0x6L) != 0) {
 
@@ -177,7 +177,7 @@ public class FrameItemBindingImpl extends FrameItemBinding implements PositionCl
       // The image and the text share the 0x6 mask. Setting any item calls loadImage again, even
       // when the thumbnail is unchanged.
       ImageAdapters.loadImage(this.mboundView1, itemImgThumbnail);
-      F_2.A(this.mboundView2, propertyShortAddress);
+      TextViewBindingAdapter.setText(this.mboundView2, propertyShortAddress);
     }
   }
   @Override

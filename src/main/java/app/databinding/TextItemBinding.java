@@ -1,7 +1,7 @@
 package app.databinding;
 
-import J0.D_2;
-import J0.g_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import adapter.ItemAdapter;
 
@@ -19,7 +19,7 @@ import androidx.databinding.Bindable;
  * Holds the bindable item and listener for the text item layout. TextItemBindingImpl supplies the
  * setters that store a value and mark it dirty.
  */
-public abstract class TextItemBinding extends D_2 {
+public abstract class TextItemBinding extends ViewDataBinding {
   @Bindable
   public PropertyAddress mItem;
 
@@ -54,14 +54,14 @@ public abstract class TextItemBinding extends D_2 {
 
   @NonNull
   public static TextItemBinding inflate(@NonNull LayoutInflater inflater) {
-    // Passes the component from g_2.i(). The new view has no parent and is not attached.
-    return inflate(inflater, g_2.i());
+    // Passes the component from DataBindingUtil.getDefaultComponent(). The new view has no parent and is not attached.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static TextItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   // 2063728641 is the layout resource of this binding
@@ -69,24 +69,24 @@ public abstract class TextItemBinding extends D_2 {
   @NonNull
   public static TextItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (TextItemBinding) D_2.e0(inflater, 2063728641, root, attachToRoot, component);
+    return (TextItemBinding) ViewDataBinding.inflateInternal(inflater, 2063728641, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static TextItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (TextItemBinding) D_2.e0(inflater, 2063728641, null, false, component);
+    return (TextItemBinding) ViewDataBinding.inflateInternal(inflater, 2063728641, null, false, component);
   }
 
   /**
-   * The view must belong to this layout, because the result of D_2.q is cast to TextItemBinding.
+   * The view must belong to this layout, because the result of ViewDataBinding.bind is cast to TextItemBinding.
    */
   public static TextItemBinding bind(@NonNull View view) {
-    return bind(view, g_2.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static TextItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return ((TextItemBinding) D_2.q(component, view, 2063728641));
+    return ((TextItemBinding) ViewDataBinding.bind(component, view, 2063728641));
   }
 }

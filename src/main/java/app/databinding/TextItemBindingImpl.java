@@ -1,9 +1,9 @@
 package app.databinding;
 
-import J0.D_2;
-import J0.f_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import K0.F_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import adapter.ItemAdapter;
 
@@ -26,7 +26,7 @@ import app.agent.PropertyAddress;
 public class TextItemBindingImpl extends TextItemBinding implements PositionClickListener.Callback {
 
   @Nullable
-  public static final D_2.i_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -41,17 +41,17 @@ public class TextItemBindingImpl extends TextItemBinding implements PositionClic
   @Nullable
   public final android.view.View.OnClickListener mCallback1;
   /**
-   * Starts with every bit set. The constructor's call to f0 then narrows it to the rebind-all bit
+   * Starts with every bit set. The constructor's call to invalidateAll then narrows it to the rebind-all bit
    * alone.
    */
   public long mDirtyFlags = -1L;
 
-  public TextItemBindingImpl(@Nullable f_2 bindingComponent,
+  public TextItemBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Two slots, root at 0 and text at 1. This layout has no includes and no id map.
-    this(bindingComponent, root, i0(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  public TextItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+  public TextItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, 0);
     final ConstraintLayout view;
     final TextView view1;
@@ -61,26 +61,26 @@ public class TextItemBindingImpl extends TextItemBinding implements PositionClic
     view1 = (TextView) bindings[1];
     mboundView1 = view1;
     view1.setTag(null);
-    J0(root);
-    // mCallback1 is final, and t() reads it under flag 0x4. f0 sets that flag on the next line.
+    setRootTag(root);
+    // mCallback1 is final, and executeBindings() reads it under flag 0x4. invalidateAll sets that flag on the next line.
     mCallback1 = new PositionClickListener(this, 1);
-    f0();
+    invalidateAll();
   }
 
   @Override
-  public void f0() {
+  public void invalidateAll() {
     synchronized(this) {
       // The flags are replaced, not ORed. Any pending bits collapse into rebind-all, and the 0x6
-      // masks in t() also cover that bit.
+      // masks in executeBindings() also cover that bit.
       mDirtyFlags = 0x4L;
     }
-    x0();
+    requestRebind();
   }
 
   @Override
-  public boolean d0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
-      // Stays true until t() clears the flags, including when only the rebind-all bit is set.
+      // Stays true until executeBindings() clears the flags, including when only the rebind-all bit is set.
       if (mDirtyFlags != 0) {
         return true;
       }
@@ -90,7 +90,7 @@ public class TextItemBindingImpl extends TextItemBinding implements PositionClic
 
   // 8060929: listener, 8060928: item
   @Override
-  public boolean c1(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     // An unknown id returns false so the caller can tell this layout has no such variable.
     boolean variableSet = true;
     if (8060929 == variableId) {
@@ -109,12 +109,12 @@ public class TextItemBindingImpl extends TextItemBinding implements PositionClic
   public void setItem(@Nullable PropertyAddress Item) {
     this.mItem = Item;
     synchronized(this) {
-      // The bit is ORed under the same lock that t() uses to copy and clear the flags. A
+      // The bit is ORed under the same lock that executeBindings() uses to copy and clear the flags. A
       // concurrent pass either sees the bit or leaves it for the next pass.
       mDirtyFlags |= 0x2L;
     }
-    f(8060928);
-    super.x0();
+    notifyPropertyChanged(8060928);
+    super.requestRebind();
   }
   @Override
   public void setListener(@Nullable ItemAdapter Listener) {
@@ -122,17 +122,17 @@ public class TextItemBindingImpl extends TextItemBinding implements PositionClic
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    f(8060929);
-    super.x0();
+    notifyPropertyChanged(8060929);
+    super.requestRebind();
   }
 
   @Override
-  public boolean k0(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public void t() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Copy and clear happen together, so bits that setters set after this point wait for a later
@@ -145,7 +145,7 @@ public class TextItemBindingImpl extends TextItemBinding implements PositionClic
     // item.text
     String itemText = null;
 
-    // 0x6 covers item (0x2) and rebind-all (0x4). A null item leaves itemText null, and F_2.A
+    // 0x6 covers item (0x2) and rebind-all (0x4). A null item leaves itemText null, and TextViewBindingAdapter.setText
     // receives that null.
     if ((dirtyFlags & 0x6L) != 0) {
 
@@ -161,7 +161,7 @@ public class TextItemBindingImpl extends TextItemBinding implements PositionClic
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-      F_2.A(this.mboundView1, itemText);
+      TextViewBindingAdapter.setText(this.mboundView1, itemText);
     }
   }
   @Override

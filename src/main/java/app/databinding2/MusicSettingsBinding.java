@@ -1,7 +1,7 @@
 package app.databinding2;
 
-import J0.D_2;
-import J0.g_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import app.photo4.PropertyPhotosViewModel;
 /**
  * Data binding for a grid of items with an empty-state text.
  */
-public abstract class MusicSettingsBinding extends D_2 {
+public abstract class MusicSettingsBinding extends ViewDataBinding {
 
     /**
      * Assign through setViewModel; in the implementation that setter marks the binding dirty, so a
@@ -55,40 +55,40 @@ public abstract class MusicSettingsBinding extends D_2 {
     public abstract void setViewModel(@Nullable PropertyPhotosViewModel viewModel);
 
     /**
-     * Overloads without a component use g_2.i(). Every inflate and bind overload passes the same
+     * Overloads without a component use DataBindingUtil.getDefaultComponent(). Every inflate and bind overload passes the same
      * layout id, 2046885888, and casts the result to this class.
      */
     @NonNull
     public static MusicSettingsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g_2.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static MusicSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (MusicSettingsBinding) e0(inflater, 2046885888, null, false, component);
+        return (MusicSettingsBinding) inflateInternal(inflater, 2046885888, null, false, component);
     }
 
     @NonNull
     public static MusicSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g_2.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static MusicSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (MusicSettingsBinding) e0(inflater, 2046885888, root, attachToRoot, component);
+        return (MusicSettingsBinding) inflateInternal(inflater, 2046885888, root, attachToRoot, component);
     }
 
     /**
      * Unlike inflate, bind attaches this binding to an existing view and does not create one.
      */
     public static MusicSettingsBinding bind(@NonNull View view) {
-        return bind(view, g_2.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static MusicSettingsBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MusicSettingsBinding) q(component, view, 2046885888);
+        return (MusicSettingsBinding) bind(component, view, 2046885888);
     }
 }

@@ -1,8 +1,8 @@
 package app.databinding2;
 
-import J0.D_2;
-import J0.f_2;
-import J0.h_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.Z_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding4.GridBindingAdapters;
 import app.photo4.PropertyPhotosViewModel;
@@ -30,7 +30,7 @@ import items.ItemAdapter;
 public class MusicSettingsBindingImpl extends MusicSettingsBinding {
 
     @Nullable
-    public static final D_2.i_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     public static final SparseIntArray viewsWithIds = null;
     @NonNull
@@ -40,16 +40,16 @@ public class MusicSettingsBindingImpl extends MusicSettingsBinding {
     @NonNull
     public final GridRecyclerView mboundView2;
     // Writes the grid's items back to viewModel.photos
-    public h_2 gridCallback = new h_2() {
+    public InverseBindingListener gridCallback = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             GridRecyclerView gridRecyclerView = mboundView2;
             List<Item> data = GridBindingAdapters.getItems(gridRecyclerView);
 
             // Skipped when there is no view model or photos holder, so grid changes made before
             // setViewModel are not written back.
             if (viewModel != null && viewModel.photos != null) {
-                viewModel.photos.r(data);
+                viewModel.photos.setValue(data);
             }
         }
 
@@ -58,7 +58,7 @@ public class MusicSettingsBindingImpl extends MusicSettingsBinding {
     // 0x1 viewModel.photos, 0x2 viewModel.isEmpty(), 0x4 viewModel, 0x8 invalidate all
     public long mDirtyFlags = -1L;
 
-    public MusicSettingsBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public MusicSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, 0);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -66,17 +66,17 @@ public class MusicSettingsBindingImpl extends MusicSettingsBinding {
         this.mboundView1.setTag(null);
         this.mboundView2 = (GridRecyclerView) bindings[2];
         this.mboundView2.setTag(null);
-        J0(root);
-        // f0 sets the invalidate-all bit 0x8, so the first t pass binds every view.
-        this.f0();
+        setRootTag(root);
+        // invalidateAll sets the invalidate-all bit 0x8, so the first executeBindings pass binds every view.
+        this.invalidateAll();
     }
 
-    public MusicSettingsBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public MusicSettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the number of bound views; the constructor reads bindings[0] to bindings[2].
         this(
                 bindingComponent,
                 root,
-                D_2.i0(bindingComponent, root, 3, includes, viewsWithIds)
+                ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds)
         );
     }
 
@@ -86,40 +86,40 @@ public class MusicSettingsBindingImpl extends MusicSettingsBinding {
      * @return boolean pending status
      */
     @Override
-    public boolean d0() {
-        // Any set bit counts as pending, including the initial -1 and the 0x8 from f0.
+    public boolean hasPendingBindings() {
+        // Any set bit counts as pending, including the initial -1 and the 0x8 from invalidateAll.
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * Marks all bindings as changed and requests {@link #t() executeBindings()} again.
+     * Marks all bindings as changed and requests {@link #executeBindings()} again.
      */
     @Override
-    public void f0() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs; 0x8 alone is enough because both 0xd and 0xe include
             // it.
             mDirtyFlags = 0x8L;
         }
-        this.x0();
+        this.requestRebind();
     }
 
     @Override
-    public boolean k0(int localFieldId,
+    public boolean onFieldChange(int localFieldId,
                       Object object, int fieldId) {
-        // localFieldId matches the first argument given to f1 in t: 0 for photos, 1 for isEmpty().
+        // localFieldId matches the first argument given to updateLiveDataRegistration in executeBindings: 0 for photos, 1 for isEmpty().
         switch (localFieldId) {
             case 0:
-                return onItemsChanged((f0_2<List<Item>>) object, fieldId);
+                return onItemsChanged((MutableLiveData<List<Item>>) object, fieldId);
             case 1:
-                return onLoadingChanged((Z_2<Boolean>) object, fieldId);
+                return onLoadingChanged((LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onItemsChanged(f0_2<List<Item>> ViewModelItems, int fieldId) {
+    public final boolean onItemsChanged(MutableLiveData<List<Item>> ViewModelItems, int fieldId) {
         // Only fieldId 0 sets the photos bit 0x1; any other id returns false and leaves the flags
         // unchanged.
         if (fieldId != 0) {
@@ -131,7 +131,7 @@ public class MusicSettingsBindingImpl extends MusicSettingsBinding {
         return true;
     }
 
-    public final boolean onLoadingChanged(Z_2<Boolean> ViewModelIsEmpty, int fieldId) {
+    public final boolean onLoadingChanged(LiveData<Boolean> ViewModelIsEmpty, int fieldId) {
         // Only fieldId 0 sets the isEmpty() bit 0x2; any other id returns false.
         if (fieldId != 0) {
             return false;
@@ -150,9 +150,9 @@ public class MusicSettingsBindingImpl extends MusicSettingsBinding {
      * @return boolean
      */
     @Override
-    public boolean c1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 7995392 is the same id setViewModel passes to f; any other id is reported as not
+        // 7995392 is the same id setViewModel passes to notifyPropertyChanged; any other id is reported as not
         // handled.
         if (7995392 == variableId) {
             setViewModel((PropertyPhotosViewModel) variable);
@@ -175,12 +175,12 @@ public class MusicSettingsBindingImpl extends MusicSettingsBinding {
             // isEmpty() on the next pass.
             mDirtyFlags |= 0x4L;
         }
-        f(7995392);
-        super.x0();
+        notifyPropertyChanged(7995392);
+        super.requestRebind();
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are copied and cleared under one lock; a change flagged after this point stays
@@ -199,7 +199,7 @@ public class MusicSettingsBindingImpl extends MusicSettingsBinding {
             // 0xd = 0x1 | 0x4 | 0x8: re-read photos when the list, the view model or everything
             // changed.
             if ((dirtyFlags & 0xdL) != 0) {
-                Z_2<List<Item>> viewModelPhotos = null;
+                LiveData<List<Item>> viewModelPhotos = null;
 
                 if (viewModel != null) {
                     // read viewModel.photosListener
@@ -208,30 +208,30 @@ public class MusicSettingsBindingImpl extends MusicSettingsBinding {
                     viewModelPhotos = viewModel.photos;
                 }
                 // This is also called with null when there is no view model.
-                f1(0, viewModelPhotos);
+                updateLiveDataRegistration(0, viewModelPhotos);
 
                 if (viewModelPhotos != null) {
                     // read viewModel.photos value
-                    viewModelPhotosValue = viewModelPhotos.f();
+                    viewModelPhotosValue = viewModelPhotos.getValue();
                 }
             }
             // 0xe = 0x2 | 0x4 | 0x8: re-read isEmpty() when it, the view model or everything
             // changed.
             if ((dirtyFlags & 0xeL) != 0) {
-                Z_2<Boolean> viewModelIsEmpty = null;
+                LiveData<Boolean> viewModelIsEmpty = null;
                 Boolean viewModelIsEmptyValue = null;
 
                 if (viewModel != null) {
                     // read viewModel.isEmpty()
                     viewModelIsEmpty = viewModel.isEmpty();
                 }
-                f1(1, viewModelIsEmpty);
+                updateLiveDataRegistration(1, viewModelIsEmpty);
 
                 if (viewModelIsEmpty != null) {
                     // read viewModel.isEmpty() value
-                    viewModelIsEmptyValue = viewModelIsEmpty.f();
+                    viewModelIsEmptyValue = viewModelIsEmpty.getValue();
                 }
-                boolean isEmpty = D_2.F0(viewModelIsEmptyValue);
+                boolean isEmpty = ViewDataBinding.safeUnbox(viewModelIsEmptyValue);
                 if ((dirtyFlags & 0xeL) != 0) {
                     if (isEmpty) {
                         dirtyFlags |= 0xa0L;

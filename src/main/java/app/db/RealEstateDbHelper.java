@@ -24,7 +24,7 @@ import app.model2.TempVideo;
 import app.model2.TempVoiceOver;
 import app.model2.UserAccount;
 import app.model2.VideoForm;
-import util.Clock;
+import app.time.Clock;
 
 /**
  * This is the single SQLite helper behind DataAccess. Each entity has its own Contract class that

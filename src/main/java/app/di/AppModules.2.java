@@ -1,10 +1,10 @@
 package app.di;
 
-import Ld.a_2;
+import org.koin.core.module.Module;
 
-import Sd.c_2;
+import org.koin.dsl.ModuleDSLKt;
 
-import Xa.z_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -21,72 +21,56 @@ public final class AppModules {
     ------------------------------------------------------------------------------------------ */
 
     @NotNull
-    public static final a_2 resourcesModule = c_2.c(
+    public static final Module resourcesModule = ModuleDSLKt.module(
             false,
-            ResourcesModuleDefinition.INSTANCE,
-            1,
-            null
+            ResourcesModuleDefinition.INSTANCE
     );
 
     /**
-     * Every module field is built by the same call with false, the definition's INSTANCE, 1 and
-     * null. Only the definition differs, so a new module copies this shape and swaps in its own
+     * Every module field is built by the same call with false and the definition's INSTANCE.
+     * Only the definition differs, so a new module copies this shape and swaps in its own
      * INSTANCE.
      */
     @NotNull
-    public static final a_2 loginModule = c_2.c(
+    public static final Module loginModule = ModuleDSLKt.module(
             false,
-            LoginModuleDefinition.INSTANCE,
-            1,
-            null
+            LoginModuleDefinition.INSTANCE
     );
 
     @NotNull
-    public static final a_2 sessionModule = c_2.c(
+    public static final Module sessionModule = ModuleDSLKt.module(
             false,
-            SessionModuleDefinition.INSTANCE,
-            1,
-            null
+            SessionModuleDefinition.INSTANCE
     );
 
     @NotNull
-    public static final a_2 playerModule = c_2.c(
+    public static final Module playerModule = ModuleDSLKt.module(
             false,
-            PlayerModuleDefinition.INSTANCE,
-            1,
-            null
+            PlayerModuleDefinition.INSTANCE
     );
 
     @NotNull
-    public static final a_2 uploadModule = c_2.c(
+    public static final Module uploadModule = ModuleDSLKt.module(
             false,
-            UploadModuleDefinition.INSTANCE,
-            1,
-            null
+            UploadModuleDefinition.INSTANCE
     );
 
     @NotNull
-    public static final a_2 editorModule = c_2.c(
+    public static final Module editorModule = ModuleDSLKt.module(
             false,
-            EditorModuleDefinition.INSTANCE,
-            1,
-            null
+            EditorModuleDefinition.INSTANCE
     );
 
     @NotNull
-    public static final a_2 downloadModule = c_2.c(
+    public static final Module downloadModule = ModuleDSLKt.module(
             false,
-            DownloadModuleDefinition.INSTANCE,
-            1,
-            null
+            DownloadModuleDefinition.INSTANCE
     );
 
     @NotNull
-    public static final a_2 settingsModule = c_2.c(
+    public static final Module settingsModule = ModuleDSLKt.module(
             false,
-            SettingsModuleDefinition.INSTANCE,
-            1,
-            null
+            SettingsModuleDefinition.INSTANCE
     );
 
     /*
@@ -95,42 +79,42 @@ public final class AppModules {
     ------------------------------------------------------------------------------------------ */
 
     @NotNull
-    public static final a_2 getLoginModule() {
+    public static final Module getLoginModule() {
         return loginModule;
     }
 
     @NotNull
-    public static final a_2 getResourcesModule() {
+    public static final Module getResourcesModule() {
         return resourcesModule;
     }
 
     @NotNull
-    public static final a_2 getSettingsModule() {
+    public static final Module getSettingsModule() {
         return settingsModule;
     }
 
     @NotNull
-    public static final a_2 getDownloadModule() {
+    public static final Module getDownloadModule() {
         return downloadModule;
     }
 
     @NotNull
-    public static final a_2 getEditorModule() {
+    public static final Module getEditorModule() {
         return editorModule;
     }
 
     @NotNull
-    public static final a_2 getUploadModule() {
+    public static final Module getUploadModule() {
         return uploadModule;
     }
 
     @NotNull
-    public static final a_2 getPlayerModule() {
+    public static final Module getPlayerModule() {
         return playerModule;
     }
 
     @NotNull
-    public static final a_2 getSessionModule() {
+    public static final Module getSessionModule() {
         return sessionModule;
     }
 
@@ -138,13 +122,13 @@ public final class AppModules {
      * @return All modules
      */
     @NotNull
-    public static final List<a_2> getAllModules() {
+    public static final List<Module> getAllModules() {
         // Holds all eight modules, with resourcesModule first, in an order that differs from the
         // declarations above. A module declared above but not listed here is left out of the
         // returned list. ResourcesModuleDefinition registers the ErrorMessageProvider that both
         // the login and the video form view models take, so resourcesModule must stay in this
         // list.
-        return z_2.O(new a_2[]{
+        return CollectionsKt.listOf(new Module[]{
                 resourcesModule,
                 playerModule,
                 uploadModule,

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import org.koin.core.module.Module;
 
 /**
  * Collects all modules for DI
@@ -15,10 +16,10 @@ public final class AppModules {
      * @return list of all modules
      */
     @NotNull
-    public static final List<Ld.a_2> getAllModules() {
+    public static final List<Module> getAllModules() {
 
         // A new mutable list is built on every call, filled in the order below.
-        final List<Ld.a_2> list = new ArrayList<>();
+        final List<Module> list = new ArrayList<>();
         list.addAll(AppModules2.getAllModules());
 
         list.addAll(app.di.feature.FeatureModules.getModules());

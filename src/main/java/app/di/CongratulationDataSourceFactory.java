@@ -1,38 +1,40 @@
 package app.di;
 
-import qualifier.SchedulerQualifier;
+import qualifiers.ThreadQualifier;
 
 import repository.VideoFormRepository;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
 
-import tb.m0_2;
-import tb.n0_2;
+import kotlin.jvm.internal.Reflection;
 
-import app.videoform2.GetVideoFormDraftUseCase;
+import app.videoform2.GetDraftVideoFormUseCase;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.scope.Scope;
 
 public final class CongratulationDataSourceFactory {
 
     /**
-     * Despite the field name, this builds a GetVideoFormDraftUseCase. The IO-qualified
+     * Despite the field name, this builds a GetDraftVideoFormUseCase. The IO-qualified
      * SchedulerProvider goes first, then the main-thread ThreadSchedulerProvider, then the
      * repository.
      */
-    public static final p_2<Qd.a_2, Nd.a_2, GetVideoFormDraftUseCase> dataSourceFactory = (scope, parameters) -> {
+    public static final Function2<Scope, ParametersHolder, GetDraftVideoFormUseCase> dataSourceFactory = (scope, parameters) -> {
         // The two scheduler lookups differ only by qualifier. Swapping THREAD_IO and THREAD_MAIN
         // still compiles but resolves different registrations.
-        Od.a_2 ioQualifier = Od.b_2.d(SchedulerQualifier.THREAD_IO);
+        Qualifier ioQualifier = QualifierKt.named(ThreadQualifier.THREAD_IO);
         SchedulerProvider schedulerProvider =
-                (SchedulerProvider) scope.p(m0_2.d(SchedulerProvider.class), ioQualifier, null);
-        Od.a_2 mainQualifier = Od.b_2.d(SchedulerQualifier.THREAD_MAIN);
-        n0_2 reflection = m0_2.a;
+                (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), ioQualifier, null);
+        Qualifier mainQualifier = QualifierKt.named(ThreadQualifier.THREAD_MAIN);
         ThreadSchedulerProvider mainThreadSchedulerProvider =
-                (ThreadSchedulerProvider) scope.p(reflection.d(ThreadSchedulerProvider.class), mainQualifier, null);
+                (ThreadSchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), mainQualifier, null);
         VideoFormRepository videoFormRepository =
-                (VideoFormRepository) scope.p(reflection.d(VideoFormRepository.class), null, null);
-        return new GetVideoFormDraftUseCase(schedulerProvider, mainThreadSchedulerProvider, videoFormRepository);
+                (VideoFormRepository) scope.get(Reflection.getOrCreateKotlinClass(VideoFormRepository.class), null, null);
+        return new GetDraftVideoFormUseCase(schedulerProvider, mainThreadSchedulerProvider, videoFormRepository);
     };
 }

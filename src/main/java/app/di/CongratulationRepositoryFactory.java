@@ -2,19 +2,22 @@ package app.di;
 
 import push.token.TokenProvider;
 
-import qualifier.SchedulerQualifier;
+import qualifiers.ThreadQualifier;
 
 import repository.VideoFormRepository;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
 
-import tb.m0_2;
-import tb.n0_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.videoform2.UpdateVideoFormStatusUseCase;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.scope.Scope;
 
 public final class CongratulationRepositoryFactory {
 
@@ -22,21 +25,20 @@ public final class CongratulationRepositoryFactory {
      * This builds UpdateVideoFormStatusUseCase with the same scheduler and repository lookups as
      * the other use-case factories. It also adds a TokenProvider.
      */
-    public static final p_2<Qd.a_2, Nd.a_2, UpdateVideoFormStatusUseCase> repositoryFactory = (scope, parameters) -> {
+    public static final Function2<Scope, ParametersHolder, UpdateVideoFormStatusUseCase> repositoryFactory = (scope, parameters) -> {
         // The IO qualifier pairs with SchedulerProvider and the main qualifier with
         // ThreadSchedulerProvider, matching the constructor's first two parameters.
-        Od.a_2 ioQualifier = Od.b_2.d(SchedulerQualifier.THREAD_IO);
+        Qualifier ioQualifier = QualifierKt.named(ThreadQualifier.THREAD_IO);
         SchedulerProvider schedulerProvider =
-                (SchedulerProvider) scope.p(m0_2.d(SchedulerProvider.class), ioQualifier, null);
-        Od.a_2 mainQualifier = Od.b_2.d(SchedulerQualifier.THREAD_MAIN);
-        n0_2 reflection = m0_2.a;
+                (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), ioQualifier, null);
+        Qualifier mainQualifier = QualifierKt.named(ThreadQualifier.THREAD_MAIN);
         ThreadSchedulerProvider mainThreadSchedulerProvider =
-                (ThreadSchedulerProvider) scope.p(reflection.d(ThreadSchedulerProvider.class), mainQualifier, null);
+                (ThreadSchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), mainQualifier, null);
         VideoFormRepository videoFormRepository =
-                (VideoFormRepository) scope.p(reflection.d(VideoFormRepository.class), null, null);
+                (VideoFormRepository) scope.get(Reflection.getOrCreateKotlinClass(VideoFormRepository.class), null, null);
         // TokenProvider is resolved without a qualifier and passed as the last constructor
         // argument.
-        TokenProvider tokenProvider = (TokenProvider) scope.p(reflection.d(TokenProvider.class), null, null);
+        TokenProvider tokenProvider = (TokenProvider) scope.get(Reflection.getOrCreateKotlinClass(TokenProvider.class), null, null);
         return new UpdateVideoFormStatusUseCase(schedulerProvider, mainThreadSchedulerProvider, videoFormRepository,
                 tokenProvider);
     };

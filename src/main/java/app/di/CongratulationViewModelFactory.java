@@ -4,11 +4,13 @@ import app.videoform3.VideoFormDataSource;
 
 import app.errors.ErrorMessageProvider;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tb.m0_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.upload.viewmodel.VideoFormUploadViewModel;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 public final class CongratulationViewModelFactory {
 
@@ -16,8 +18,8 @@ public final class CongratulationViewModelFactory {
      * VideoFormDataSource is resolved without a qualifier. In the congratulation scope that type
      * is built by CongratulationPresenterFactory.presenterFactory.
      */
-    public static final p_2<Qd.a_2, Nd.a_2, VideoFormUploadViewModel> viewModelFactory = (scope, parameters) ->
+    public static final Function2<Scope, ParametersHolder, VideoFormUploadViewModel> viewModelFactory = (scope, parameters) ->
             new VideoFormUploadViewModel(
-                    (ErrorMessageProvider) scope.p(m0_2.d(ErrorMessageProvider.class), null, null),
-                    (VideoFormDataSource) scope.p(m0_2.a.d(VideoFormDataSource.class), null, null));
+                    (ErrorMessageProvider) scope.get(Reflection.getOrCreateKotlinClass(ErrorMessageProvider.class), null, null),
+                    (VideoFormDataSource) scope.get(Reflection.getOrCreateKotlinClass(VideoFormDataSource.class), null, null));
 }

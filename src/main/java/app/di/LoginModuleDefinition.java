@@ -1,17 +1,18 @@
 package app.di;
 
-import Od.d_2;
+import org.koin.core.qualifier.TypeQualifier;
 
-import Va.Unit;
+import kotlin.Unit;
 
 import com.melrerix.videosuite.ui.login.view.LoginFragment;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tb.Lambda;
-import tb.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.module.Module;
 
 /**
  * Login module definition
@@ -30,17 +31,17 @@ public final class LoginModuleDefinition extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
 
-        // The argument is cast to Ld.a_2; any other type fails here with ClassCastException.
-        registerLoginScope((Ld.a_2) o);
+        // The argument is cast to Module; any other type fails here with ClassCastException.
+        registerLoginScope((Module) o);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Login scope
      */
-    public final void registerLoginScope(@NotNull Ld.a_2 module) {
-        module.x(new d_2(Reflection.d(LoginFragment.class)), LoginScopeDefinition.INSTANCE);
+    public final void registerLoginScope(@NotNull Module module) {
+        module.scope(new TypeQualifier(Reflection.getOrCreateKotlinClass(LoginFragment.class)), LoginScopeDefinition.INSTANCE);
     }
 
     public LoginModuleDefinition(int arity) {

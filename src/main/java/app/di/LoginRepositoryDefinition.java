@@ -6,13 +6,15 @@ import app.login2.LoginRepositoryImpl;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function2;
+import kotlin.jvm.functions.Function2;
 
-import tb.Lambda;
-import tb.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 public final class LoginRepositoryDefinition extends Lambda<LoginRepository>
-        implements Function2<Qd.a_2, Nd.a_2, LoginRepository> {
+        implements Function2<Scope, ParametersHolder, LoginRepository> {
 
     public static final LoginRepositoryDefinition INSTANCE = new LoginRepositoryDefinition(2);
 
@@ -22,12 +24,12 @@ public final class LoginRepositoryDefinition extends Lambda<LoginRepository>
 
     @NotNull
     @Override
-    public final LoginRepository Y(@NotNull Qd.a_2 scope, @NotNull Nd.a_2 it) {
+    public final LoginRepository invoke(@NotNull Scope scope, @NotNull ParametersHolder it) {
         // The repository is built from the LoginUseCase of the same scope. Both are Scoped in
         // LoginScopeDefinition, so LoginUseCase must be registered there too.
         return new LoginRepositoryImpl(
-            scope.p(
-                Reflection.d(LoginUseCase.class),
+            scope.get(
+                Reflection.getOrCreateKotlinClass(LoginUseCase.class),
                 null,
                 null
             )

@@ -1,9 +1,9 @@
 package app.di;
 
-import Sd.e_2;
+import org.koin.dsl.ScopeDSL;
 
-import Va.Pair;
-import Va.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.login.LoginUseCase;
 import app.login.viewmodel.LoginViewModel;
@@ -12,10 +12,17 @@ import app.registration.FactoryRegistration;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tb.Lambda;
-import tb.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.EmptyList;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.ScopedInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Login scope definition
@@ -31,9 +38,9 @@ public final class LoginScopeDefinition extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
 
-        registerScopeDefinitions((e_2) o);
+        registerScopeDefinitions((ScopeDSL) o);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -41,20 +48,20 @@ public final class LoginScopeDefinition extends Lambda implements Function1 {
      * Factory, then LoginUseCase and LoginRepository with kind Scoped. The view model takes the
      * repository and the repository takes the use case, so all three must stay in this scope.
      */
-    public final void registerScopeDefinitions(@NotNull e_2 scopeBuilder) {
+    public final void registerScopeDefinitions(@NotNull ScopeDSL scopeBuilder) {
 
         //----Login Feature----------------------------------------------------------
         LoginViewModelDefinition viewModelDefinition = LoginViewModelDefinition.INSTANCE;
-        Ld.a_2 scopeModule = scopeBuilder.b;
-        Od.a_2 viewModelQualifier = scopeBuilder.a;
-        Id.e_2 factoryKind = Id.e_2.Factory;
-        Xa.L_2 noSecondaryTypes = Xa.L_2.n;
+        Module scopeModule = scopeBuilder.getModule();
+        Qualifier viewModelQualifier = scopeBuilder.getScopeQualifier();
+        Kind factoryKind = Kind.Factory;
+        EmptyList noSecondaryTypes = EmptyList.INSTANCE;
         // The view model goes through FactoryRegistration.register, while the two Scoped entries
-        // below are wrapped in Jd.e_2 and handed to scopeBuilder.b.p directly.
-        Jd.a_2 viewModelFactory = FactoryRegistration.register(
-                new Id.a_2<>(
+        // below are wrapped in ScopedInstanceFactory and handed to scopeBuilder.getModule().indexPrimaryType directly.
+        FactoryInstanceFactory viewModelFactory = FactoryRegistration.register(
+                new BeanDefinition<>(
                         viewModelQualifier,
-                        Reflection.d(LoginViewModel.class),
+                        Reflection.getOrCreateKotlinClass(LoginViewModel.class),
                         null,
                         viewModelDefinition,
                         factoryKind,
@@ -65,11 +72,11 @@ public final class LoginScopeDefinition extends Lambda implements Function1 {
         new Pair<>(scopeModule, viewModelFactory);
 
         LoginScopedServiceDefinition useCaseDefinition = LoginScopedServiceDefinition.INSTANCE;
-        Od.a_2 useCaseQualifier = scopeBuilder.a;
-        Id.e_2 scopedKind = Id.e_2.Scoped;
-        Id.a_2 useCaseBean = new Id.a_2<>(
+        Qualifier useCaseQualifier = scopeBuilder.getScopeQualifier();
+        Kind scopedKind = Kind.Scoped;
+        BeanDefinition useCaseBean = new BeanDefinition<>(
                 useCaseQualifier,
-                Reflection.a.d(LoginUseCase.class),
+                Reflection.getOrCreateKotlinClass(LoginUseCase.class),
                 null,
                 useCaseDefinition,
                 scopedKind,
@@ -77,23 +84,23 @@ public final class LoginScopeDefinition extends Lambda implements Function1 {
         );
         // LoginRepositoryImpl is built from LoginUseCase, so dropping this entry breaks the
         // repository registered below.
-        Jd.e_2 useCaseFactory = new Jd.e_2<>(useCaseBean);
-        scopeBuilder.b.p(useCaseFactory);
-        new Pair<>(scopeBuilder.b, useCaseFactory);
+        ScopedInstanceFactory useCaseFactory = new ScopedInstanceFactory<>(useCaseBean);
+        scopeBuilder.getModule().indexPrimaryType(useCaseFactory);
+        new Pair<>(scopeBuilder.getModule(), useCaseFactory);
 
         LoginRepositoryDefinition repositoryDefinition = LoginRepositoryDefinition.INSTANCE;
-        Od.a_2 repositoryQualifier = scopeBuilder.a;
-        Id.a_2 repositoryBean = new Id.a_2<>(
+        Qualifier repositoryQualifier = scopeBuilder.getScopeQualifier();
+        BeanDefinition repositoryBean = new BeanDefinition<>(
                 repositoryQualifier,
-                Reflection.a.d(LoginRepository.class),
+                Reflection.getOrCreateKotlinClass(LoginRepository.class),
                 null,
                 repositoryDefinition,
                 scopedKind,
                 noSecondaryTypes
         );
-        Jd.e_2 repositoryFactory = new Jd.e_2<>(repositoryBean);
-        scopeBuilder.b.p(repositoryFactory);
-        new Pair<>(scopeBuilder.b, repositoryFactory);
+        ScopedInstanceFactory repositoryFactory = new ScopedInstanceFactory<>(repositoryBean);
+        scopeBuilder.getModule().indexPrimaryType(repositoryFactory);
+        new Pair<>(scopeBuilder.getModule(), repositoryFactory);
         //----------------------------------------------------------------------------
     }
 

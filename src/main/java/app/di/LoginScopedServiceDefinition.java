@@ -2,7 +2,7 @@ package app.di;
 
 import app.account2.AccountRepository;
 import app.login.LoginUseCase;
-import app.rx.qualifiers.SchedulerType;
+import qualifiers.ThreadQualifier;
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
 
@@ -10,17 +10,20 @@ import auth.AuthSource;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function2;
+import kotlin.jvm.functions.Function2;
 
-import tb.Lambda;
-import tb.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the Scoped LoginUseCase for the login scope from two schedulers, AuthSource and
  * AccountRepository.
  */
 public final class LoginScopedServiceDefinition extends Lambda<LoginUseCase>
-        implements Function2<Qd.a_2, Nd.a_2, LoginUseCase> {
+        implements Function2<Scope, ParametersHolder, LoginUseCase> {
 
     public static final LoginScopedServiceDefinition INSTANCE = new LoginScopedServiceDefinition(2);
 
@@ -30,28 +33,28 @@ public final class LoginScopedServiceDefinition extends Lambda<LoginUseCase>
 
     @NotNull
     @Override
-    public final LoginUseCase Y(@NotNull Qd.a_2 scope, @NotNull Nd.a_2 it) {
+    public final LoginUseCase invoke(@NotNull Scope scope, @NotNull ParametersHolder it) {
         // The two scheduler p calls differ in both class and qualifier, with THREAD_IO first and
         // THREAD_MAIN second. Arguments follow LoginUseCase's constructor order, so swapping them
         // swaps which scheduler each parameter gets.
         return new LoginUseCase(
-            scope.p(
-                Reflection.d(SchedulerProvider.class),
-                Od.b_2.d(SchedulerType.THREAD_IO),
+            scope.get(
+                Reflection.getOrCreateKotlinClass(SchedulerProvider.class),
+                QualifierKt.named(ThreadQualifier.THREAD_IO),
                 null
             ),
-            scope.p(
-                Reflection.a.d(ThreadSchedulerProvider.class),
-                Od.b_2.d(SchedulerType.THREAD_MAIN),
+            scope.get(
+                Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class),
+                QualifierKt.named(ThreadQualifier.THREAD_MAIN),
                 null
             ),
-            scope.p(
-                Reflection.a.d(AuthSource.class),
+            scope.get(
+                Reflection.getOrCreateKotlinClass(AuthSource.class),
                 null,
                 null
             ),
-            scope.p(
-                Reflection.a.d(AccountRepository.class),
+            scope.get(
+                Reflection.getOrCreateKotlinClass(AccountRepository.class),
                 null,
                 null
             )

@@ -6,19 +6,21 @@ import app.login2.LoginRepository;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function2;
+import kotlin.jvm.functions.Function2;
 
-import tb.Lambda;
-import tb.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Login View model definition
  */
 public final class LoginViewModelDefinition extends Lambda<LoginViewModel>
-        implements Function2<Qd.a_2, Nd.a_2, LoginViewModel> {
+        implements Function2<Scope, ParametersHolder, LoginViewModel> {
 
     /**
-     * Arity 2 matches Y's two parameters.
+     * Arity 2 matches invoke's two parameters.
      */
     public static final LoginViewModelDefinition INSTANCE = new LoginViewModelDefinition(2);
 
@@ -28,13 +30,13 @@ public final class LoginViewModelDefinition extends Lambda<LoginViewModel>
 
     @NotNull
     @Override
-    public final LoginViewModel Y(@NotNull Qd.a_2 viewModel, @NotNull Nd.a_2 it) {
+    public final LoginViewModel invoke(@NotNull Scope viewModel, @NotNull ParametersHolder it) {
         // Both p calls pass no qualifier. ErrorMessageProvider is the type
         // ResourcesModuleDefinition registers as Singleton; LoginRepository is the Scoped entry
         // from LoginScopeDefinition.
         return new LoginViewModel(
-            (ErrorMessageProvider) viewModel.p(Reflection.d(ErrorMessageProvider.class), null, null),
-            (LoginRepository) viewModel.p(Reflection.a.d(LoginRepository.class), null, null)
+            (ErrorMessageProvider) viewModel.get(Reflection.getOrCreateKotlinClass(ErrorMessageProvider.class), null, null),
+            (LoginRepository) viewModel.get(Reflection.getOrCreateKotlinClass(LoginRepository.class), null, null)
         );
     }
 

@@ -1,22 +1,23 @@
 package app.di;
 
-import Od.d_2;
+import org.koin.core.qualifier.TypeQualifier;
 
-import Va.t0_2;
+import kotlin.Unit;
 
 import com.melrerix.videosuite.ui.propertyaddrealvideo.view.PropertyAddVideoFragment;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.m0_2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.module.Module;
 
 public final class PropertyAddVideoModule {
 
     // declares the scope bound to PropertyAddVideoFragment
-    public static final l_2<Ld.a_2, t0_2> propertyAddVideoModule = module -> {
+    public static final Function1<Module, Unit> propertyAddVideoModule = module -> {
         // The scope is keyed by the PropertyAddVideoFragment class literal and filled by
         // PropertyAddVideoScope.propertyAddVideoScope.
-        module.x(new d_2(m0_2.d(PropertyAddVideoFragment.class)), PropertyAddVideoScope.propertyAddVideoScope);
-        return t0_2.a;
+        module.scope(new TypeQualifier(Reflection.getOrCreateKotlinClass(PropertyAddVideoFragment.class)), PropertyAddVideoScope.propertyAddVideoScope);
+        return Unit.INSTANCE;
     };
 }

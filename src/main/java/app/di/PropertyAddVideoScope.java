@@ -1,9 +1,9 @@
 package app.di;
 
-import Sd.e_2;
+import org.koin.dsl.ScopeDSL;
 
-import Va.D_2;
-import Va.t0_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import addvideo.PropertyAddVideoViewModel;
 
@@ -11,18 +11,25 @@ import agent.GetAgentInfoUseCase;
 
 import app.domain.GetPropertiesUseCase;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.m0_2;
-import tb.n0_2;
+import kotlin.jvm.internal.Reflection;
 
-import app.videoform2.GetVideoFormDraftUseCase;
+import app.videoform2.GetDraftVideoFormUseCase;
 import app.videoform2.GetVideoFormFileUseCase;
 import usecase.GetVideoFormPropertyInfoUseCase;
 import app.videoform2.SaveTempFilesUseCase;
 import app.videoform2.UpdateVideoFormPropertyInfoUseCase;
 
 import videoform.VideoFormService;
+import kotlin.collections.EmptyList;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.ScopedInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import app.koin.FactoryInstanceFactoryCreator;
 
 public final class PropertyAddVideoScope {
 
@@ -30,89 +37,88 @@ public final class PropertyAddVideoScope {
      * Both the view model and the eight scoped definitions supply lambdas, so nothing is built
      * while this block runs. An instance is made only when its factory is called.
      */
-    public static final l_2<e_2, t0_2> propertyAddVideoScope = scope -> {
+    public static final Function1<ScopeDSL, Unit> propertyAddVideoScope = scope -> {
         // view model, registered as a factory definition
-        Ld.a_2 module = scope.b;
-        // Every definition in this block takes scope.a as its scope qualifier. The per-definition
+        Module module = scope.getModule();
+        // Every definition in this block takes scope.getScopeQualifier() as its scope qualifier. The per-definition
         // locals all hold the same value, so every definition belongs to this one scope.
-        Od.a_2 viewModelScopeQualifier = scope.a;
-        Id.e_2 factoryKind = Id.e_2.Factory;
+        Qualifier viewModelScopeQualifier = scope.getScopeQualifier();
+        Kind factoryKind = Kind.Factory;
         // The same value goes in the secondary-types slot of every definition here, the view
         // model's included.
-        Xa.L_2 noSecondaryTypes = Xa.L_2.n;
+        EmptyList noSecondaryTypes = EmptyList.INSTANCE;
         // Unlike the scoped definitions below, the view model's instance factory comes from a
-        // helper that is given the module. That is why no scope.b.p call follows it.
-        Jd.a_2 viewModelInstanceFactory = z4.c_2.a(new Id.a_2<>(viewModelScopeQualifier,
-                m0_2.d(PropertyAddVideoViewModel.class), null, PropertyAddVideoFactories.viewModelFactory,
+        // helper that is given the module. That is why no scope.getModule().indexPrimaryType call follows it.
+        FactoryInstanceFactory viewModelInstanceFactory = FactoryInstanceFactoryCreator.create(new BeanDefinition<>(viewModelScopeQualifier,
+                Reflection.getOrCreateKotlinClass(PropertyAddVideoViewModel.class), null, PropertyAddVideoFactories.viewModelFactory,
                 factoryKind, noSecondaryTypes), module);
-        new D_2<>(module, viewModelInstanceFactory);
+        new Pair<>(module, viewModelInstanceFactory);
 
         // scoped definitions: each one is indexed in the module
-        Od.a_2 draftScopeQualifier = scope.a;
-        Id.e_2 scopedKind = Id.e_2.Scoped;
-        n0_2 reflection = m0_2.a;
+        Qualifier draftScopeQualifier = scope.getScopeQualifier();
+        Kind scopedKind = Kind.Scoped;
         // The null third argument gives the definition no named qualifier. The factories in this
         // package also look these types up with a null qualifier.
-        Id.a_2 draftDefinition = new Id.a_2<>(draftScopeQualifier, reflection.d(GetVideoFormDraftUseCase.class),
+        BeanDefinition draftDefinition = new BeanDefinition<>(draftScopeQualifier, Reflection.getOrCreateKotlinClass(GetDraftVideoFormUseCase.class),
                 null, PropertyAddVideoFactories.videoFormDraftFactory, scopedKind, noSecondaryTypes);
-        Jd.e_2 draftInstanceFactory = new Jd.e_2<>(draftDefinition);
-        // The same instance-factory object goes to scope.b.p and then to D_2. Every scoped
+        ScopedInstanceFactory draftInstanceFactory = new ScopedInstanceFactory<>(draftDefinition);
+        // The same instance-factory object goes to scope.getModule().indexPrimaryType and then to Pair. Every scoped
         // definition below repeats this pair in that order.
-        scope.b.p(draftInstanceFactory);
-        new D_2<>(scope.b, draftInstanceFactory);
+        scope.getModule().indexPrimaryType(draftInstanceFactory);
+        new Pair<>(scope.getModule(), draftInstanceFactory);
 
-        Od.a_2 fileScopeQualifier = scope.a;
-        Id.a_2 fileDefinition = new Id.a_2<>(fileScopeQualifier, reflection.d(GetVideoFormFileUseCase.class),
+        Qualifier fileScopeQualifier = scope.getScopeQualifier();
+        BeanDefinition fileDefinition = new BeanDefinition<>(fileScopeQualifier, Reflection.getOrCreateKotlinClass(GetVideoFormFileUseCase.class),
                 null, PropertyAddVideoFactories.videoFormFileFactory, scopedKind, noSecondaryTypes);
-        Jd.e_2 fileInstanceFactory = new Jd.e_2<>(fileDefinition);
-        scope.b.p(fileInstanceFactory);
-        new D_2<>(scope.b, fileInstanceFactory);
+        ScopedInstanceFactory fileInstanceFactory = new ScopedInstanceFactory<>(fileDefinition);
+        scope.getModule().indexPrimaryType(fileInstanceFactory);
+        new Pair<>(scope.getModule(), fileInstanceFactory);
 
-        Od.a_2 tempFilesScopeQualifier = scope.a;
-        Id.a_2 tempFilesDefinition = new Id.a_2<>(tempFilesScopeQualifier, reflection.d(SaveTempFilesUseCase.class),
+        Qualifier tempFilesScopeQualifier = scope.getScopeQualifier();
+        BeanDefinition tempFilesDefinition = new BeanDefinition<>(tempFilesScopeQualifier, Reflection.getOrCreateKotlinClass(SaveTempFilesUseCase.class),
                 null, PropertyAddVideoFactories.saveTempFilesFactory, scopedKind, noSecondaryTypes);
-        Jd.e_2 tempFilesInstanceFactory = new Jd.e_2<>(tempFilesDefinition);
-        scope.b.p(tempFilesInstanceFactory);
-        new D_2<>(scope.b, tempFilesInstanceFactory);
+        ScopedInstanceFactory tempFilesInstanceFactory = new ScopedInstanceFactory<>(tempFilesDefinition);
+        scope.getModule().indexPrimaryType(tempFilesInstanceFactory);
+        new Pair<>(scope.getModule(), tempFilesInstanceFactory);
 
-        Od.a_2 propertiesScopeQualifier = scope.a;
-        Id.a_2 propertiesDefinition = new Id.a_2<>(propertiesScopeQualifier, reflection.d(GetPropertiesUseCase.class),
+        Qualifier propertiesScopeQualifier = scope.getScopeQualifier();
+        BeanDefinition propertiesDefinition = new BeanDefinition<>(propertiesScopeQualifier, Reflection.getOrCreateKotlinClass(GetPropertiesUseCase.class),
                 null, PropertyAddVideoFactories.propertiesFactory, scopedKind, noSecondaryTypes);
-        Jd.e_2 propertiesInstanceFactory = new Jd.e_2<>(propertiesDefinition);
-        scope.b.p(propertiesInstanceFactory);
-        new D_2<>(scope.b, propertiesInstanceFactory);
+        ScopedInstanceFactory propertiesInstanceFactory = new ScopedInstanceFactory<>(propertiesDefinition);
+        scope.getModule().indexPrimaryType(propertiesInstanceFactory);
+        new Pair<>(scope.getModule(), propertiesInstanceFactory);
 
-        Od.a_2 updatePropertyInfoScopeQualifier = scope.a;
-        Id.a_2 updatePropertyInfoDefinition = new Id.a_2<>(updatePropertyInfoScopeQualifier,
-                reflection.d(UpdateVideoFormPropertyInfoUseCase.class), null,
+        Qualifier updatePropertyInfoScopeQualifier = scope.getScopeQualifier();
+        BeanDefinition updatePropertyInfoDefinition = new BeanDefinition<>(updatePropertyInfoScopeQualifier,
+                Reflection.getOrCreateKotlinClass(UpdateVideoFormPropertyInfoUseCase.class), null,
                 PropertyAddVideoFactories.updatePropertyInfoFactory, scopedKind, noSecondaryTypes);
-        Jd.e_2 updatePropertyInfoInstanceFactory = new Jd.e_2<>(updatePropertyInfoDefinition);
-        scope.b.p(updatePropertyInfoInstanceFactory);
-        new D_2<>(scope.b, updatePropertyInfoInstanceFactory);
+        ScopedInstanceFactory updatePropertyInfoInstanceFactory = new ScopedInstanceFactory<>(updatePropertyInfoDefinition);
+        scope.getModule().indexPrimaryType(updatePropertyInfoInstanceFactory);
+        new Pair<>(scope.getModule(), updatePropertyInfoInstanceFactory);
 
-        Od.a_2 agentInfoScopeQualifier = scope.a;
-        Id.a_2 agentInfoDefinition = new Id.a_2<>(agentInfoScopeQualifier, reflection.d(GetAgentInfoUseCase.class),
+        Qualifier agentInfoScopeQualifier = scope.getScopeQualifier();
+        BeanDefinition agentInfoDefinition = new BeanDefinition<>(agentInfoScopeQualifier, Reflection.getOrCreateKotlinClass(GetAgentInfoUseCase.class),
                 null, PropertyAddVideoFactories.agentInfoFactory, scopedKind, noSecondaryTypes);
-        Jd.e_2 agentInfoInstanceFactory = new Jd.e_2<>(agentInfoDefinition);
-        scope.b.p(agentInfoInstanceFactory);
-        new D_2<>(scope.b, agentInfoInstanceFactory);
+        ScopedInstanceFactory agentInfoInstanceFactory = new ScopedInstanceFactory<>(agentInfoDefinition);
+        scope.getModule().indexPrimaryType(agentInfoInstanceFactory);
+        new Pair<>(scope.getModule(), agentInfoInstanceFactory);
 
-        Od.a_2 propertyInfoScopeQualifier = scope.a;
-        Id.a_2 propertyInfoDefinition = new Id.a_2<>(propertyInfoScopeQualifier,
-                reflection.d(GetVideoFormPropertyInfoUseCase.class), null,
+        Qualifier propertyInfoScopeQualifier = scope.getScopeQualifier();
+        BeanDefinition propertyInfoDefinition = new BeanDefinition<>(propertyInfoScopeQualifier,
+                Reflection.getOrCreateKotlinClass(GetVideoFormPropertyInfoUseCase.class), null,
                 PropertyAddVideoFactories.propertyInfoFactory, scopedKind, noSecondaryTypes);
-        Jd.e_2 propertyInfoInstanceFactory = new Jd.e_2<>(propertyInfoDefinition);
-        scope.b.p(propertyInfoInstanceFactory);
-        new D_2<>(scope.b, propertyInfoInstanceFactory);
+        ScopedInstanceFactory propertyInfoInstanceFactory = new ScopedInstanceFactory<>(propertyInfoDefinition);
+        scope.getModule().indexPrimaryType(propertyInfoInstanceFactory);
+        new Pair<>(scope.getModule(), propertyInfoInstanceFactory);
 
-        Od.a_2 serviceScopeQualifier = scope.a;
-        Id.a_2 serviceDefinition = new Id.a_2<>(serviceScopeQualifier, reflection.d(VideoFormService.class),
+        Qualifier serviceScopeQualifier = scope.getScopeQualifier();
+        BeanDefinition serviceDefinition = new BeanDefinition<>(serviceScopeQualifier, Reflection.getOrCreateKotlinClass(VideoFormService.class),
                 null, PropertyAddVideoFactories.videoFormServiceFactory, scopedKind, noSecondaryTypes);
-        Jd.e_2 serviceInstanceFactory = new Jd.e_2<>(serviceDefinition);
-        scope.b.p(serviceInstanceFactory);
-        new D_2<>(scope.b, serviceInstanceFactory);
-        // The lambda must return a t0_2, and every declaration block in this package returns
-        // t0_2.a.
-        return t0_2.a;
+        ScopedInstanceFactory serviceInstanceFactory = new ScopedInstanceFactory<>(serviceDefinition);
+        scope.getModule().indexPrimaryType(serviceInstanceFactory);
+        new Pair<>(scope.getModule(), serviceInstanceFactory);
+        // The lambda must return a Unit, and every declaration block in this package returns
+        // Unit.INSTANCE.
+        return Unit.INSTANCE;
     };
 }

@@ -3,13 +3,12 @@ package app.di;
 import app.account2.AccountRepository;
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
-import app.threads.Dispatchers;
+import qualifiers.ThreadQualifier;
 import app.usecase.UserInfoUseCase;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.ReflectionFactory;
 
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.parameter.ParametersHolder;
@@ -36,14 +35,13 @@ public final class PropertyBillingBundleFactory extends Lambda<UserInfoUseCase>
     public final UserInfoUseCase invoke(@NotNull Scope scope, @NotNull ParametersHolder parameters) {
         // The Dispatchers qualifiers are what separate the IO and main schedulers; losing one
         // would ask for the other binding.
-        Qualifier ioQualifier = QualifierKt.d(Dispatchers.THREAD_IO);
-        SchedulerProvider ioScheduler = scope.p(Reflection.d(SchedulerProvider.class), ioQualifier, null); //inject io scheduler
-        Qualifier mainQualifier = QualifierKt.d(Dispatchers.THREAD_MAIN);
-        ReflectionFactory reflectionFactory = Reflection.a;
-        ThreadSchedulerProvider mainScheduler = scope.p(reflectionFactory.d(ThreadSchedulerProvider.class), mainQualifier, null); //inject main scheduler
-        AccountRepository repository = scope.p(reflectionFactory.d(AccountRepository.class), null, null); //inject repository
+        Qualifier ioQualifier = QualifierKt.named(ThreadQualifier.THREAD_IO);
+        SchedulerProvider ioScheduler = scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), ioQualifier, null); //inject io scheduler
+        Qualifier mainQualifier = QualifierKt.named(ThreadQualifier.THREAD_MAIN);
+        ThreadSchedulerProvider mainScheduler = scope.get(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), mainQualifier, null); //inject main scheduler
+        AccountRepository repository = scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null); //inject repository
         // Looked up with no qualifier, like the account repository above.
-        SettingsDataSource settingsDataSource = scope.p(reflectionFactory.d(SettingsDataSource.class), null, null); //inject settings data source
+        SettingsDataSource settingsDataSource = scope.get(Reflection.getOrCreateKotlinClass(SettingsDataSource.class), null, null); //inject settings data source
         return new UserInfoUseCase(ioScheduler, mainScheduler, repository, settingsDataSource);
     }
 

@@ -1,23 +1,24 @@
 package app.di;
 
-import Od.d_2;
+import org.koin.core.qualifier.TypeQualifier;
 
-import Va.t0_2;
+import kotlin.Unit;
 
 import com.melrerix.videosuite.ui.propertycongratulation.view.PropertyCongratulationFragment;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.m0_2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.module.Module;
 
 public final class PropertyCongratulationModule {
 
     // declares the scope bound to PropertyCongratulationFragment
-    public static final l_2<Ld.a_2, t0_2> propertyCongratulationModule = module -> {
+    public static final Function1<Module, Unit> propertyCongratulationModule = module -> {
         // The scope is keyed by the PropertyCongratulationFragment class literal, and its
         // definitions come from PropertyCongratulationScope.
-        module.x(new d_2(m0_2.d(PropertyCongratulationFragment.class)),
+        module.scope(new TypeQualifier(Reflection.getOrCreateKotlinClass(PropertyCongratulationFragment.class)),
                 PropertyCongratulationScope.propertyCongratulationScope);
-        return t0_2.a;
+        return Unit.INSTANCE;
     };
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
-import app.threads.Dispatchers;
+import qualifiers.ThreadQualifier;
 import app.usecase.GetChannelUseCase;
 
 import auth.token.TokenRepository;
@@ -10,7 +10,6 @@ import auth.token.TokenRepository;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.ReflectionFactory;
 
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.parameter.ParametersHolder;
@@ -34,12 +33,11 @@ public final class PropertyContactBundleFactory extends Lambda<GetChannelUseCase
     @NotNull
     public final GetChannelUseCase invoke(@NotNull Scope scope, @NotNull ParametersHolder parameters) {
         // The IO and main schedulers are told apart only by these Dispatchers qualifiers.
-        Qualifier ioQualifier = QualifierKt.d(Dispatchers.THREAD_IO);
-        SchedulerProvider ioScheduler = scope.p(Reflection.d(SchedulerProvider.class), ioQualifier, null); //inject io scheduler
-        Qualifier mainQualifier = QualifierKt.d(Dispatchers.THREAD_MAIN);
-        ReflectionFactory reflectionFactory = Reflection.a;
-        ThreadSchedulerProvider mainScheduler = scope.p(reflectionFactory.d(ThreadSchedulerProvider.class), mainQualifier, null); //inject main scheduler
-        TokenRepository repository = scope.p(reflectionFactory.d(TokenRepository.class), null, null); //inject repository
+        Qualifier ioQualifier = QualifierKt.named(ThreadQualifier.THREAD_IO);
+        SchedulerProvider ioScheduler = scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), ioQualifier, null); //inject io scheduler
+        Qualifier mainQualifier = QualifierKt.named(ThreadQualifier.THREAD_MAIN);
+        ThreadSchedulerProvider mainScheduler = scope.get(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), mainQualifier, null); //inject main scheduler
+        TokenRepository repository = scope.get(Reflection.getOrCreateKotlinClass(TokenRepository.class), null, null); //inject repository
         return new GetChannelUseCase(ioScheduler, mainScheduler, repository);
     }
 

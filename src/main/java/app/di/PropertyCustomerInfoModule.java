@@ -23,7 +23,7 @@ public final class PropertyCustomerInfoModule extends Lambda implements Function
     }
 
     public final void declareScope(@NotNull Module module) {
-        module.scope(new TypeQualifier(Reflection.d(PropertyCustomerInfoFragment.class)), PropertyCustomerInfoScopeDefinition.INSTANCE);
+        module.scope(new TypeQualifier(Reflection.getOrCreateKotlinClass(PropertyCustomerInfoFragment.class)), PropertyCustomerInfoScopeDefinition.INSTANCE);
     }
 
     /**

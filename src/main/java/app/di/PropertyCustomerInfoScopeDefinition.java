@@ -9,7 +9,7 @@ import app.usecase.UpdateUserSettingsUseCase;
 import app.usecase.UserInfoUseCase;
 import app.videoform2.DeleteVideoFormUseCase;
 import app.videoform2.GetVideoFormCustomerInfoUseCase;
-import app.videoform2.GetVideoFormDraftUseCase;
+import app.videoform2.GetDraftVideoFormUseCase;
 import app.videoform2.UpdateVideoFormCustomerInfoUseCase;
 
 import kotlin.Pair;
@@ -18,7 +18,6 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.ReflectionFactory;
 
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.definition.BeanDefinition;
@@ -47,14 +46,14 @@ public final class PropertyCustomerInfoScopeDefinition extends Lambda implements
     public final void declareDefinitions(@NotNull ScopeDSL scope) {
         // view model: created anew on every request
         PropertyDetailsViewModelFactory viewModelDefinition = PropertyDetailsViewModelFactory.INSTANCE;
-        Module module = scope.module;
-        Qualifier scopeQualifier = scope.scopeQualifier;
+        Module module = scope.getModule();
+        Qualifier scopeQualifier = scope.getScopeQualifier();
         Kind factoryKind = Kind.Factory;
         EmptyList noSecondaryTypes = EmptyList.INSTANCE;
         // The view model goes through ObservableFactory. The scoped beans below are each wrapped
         // in a ScopedInstanceFactory and handed to the module one at a time.
         InstanceFactory viewModelFactory = ObservableFactory.createFactory(
-                new BeanDefinition<>(scopeQualifier, Reflection.d(PropertyVideoViewModel.class), null,
+                new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(PropertyVideoViewModel.class), null,
                         viewModelDefinition, factoryKind, noSecondaryTypes), module);
         new Pair<>(module, viewModelFactory);
 
@@ -62,98 +61,94 @@ public final class PropertyCustomerInfoScopeDefinition extends Lambda implements
         PropertyDetailsRepositoryFactory customerInfoDefinition = PropertyDetailsRepositoryFactory.INSTANCE;
         // Every bean here uses the same scope qualifier, so it is the bound type alone that tells
         // them apart.
-        Qualifier customerInfoQualifier = scope.scopeQualifier;
+        Qualifier customerInfoQualifier = scope.getScopeQualifier();
         Kind scopedKind = Kind.Scoped;
-        // reflectionFactory is assigned inside the next expression and reused by every later bean.
-        // Moving that assignment would leave the later uses unassigned, and they would not
-        // compile.
-        ReflectionFactory reflectionFactory;
         BeanDefinition customerInfoBean = new BeanDefinition<>(customerInfoQualifier,
-                (reflectionFactory = Reflection.a).d(GetVideoFormCustomerInfoUseCase.class), null,
+                Reflection.getOrCreateKotlinClass(GetVideoFormCustomerInfoUseCase.class), null,
                 customerInfoDefinition, scopedKind, noSecondaryTypes);
         ScopedInstanceFactory customerInfoFactory = new ScopedInstanceFactory<>(customerInfoBean);
-        scope.module.p(customerInfoFactory);
-        new Pair<>(scope.module, customerInfoFactory);
+        scope.getModule().indexPrimaryType(customerInfoFactory);
+        new Pair<>(scope.getModule(), customerInfoFactory);
 
         PropertyDetailsUseCaseFactory updateCustomerInfoDefinition = PropertyDetailsUseCaseFactory.INSTANCE;
-        Qualifier updateCustomerInfoQualifier = scope.scopeQualifier;
+        Qualifier updateCustomerInfoQualifier = scope.getScopeQualifier();
         BeanDefinition updateCustomerInfoBean = new BeanDefinition<>(updateCustomerInfoQualifier,
-                reflectionFactory.d(UpdateVideoFormCustomerInfoUseCase.class), null,
+                Reflection.getOrCreateKotlinClass(UpdateVideoFormCustomerInfoUseCase.class), null,
                 updateCustomerInfoDefinition, scopedKind, noSecondaryTypes);
         ScopedInstanceFactory updateCustomerInfoFactory = new ScopedInstanceFactory<>(updateCustomerInfoBean);
-        scope.module.p(updateCustomerInfoFactory);
-        new Pair<>(scope.module, updateCustomerInfoFactory);
+        scope.getModule().indexPrimaryType(updateCustomerInfoFactory);
+        new Pair<>(scope.getModule(), updateCustomerInfoFactory);
 
         // These factory classes are named after screens, not after what they build; check the
         // generic type to see which bean each one makes.
         PropertyCustomerInfoBundleFactory draftDefinition = PropertyCustomerInfoBundleFactory.INSTANCE;
-        Qualifier draftQualifier = scope.scopeQualifier;
+        Qualifier draftQualifier = scope.getScopeQualifier();
         BeanDefinition draftBean = new BeanDefinition<>(draftQualifier,
-                reflectionFactory.d(GetVideoFormDraftUseCase.class), null,
+                Reflection.getOrCreateKotlinClass(GetDraftVideoFormUseCase.class), null,
                 draftDefinition, scopedKind, noSecondaryTypes);
         ScopedInstanceFactory draftFactory = new ScopedInstanceFactory<>(draftBean);
-        scope.module.p(draftFactory);
-        new Pair<>(scope.module, draftFactory);
+        scope.getModule().indexPrimaryType(draftFactory);
+        new Pair<>(scope.getModule(), draftFactory);
 
         PropertyDescriptionBundleFactory deleteDefinition = PropertyDescriptionBundleFactory.INSTANCE;
-        Qualifier deleteQualifier = scope.scopeQualifier;
+        Qualifier deleteQualifier = scope.getScopeQualifier();
         BeanDefinition deleteBean = new BeanDefinition<>(deleteQualifier,
-                reflectionFactory.d(DeleteVideoFormUseCase.class), null,
+                Reflection.getOrCreateKotlinClass(DeleteVideoFormUseCase.class), null,
                 deleteDefinition, scopedKind, noSecondaryTypes);
         ScopedInstanceFactory deleteFactory = new ScopedInstanceFactory<>(deleteBean);
-        scope.module.p(deleteFactory);
-        new Pair<>(scope.module, deleteFactory);
+        scope.getModule().indexPrimaryType(deleteFactory);
+        new Pair<>(scope.getModule(), deleteFactory);
 
         // This view model is scoped, unlike the one above, so everything in one scope shares a
         // single PropertyMediaViewModel.
         PropertyMediaBundleFactory mediaDefinition = PropertyMediaBundleFactory.INSTANCE;
-        Qualifier mediaQualifier = scope.scopeQualifier;
+        Qualifier mediaQualifier = scope.getScopeQualifier();
         BeanDefinition mediaBean = new BeanDefinition<>(mediaQualifier,
-                reflectionFactory.d(PropertyMediaViewModel.class), null,
+                Reflection.getOrCreateKotlinClass(PropertyMediaViewModel.class), null,
                 mediaDefinition, scopedKind, noSecondaryTypes);
         ScopedInstanceFactory mediaFactory = new ScopedInstanceFactory<>(mediaBean);
-        scope.module.p(mediaFactory);
-        new Pair<>(scope.module, mediaFactory);
+        scope.getModule().indexPrimaryType(mediaFactory);
+        new Pair<>(scope.getModule(), mediaFactory);
 
         // UserInfoUseCase and UpdateUserSettingsUseCase each get their own scoped instance, though
         // both draw the same repository and settings types.
         PropertyBillingBundleFactory userInfoDefinition = PropertyBillingBundleFactory.INSTANCE;
-        Qualifier userInfoQualifier = scope.scopeQualifier;
+        Qualifier userInfoQualifier = scope.getScopeQualifier();
         BeanDefinition userInfoBean = new BeanDefinition<>(userInfoQualifier,
-                reflectionFactory.d(UserInfoUseCase.class), null,
+                Reflection.getOrCreateKotlinClass(UserInfoUseCase.class), null,
                 userInfoDefinition, scopedKind, noSecondaryTypes);
         ScopedInstanceFactory userInfoFactory = new ScopedInstanceFactory<>(userInfoBean);
-        scope.module.p(userInfoFactory);
-        new Pair<>(scope.module, userInfoFactory);
+        scope.getModule().indexPrimaryType(userInfoFactory);
+        new Pair<>(scope.getModule(), userInfoFactory);
 
         PropertyContactBundleFactory channelDefinition = PropertyContactBundleFactory.INSTANCE;
-        Qualifier channelQualifier = scope.scopeQualifier;
+        Qualifier channelQualifier = scope.getScopeQualifier();
         BeanDefinition channelBean = new BeanDefinition<>(channelQualifier,
-                reflectionFactory.d(GetChannelUseCase.class), null,
+                Reflection.getOrCreateKotlinClass(GetChannelUseCase.class), null,
                 channelDefinition, scopedKind, noSecondaryTypes);
         ScopedInstanceFactory channelFactory = new ScopedInstanceFactory<>(channelBean);
-        scope.module.p(channelFactory);
-        new Pair<>(scope.module, channelFactory);
+        scope.getModule().indexPrimaryType(channelFactory);
+        new Pair<>(scope.getModule(), channelFactory);
 
         PropertyDetailsBundleFactory userSettingsDefinition = PropertyDetailsBundleFactory.INSTANCE;
-        Qualifier userSettingsQualifier = scope.scopeQualifier;
+        Qualifier userSettingsQualifier = scope.getScopeQualifier();
         BeanDefinition userSettingsBean = new BeanDefinition<>(userSettingsQualifier,
-                reflectionFactory.d(UpdateUserSettingsUseCase.class), null,
+                Reflection.getOrCreateKotlinClass(UpdateUserSettingsUseCase.class), null,
                 userSettingsDefinition, scopedKind, noSecondaryTypes);
         ScopedInstanceFactory userSettingsFactory = new ScopedInstanceFactory<>(userSettingsBean);
-        scope.module.p(userSettingsFactory);
-        new Pair<>(scope.module, userSettingsFactory);
+        scope.getModule().indexPrimaryType(userSettingsFactory);
+        new Pair<>(scope.getModule(), userSettingsFactory);
 
         // The interactor is scoped like the use cases, so one instance is kept for the scope's
         // life.
         PropertyDetailsDataFactory interactorDefinition = PropertyDetailsDataFactory.INSTANCE;
-        Qualifier interactorQualifier = scope.scopeQualifier;
+        Qualifier interactorQualifier = scope.getScopeQualifier();
         BeanDefinition interactorBean = new BeanDefinition<>(interactorQualifier,
-                reflectionFactory.d(PropertyVideoInteractor.class), null,
+                Reflection.getOrCreateKotlinClass(PropertyVideoInteractor.class), null,
                 interactorDefinition, scopedKind, noSecondaryTypes);
         ScopedInstanceFactory interactorFactory = new ScopedInstanceFactory<>(interactorBean);
-        scope.module.p(interactorFactory);
-        new Pair<>(scope.module, interactorFactory);
+        scope.getModule().indexPrimaryType(interactorFactory);
+        new Pair<>(scope.getModule(), interactorFactory);
     }
 
     /**

@@ -2,14 +2,13 @@ package app.di;
 
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
-import app.threads.Dispatchers;
+import qualifiers.ThreadQualifier;
 import app.video.maker.VideoFormRepository;
 import app.videoform2.DeleteVideoFormUseCase;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.ReflectionFactory;
 
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.parameter.ParametersHolder;
@@ -34,12 +33,11 @@ public final class PropertyDescriptionBundleFactory extends Lambda<DeleteVideoFo
     public final DeleteVideoFormUseCase invoke(@NotNull Scope scope, @NotNull ParametersHolder parameters) {
         // The IO and main schedulers differ only by their Dispatchers qualifier; the repository
         // below is looked up with no qualifier.
-        Qualifier ioQualifier = QualifierKt.d(Dispatchers.THREAD_IO);
-        SchedulerProvider ioScheduler = scope.p(Reflection.d(SchedulerProvider.class), ioQualifier, null); //inject io scheduler
-        Qualifier mainQualifier = QualifierKt.d(Dispatchers.THREAD_MAIN);
-        ReflectionFactory reflectionFactory = Reflection.a;
-        ThreadSchedulerProvider mainScheduler = scope.p(reflectionFactory.d(ThreadSchedulerProvider.class), mainQualifier, null); //inject main scheduler
-        VideoFormRepository repository = scope.p(reflectionFactory.d(VideoFormRepository.class), null, null); //inject repository
+        Qualifier ioQualifier = QualifierKt.named(ThreadQualifier.THREAD_IO);
+        SchedulerProvider ioScheduler = scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), ioQualifier, null); //inject io scheduler
+        Qualifier mainQualifier = QualifierKt.named(ThreadQualifier.THREAD_MAIN);
+        ThreadSchedulerProvider mainScheduler = scope.get(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), mainQualifier, null); //inject main scheduler
+        VideoFormRepository repository = scope.get(Reflection.getOrCreateKotlinClass(VideoFormRepository.class), null, null); //inject repository
         return new DeleteVideoFormUseCase(ioScheduler, mainScheduler, repository);
     }
 

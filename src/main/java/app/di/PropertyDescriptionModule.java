@@ -23,7 +23,7 @@ public final class PropertyDescriptionModule extends Lambda implements Function1
     }
 
     public final void declareScope(@NotNull Module module) {
-        module.scope(new TypeQualifier(Reflection.d(PropertyDescriptionFragment.class)), PropertyDescriptionScopeDefinition.INSTANCE);
+        module.scope(new TypeQualifier(Reflection.getOrCreateKotlinClass(PropertyDescriptionFragment.class)), PropertyDescriptionScopeDefinition.INSTANCE);
     }
 
     /**

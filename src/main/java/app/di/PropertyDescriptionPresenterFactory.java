@@ -30,8 +30,8 @@ public final class PropertyDescriptionPresenterFactory extends Lambda<PropertyDe
     public final PropertyDescriptionPresenter invoke(@NotNull Scope scope, @NotNull ParametersHolder parameters) {
         // Both use cases must be bound in the scope that resolves this. In the description scope
         // they are scoped, so the presenter shares them with any other consumer there.
-        GetPropertiesUseCase getPropertiesUseCase = scope.p(Reflection.d(GetPropertiesUseCase.class), null, null); //inject "get properties list use case"
-        SavePropertyUseCase savePropertyUseCase = scope.p(Reflection.a.d(SavePropertyUseCase.class), null, null); //inject "save property use case"
+        GetPropertiesUseCase getPropertiesUseCase = scope.get(Reflection.getOrCreateKotlinClass(GetPropertiesUseCase.class), null, null); //inject "get properties list use case"
+        SavePropertyUseCase savePropertyUseCase = scope.get(Reflection.getOrCreateKotlinClass(SavePropertyUseCase.class), null, null); //inject "save property use case"
         return new PropertyDescriptionPresenterImpl(getPropertiesUseCase, savePropertyUseCase);
     }
 

@@ -12,7 +12,6 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.ReflectionFactory;
 
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.definition.BeanDefinition;
@@ -41,48 +40,47 @@ public final class PropertyDescriptionScopeDefinition extends Lambda implements 
     public final void declareDefinitions(@NotNull ScopeDSL scope) {
         // view model: created anew on every request
         PropertyDescriptionViewModelFactory viewModelDefinition = PropertyDescriptionViewModelFactory.INSTANCE;
-        Module module = scope.module;
-        Qualifier scopeQualifier = scope.scopeQualifier;
+        Module module = scope.getModule();
+        Qualifier scopeQualifier = scope.getScopeQualifier();
         Kind factoryKind = Kind.Factory;
         EmptyList noSecondaryTypes = EmptyList.INSTANCE;
         InstanceFactory viewModelFactory = ObservableFactory.createFactory(
-                new BeanDefinition<>(scopeQualifier, Reflection.d(SettingsViewModel.class), null,
+                new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null,
                         viewModelDefinition, factoryKind, noSecondaryTypes), module);
         new Pair<>(module, viewModelFactory);
 
         // the rest live once per scope
         PropertyDescriptionRepositoryFactory getPropertiesDefinition = PropertyDescriptionRepositoryFactory.INSTANCE;
-        Qualifier getPropertiesQualifier = scope.scopeQualifier;
+        Qualifier getPropertiesQualifier = scope.getScopeQualifier();
         Kind scopedKind = Kind.Scoped;
         // Assigned inside the next expression and reused for the later beans; moving that
         // assignment would leave the later uses unassigned.
-        ReflectionFactory reflectionFactory;
         BeanDefinition getPropertiesBean = new BeanDefinition<>(getPropertiesQualifier,
-                (reflectionFactory = Reflection.a).d(GetPropertiesUseCase.class), null,
+                Reflection.getOrCreateKotlinClass(GetPropertiesUseCase.class), null,
                 getPropertiesDefinition, scopedKind, noSecondaryTypes);
         ScopedInstanceFactory getPropertiesFactory = new ScopedInstanceFactory<>(getPropertiesBean);
-        scope.module.p(getPropertiesFactory);
-        new Pair<>(scope.module, getPropertiesFactory);
+        scope.getModule().indexPrimaryType(getPropertiesFactory);
+        new Pair<>(scope.getModule(), getPropertiesFactory);
 
         PropertyDescriptionUseCaseFactory savePropertyDefinition = PropertyDescriptionUseCaseFactory.INSTANCE;
-        Qualifier savePropertyQualifier = scope.scopeQualifier;
+        Qualifier savePropertyQualifier = scope.getScopeQualifier();
         BeanDefinition savePropertyBean = new BeanDefinition<>(savePropertyQualifier,
-                reflectionFactory.d(SavePropertyUseCase.class), null,
+                Reflection.getOrCreateKotlinClass(SavePropertyUseCase.class), null,
                 savePropertyDefinition, scopedKind, noSecondaryTypes);
         ScopedInstanceFactory savePropertyFactory = new ScopedInstanceFactory<>(savePropertyBean);
-        scope.module.p(savePropertyFactory);
-        new Pair<>(scope.module, savePropertyFactory);
+        scope.getModule().indexPrimaryType(savePropertyFactory);
+        new Pair<>(scope.getModule(), savePropertyFactory);
 
         // The presenter is scoped, so every SettingsViewModel made in one scope gets the same
         // presenter and, through it, the same use cases.
         PropertyDescriptionPresenterFactory presenterDefinition = PropertyDescriptionPresenterFactory.INSTANCE;
-        Qualifier presenterQualifier = scope.scopeQualifier;
+        Qualifier presenterQualifier = scope.getScopeQualifier();
         BeanDefinition presenterBean = new BeanDefinition<>(presenterQualifier,
-                reflectionFactory.d(PropertyDescriptionPresenter.class), null,
+                Reflection.getOrCreateKotlinClass(PropertyDescriptionPresenter.class), null,
                 presenterDefinition, scopedKind, noSecondaryTypes);
         ScopedInstanceFactory presenterFactory = new ScopedInstanceFactory<>(presenterBean);
-        scope.module.p(presenterFactory);
-        new Pair<>(scope.module, presenterFactory);
+        scope.getModule().indexPrimaryType(presenterFactory);
+        new Pair<>(scope.getModule(), presenterFactory);
     }
 
     /**

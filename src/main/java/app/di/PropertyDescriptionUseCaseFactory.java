@@ -4,12 +4,11 @@ import app.domain.SavePropertyUseCase;
 import app.property2.PropertyRepository;
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
-import app.threads.Dispatchers;
+import qualifiers.ThreadQualifier;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.ReflectionFactory;
 
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.parameter.ParametersHolder;
@@ -34,12 +33,11 @@ public final class PropertyDescriptionUseCaseFactory extends Lambda<SaveProperty
     public final SavePropertyUseCase invoke(@NotNull Scope scope, @NotNull ParametersHolder parameters) {
         // Only these Dispatchers qualifiers separate the IO scheduler from the main one; the
         // repository needs none.
-        Qualifier ioQualifier = QualifierKt.d(Dispatchers.THREAD_IO);
-        SchedulerProvider ioScheduler = scope.p(Reflection.d(SchedulerProvider.class), ioQualifier, null); //inject io scheduler
-        Qualifier mainQualifier = QualifierKt.d(Dispatchers.THREAD_MAIN);
-        ReflectionFactory reflectionFactory = Reflection.a;
-        ThreadSchedulerProvider mainScheduler = scope.p(reflectionFactory.d(ThreadSchedulerProvider.class), mainQualifier, null); //inject main scheduler
-        PropertyRepository propertyRepository = scope.p(reflectionFactory.d(PropertyRepository.class), null, null); //inject repository
+        Qualifier ioQualifier = QualifierKt.named(ThreadQualifier.THREAD_IO);
+        SchedulerProvider ioScheduler = scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), ioQualifier, null); //inject io scheduler
+        Qualifier mainQualifier = QualifierKt.named(ThreadQualifier.THREAD_MAIN);
+        ThreadSchedulerProvider mainScheduler = scope.get(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), mainQualifier, null); //inject main scheduler
+        PropertyRepository propertyRepository = scope.get(Reflection.getOrCreateKotlinClass(PropertyRepository.class), null, null); //inject repository
         return new SavePropertyUseCase(ioScheduler, mainScheduler, propertyRepository);
     }
 

@@ -27,10 +27,10 @@ public final class PropertyDescriptionViewModelFactory extends Lambda<SettingsVi
     @Override
     @NotNull
     public final SettingsViewModel invoke(@NotNull Scope scope, @NotNull ParametersHolder parameters) {
-        ErrorMessageProvider messageProvider = scope.p(Reflection.d(ErrorMessageProvider.class), null, null); //inject error messages provider
+        ErrorMessageProvider messageProvider = scope.get(Reflection.getOrCreateKotlinClass(ErrorMessageProvider.class), null, null); //inject error messages provider
         // The presenter is scoped, so every view model built in one scope shares the same
         // presenter instance.
-        PropertyDescriptionPresenter presenter = scope.p(Reflection.a.d(PropertyDescriptionPresenter.class), null, null); //inject presenter
+        PropertyDescriptionPresenter presenter = scope.get(Reflection.getOrCreateKotlinClass(PropertyDescriptionPresenter.class), null, null); //inject presenter
         return new SettingsViewModel(messageProvider, presenter);
     }
 

@@ -3,13 +3,12 @@ package app.di;
 import app.account2.AccountRepository;
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
-import app.threads.Dispatchers;
+import qualifiers.ThreadQualifier;
 import app.usecase.UpdateUserSettingsUseCase;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.ReflectionFactory;
 
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.parameter.ParametersHolder;
@@ -36,13 +35,12 @@ public final class PropertyDetailsBundleFactory extends Lambda<UpdateUserSetting
     public final UpdateUserSettingsUseCase invoke(@NotNull Scope scope, @NotNull ParametersHolder parameters) {
         // The Dispatchers qualifiers separate the IO scheduler from the main one; the repository
         // and settings source take none.
-        Qualifier ioQualifier = QualifierKt.d(Dispatchers.THREAD_IO);
-        SchedulerProvider ioScheduler = scope.p(Reflection.d(SchedulerProvider.class), ioQualifier, null); //inject io scheduler
-        Qualifier mainQualifier = QualifierKt.d(Dispatchers.THREAD_MAIN);
-        ReflectionFactory reflectionFactory = Reflection.a;
-        ThreadSchedulerProvider mainScheduler = scope.p(reflectionFactory.d(ThreadSchedulerProvider.class), mainQualifier, null); //inject main scheduler
-        AccountRepository repository = scope.p(reflectionFactory.d(AccountRepository.class), null, null); //inject repository
-        SettingsDataSource settingsDataSource = scope.p(reflectionFactory.d(SettingsDataSource.class), null, null); //inject settings data source
+        Qualifier ioQualifier = QualifierKt.named(ThreadQualifier.THREAD_IO);
+        SchedulerProvider ioScheduler = scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), ioQualifier, null); //inject io scheduler
+        Qualifier mainQualifier = QualifierKt.named(ThreadQualifier.THREAD_MAIN);
+        ThreadSchedulerProvider mainScheduler = scope.get(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), mainQualifier, null); //inject main scheduler
+        AccountRepository repository = scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null); //inject repository
+        SettingsDataSource settingsDataSource = scope.get(Reflection.getOrCreateKotlinClass(SettingsDataSource.class), null, null); //inject settings data source
         return new UpdateUserSettingsUseCase(ioScheduler, mainScheduler, repository, settingsDataSource);
     }
 

@@ -1,18 +1,21 @@
 package app.di;
 
-import qualifier.SchedulerQualifier;
+import qualifiers.ThreadQualifier;
 
 import repository.VideoFormRepository;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
 
-import tb.m0_2;
-import tb.n0_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.videoform2.GetVideoFormCustomerInfoUseCase;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.scope.Scope;
 
 public final class PropertyDetailsRepositoryFactory {
 
@@ -20,18 +23,17 @@ public final class PropertyDetailsRepositoryFactory {
      * Despite the field name, this builds GetVideoFormCustomerInfoUseCase, the same way
      * CongratulationUseCaseFactory.useCaseFactory does.
      */
-    public static final p_2<Qd.a_2, Nd.a_2, GetVideoFormCustomerInfoUseCase> repositoryFactory = (scope, parameters) -> {
+    public static final Function2<Scope, ParametersHolder, GetVideoFormCustomerInfoUseCase> repositoryFactory = (scope, parameters) -> {
         // The IO-qualified provider comes first, the main-thread provider second, and the
         // repository last.
-        Od.a_2 ioQualifier = Od.b_2.d(SchedulerQualifier.THREAD_IO);
+        Qualifier ioQualifier = QualifierKt.named(ThreadQualifier.THREAD_IO);
         SchedulerProvider schedulerProvider =
-                (SchedulerProvider) scope.p(m0_2.d(SchedulerProvider.class), ioQualifier, null);
-        Od.a_2 mainQualifier = Od.b_2.d(SchedulerQualifier.THREAD_MAIN);
-        n0_2 reflection = m0_2.a;
+                (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), ioQualifier, null);
+        Qualifier mainQualifier = QualifierKt.named(ThreadQualifier.THREAD_MAIN);
         ThreadSchedulerProvider mainThreadSchedulerProvider =
-                (ThreadSchedulerProvider) scope.p(reflection.d(ThreadSchedulerProvider.class), mainQualifier, null);
+                (ThreadSchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), mainQualifier, null);
         VideoFormRepository videoFormRepository =
-                (VideoFormRepository) scope.p(reflection.d(VideoFormRepository.class), null, null);
+                (VideoFormRepository) scope.get(Reflection.getOrCreateKotlinClass(VideoFormRepository.class), null, null);
         return new GetVideoFormCustomerInfoUseCase(schedulerProvider, mainThreadSchedulerProvider,
                 videoFormRepository);
     };

@@ -6,9 +6,11 @@ import app.errors.ErrorMessageProvider;
 
 import property.PropertyVideoViewModel;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tb.m0_2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 public final class PropertyDetailsViewModelFactory {
 
@@ -16,8 +18,8 @@ public final class PropertyDetailsViewModelFactory {
      * PropertyVideoInteractor is resolved without a qualifier. PropertyDetailsDataFactory builds
      * that type.
      */
-    public static final p_2<Qd.a_2, Nd.a_2, PropertyVideoViewModel> viewModelFactory = (scope, parameters) ->
+    public static final Function2<Scope, ParametersHolder, PropertyVideoViewModel> viewModelFactory = (scope, parameters) ->
             new PropertyVideoViewModel(
-                    (ErrorMessageProvider) scope.p(m0_2.d(ErrorMessageProvider.class), null, null),
-                    (PropertyVideoInteractor) scope.p(m0_2.a.d(PropertyVideoInteractor.class), null, null));
+                    (ErrorMessageProvider) scope.get(Reflection.getOrCreateKotlinClass(ErrorMessageProvider.class), null, null),
+                    (PropertyVideoInteractor) scope.get(Reflection.getOrCreateKotlinClass(PropertyVideoInteractor.class), null, null));
 }

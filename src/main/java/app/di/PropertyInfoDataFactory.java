@@ -7,19 +7,23 @@ import app.property2.PropertyRepository;
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
 
-import app.threading.ThreadType;
+import qualifiers.ThreadQualifier;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tb.N_2;
-import tb.m0_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.scope.Scope;
 
 /**
  * GetPropertiesUseCase
  */
-public final class PropertyInfoDataFactory extends N_2<GetPropertiesUseCase> implements p_2<Qd.a_2, Nd.a_2, GetPropertiesUseCase> {
+public final class PropertyInfoDataFactory extends Lambda<GetPropertiesUseCase> implements Function2<Scope, ParametersHolder, GetPropertiesUseCase> {
 
     /**
      * Shared instance that PropertyInfoScope passes as the factory for the GetPropertiesUseCase
@@ -38,15 +42,15 @@ public final class PropertyInfoDataFactory extends N_2<GetPropertiesUseCase> imp
      */
     @Override
     @NotNull
-    public final GetPropertiesUseCase Y(@NotNull Qd.a_2 $this$scoped, @NotNull Nd.a_2 it) {
+    public final GetPropertiesUseCase invoke(@NotNull Scope $this$scoped, @NotNull ParametersHolder it) {
         //--- fetching dependencies
-        Od.a_2 qualifierThreadIO = Od.b_2.d(ThreadType.THREAD_IO);
-        SchedulerProvider schedulerProvider = (SchedulerProvider) $this$scoped.p(m0_2.d(SchedulerProvider.class), qualifierThreadIO, null);
+        Qualifier qualifierThreadIO = QualifierKt.named(ThreadQualifier.THREAD_IO);
+        SchedulerProvider schedulerProvider = (SchedulerProvider) $this$scoped.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), qualifierThreadIO, null);
 
-        Od.a_2 qualifierThreadUI = Od.b_2.d(ThreadType.THREAD_MAIN);
-        ThreadSchedulerProvider threadSchedulerProvider = (ThreadSchedulerProvider) $this$scoped.p(m0_2.d(ThreadSchedulerProvider.class), qualifierThreadUI, null);
+        Qualifier qualifierThreadUI = QualifierKt.named(ThreadQualifier.THREAD_MAIN);
+        ThreadSchedulerProvider threadSchedulerProvider = (ThreadSchedulerProvider) $this$scoped.get(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), qualifierThreadUI, null);
 
-        PropertyRepository propertyRepository = (PropertyRepository) $this$scoped.p(m0_2.d(PropertyRepository.class), null, null);
+        PropertyRepository propertyRepository = (PropertyRepository) $this$scoped.get(Reflection.getOrCreateKotlinClass(PropertyRepository.class), null, null);
 
         // Argument order must follow the GetPropertiesUseCase constructor: scheduler, thread
         // scheduler, repository.

@@ -1,22 +1,23 @@
 package app.di;
 
-import Od.d_2;
+import org.koin.core.qualifier.TypeQualifier;
 
-import Va.t0_2;
+import kotlin.Unit;
 
 import com.melrerix.videosuite.ui.propertyinfo.view.PropertyInfoFragment;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.N_2;
-import tb.m0_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.module.Module;
 
 /**
  * PropertyInfo Module
  */
-public final class PropertyInfoModule extends N_2 implements l_2 {
+public final class PropertyInfoModule extends Lambda implements Function1 {
 
     public static final PropertyInfoModule INSTANCE = new PropertyInfoModule(1);
 
@@ -24,20 +25,20 @@ public final class PropertyInfoModule extends N_2 implements l_2 {
         super(1);
     }
 
-    public final void defineModule(@NotNull Ld.a_2 $this$module) {
+    public final void defineModule(@NotNull Module $this$module) {
         // Keys PropertyInfoScope to the PropertyInfoFragment class. The presenter and use cases
         // are therefore defined only within that scope.
-        $this$module.x(new d_2(m0_2.d(PropertyInfoFragment.class)), PropertyInfoScope.INSTANCE);
+        $this$module.scope(new TypeQualifier(Reflection.getOrCreateKotlinClass(PropertyInfoFragment.class)), PropertyInfoScope.INSTANCE);
 
     }
 
     /**
-     * Any argument that is not Ld.a_2 throws ClassCastException. The result is always t0_2.a.
+     * Any argument that is not Module throws ClassCastException. The result is always Unit.INSTANCE.
      */
     @Override
     public Object invoke(Object module) {
-        this.defineModule((Ld.a_2) module);
-        return t0_2.a;
+        this.defineModule((Module) module);
+        return Unit.INSTANCE;
     }
 
     public PropertyInfoModule(int i) {

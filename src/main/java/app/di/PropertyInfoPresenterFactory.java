@@ -8,15 +8,17 @@ import app.presenter.PropertyInfoPresenterImpl;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tb.N_2;
-import tb.m0_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * PropertyInfoPresenter
  */
-public final class PropertyInfoPresenterFactory extends N_2<PropertyInfoPresenter> implements p_2<Qd.a_2, Nd.a_2, PropertyInfoPresenter> {
+public final class PropertyInfoPresenterFactory extends Lambda<PropertyInfoPresenter> implements Function2<Scope, ParametersHolder, PropertyInfoPresenter> {
 
     public static final PropertyInfoPresenterFactory INSTANCE = new PropertyInfoPresenterFactory(2);
 
@@ -26,15 +28,15 @@ public final class PropertyInfoPresenterFactory extends N_2<PropertyInfoPresente
 
     /**
      * Resolves both use cases by class with no qualifier, matching the null qualifier in their
-     * definitions in PropertyInfoScope. The presenter sees whichever instances those Id.e_2.Scoped
+     * definitions in PropertyInfoScope. The presenter sees whichever instances those Kind.Scoped
      * definitions produce.
      */
     @Override
     @NotNull
-    public final PropertyInfoPresenter Y(@NotNull Qd.a_2 $this$scoped, @NotNull Nd.a_2 it) {
+    public final PropertyInfoPresenter invoke(@NotNull Scope $this$scoped, @NotNull ParametersHolder it) {
         //--- fetching dependencies
-        GetPropertiesUseCase getPropertiesUseCase = (GetPropertiesUseCase) $this$scoped.p(m0_2.d(GetPropertiesUseCase.class), null, null);
-        SavePropertyUseCase savePropertyUseCase = (SavePropertyUseCase) $this$scoped.p(m0_2.d(SavePropertyUseCase.class), null, null);
+        GetPropertiesUseCase getPropertiesUseCase = (GetPropertiesUseCase) $this$scoped.get(Reflection.getOrCreateKotlinClass(GetPropertiesUseCase.class), null, null);
+        SavePropertyUseCase savePropertyUseCase = (SavePropertyUseCase) $this$scoped.get(Reflection.getOrCreateKotlinClass(SavePropertyUseCase.class), null, null);
 
         // Get comes before save, as the PropertyInfoPresenterImpl constructor takes them.
         return new PropertyInfoPresenterImpl(

@@ -9,22 +9,27 @@ import app.presenter.PropertyInfoPresenter;
 
 import app.viewmodel.FormViewModel;
 
-import Sd.e_2;
+import org.koin.dsl.ScopeDSL;
 
-import Va.D_2;
-import Va.t0_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.N_2;
-import tb.m0_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.EmptyList;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.ScopedInstanceFactory;
 
 /**
  * PropertyInfo Scope
  */
-public final class PropertyInfoScope extends N_2 implements l_2 {
+public final class PropertyInfoScope extends Lambda implements Function1 {
 
     public static final PropertyInfoScope INSTANCE = new PropertyInfoScope(1);
 
@@ -34,70 +39,70 @@ public final class PropertyInfoScope extends N_2 implements l_2 {
 
     /**
      * Declares the definitions for this screen's scope, all with a null qualifier. The form view
-     * model goes through ObservableFactory with Id.e_2.Factory. The get use case, save use case
-     * and presenter are Id.e_2.Scoped.
+     * model goes through ObservableFactory with Kind.Factory. The get use case, save use case
+     * and presenter are Kind.Scoped.
      */
-    public final void defineScope(@NotNull e_2 $this$scope) {
+    public final void defineScope(@NotNull ScopeDSL $this$scope) {
 
         //--- Property Info Item View Model
-        Jd.a_2 view = ObservableFactory.create(
-                new Id.a_2<>(
-                        $this$scope.a,
-                        m0_2.d(FormViewModel.class),
+        FactoryInstanceFactory view = ObservableFactory.create(
+                new BeanDefinition<>(
+                        $this$scope.getScopeQualifier(),
+                        Reflection.getOrCreateKotlinClass(FormViewModel.class),
                         null,
                         PropertyViewModelFactory.INSTANCE,
-                        Id.e_2.Factory,
-                        Xa.L_2.n
-                ), $this$scope.b);
-        new D_2<>($this$scope.b, view);
+                        Kind.Factory,
+                        EmptyList.INSTANCE
+                ), $this$scope.getModule());
+        new Pair<>($this$scope.getModule(), view);
 
 
         //--- Property Info Databinding layer
-        Jd.e_2 data = new Jd.e_2<>(new Id.a_2<>(
-                        $this$scope.a,
-                        m0_2.d(GetPropertiesUseCase.class),
+        ScopedInstanceFactory data = new ScopedInstanceFactory<>(new BeanDefinition<>(
+                        $this$scope.getScopeQualifier(),
+                        Reflection.getOrCreateKotlinClass(GetPropertiesUseCase.class),
                         null,
                         PropertyInfoDataFactory.INSTANCE,
-                        Id.e_2.Scoped,
-                        Xa.L_2.n));
-        $this$scope.b.p(data);
-        new D_2<>($this$scope.b, data);
+                        Kind.Scoped,
+                        EmptyList.INSTANCE));
+        $this$scope.getModule().indexPrimaryType(data);
+        new Pair<>($this$scope.getModule(), data);
 
 
         //--- Saving property info in model
-        Jd.e_2 model = new Jd.e_2<>(new Id.a_2<>(
-                $this$scope.a,
-                m0_2.d(SavePropertyUseCase.class),
+        ScopedInstanceFactory model = new ScopedInstanceFactory<>(new BeanDefinition<>(
+                $this$scope.getScopeQualifier(),
+                Reflection.getOrCreateKotlinClass(SavePropertyUseCase.class),
                 null,
                 PropertyInfoModelFactory.INSTANCE,
-                Id.e_2.Scoped,
-                Xa.L_2.n));
-        $this$scope.b.p(model);
-        new D_2<>($this$scope.b, model);
+                Kind.Scoped,
+                EmptyList.INSTANCE));
+        $this$scope.getModule().indexPrimaryType(model);
+        new Pair<>($this$scope.getModule(), model);
 
 
         //--- PropertyInfoPresenter Layer
-        Jd.e_2 presenter = new Jd.e_2<>(new Id.a_2<>(
-                        $this$scope.a,
-                        m0_2.d(PropertyInfoPresenter.class),
+        ScopedInstanceFactory presenter = new ScopedInstanceFactory<>(new BeanDefinition<>(
+                        $this$scope.getScopeQualifier(),
+                        Reflection.getOrCreateKotlinClass(PropertyInfoPresenter.class),
                         null,
                         PropertyInfoPresenterFactory.INSTANCE,
-                        Id.e_2.Scoped,
-                        Xa.L_2.n));
-        $this$scope.b.p(presenter);
-        new D_2<>($this$scope.b, presenter);
+                        Kind.Scoped,
+                        EmptyList.INSTANCE));
+        $this$scope.getModule().indexPrimaryType(presenter);
+        new Pair<>($this$scope.getModule(), presenter);
 
 
     }
 
     /**
-     * Casts the argument to e_2, so any other type throws ClassCastException. The result is always
-     * t0_2.a, and the definitions are made by defineScope.
+     * Casts the argument to ScopeDSL, so any other type throws ClassCastException. The result is always
+     * Unit.INSTANCE, and the definitions are made by defineScope.
      */
     @Override
     public Object invoke(Object scope) {
-        this.defineScope((e_2) scope);
-        return t0_2.a;
+        this.defineScope((ScopeDSL) scope);
+        return Unit.INSTANCE;
     }
 
     public PropertyInfoScope(int i) {

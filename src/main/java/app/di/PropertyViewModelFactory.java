@@ -27,10 +27,10 @@ public final class PropertyViewModelFactory extends Lambda<FormViewModel>
     @Override
     @NotNull
     public final FormViewModel invoke(@NotNull Scope scope, @NotNull ParametersHolder parameters) {
-        ErrorMessageProvider messageProvider = scope.p(Reflection.d(ErrorMessageProvider.class), null, null); //inject error messages provider
+        ErrorMessageProvider messageProvider = scope.get(Reflection.getOrCreateKotlinClass(ErrorMessageProvider.class), null, null); //inject error messages provider
         // PropertyDescriptionScopeDefinition binds this presenter as scoped, one instance per
         // scope.
-        PropertyDescriptionPresenter presenter = scope.p(Reflection.a.d(PropertyDescriptionPresenter.class), null, null); //inject presenter
+        PropertyDescriptionPresenter presenter = scope.get(Reflection.getOrCreateKotlinClass(PropertyDescriptionPresenter.class), null, null); //inject presenter
         return new FormViewModel(messageProvider, presenter);
     }
 

@@ -7,17 +7,19 @@ import app.errors.ErrorMessageProvider;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function2;
+import kotlin.jvm.functions.Function2;
 
-import sd.b_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-import tb.Lambda;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Definition for the ErrorMessageProvider singleton registered by ResourcesModuleDefinition.
  */
 public final class ResourcesDefinition extends Lambda<ErrorMessageProvider>
-        implements Function2<Qd.a_2, Nd.a_2, ErrorMessageProvider> {
+        implements Function2<Scope, ParametersHolder, ErrorMessageProvider> {
 
     public static final ResourcesDefinition INSTANCE = new ResourcesDefinition(2);
 
@@ -27,10 +29,10 @@ public final class ResourcesDefinition extends Lambda<ErrorMessageProvider>
 
     @NotNull
     @Override
-    public final ErrorMessageProvider Y(@NotNull Qd.a_2 $this$single, @NotNull Nd.a_2 it) {
-        // Builds the Android error message provider over the Resources returned by b_2.a for this
+    public final ErrorMessageProvider invoke(@NotNull Scope $this$single, @NotNull ParametersHolder it) {
+        // Builds the Android error message provider over the Resources returned by ModuleExtKt.androidApplication for this
         // scope.
-        Resources resources = b_2.a($this$single).getResources();
+        Resources resources = ModuleExtKt.androidApplication($this$single).getResources();
         return new AndroidErrorMessageProvider(resources);
     }
 

@@ -1,25 +1,28 @@
 package app.di;
 
-import Id.e_2;
+import org.koin.core.definition.Kind;
 
-import Jd.f_2;
+import org.koin.core.instance.SingleInstanceFactory;
 
-import Od.c_2;
+import org.koin.core.qualifier.StringQualifier;
 
-import Pd.d_2;
+import org.koin.core.registry.ScopeRegistry;
 
-import Va.Pair;
-import Va.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.errors.ErrorMessageProvider;
 import app.registration.SingletonRegistration;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tb.Lambda;
-import tb.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.EmptyList;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.module.Module;
 
 /**
  * Dependencies injection definition: Resources
@@ -35,9 +38,9 @@ public final class ResourcesModuleDefinition extends Lambda implements Function1
     @Override
     public Object invoke(Object o) {
 
-        registerResourcesSingleton((Ld.a_2) o);
+        registerResourcesSingleton((Module) o);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -45,19 +48,19 @@ public final class ResourcesModuleDefinition extends Lambda implements Function1
      *
      * @param module -- module to declare into
      */
-    public final void registerResourcesSingleton(@NotNull Ld.a_2 module) {
+    public final void registerResourcesSingleton(@NotNull Module module) {
 
         //----Error Message Provider--------------------------------------------------------------------
         ResourcesDefinition definition = ResourcesDefinition.INSTANCE;
-        // ErrorMessageProvider is registered with the qualifier from d_2.a() and kind Singleton,
+        // ErrorMessageProvider is registered with the qualifier from ScopeRegistry.Companion.getRootScopeQualifier() and kind Singleton,
         // directly on the module rather than inside a scope builder like the login entries.
-        c_2 rootScopeQualifier = d_2.a();
-        e_2 singletonKind = e_2.Singleton;
-        Xa.L_2 noSecondaryTypes = Xa.L_2.n;
-        f_2 instanceFactory = SingletonRegistration.register(
-                new Id.a_2<>(
+        StringQualifier rootScopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        Kind singletonKind = Kind.Singleton;
+        EmptyList noSecondaryTypes = EmptyList.INSTANCE;
+        SingleInstanceFactory instanceFactory = SingletonRegistration.register(
+                new BeanDefinition<>(
                         rootScopeQualifier,
-                        Reflection.d(ErrorMessageProvider.class),
+                        Reflection.getOrCreateKotlinClass(ErrorMessageProvider.class),
                         null,
                         definition,
                         singletonKind,
@@ -67,8 +70,8 @@ public final class ResourcesModuleDefinition extends Lambda implements Function1
         );
         // The factory is passed to u only when the module's a flag is set; otherwise only
         // SingletonRegistration.register has seen it.
-        if (module.a) {
-            module.u(instanceFactory);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(instanceFactory);
         }
         new Pair<>(module, instanceFactory);
         //----------------------------------------------------------------------------------------------

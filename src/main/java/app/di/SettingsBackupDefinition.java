@@ -2,22 +2,25 @@ package app.di;
 
 import agent.GetAgentInfoUseCase;
 import agent2.AgentInfoSource;
-import app.rx.qualifiers.SchedulerType;
+import qualifiers.ThreadQualifier;
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function2;
+import kotlin.jvm.functions.Function2;
 
-import tb.Lambda;
-import tb.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the GetAgentInfoUseCase that SettingsRootDefinition passes to VideoFormManager.
  */
 public final class SettingsBackupDefinition extends Lambda<GetAgentInfoUseCase>
-        implements Function2<Qd.a_2, Nd.a_2, GetAgentInfoUseCase> {
+        implements Function2<Scope, ParametersHolder, GetAgentInfoUseCase> {
 
     public static final SettingsBackupDefinition INSTANCE = new SettingsBackupDefinition(2);
 
@@ -27,23 +30,23 @@ public final class SettingsBackupDefinition extends Lambda<GetAgentInfoUseCase>
 
     @NotNull
     @Override
-    public final GetAgentInfoUseCase Y(@NotNull Qd.a_2 scope, @NotNull Nd.a_2 it) {
+    public final GetAgentInfoUseCase invoke(@NotNull Scope scope, @NotNull ParametersHolder it) {
         // Arguments follow the constructor order: the THREAD_IO scheduler, the THREAD_MAIN
         // scheduler, then AgentInfoSource. The two scheduler p calls differ in both class and
         // qualifier.
         return new GetAgentInfoUseCase(
-            scope.p(
-                Reflection.d(SchedulerProvider.class),
-                Od.b_2.d(SchedulerType.THREAD_IO),
+            scope.get(
+                Reflection.getOrCreateKotlinClass(SchedulerProvider.class),
+                QualifierKt.named(ThreadQualifier.THREAD_IO),
                 null
             ),
-            scope.p(
-                Reflection.a.d(ThreadSchedulerProvider.class),
-                Od.b_2.d(SchedulerType.THREAD_MAIN),
+            scope.get(
+                Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class),
+                QualifierKt.named(ThreadQualifier.THREAD_MAIN),
                 null
             ),
-            scope.p(
-                Reflection.a.d(AgentInfoSource.class),
+            scope.get(
+                Reflection.getOrCreateKotlinClass(AgentInfoSource.class),
                 null,
                 null
             )

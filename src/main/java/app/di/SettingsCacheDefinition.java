@@ -2,22 +2,25 @@ package app.di;
 
 import app.property2.PropertyRepository;
 import app.domain.GetPropertiesUseCase;
-import app.rx.qualifiers.SchedulerType;
+import qualifiers.ThreadQualifier;
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function2;
+import kotlin.jvm.functions.Function2;
 
-import tb.Lambda;
-import tb.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the GetPropertiesUseCase that SettingsRootDefinition passes to VideoFormManager.
  */
 public final class SettingsCacheDefinition extends Lambda<GetPropertiesUseCase>
-        implements Function2<Qd.a_2, Nd.a_2, GetPropertiesUseCase> {
+        implements Function2<Scope, ParametersHolder, GetPropertiesUseCase> {
 
     public static final SettingsCacheDefinition INSTANCE = new SettingsCacheDefinition(2);
 
@@ -27,23 +30,23 @@ public final class SettingsCacheDefinition extends Lambda<GetPropertiesUseCase>
 
     @NotNull
     @Override
-    public final GetPropertiesUseCase Y(@NotNull Qd.a_2 scope, @NotNull Nd.a_2 it) {
+    public final GetPropertiesUseCase invoke(@NotNull Scope scope, @NotNull ParametersHolder it) {
         // Arguments follow the constructor order: the THREAD_IO scheduler, the THREAD_MAIN
         // scheduler, then PropertyRepository. The two scheduler p calls differ in both class and
         // qualifier.
         return new GetPropertiesUseCase(
-            scope.p(
-                Reflection.d(SchedulerProvider.class),
-                Od.b_2.d(SchedulerType.THREAD_IO),
+            scope.get(
+                Reflection.getOrCreateKotlinClass(SchedulerProvider.class),
+                QualifierKt.named(ThreadQualifier.THREAD_IO),
                 null
             ),
-            scope.p(
-                Reflection.a.d(ThreadSchedulerProvider.class),
-                Od.b_2.d(SchedulerType.THREAD_MAIN),
+            scope.get(
+                Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class),
+                QualifierKt.named(ThreadQualifier.THREAD_MAIN),
                 null
             ),
-            scope.p(
-                Reflection.a.d(PropertyRepository.class),
+            scope.get(
+                Reflection.getOrCreateKotlinClass(PropertyRepository.class),
                 null,
                 null
             )

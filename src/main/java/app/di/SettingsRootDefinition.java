@@ -1,7 +1,7 @@
 package app.di;
 
 import app.domain.GetPropertiesUseCase;
-import app.videoform2.GetVideoFormDraftUseCase;
+import app.videoform2.GetDraftVideoFormUseCase;
 import app.videoform2.GetVideoFormFileUseCase;
 import app.videoform2.SaveTempFilesUseCase;
 import app.videoform2.UpdateDraftVideoFormSenderInfoUseCase;
@@ -13,17 +13,19 @@ import videoform.VideoFormService;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function2;
+import kotlin.jvm.functions.Function2;
 
-import tb.Lambda;
-import tb.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the VideoFormService as a VideoFormManager from the seven use cases that the other
  * Settings definitions create.
  */
 public final class SettingsRootDefinition extends Lambda<VideoFormService>
-        implements Function2<Qd.a_2, Nd.a_2, VideoFormService> {
+        implements Function2<Scope, ParametersHolder, VideoFormService> {
 
     public static final SettingsRootDefinition INSTANCE = new SettingsRootDefinition(2);
 
@@ -33,43 +35,43 @@ public final class SettingsRootDefinition extends Lambda<VideoFormService>
 
     @NotNull
     @Override
-    public final VideoFormService Y(@NotNull Qd.a_2 scope, @NotNull Nd.a_2 it) {
+    public final VideoFormService invoke(@NotNull Scope scope, @NotNull ParametersHolder it) {
         // Argument order must match the VideoFormManager constructor: draft, file, temp files,
         // properties, property info, agent info, then sender info. Every p call passes no
         // qualifier, unlike the scheduler calls inside those use case definitions.
         return new VideoFormManager(
-            scope.p(
-                Reflection.d(GetVideoFormDraftUseCase.class),
+            scope.get(
+                Reflection.getOrCreateKotlinClass(GetDraftVideoFormUseCase.class),
                 null,
                 null
             ),
-            scope.p(
-                Reflection.a.d(GetVideoFormFileUseCase.class),
+            scope.get(
+                Reflection.getOrCreateKotlinClass(GetVideoFormFileUseCase.class),
                 null,
                 null
             ),
-            scope.p(
-                Reflection.a.d(SaveTempFilesUseCase.class),
+            scope.get(
+                Reflection.getOrCreateKotlinClass(SaveTempFilesUseCase.class),
                 null,
                 null
             ),
-            scope.p(
-                Reflection.a.d(GetPropertiesUseCase.class),
+            scope.get(
+                Reflection.getOrCreateKotlinClass(GetPropertiesUseCase.class),
                 null,
                 null
             ),
-            scope.p(
-                Reflection.a.d(UpdateVideoFormPropertyInfoUseCase.class),
+            scope.get(
+                Reflection.getOrCreateKotlinClass(UpdateVideoFormPropertyInfoUseCase.class),
                 null,
                 null
             ),
-            scope.p(
-                Reflection.a.d(GetAgentInfoUseCase.class),
+            scope.get(
+                Reflection.getOrCreateKotlinClass(GetAgentInfoUseCase.class),
                 null,
                 null
             ),
-            scope.p(
-                Reflection.a.d(UpdateDraftVideoFormSenderInfoUseCase.class),
+            scope.get(
+                Reflection.getOrCreateKotlinClass(UpdateDraftVideoFormSenderInfoUseCase.class),
                 null,
                 null
             )

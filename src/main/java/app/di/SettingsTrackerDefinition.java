@@ -1,6 +1,6 @@
 package app.di;
 
-import app.rx.qualifiers.SchedulerType;
+import qualifiers.ThreadQualifier;
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
 import app.video.maker.VideoFormRepository;
@@ -8,17 +8,20 @@ import app.videoform2.UpdateDraftVideoFormSenderInfoUseCase;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function2;
+import kotlin.jvm.functions.Function2;
 
-import tb.Lambda;
-import tb.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds the UpdateDraftVideoFormSenderInfoUseCase that SettingsRootDefinition passes to
  * VideoFormManager.
  */
 public final class SettingsTrackerDefinition extends Lambda<UpdateDraftVideoFormSenderInfoUseCase>
-        implements Function2<Qd.a_2, Nd.a_2, UpdateDraftVideoFormSenderInfoUseCase> {
+        implements Function2<Scope, ParametersHolder, UpdateDraftVideoFormSenderInfoUseCase> {
 
     public static final SettingsTrackerDefinition INSTANCE = new SettingsTrackerDefinition(2);
 
@@ -28,23 +31,23 @@ public final class SettingsTrackerDefinition extends Lambda<UpdateDraftVideoForm
 
     @NotNull
     @Override
-    public final UpdateDraftVideoFormSenderInfoUseCase Y(@NotNull Qd.a_2 scope, @NotNull Nd.a_2 it) {
+    public final UpdateDraftVideoFormSenderInfoUseCase invoke(@NotNull Scope scope, @NotNull ParametersHolder it) {
         // Arguments follow the constructor order: the THREAD_IO scheduler, the THREAD_MAIN
         // scheduler, then VideoFormRepository. The two scheduler p calls differ in both class and
         // qualifier.
         return new UpdateDraftVideoFormSenderInfoUseCase(
-            scope.p(
-                Reflection.d(SchedulerProvider.class),
-                Od.b_2.d(SchedulerType.THREAD_IO),
+            scope.get(
+                Reflection.getOrCreateKotlinClass(SchedulerProvider.class),
+                QualifierKt.named(ThreadQualifier.THREAD_IO),
                 null
             ),
-            scope.p(
-                Reflection.a.d(ThreadSchedulerProvider.class),
-                Od.b_2.d(SchedulerType.THREAD_MAIN),
+            scope.get(
+                Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class),
+                QualifierKt.named(ThreadQualifier.THREAD_MAIN),
                 null
             ),
-            scope.p(
-                Reflection.a.d(VideoFormRepository.class),
+            scope.get(
+                Reflection.getOrCreateKotlinClass(VideoFormRepository.class),
                 null,
                 null
             )

@@ -6,16 +6,18 @@ import videoform.VideoFormService;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function2;
+import kotlin.jvm.functions.Function2;
 
-import tb.Lambda;
-import tb.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Video form View model definition
  */
 public final class SettingsViewModelDefinition extends Lambda<PropertyAddVideoViewModel>
-        implements Function2<Qd.a_2, Nd.a_2, PropertyAddVideoViewModel> {
+        implements Function2<Scope, ParametersHolder, PropertyAddVideoViewModel> {
 
     public static final SettingsViewModelDefinition INSTANCE = new SettingsViewModelDefinition(2);
 
@@ -25,12 +27,12 @@ public final class SettingsViewModelDefinition extends Lambda<PropertyAddVideoVi
 
     @NotNull
     @Override
-    public final PropertyAddVideoViewModel Y(@NotNull Qd.a_2 viewModel, @NotNull Nd.a_2 it) {
+    public final PropertyAddVideoViewModel invoke(@NotNull Scope viewModel, @NotNull ParametersHolder it) {
         // Both p calls pass no qualifier. VideoFormService is built by SettingsRootDefinition as a
         // VideoFormManager, so this view model depends on all seven use cases that manager takes.
         return new PropertyAddVideoViewModel(
-            (ErrorMessageProvider) viewModel.p(Reflection.d(ErrorMessageProvider.class), null, null),
-            (VideoFormService) viewModel.p(Reflection.a.d(VideoFormService.class), null, null)
+            (ErrorMessageProvider) viewModel.get(Reflection.getOrCreateKotlinClass(ErrorMessageProvider.class), null, null),
+            (VideoFormService) viewModel.get(Reflection.getOrCreateKotlinClass(VideoFormService.class), null, null)
         );
     }
 

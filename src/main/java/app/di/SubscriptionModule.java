@@ -1,22 +1,23 @@
 package app.di;
 
-import Od.d_2;
+import org.koin.core.qualifier.TypeQualifier;
 
-import Va.t0_2;
+import kotlin.Unit;
 
 import com.melrerix.videosuite.ui.subscription.view.SubscriptionFragment;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.N_2;
-import tb.m0_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.module.Module;
 
 /**
  * Subscription Module
  */
-public final class SubscriptionModule extends N_2 implements l_2 {
+public final class SubscriptionModule extends Lambda implements Function1 {
 
     public static final SubscriptionModule INSTANCE = new SubscriptionModule(1);
 
@@ -24,16 +25,16 @@ public final class SubscriptionModule extends N_2 implements l_2 {
         super(1);
     }
 
-    public final void defineModule(@NotNull Ld.a_2 $this$module) {
+    public final void defineModule(@NotNull Module $this$module) {
         // Ties SubscriptionScope to the SubscriptionFragment class, so the subscription view model
         // is defined only within that scope.
-        $this$module.x(new d_2(m0_2.d(SubscriptionFragment.class)), SubscriptionScope.INSTANCE);
+        $this$module.scope(new TypeQualifier(Reflection.getOrCreateKotlinClass(SubscriptionFragment.class)), SubscriptionScope.INSTANCE);
     }
 
     @Override
     public Object invoke(Object module) {
-        this.defineModule((Ld.a_2) module);
-        return t0_2.a;
+        this.defineModule((Module) module);
+        return Unit.INSTANCE;
     }
 
     public SubscriptionModule(int i) {

@@ -4,22 +4,26 @@ import app.subscription.SubscriptionViewModel;
 
 import app.di8.ObservableFactory;
 
-import Sd.e_2;
+import org.koin.dsl.ScopeDSL;
 
-import Va.D_2;
-import Va.t0_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.N_2;
-import tb.m0_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.EmptyList;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
 
 /**
  * Subscription Screen Scope
  */
-public final class SubscriptionScope extends N_2 implements l_2 {
+public final class SubscriptionScope extends Lambda implements Function1 {
 
     public static final SubscriptionScope INSTANCE = new SubscriptionScope(1);
 
@@ -29,31 +33,31 @@ public final class SubscriptionScope extends N_2 implements l_2 {
 
     /**
      * Holds a single definition, built through ObservableFactory like PropertyInfoScope's form
-     * view model. It uses Id.e_2.Factory rather than Scoped and has no qualifier.
+     * view model. It uses Kind.Factory rather than Scoped and has no qualifier.
      */
-    public final void defineScope(@NotNull e_2 $this$scope) {
+    public final void defineScope(@NotNull ScopeDSL $this$scope) {
 
         //--- Subscription View Model
-        Jd.a_2 view = ObservableFactory.create(
-                new Id.a_2<>(
-                        $this$scope.a,
-                        m0_2.d(SubscriptionViewModel.class),
+        FactoryInstanceFactory view = ObservableFactory.create(
+                new BeanDefinition<>(
+                        $this$scope.getScopeQualifier(),
+                        Reflection.getOrCreateKotlinClass(SubscriptionViewModel.class),
                         null,
                         SubscriptionViewModelFactory.INSTANCE,
-                        Id.e_2.Factory,
-                        Xa.L_2.n
-                ), $this$scope.b);
-        // The view model definition is wrapped in D_2 only. It is not handed to $this$scope.b.p,
+                        Kind.Factory,
+                        EmptyList.INSTANCE
+                ), $this$scope.getModule());
+        // The view model definition is wrapped in Pair only. It is not handed to $this$scope.getModule().indexPrimaryType,
         // unlike the scoped definitions in PropertyInfoScope.
-        new D_2<>($this$scope.b, view);
+        new Pair<>($this$scope.getModule(), view);
 
 
     }
 
     @Override
     public Object invoke(Object scope) {
-        this.defineScope((e_2) scope);
-        return t0_2.a;
+        this.defineScope((ScopeDSL) scope);
+        return Unit.INSTANCE;
     }
 
     public SubscriptionScope(int i) {

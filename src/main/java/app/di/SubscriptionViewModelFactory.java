@@ -6,12 +6,14 @@ import app.subscription.SubscriptionViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tb.N_2;
-import tb.m0_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-public final class SubscriptionViewModelFactory extends N_2<SubscriptionViewModel> implements p_2<Qd.a_2, Nd.a_2, SubscriptionViewModel> {
+public final class SubscriptionViewModelFactory extends Lambda<SubscriptionViewModel> implements Function2<Scope, ParametersHolder, SubscriptionViewModel> {
 
     public static final SubscriptionViewModelFactory INSTANCE = new SubscriptionViewModelFactory(2);
 
@@ -25,8 +27,8 @@ public final class SubscriptionViewModelFactory extends N_2<SubscriptionViewMode
      */
     @Override
     @NotNull
-    public final SubscriptionViewModel Y(@NotNull Qd.a_2 $this$viewModel, @NotNull Nd.a_2 it) {
-        return new SubscriptionViewModel((AppPreferences) $this$viewModel.p(m0_2.d(AppPreferences.class), null, null));
+    public final SubscriptionViewModel invoke(@NotNull Scope $this$viewModel, @NotNull ParametersHolder it) {
+        return new SubscriptionViewModel((AppPreferences) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
     }
 
     public SubscriptionViewModelFactory(int i) {

@@ -13,28 +13,28 @@ import app.photo.FileRepositoryImpl;
 
 import com.melrerix.database.AppNewDatabase;
 
-import Id.BeanDefinition;
-import Id.Kind;
-import Jd.FactoryInstanceFactory;
-import Jd.SingleInstanceFactory;
-import Ld.Module;
-import Nd.ParametersHolder;
-import Pd.ScopeRegistry;
-import Qd.Scope;
-import Sd.c_2;
-import Va.Pair;
-import Va.Unit;
-import Xa.EmptyList;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
+import org.koin.dsl.ModuleDSLKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function1;
-import sb.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import sd.b_2;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-import tb.Lambda;
-import tb.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dependency-injection bindings for storage: a ContentResolver, a PropertyStore and a
@@ -43,7 +43,7 @@ import tb.Reflection;
 public final class DataModule {
 
     @NotNull
-    public static final Module module = c_2.c(false, DataModuleConfig.instance, 1, null);
+    public static final Module module = ModuleDSLKt.module(false, DataModuleConfig.instance);
 
     @NotNull
     public static final Module getModule() {
@@ -77,9 +77,9 @@ public final class DataModule {
                 ContentResolver contentResolver;
                 FileStorage fileRepository;
                 // The parameters holder is ignored. Both dependencies come from the scope.
-                fileRepository = (FileStorage)scope.p(Reflection.d(FileStorage.class), null, null);
+                fileRepository = (FileStorage)scope.get(Reflection.getOrCreateKotlinClass(FileStorage.class), null, null);
                 // Resolves to the singleton ContentResolver binding declared in defineBindings.
-                contentResolver = (ContentResolver)scope.p(Reflection.d(ContentResolver.class), null, null);
+                contentResolver = (ContentResolver)scope.get(Reflection.getOrCreateKotlinClass(ContentResolver.class), null, null);
                 return new FileRepositoryImpl(fileRepository, contentResolver);
             }
         }
@@ -94,23 +94,23 @@ public final class DataModule {
             // ContentResolver as a singleton, then the property store and file repository as factories
             SingleInstanceFactory contentResolverFactory = SingleInstanceFactoryCreator.create(
                     new BeanDefinition(
-                            ScopeRegistry.a(),
-                            Reflection.d(ContentResolver.class),
+                            ScopeRegistry.Companion.getRootScopeQualifier(),
+                            Reflection.getOrCreateKotlinClass(ContentResolver.class),
                             null,
                             ContentResolverProvider.instance,
                             Kind.Singleton,
                             EmptyList.INSTANCE),
                     $this$module);
-            if ($this$module.a) {
-                $this$module.u(contentResolverFactory);
+            if ($this$module.get_createdAtStart()) {
+                $this$module.prepareForCreationAtStart(contentResolverFactory);
             }
             new Pair<>($this$module, contentResolverFactory);
             // Factory kind: a new DatabasePropertyStore is created every time PropertyStore is
             // resolved.
             FactoryInstanceFactory propertyStoreFactory = FactoryInstanceFactoryCreator.create(
                     new BeanDefinition(
-                            ScopeRegistry.a(),
-                            Reflection.d(PropertyStore.class),
+                            ScopeRegistry.Companion.getRootScopeQualifier(),
+                            Reflection.getOrCreateKotlinClass(PropertyStore.class),
                             null,
                             AppDatabaseFactory.instance,
                             Kind.Factory,
@@ -121,8 +121,8 @@ public final class DataModule {
             // one ContentResolver singleton.
             FactoryInstanceFactory fileRepositoryFactory = FactoryInstanceFactoryCreator.create(
                     new BeanDefinition(
-                            ScopeRegistry.a(),
-                            Reflection.d(FileRepository.class),
+                            ScopeRegistry.Companion.getRootScopeQualifier(),
+                            Reflection.getOrCreateKotlinClass(FileRepository.class),
                             null,
                             VideoFormDataSourceFactory.instance,
                             Kind.Factory,
@@ -147,7 +147,7 @@ public final class DataModule {
             @Override
             public ContentResolver invoke(@NotNull Scope scope, @NotNull ParametersHolder it) {
                 Context androidContext;
-                androidContext = b_2.b(scope);
+                androidContext = ModuleExtKt.androidContext(scope);
                 return androidContext.getContentResolver();
             }
         }
@@ -167,7 +167,7 @@ public final class DataModule {
             @Override
             public PropertyStore invoke(@NotNull Scope scope, @NotNull ParametersHolder it) {
                 AppNewDatabase kindAppDatabaseNew;
-                kindAppDatabaseNew = (AppNewDatabase)scope.p(Reflection.d(AppNewDatabase.class), null, null);
+                kindAppDatabaseNew = (AppNewDatabase)scope.get(Reflection.getOrCreateKotlinClass(AppNewDatabase.class), null, null);
                 return new DatabasePropertyStore(kindAppDatabaseNew);
             }
         }

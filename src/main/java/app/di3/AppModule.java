@@ -1,7 +1,7 @@
 package app.di3;
 
-import Sd.c_2;
-import Sd.e_2;
+import org.koin.dsl.ModuleDSLKt;
+import org.koin.dsl.ScopeDSL;
 
 import android.content.res.AssetManager;
 
@@ -18,7 +18,7 @@ import app.pipvideo.PipVideoRepository;
 import app.pipvideo.PipVideoRepositoryImpl;
 import app.preferences.AppPreferences;
 import app.preferences.StorageHelper;
-import app.qualifier.ThreadQualifier;
+import qualifiers.ThreadQualifier;
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
 import app.storage.LocalStorageRepository;
@@ -60,6 +60,15 @@ import video.creation.VideoCreatorImpl;
 
 import voiceaudio.VoiceAudioRepository;
 import voiceaudio.VoiceAudioRepositoryImpl;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.ScopedInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.qualifier.TypeQualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Dependency wiring for the video upload flow. Every type here is registered inside the one scope
@@ -73,10 +82,10 @@ public final class AppModule {
      * so all callers share one module instance.
      */
     @NotNull
-    public static final Ld.a_2 module = c_2.c(false, UploadModule.INSTANCE, 1, null);
+    public static final Module module = ModuleDSLKt.module(false, UploadModule.INSTANCE);
 
     @NotNull
-    public static final Ld.a_2 getModule() {
+    public static final Module getModule() {
         return module;
     }
 
@@ -99,18 +108,18 @@ public final class AppModule {
          * to DataModule. A definition moved outside this call would no longer be registered in
          * that scope.
          */
-        public final void defineModule(@NotNull Ld.a_2 module) {
+        public final void defineModule(@NotNull Module module) {
             // Throws NullPointerException naming "$this$module" when given null, before anything
             // is registered.
             Intrinsics.checkNotNullParameter(module, "$this$module");
-            module.x(new Od.d_2(Reflection.getOrCreateKotlinClass(UploadPropertyVideoService.class)), DataModule.INSTANCE);
+            module.scope(new TypeQualifier(Reflection.getOrCreateKotlinClass(UploadPropertyVideoService.class)), DataModule.INSTANCE);
         }
 
         @Override // Function1
         public Object invoke(Object arg) {
-            // Function1 only passes Object, so anything other than Ld.a_2 fails here with
+            // Function1 only passes Object, so anything other than Module fails here with
             // ClassCastException.
-            defineModule((Ld.a_2) arg);
+            defineModule((Module) arg);
             return Unit.INSTANCE;
         }
 
@@ -130,173 +139,173 @@ public final class AppModule {
              * Only stores factories and never calls them. The uploader is therefore registered
              * before PhotoListRepository, VideoCreator and the others it needs. That order works
              * as long as every dependency is registered by the time a lookup runs. Each entry is
-             * marked Id.e_2.Scoped with an empty list as its last argument.
+             * marked Kind.Scoped with an empty list as its last argument.
              */
-            public final void defineDefinitions(@NotNull e_2 scope) {
+            public final void defineDefinitions(@NotNull ScopeDSL scope) {
                 Intrinsics.checkNotNullParameter(scope, "$this$scope");
 
                 // Definition class names do not describe what they build. ThreadIoTaskDefinition
                 // builds GetVideoFormsListUseCase, and ApiClientDefinition builds
                 // VideoFormRepository. Go by the class passed to getOrCreateKotlinClass when
                 // matching a factory to its type.
-                Jd.e_2 getVideoFormsListFactory = new Jd.e_2<>(new Id.a_2<>(
-                        scope.a,
+                ScopedInstanceFactory getVideoFormsListFactory = new ScopedInstanceFactory<>(new BeanDefinition<>(
+                        scope.getScopeQualifier(),
                         Reflection.getOrCreateKotlinClass(GetVideoFormsListUseCase.class),
                         null,
                         ThreadIoTaskDefinition.INSTANCE,
-                        Id.e_2.Scoped,
+                        Kind.Scoped,
                         EmptyList.INSTANCE
                 ));
-                scope.b.p(getVideoFormsListFactory);
-                new Pair<>(scope.b, getVideoFormsListFactory);
+                scope.getModule().indexPrimaryType(getVideoFormsListFactory);
+                new Pair<>(scope.getModule(), getVideoFormsListFactory);
 
-                Jd.e_2 videoFormUpdateFactory = new Jd.e_2<>(new Id.a_2<>(
-                        scope.a,
+                ScopedInstanceFactory videoFormUpdateFactory = new ScopedInstanceFactory<>(new BeanDefinition<>(
+                        scope.getScopeQualifier(),
                         Reflection.getOrCreateKotlinClass(VideoFormUpdateUseCase.class),
                         null,
                         ThreadIoWorkerDefinition.INSTANCE,
-                        Id.e_2.Scoped,
+                        Kind.Scoped,
                         EmptyList.INSTANCE
                 ));
-                scope.b.p(videoFormUpdateFactory);
-                new Pair<>(scope.b, videoFormUpdateFactory);
+                scope.getModule().indexPrimaryType(videoFormUpdateFactory);
+                new Pair<>(scope.getModule(), videoFormUpdateFactory);
 
                 // VideoFormRepository is looked up by GetVideoFormsListUseCase,
                 // VideoFormUpdateUseCase, GetVideoFormUseCase and PropertySlideshowUploader.
                 // Without this registration, none of the four can be built from these definitions.
-                Jd.e_2 videoFormRepositoryFactory = new Jd.e_2<>(new Id.a_2<>(
-                        scope.a,
+                ScopedInstanceFactory videoFormRepositoryFactory = new ScopedInstanceFactory<>(new BeanDefinition<>(
+                        scope.getScopeQualifier(),
                         Reflection.getOrCreateKotlinClass(VideoFormRepository.class),
                         null,
                         ApiClientDefinition.INSTANCE,
-                        Id.e_2.Scoped,
+                        Kind.Scoped,
                         EmptyList.INSTANCE
                 ));
-                scope.b.p(videoFormRepositoryFactory);
-                new Pair<>(scope.b, videoFormRepositoryFactory);
+                scope.getModule().indexPrimaryType(videoFormRepositoryFactory);
+                new Pair<>(scope.getModule(), videoFormRepositoryFactory);
 
                 // Within this module, only the VideoFormRepository definition consumes
                 // LocalStorageRepository.
-                Jd.e_2 localStorageFactory = new Jd.e_2<>(new Id.a_2<>(
-                        scope.a,
+                ScopedInstanceFactory localStorageFactory = new ScopedInstanceFactory<>(new BeanDefinition<>(
+                        scope.getScopeQualifier(),
                         Reflection.getOrCreateKotlinClass(LocalStorageRepository.class),
                         null,
                         DatabaseRepositoryDefinition.INSTANCE,
-                        Id.e_2.Scoped,
+                        Kind.Scoped,
                         EmptyList.INSTANCE
                 ));
-                scope.b.p(localStorageFactory);
-                new Pair<>(scope.b, localStorageFactory);
+                scope.getModule().indexPrimaryType(localStorageFactory);
+                new Pair<>(scope.getModule(), localStorageFactory);
 
-                Jd.e_2 getVideoFormFactory = new Jd.e_2<>(new Id.a_2<>(
-                        scope.a,
+                ScopedInstanceFactory getVideoFormFactory = new ScopedInstanceFactory<>(new BeanDefinition<>(
+                        scope.getScopeQualifier(),
                         Reflection.getOrCreateKotlinClass(GetVideoFormUseCase.class),
                         null,
                         ThreadIoSyncDefinition.INSTANCE,
-                        Id.e_2.Scoped,
+                        Kind.Scoped,
                         EmptyList.INSTANCE
                 ));
-                scope.b.p(getVideoFormFactory);
-                new Pair<>(scope.b, getVideoFormFactory);
+                scope.getModule().indexPrimaryType(getVideoFormFactory);
+                new Pair<>(scope.getModule(), getVideoFormFactory);
 
                 // The uploader pulls in seven types registered in this scope. It also needs
                 // TokenProvider and AccountRepository, which are registered nowhere here and must
                 // be resolvable from elsewhere.
-                Jd.e_2 uploaderFactory = new Jd.e_2<>(new Id.a_2<>(
-                        scope.a,
+                ScopedInstanceFactory uploaderFactory = new ScopedInstanceFactory<>(new BeanDefinition<>(
+                        scope.getScopeQualifier(),
                         Reflection.getOrCreateKotlinClass(PropertySlideshowUploader.class),
                         null,
                         MainDataSourceDefinition.INSTANCE,
-                        Id.e_2.Scoped,
+                        Kind.Scoped,
                         EmptyList.INSTANCE
                 ));
-                scope.b.p(uploaderFactory);
-                new Pair<>(scope.b, uploaderFactory);
+                scope.getModule().indexPrimaryType(uploaderFactory);
+                new Pair<>(scope.getModule(), uploaderFactory);
 
                 // One chain runs uploader → PhotoListRepository → PhotoDraftDataSource →
                 // AppNewDatabase. Both links before AppNewDatabase are registered in this scope.
-                Jd.e_2 photoListFactory = new Jd.e_2<>(new Id.a_2<>(
-                        scope.a,
+                ScopedInstanceFactory photoListFactory = new ScopedInstanceFactory<>(new BeanDefinition<>(
+                        scope.getScopeQualifier(),
                         Reflection.getOrCreateKotlinClass(PhotoListRepository.class),
                         null,
                         ManagerDefinition.INSTANCE,
-                        Id.e_2.Scoped,
+                        Kind.Scoped,
                         EmptyList.INSTANCE
                 ));
-                scope.b.p(photoListFactory);
-                new Pair<>(scope.b, photoListFactory);
+                scope.getModule().indexPrimaryType(photoListFactory);
+                new Pair<>(scope.getModule(), photoListFactory);
 
-                Jd.e_2 photoDraftFactory = new Jd.e_2<>(new Id.a_2<>(
-                        scope.a,
+                ScopedInstanceFactory photoDraftFactory = new ScopedInstanceFactory<>(new BeanDefinition<>(
+                        scope.getScopeQualifier(),
                         Reflection.getOrCreateKotlinClass(PhotoDraftDataSource.class),
                         null,
                         DaoDefinition.INSTANCE,
-                        Id.e_2.Scoped,
+                        Kind.Scoped,
                         EmptyList.INSTANCE
                 ));
-                scope.b.p(photoDraftFactory);
-                new Pair<>(scope.b, photoDraftFactory);
+                scope.getModule().indexPrimaryType(photoDraftFactory);
+                new Pair<>(scope.getModule(), photoDraftFactory);
 
-                Jd.e_2 videoCreatorFactory = new Jd.e_2<>(new Id.a_2<>(
-                        scope.a,
+                ScopedInstanceFactory videoCreatorFactory = new ScopedInstanceFactory<>(new BeanDefinition<>(
+                        scope.getScopeQualifier(),
                         Reflection.getOrCreateKotlinClass(VideoCreator.class),
                         null,
                         ProviderDefinition.INSTANCE,
-                        Id.e_2.Scoped,
+                        Kind.Scoped,
                         EmptyList.INSTANCE
                 ));
-                scope.b.p(videoCreatorFactory);
-                new Pair<>(scope.b, videoCreatorFactory);
+                scope.getModule().indexPrimaryType(videoCreatorFactory);
+                new Pair<>(scope.getModule(), videoCreatorFactory);
 
-                Jd.e_2 pipVideoFactory = new Jd.e_2<>(new Id.a_2<>(
-                        scope.a,
+                ScopedInstanceFactory pipVideoFactory = new ScopedInstanceFactory<>(new BeanDefinition<>(
+                        scope.getScopeQualifier(),
                         Reflection.getOrCreateKotlinClass(PipVideoRepository.class),
                         null,
                         PrimaryServiceDefinition.INSTANCE,
-                        Id.e_2.Scoped,
+                        Kind.Scoped,
                         EmptyList.INSTANCE
                 ));
-                scope.b.p(pipVideoFactory);
-                new Pair<>(scope.b, pipVideoFactory);
+                scope.getModule().indexPrimaryType(pipVideoFactory);
+                new Pair<>(scope.getModule(), pipVideoFactory);
 
-                Jd.e_2 voiceAudioFactory = new Jd.e_2<>(new Id.a_2<>(
-                        scope.a,
+                ScopedInstanceFactory voiceAudioFactory = new ScopedInstanceFactory<>(new BeanDefinition<>(
+                        scope.getScopeQualifier(),
                         Reflection.getOrCreateKotlinClass(VoiceAudioRepository.class),
                         null,
                         SecondaryServiceDefinition.INSTANCE,
-                        Id.e_2.Scoped,
+                        Kind.Scoped,
                         EmptyList.INSTANCE
                 ));
-                scope.b.p(voiceAudioFactory);
-                new Pair<>(scope.b, voiceAudioFactory);
+                scope.getModule().indexPrimaryType(voiceAudioFactory);
+                new Pair<>(scope.getModule(), voiceAudioFactory);
 
-                Jd.e_2 assetFactory = new Jd.e_2<>(new Id.a_2<>(
-                        scope.a,
+                ScopedInstanceFactory assetFactory = new ScopedInstanceFactory<>(new BeanDefinition<>(
+                        scope.getScopeQualifier(),
                         Reflection.getOrCreateKotlinClass(AssetRepository.class),
                         null,
                         AssetRepositoryDefinition.INSTANCE,
-                        Id.e_2.Scoped,
+                        Kind.Scoped,
                         EmptyList.INSTANCE
                 ));
-                scope.b.p(assetFactory);
-                new Pair<>(scope.b, assetFactory);
+                scope.getModule().indexPrimaryType(assetFactory);
+                new Pair<>(scope.getModule(), assetFactory);
 
                 // PhotoUploadSource is registered last, but only the uploader consumes it.
-                Jd.e_2 photoUploadFactory = new Jd.e_2<>(new Id.a_2<>(
-                        scope.a,
+                ScopedInstanceFactory photoUploadFactory = new ScopedInstanceFactory<>(new BeanDefinition<>(
+                        scope.getScopeQualifier(),
                         Reflection.getOrCreateKotlinClass(PhotoUploadSource.class),
                         null,
                         CacheDefinition.INSTANCE,
-                        Id.e_2.Scoped,
+                        Kind.Scoped,
                         EmptyList.INSTANCE
                 ));
-                scope.b.p(photoUploadFactory);
-                new Pair<>(scope.b, photoUploadFactory);
+                scope.getModule().indexPrimaryType(photoUploadFactory);
+                new Pair<>(scope.getModule(), photoUploadFactory);
             }
 
             @Override // Function1
             public Object invoke(Object arg) {
-                defineDefinitions((e_2) arg);
+                defineDefinitions((ScopeDSL) arg);
                 return Unit.INSTANCE;
             }
 
@@ -304,7 +313,7 @@ public final class AppModule {
              * Builds PipVideoRepositoryImpl. PipVideoDataSource is not registered in this module,
              * so it must come from a definition visible to this scope.
              */
-            public static final class PrimaryServiceDefinition extends Lambda<PipVideoRepository> implements Function2<Qd.a_2, Nd.a_2, PipVideoRepository> {
+            public static final class PrimaryServiceDefinition extends Lambda<PipVideoRepository> implements Function2<Scope, ParametersHolder, PipVideoRepository> {
                 public static final PrimaryServiceDefinition INSTANCE = new PrimaryServiceDefinition();
 
                 public PrimaryServiceDefinition() {
@@ -317,13 +326,13 @@ public final class AppModule {
 
                 @Override // Function2
                 @NotNull
-                public final PipVideoRepository invoke(@NotNull Qd.a_2 scope, @NotNull Nd.a_2 parameters) {
+                public final PipVideoRepository invoke(@NotNull Scope scope, @NotNull ParametersHolder parameters) {
                     // A null receiver or parameter list throws NullPointerException naming
                     // "$this$scoped" or "it". The parameter list is checked but never read, so
                     // these factories ignore any parameters passed at lookup.
                     Intrinsics.checkNotNullParameter(scope, "$this$scoped");
                     Intrinsics.checkNotNullParameter(parameters, "it");
-                    return new PipVideoRepositoryImpl((PipVideoDataSource) scope.p(Reflection.getOrCreateKotlinClass(PipVideoDataSource.class), null, null));
+                    return new PipVideoRepositoryImpl((PipVideoDataSource) scope.get(Reflection.getOrCreateKotlinClass(PipVideoDataSource.class), null, null));
                 }
             }
 
@@ -332,7 +341,7 @@ public final class AppModule {
              * from the VideoFormRepository registered above, and it must come from outside this
              * module.
              */
-            public static final class SecondaryServiceDefinition extends Lambda<VoiceAudioRepository> implements Function2<Qd.a_2, Nd.a_2, VoiceAudioRepository> {
+            public static final class SecondaryServiceDefinition extends Lambda<VoiceAudioRepository> implements Function2<Scope, ParametersHolder, VoiceAudioRepository> {
                 public static final SecondaryServiceDefinition INSTANCE = new SecondaryServiceDefinition();
 
                 public SecondaryServiceDefinition() {
@@ -345,10 +354,10 @@ public final class AppModule {
 
                 @Override // Function2
                 @NotNull
-                public final VoiceAudioRepository invoke(@NotNull Qd.a_2 scope, @NotNull Nd.a_2 parameters) {
+                public final VoiceAudioRepository invoke(@NotNull Scope scope, @NotNull ParametersHolder parameters) {
                     Intrinsics.checkNotNullParameter(scope, "$this$scoped");
                     Intrinsics.checkNotNullParameter(parameters, "it");
-                    return new VoiceAudioRepositoryImpl((VideoFormDataSource) scope.p(Reflection.getOrCreateKotlinClass(VideoFormDataSource.class), null, null));
+                    return new VoiceAudioRepositoryImpl((VideoFormDataSource) scope.get(Reflection.getOrCreateKotlinClass(VideoFormDataSource.class), null, null));
                 }
             }
 
@@ -357,7 +366,7 @@ public final class AppModule {
              * RealEstateDbHelper, AppPreferences, StorageHelper and the Android AssetManager.
              * Arguments follow constructor order.
              */
-            public static final class AssetRepositoryDefinition extends Lambda<AssetRepository> implements Function2<Qd.a_2, Nd.a_2, AssetRepository> {
+            public static final class AssetRepositoryDefinition extends Lambda<AssetRepository> implements Function2<Scope, ParametersHolder, AssetRepository> {
                 public static final AssetRepositoryDefinition INSTANCE = new AssetRepositoryDefinition();
 
                 public AssetRepositoryDefinition() {
@@ -370,14 +379,14 @@ public final class AppModule {
 
                 @Override // Function2
                 @NotNull
-                public final AssetRepository invoke(@NotNull Qd.a_2 scope, @NotNull Nd.a_2 parameters) {
+                public final AssetRepository invoke(@NotNull Scope scope, @NotNull ParametersHolder parameters) {
                     Intrinsics.checkNotNullParameter(scope, "$this$scoped");
                     Intrinsics.checkNotNullParameter(parameters, "it");
                     return new AssetRepositoryImpl(
-                            (RealEstateDbHelper) scope.p(Reflection.getOrCreateKotlinClass(RealEstateDbHelper.class), null, null),
-                            (AppPreferences) scope.p(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null),
-                            (StorageHelper) scope.p(Reflection.getOrCreateKotlinClass(StorageHelper.class), null, null),
-                            (AssetManager) scope.p(Reflection.getOrCreateKotlinClass(AssetManager.class), null, null));
+                            (RealEstateDbHelper) scope.get(Reflection.getOrCreateKotlinClass(RealEstateDbHelper.class), null, null),
+                            (AppPreferences) scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null),
+                            (StorageHelper) scope.get(Reflection.getOrCreateKotlinClass(StorageHelper.class), null, null),
+                            (AssetManager) scope.get(Reflection.getOrCreateKotlinClass(AssetManager.class), null, null));
                 }
             }
 
@@ -385,7 +394,7 @@ public final class AppModule {
              * Builds PhotoUploadRepository as the PhotoUploadSource. PhotoUploadApi must be
              * resolvable from outside this module.
              */
-            public static final class CacheDefinition extends Lambda<PhotoUploadSource> implements Function2<Qd.a_2, Nd.a_2, PhotoUploadSource> {
+            public static final class CacheDefinition extends Lambda<PhotoUploadSource> implements Function2<Scope, ParametersHolder, PhotoUploadSource> {
                 public static final CacheDefinition INSTANCE = new CacheDefinition();
 
                 public CacheDefinition() {
@@ -398,10 +407,10 @@ public final class AppModule {
 
                 @Override // Function2
                 @NotNull
-                public final PhotoUploadSource invoke(@NotNull Qd.a_2 scope, @NotNull Nd.a_2 parameters) {
+                public final PhotoUploadSource invoke(@NotNull Scope scope, @NotNull ParametersHolder parameters) {
                     Intrinsics.checkNotNullParameter(scope, "$this$scoped");
                     Intrinsics.checkNotNullParameter(parameters, "it");
-                    return new PhotoUploadRepository((PhotoUploadApi) scope.p(Reflection.getOrCreateKotlinClass(PhotoUploadApi.class), null, null));
+                    return new PhotoUploadRepository((PhotoUploadApi) scope.get(Reflection.getOrCreateKotlinClass(PhotoUploadApi.class), null, null));
                 }
             }
 
@@ -409,7 +418,7 @@ public final class AppModule {
              * Builds GetVideoFormsListUseCase from the THREAD_IO schedulers and
              * VideoFormRepository.
              */
-            public static final class ThreadIoTaskDefinition extends Lambda<GetVideoFormsListUseCase> implements Function2<Qd.a_2, Nd.a_2, GetVideoFormsListUseCase> {
+            public static final class ThreadIoTaskDefinition extends Lambda<GetVideoFormsListUseCase> implements Function2<Scope, ParametersHolder, GetVideoFormsListUseCase> {
                 public static final ThreadIoTaskDefinition INSTANCE = new ThreadIoTaskDefinition();
 
                 public ThreadIoTaskDefinition() {
@@ -422,7 +431,7 @@ public final class AppModule {
 
                 @Override // Function2
                 @NotNull
-                public final GetVideoFormsListUseCase invoke(@NotNull Qd.a_2 scope, @NotNull Nd.a_2 parameters) {
+                public final GetVideoFormsListUseCase invoke(@NotNull Scope scope, @NotNull ParametersHolder parameters) {
                     Intrinsics.checkNotNullParameter(scope, "$this$scoped");
                     Intrinsics.checkNotNullParameter(parameters, "it");
                     // Both scheduler lookups use the THREAD_IO qualifier, so only bindings
@@ -430,11 +439,11 @@ public final class AppModule {
                     // lookup reuses this value and the second builds its own from the same enum
                     // constant. Keep the two in step if either changes. The same pattern repeats
                     // in the other three scheduler-using definitions.
-                    Od.a_2 ioQualifier = Od.b_2.d(ThreadQualifier.THREAD_IO);
+                    Qualifier ioQualifier = QualifierKt.named(ThreadQualifier.THREAD_IO);
                     return new GetVideoFormsListUseCase(
-                            (SchedulerProvider) scope.p(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), ioQualifier, null),
-                            (ThreadSchedulerProvider) scope.p(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), Od.b_2.d(ThreadQualifier.THREAD_IO), null),
-                            (VideoFormRepository) scope.p(Reflection.getOrCreateKotlinClass(VideoFormRepository.class), null, null));
+                            (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), ioQualifier, null),
+                            (ThreadSchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), QualifierKt.named(ThreadQualifier.THREAD_IO), null),
+                            (VideoFormRepository) scope.get(Reflection.getOrCreateKotlinClass(VideoFormRepository.class), null, null));
                 }
             }
 
@@ -442,7 +451,7 @@ public final class AppModule {
              * Builds VideoFormUpdateUseCase. Its dependencies match GetVideoFormsListUseCase
              * exactly: the two THREAD_IO schedulers plus VideoFormRepository.
              */
-            public static final class ThreadIoWorkerDefinition extends Lambda<VideoFormUpdateUseCase> implements Function2<Qd.a_2, Nd.a_2, VideoFormUpdateUseCase> {
+            public static final class ThreadIoWorkerDefinition extends Lambda<VideoFormUpdateUseCase> implements Function2<Scope, ParametersHolder, VideoFormUpdateUseCase> {
                 public static final ThreadIoWorkerDefinition INSTANCE = new ThreadIoWorkerDefinition();
 
                 public ThreadIoWorkerDefinition() {
@@ -455,14 +464,14 @@ public final class AppModule {
 
                 @Override // Function2
                 @NotNull
-                public final VideoFormUpdateUseCase invoke(@NotNull Qd.a_2 scope, @NotNull Nd.a_2 parameters) {
+                public final VideoFormUpdateUseCase invoke(@NotNull Scope scope, @NotNull ParametersHolder parameters) {
                     Intrinsics.checkNotNullParameter(scope, "$this$scoped");
                     Intrinsics.checkNotNullParameter(parameters, "it");
-                    Od.a_2 ioQualifier = Od.b_2.d(ThreadQualifier.THREAD_IO);
+                    Qualifier ioQualifier = QualifierKt.named(ThreadQualifier.THREAD_IO);
                     return new VideoFormUpdateUseCase(
-                            (SchedulerProvider) scope.p(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), ioQualifier, null),
-                            (ThreadSchedulerProvider) scope.p(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), Od.b_2.d(ThreadQualifier.THREAD_IO), null),
-                            (VideoFormRepository) scope.p(Reflection.getOrCreateKotlinClass(VideoFormRepository.class), null, null));
+                            (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), ioQualifier, null),
+                            (ThreadSchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), QualifierKt.named(ThreadQualifier.THREAD_IO), null),
+                            (VideoFormRepository) scope.get(Reflection.getOrCreateKotlinClass(VideoFormRepository.class), null, null));
                 }
             }
 
@@ -470,7 +479,7 @@ public final class AppModule {
              * Builds VideoFormRepositoryImpl on the LocalStorageRepository registered in this
              * scope.
              */
-            public static final class ApiClientDefinition extends Lambda<VideoFormRepository> implements Function2<Qd.a_2, Nd.a_2, VideoFormRepository> {
+            public static final class ApiClientDefinition extends Lambda<VideoFormRepository> implements Function2<Scope, ParametersHolder, VideoFormRepository> {
                 public static final ApiClientDefinition INSTANCE = new ApiClientDefinition();
 
                 public ApiClientDefinition() {
@@ -483,10 +492,10 @@ public final class AppModule {
 
                 @Override // Function2
                 @NotNull
-                public final VideoFormRepository invoke(@NotNull Qd.a_2 scope, @NotNull Nd.a_2 parameters) {
+                public final VideoFormRepository invoke(@NotNull Scope scope, @NotNull ParametersHolder parameters) {
                     Intrinsics.checkNotNullParameter(scope, "$this$scoped");
                     Intrinsics.checkNotNullParameter(parameters, "it");
-                    return new VideoFormRepositoryImpl((LocalStorageRepository) scope.p(Reflection.getOrCreateKotlinClass(LocalStorageRepository.class), null, null));
+                    return new VideoFormRepositoryImpl((LocalStorageRepository) scope.get(Reflection.getOrCreateKotlinClass(LocalStorageRepository.class), null, null));
                 }
             }
 
@@ -494,7 +503,7 @@ public final class AppModule {
              * Builds LocalStorageRepositoryImpl. It takes both RealEstateDbHelper and
              * AppNewDatabase, plus AppPreferences and StorageHelper, all from outside this module.
              */
-            public static final class DatabaseRepositoryDefinition extends Lambda<LocalStorageRepository> implements Function2<Qd.a_2, Nd.a_2, LocalStorageRepository> {
+            public static final class DatabaseRepositoryDefinition extends Lambda<LocalStorageRepository> implements Function2<Scope, ParametersHolder, LocalStorageRepository> {
                 public static final DatabaseRepositoryDefinition INSTANCE = new DatabaseRepositoryDefinition();
 
                 public DatabaseRepositoryDefinition() {
@@ -507,14 +516,14 @@ public final class AppModule {
 
                 @Override // Function2
                 @NotNull
-                public final LocalStorageRepository invoke(@NotNull Qd.a_2 scope, @NotNull Nd.a_2 parameters) {
+                public final LocalStorageRepository invoke(@NotNull Scope scope, @NotNull ParametersHolder parameters) {
                     Intrinsics.checkNotNullParameter(scope, "$this$scoped");
                     Intrinsics.checkNotNullParameter(parameters, "it");
                     return new LocalStorageRepositoryImpl(
-                            (RealEstateDbHelper) scope.p(Reflection.getOrCreateKotlinClass(RealEstateDbHelper.class), null, null),
-                            (AppNewDatabase) scope.p(Reflection.getOrCreateKotlinClass(AppNewDatabase.class), null, null),
-                            (AppPreferences) scope.p(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null),
-                            (StorageHelper) scope.p(Reflection.getOrCreateKotlinClass(StorageHelper.class), null, null));
+                            (RealEstateDbHelper) scope.get(Reflection.getOrCreateKotlinClass(RealEstateDbHelper.class), null, null),
+                            (AppNewDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppNewDatabase.class), null, null),
+                            (AppPreferences) scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null),
+                            (StorageHelper) scope.get(Reflection.getOrCreateKotlinClass(StorageHelper.class), null, null));
                 }
             }
 
@@ -522,7 +531,7 @@ public final class AppModule {
              * Builds GetVideoFormUseCase with the same THREAD_IO scheduler and VideoFormRepository
              * dependencies as the other two use cases.
              */
-            public static final class ThreadIoSyncDefinition extends Lambda<GetVideoFormUseCase> implements Function2<Qd.a_2, Nd.a_2, GetVideoFormUseCase> {
+            public static final class ThreadIoSyncDefinition extends Lambda<GetVideoFormUseCase> implements Function2<Scope, ParametersHolder, GetVideoFormUseCase> {
                 public static final ThreadIoSyncDefinition INSTANCE = new ThreadIoSyncDefinition();
 
                 public ThreadIoSyncDefinition() {
@@ -535,14 +544,14 @@ public final class AppModule {
 
                 @Override // Function2
                 @NotNull
-                public final GetVideoFormUseCase invoke(@NotNull Qd.a_2 scope, @NotNull Nd.a_2 parameters) {
+                public final GetVideoFormUseCase invoke(@NotNull Scope scope, @NotNull ParametersHolder parameters) {
                     Intrinsics.checkNotNullParameter(scope, "$this$scoped");
                     Intrinsics.checkNotNullParameter(parameters, "it");
-                    Od.a_2 ioQualifier = Od.b_2.d(ThreadQualifier.THREAD_IO);
+                    Qualifier ioQualifier = QualifierKt.named(ThreadQualifier.THREAD_IO);
                     return new GetVideoFormUseCase(
-                            (SchedulerProvider) scope.p(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), ioQualifier, null),
-                            (ThreadSchedulerProvider) scope.p(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), Od.b_2.d(ThreadQualifier.THREAD_IO), null),
-                            (VideoFormRepository) scope.p(Reflection.getOrCreateKotlinClass(VideoFormRepository.class), null, null));
+                            (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), ioQualifier, null),
+                            (ThreadSchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), QualifierKt.named(ThreadQualifier.THREAD_IO), null),
+                            (VideoFormRepository) scope.get(Reflection.getOrCreateKotlinClass(VideoFormRepository.class), null, null));
                 }
             }
 
@@ -551,7 +560,7 @@ public final class AppModule {
              * the order of its constructor. Each cast throws ClassCastException if a lookup
              * returns an object of another type.
              */
-            public static final class MainDataSourceDefinition extends Lambda<PropertySlideshowUploader> implements Function2<Qd.a_2, Nd.a_2, PropertySlideshowUploader> {
+            public static final class MainDataSourceDefinition extends Lambda<PropertySlideshowUploader> implements Function2<Scope, ParametersHolder, PropertySlideshowUploader> {
                 public static final MainDataSourceDefinition INSTANCE = new MainDataSourceDefinition();
 
                 public MainDataSourceDefinition() {
@@ -564,22 +573,22 @@ public final class AppModule {
 
                 @Override // Function2
                 @NotNull
-                public final PropertySlideshowUploader invoke(@NotNull Qd.a_2 scope, @NotNull Nd.a_2 parameters) {
+                public final PropertySlideshowUploader invoke(@NotNull Scope scope, @NotNull ParametersHolder parameters) {
                     Intrinsics.checkNotNullParameter(scope, "$this$scoped");
                     Intrinsics.checkNotNullParameter(parameters, "it");
-                    Od.a_2 ioQualifier = Od.b_2.d(ThreadQualifier.THREAD_IO);
+                    Qualifier ioQualifier = QualifierKt.named(ThreadQualifier.THREAD_IO);
                     return new PropertySlideshowUploader(
-                            (SchedulerProvider) scope.p(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), ioQualifier, null),
-                            (ThreadSchedulerProvider) scope.p(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), Od.b_2.d(ThreadQualifier.THREAD_IO), null),
-                            (PhotoListRepository) scope.p(Reflection.getOrCreateKotlinClass(PhotoListRepository.class), null, null),
-                            (TokenProvider) scope.p(Reflection.getOrCreateKotlinClass(TokenProvider.class), null, null),
-                            (AccountRepository) scope.p(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null),
-                            (VideoCreator) scope.p(Reflection.getOrCreateKotlinClass(VideoCreator.class), null, null),
-                            (VideoFormRepository) scope.p(Reflection.getOrCreateKotlinClass(VideoFormRepository.class), null, null),
-                            (PipVideoRepository) scope.p(Reflection.getOrCreateKotlinClass(PipVideoRepository.class), null, null),
-                            (VoiceAudioRepository) scope.p(Reflection.getOrCreateKotlinClass(VoiceAudioRepository.class), null, null),
-                            (AssetRepository) scope.p(Reflection.getOrCreateKotlinClass(AssetRepository.class), null, null),
-                            (PhotoUploadSource) scope.p(Reflection.getOrCreateKotlinClass(PhotoUploadSource.class), null, null));
+                            (SchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), ioQualifier, null),
+                            (ThreadSchedulerProvider) scope.get(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), QualifierKt.named(ThreadQualifier.THREAD_IO), null),
+                            (PhotoListRepository) scope.get(Reflection.getOrCreateKotlinClass(PhotoListRepository.class), null, null),
+                            (TokenProvider) scope.get(Reflection.getOrCreateKotlinClass(TokenProvider.class), null, null),
+                            (AccountRepository) scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null),
+                            (VideoCreator) scope.get(Reflection.getOrCreateKotlinClass(VideoCreator.class), null, null),
+                            (VideoFormRepository) scope.get(Reflection.getOrCreateKotlinClass(VideoFormRepository.class), null, null),
+                            (PipVideoRepository) scope.get(Reflection.getOrCreateKotlinClass(PipVideoRepository.class), null, null),
+                            (VoiceAudioRepository) scope.get(Reflection.getOrCreateKotlinClass(VoiceAudioRepository.class), null, null),
+                            (AssetRepository) scope.get(Reflection.getOrCreateKotlinClass(AssetRepository.class), null, null),
+                            (PhotoUploadSource) scope.get(Reflection.getOrCreateKotlinClass(PhotoUploadSource.class), null, null));
                 }
             }
 
@@ -587,7 +596,7 @@ public final class AppModule {
              * Builds PhotoListRepositoryImpl. PhotoDraftDataSource comes from this scope, and
              * FileRepository must come from outside it.
              */
-            public static final class ManagerDefinition extends Lambda<PhotoListRepository> implements Function2<Qd.a_2, Nd.a_2, PhotoListRepository> {
+            public static final class ManagerDefinition extends Lambda<PhotoListRepository> implements Function2<Scope, ParametersHolder, PhotoListRepository> {
                 public static final ManagerDefinition INSTANCE = new ManagerDefinition();
 
                 public ManagerDefinition() {
@@ -600,12 +609,12 @@ public final class AppModule {
 
                 @Override // Function2
                 @NotNull
-                public final PhotoListRepository invoke(@NotNull Qd.a_2 scope, @NotNull Nd.a_2 parameters) {
+                public final PhotoListRepository invoke(@NotNull Scope scope, @NotNull ParametersHolder parameters) {
                     Intrinsics.checkNotNullParameter(scope, "$this$scoped");
                     Intrinsics.checkNotNullParameter(parameters, "it");
                     return new PhotoListRepositoryImpl(
-                            (PhotoDraftDataSource) scope.p(Reflection.getOrCreateKotlinClass(PhotoDraftDataSource.class), null, null),
-                            (FileRepository) scope.p(Reflection.getOrCreateKotlinClass(FileRepository.class), null, null));
+                            (PhotoDraftDataSource) scope.get(Reflection.getOrCreateKotlinClass(PhotoDraftDataSource.class), null, null),
+                            (FileRepository) scope.get(Reflection.getOrCreateKotlinClass(FileRepository.class), null, null));
                 }
             }
 
@@ -613,7 +622,7 @@ public final class AppModule {
              * Builds PhotoDraftRepository on AppNewDatabase, the same type
              * LocalStorageRepositoryImpl is given.
              */
-            public static final class DaoDefinition extends Lambda<PhotoDraftDataSource> implements Function2<Qd.a_2, Nd.a_2, PhotoDraftDataSource> {
+            public static final class DaoDefinition extends Lambda<PhotoDraftDataSource> implements Function2<Scope, ParametersHolder, PhotoDraftDataSource> {
                 public static final DaoDefinition INSTANCE = new DaoDefinition();
 
                 public DaoDefinition() {
@@ -626,17 +635,17 @@ public final class AppModule {
 
                 @Override // Function2
                 @NotNull
-                public final PhotoDraftDataSource invoke(@NotNull Qd.a_2 scope, @NotNull Nd.a_2 parameters) {
+                public final PhotoDraftDataSource invoke(@NotNull Scope scope, @NotNull ParametersHolder parameters) {
                     Intrinsics.checkNotNullParameter(scope, "$this$scoped");
                     Intrinsics.checkNotNullParameter(parameters, "it");
-                    return new PhotoDraftRepository((AppNewDatabase) scope.p(Reflection.getOrCreateKotlinClass(AppNewDatabase.class), null, null));
+                    return new PhotoDraftRepository((AppNewDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppNewDatabase.class), null, null));
                 }
             }
 
             /**
              * Builds VideoCreatorImpl on UploadRepository, which is not registered in this module.
              */
-            public static final class ProviderDefinition extends Lambda<VideoCreator> implements Function2<Qd.a_2, Nd.a_2, VideoCreator> {
+            public static final class ProviderDefinition extends Lambda<VideoCreator> implements Function2<Scope, ParametersHolder, VideoCreator> {
                 public static final ProviderDefinition INSTANCE = new ProviderDefinition();
 
                 public ProviderDefinition() {
@@ -649,10 +658,10 @@ public final class AppModule {
 
                 @Override // Function2
                 @NotNull
-                public final VideoCreator invoke(@NotNull Qd.a_2 scope, @NotNull Nd.a_2 parameters) {
+                public final VideoCreator invoke(@NotNull Scope scope, @NotNull ParametersHolder parameters) {
                     Intrinsics.checkNotNullParameter(scope, "$this$scoped");
                     Intrinsics.checkNotNullParameter(parameters, "it");
-                    return new VideoCreatorImpl((UploadRepository) scope.p(Reflection.getOrCreateKotlinClass(UploadRepository.class), null, null));
+                    return new VideoCreatorImpl((UploadRepository) scope.get(Reflection.getOrCreateKotlinClass(UploadRepository.class), null, null));
                 }
             }
         }

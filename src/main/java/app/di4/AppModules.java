@@ -5,45 +5,45 @@ import app.filestore.LocalFileStorage;
 
 import android.content.Context;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import definition.BeanDefinition;
-import definition.Kind;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
 
-import dsl.ModuleDSLKt;
+import org.koin.dsl.ModuleDSLKt;
 
 import factory.SingleFactories;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import instance.SingleInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Pair;
 import kotlin.Unit;
 
-import module.Module;
+import org.koin.core.module.Module;
 
 import org.jetbrains.annotations.NotNull;
 
-import parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import qualifier.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
-import registry.ScopeRegistry;
+import org.koin.core.registry.ScopeRegistry;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Built once when the class initializes; getModule() always returns that same Module.
  */
 public final class AppModules {
     @NotNull
-    public static final Module module = ModuleDSLKt.module$default(false, ModuleDeclaration.INSTANCE, 1, null);
+    public static final Module module = ModuleDSLKt.module(false, ModuleDeclaration.INSTANCE);
 
     @NotNull
     public static final Module getModule() {
@@ -63,7 +63,7 @@ public final class AppModules {
             FileStorageDefinition definition = FileStorageDefinition.INSTANCE;
             // Root scope plus Kind.Singleton gives one shared FileStorage instance for the whole
             // container.
-            Qualifier scopeQualifier = ScopeRegistry.getRootScopeQualifier();
+            Qualifier scopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
             Kind kind = Kind.Singleton;
             // With no secondary types, the bean resolves only as FileStorage, never as
             // LocalFileStorage.
@@ -71,7 +71,7 @@ public final class AppModules {
             SingleInstanceFactory factory = SingleFactories.create(new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(FileStorage.class), null, definition, kind, secondaryTypes), $this$module);
             // When the module is flagged createdAtStart, the factory is queued so the instance is
             // built at startup instead of on first lookup.
-            if ($this$module.createdAtStart) {
+            if ($this$module.get_createdAtStart()) {
                 $this$module.prepareForCreationAtStart(factory);
             }
             new Pair<>($this$module, factory);

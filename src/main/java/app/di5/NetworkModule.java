@@ -1,16 +1,16 @@
 package app.di5;
 
-import Id.e_2;
+import org.koin.core.definition.Kind;
 
-import Jd.f_2;
+import org.koin.core.instance.SingleInstanceFactory;
 
-import Od.b_2;
-import Od.c_2;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.qualifier.StringQualifier;
 
-import Pd.d_2;
+import org.koin.core.registry.ScopeRegistry;
 
-import Va.D_2;
-import Va.t0_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import com.melrerix.network.client.ApiLocateMyHouseClient;
 
@@ -29,15 +29,21 @@ import okhttp3.OkHttpClient;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.l_2;
-import sb.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import tb.L_2;
-import tb.N_2;
-import tb.m0_2;
-import tb.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import Xa.y_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.dsl.ModuleDSLKt;
 
 /**
  * Builds the networking dependencies: an interceptor list, an OkHttp client under
@@ -55,68 +61,67 @@ public final class NetworkModule {
      * Built once, when the class loads, from NetworkModuleConfig.INSTANCE.
      */
     @NotNull
-    public static final Ld.a_2 networkModule = Sd.c_2.c(false, NetworkModuleConfig.INSTANCE, 1, null);
+    public static final Module networkModule = ModuleDSLKt.module(false, NetworkModuleConfig.INSTANCE);
 
     @NotNull
-    public static final Ld.a_2 getNetworkModule() {
+    public static final Module getNetworkModule() {
         return networkModule;
     }
 
-    public static final class NetworkModuleConfig extends N_2 implements l_2 {
+    public static final class NetworkModuleConfig extends Lambda implements Function1 {
         public static final NetworkModuleConfig INSTANCE = new NetworkModuleConfig(1);
 
         public NetworkModuleConfig() {
             super(1);
         }
 
-        public final void configure(@NotNull Ld.a_2 module) {
-            L_2.p(module, "$this$module");
+        public final void configure(@NotNull Module module) {
+            Intrinsics.checkNotNullParameter(module, "$this$module");
             // interceptor list, created anew on each request
             InterceptorsDefinition interceptors = InterceptorsDefinition.INSTANCE;
-            d_2.a_2 companion = d_2.e;
+            ScopeRegistry.Companion companion = ScopeRegistry.Companion;
             companion.getClass();
-            c_2 qualifier = d_2.a();
-            e_2 factoryKind = e_2.Factory;
-            Xa.L_2 extras = Xa.L_2.n;
+            StringQualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+            Kind factoryKind = Kind.Factory;
+            EmptyList extras = EmptyList.INSTANCE;
             // The list is keyed by the raw List type with no name. OkHttpClientDefinition looks it
             // up with that same raw, unnamed key.
-            Jd.a_2 observable = ObservableFactory.create(new Id.a_2<>(qualifier, m0_2.d(List.class), null, interceptors, factoryKind, extras), module);
-            new D_2<>(module, observable);
+            FactoryInstanceFactory observable = ObservableFactory.create(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(List.class), null, interceptors, factoryKind, extras), module);
+            new Pair<>(module, observable);
 
             // API client singleton
             ApiClientDefinition apiClient = ApiClientDefinition.INSTANCE;
             companion.getClass();
-            c_2 rootQualifier = d_2.a();
-            e_2 kind = e_2.Singleton;
-            c_2 clientQualifier = rootQualifier;
+            StringQualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+            Kind kind = Kind.Singleton;
+            StringQualifier clientQualifier = rootQualifier;
             ApiClientDefinition apiClientDefinition = apiClient;
-            e_2 kind2 = kind;
-            n0_2 typeOf;
-            f_2 apiClientBean = FlowFactory.create(new Id.a_2<>(clientQualifier, (typeOf = m0_2.a).d(ApiLocateMyHouseClient.class), null, apiClientDefinition, kind2, extras), module);
-            if (module.a) {
-                module.u(apiClientBean);
+            Kind kind2 = kind;
+            SingleInstanceFactory apiClientBean = FlowFactory.create(new BeanDefinition<>(clientQualifier, Reflection.getOrCreateKotlinClass(ApiLocateMyHouseClient.class), null, apiClientDefinition, kind2, extras), module);
+            if (module.get_createdAtStart()) {
+                module.prepareForCreationAtStart(apiClientBean);
             }
-            new D_2<>(module, apiClientBean);
+            new Pair<>(module, apiClientBean);
 
             // OkHttp client singleton under the default client name
-            c_2 clientQualifier2 = b_2.e(DEFAULT_CLIENT_NAME);
+            StringQualifier clientQualifier2 = QualifierKt.named(DEFAULT_CLIENT_NAME);
             OkHttpClientDefinition okHttpDefinition = OkHttpClientDefinition.INSTANCE;
             companion.getClass();
-            c_2 rootQualifier2 = d_2.a();
+            StringQualifier rootQualifier2 = ScopeRegistry.Companion.getRootScopeQualifier();
             // Only this bean passes a name, in the third argument. The API client bean passes null
             // there.
-            f_2 okHttpBean = FlowFactory.create(new Id.a_2<>(rootQualifier2, typeOf.d(OkHttpClient.class), clientQualifier2, okHttpDefinition, kind, extras), module);
-            if (module.a) {
-                module.u(okHttpBean);
+            SingleInstanceFactory okHttpBean = FlowFactory.create(new BeanDefinition<>(rootQualifier2, Reflection.getOrCreateKotlinClass(OkHttpClient.class), clientQualifier2, okHttpDefinition, kind, extras), module);
+            if (module.get_createdAtStart()) {
+                module.prepareForCreationAtStart(okHttpBean);
             }
 
-            new D_2<>(module, okHttpBean);
+            new Pair<>(module, okHttpBean);
         }
 
         @Override
         public Object invoke(Object module) {
-            this.configure((Ld.a_2) module);
-            return t0_2.a;
+            this.configure((Module) module);
+            return Unit.INSTANCE;
         }
 
         public NetworkModuleConfig(int i) {
@@ -127,8 +132,8 @@ public final class NetworkModule {
          * This list holds every interceptor the OkHttp client gets. Adding to it changes every
          * request made through the API client.
          */
-        public static final class InterceptorsDefinition extends N_2<List<? extends Interceptor>>
-                implements p_2<Qd.a_2, Nd.a_2, List<? extends Interceptor>> {
+        public static final class InterceptorsDefinition extends Lambda<List<? extends Interceptor>>
+                implements Function2<Scope, ParametersHolder, List<? extends Interceptor>> {
             public static final InterceptorsDefinition INSTANCE = new InterceptorsDefinition(2);
 
             public InterceptorsDefinition() {
@@ -137,10 +142,10 @@ public final class NetworkModule {
 
             @Override
             @NotNull
-            public final List<Interceptor> Y(@NotNull Qd.a_2 $this$factory, @NotNull Nd.a_2 it) {
-                L_2.p($this$factory, "$this$factory");
-                L_2.p(it, "it");
-                return y_2.k(new ApiInterceptor(0));
+            public final List<Interceptor> invoke(@NotNull Scope $this$factory, @NotNull ParametersHolder it) {
+                Intrinsics.checkNotNullParameter($this$factory, "$this$factory");
+                Intrinsics.checkNotNullParameter(it, "it");
+                return CollectionsKt.listOf(new ApiInterceptor());
             }
 
             public InterceptorsDefinition(int i) {
@@ -148,8 +153,8 @@ public final class NetworkModule {
             }
         }
 
-        public static final class ApiClientDefinition extends N_2<ApiLocateMyHouseClient>
-                implements p_2<Qd.a_2, Nd.a_2, ApiLocateMyHouseClient> {
+        public static final class ApiClientDefinition extends Lambda<ApiLocateMyHouseClient>
+                implements Function2<Scope, ParametersHolder, ApiLocateMyHouseClient> {
             public static final ApiClientDefinition INSTANCE = new ApiClientDefinition(2);
 
             public ApiClientDefinition() {
@@ -158,12 +163,12 @@ public final class NetworkModule {
 
             @Override
             @NotNull
-            public final ApiLocateMyHouseClient Y(@NotNull Qd.a_2 $this$single, @NotNull Nd.a_2 it) {
-                L_2.p($this$single, "$this$single");
-                L_2.p(it, "it");
+            public final ApiLocateMyHouseClient invoke(@NotNull Scope $this$single, @NotNull ParametersHolder it) {
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Must be the same name the OkHttp client is registered under in configure.
-                c_2 qualifier = b_2.e(DEFAULT_CLIENT_NAME);
-                OkHttpClient client = (OkHttpClient) $this$single.p(m0_2.d(OkHttpClient.class), qualifier, null);
+                StringQualifier qualifier = QualifierKt.named(DEFAULT_CLIENT_NAME);
+                OkHttpClient client = (OkHttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), qualifier, null);
                 return new ApiClientFactory(client).createClient();
             }
 
@@ -172,8 +177,8 @@ public final class NetworkModule {
             }
         }
 
-        public static final class OkHttpClientDefinition extends N_2<OkHttpClient>
-                implements p_2<Qd.a_2, Nd.a_2, OkHttpClient> {
+        public static final class OkHttpClientDefinition extends Lambda<OkHttpClient>
+                implements Function2<Scope, ParametersHolder, OkHttpClient> {
             public static final OkHttpClientDefinition INSTANCE = new OkHttpClientDefinition(2);
 
             public OkHttpClientDefinition() {
@@ -182,13 +187,13 @@ public final class NetworkModule {
 
             @Override
             @NotNull
-            public final OkHttpClient Y(@NotNull Qd.a_2 $this$single, @NotNull Nd.a_2 it) {
-                L_2.p($this$single, "$this$single");
-                L_2.p(it, "it");
+            public final OkHttpClient invoke(@NotNull Scope $this$single, @NotNull ParametersHolder it) {
+                Intrinsics.checkNotNullParameter($this$single, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Unnamed lookup, matching the interceptor list, which is registered without a
                 // name.
-                List interceptors = (List) $this$single.p(m0_2.d(List.class), null, null);
-                return (new OkHttpClientFactory(0)).createOkHttpClient(interceptors);
+                List interceptors = (List) $this$single.get(Reflection.getOrCreateKotlinClass(List.class), null, null);
+                return (new OkHttpClientFactory()).createOkHttpClient(interceptors);
             }
 
             public OkHttpClientDefinition(int i) {

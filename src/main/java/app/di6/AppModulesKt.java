@@ -1,8 +1,8 @@
 package app.di6;
 
-import Ld.Module;
+import org.koin.core.module.Module;
 
-import Sd.ModuleDSLKt;
+import org.koin.dsl.ModuleDSLKt;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,19 +1,19 @@
 package app.di6;
 
-import Id.BeanDefinition;
-import Id.Kind;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
 
-import Jd.FactoryInstanceFactory;
-import Jd.ScopedInstanceFactory;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.ScopedInstanceFactory;
 
-import Ld.Module;
+import org.koin.core.module.Module;
 
-import Sd.ScopeDSL;
+import org.koin.dsl.ScopeDSL;
 
-import Va.Pair;
-import Va.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import Xa.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.account.AccountRepository;
 
@@ -23,11 +23,11 @@ import app.veltavo.usecase.VeltaVoUseCase;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tb.Intrinsics;
-import tb.Lambda;
-import tb.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import veltavo.VeltaVoViewModel;
 

@@ -2,22 +2,22 @@ package app.di6;
 
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
-import app.threads.ThreadType;
+import qualifiers.ThreadQualifier;
 import app.veltavo.VeltaVoVideoSource;
 import app.veltavo.usecase.VeltaVoUseCase;
 
-import Nd.ParametersHolder;
-import Od.Qualifier;
-import Od.QualifierKt;
-import Qd.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.scope.Scope;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function2;
+import kotlin.jvm.functions.Function2;
 
-import tb.Intrinsics;
-import tb.Lambda;
-import tb.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class UseCaseDefinition extends Lambda<VeltaVoUseCase>
         implements Function2<Scope, ParametersHolder, VeltaVoUseCase> {
@@ -36,11 +36,11 @@ public final class UseCaseDefinition extends Lambda<VeltaVoUseCase>
 
         // The IO provider is looked up as SchedulerProvider and the main one as
         // ThreadSchedulerProvider, so each needs a definition under that exact type and name.
-        Qualifier qualifier = QualifierKt.named(ThreadType.THREAD_IO);
+        Qualifier qualifier = QualifierKt.named(ThreadQualifier.THREAD_IO);
         Object ioSchedulerProvider = $this$video_source_use_case
                 .get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), qualifier, null);
 
-        qualifier = QualifierKt.named(ThreadType.THREAD_MAIN);
+        qualifier = QualifierKt.named(ThreadQualifier.THREAD_MAIN);
         Object mainSchedulerProvider = $this$video_source_use_case
                 .get(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), qualifier, null);
 

@@ -1,20 +1,20 @@
 package app.di6;
 
-import Ld.Module;
+import org.koin.core.module.Module;
 
-import Od.TypeQualifier;
+import org.koin.core.qualifier.TypeQualifier;
 
-import Va.Unit;
+import kotlin.Unit;
 
 import com.melrerix.ui.play.video.view.veltavo.PlayVeltaVoFragment;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tb.Intrinsics;
-import tb.Lambda;
-import tb.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class VeltaVoModule extends Lambda implements Function1 {
 

@@ -6,14 +6,14 @@ import app.veltavo.repository.VeltaVoRepository;
 
 import org.jetbrains.annotations.NotNull;
 
-import Nd.ParametersHolder;
-import Qd.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-import sb.Function2;
+import kotlin.jvm.functions.Function2;
 
-import tb.Intrinsics;
-import tb.Lambda;
-import tb.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import veltavo.VeltaVoViewModel;
 

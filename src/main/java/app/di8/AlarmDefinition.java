@@ -9,15 +9,17 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tb.m0_2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds TokenRepositoryImpl for the TokenRepository binding. It is registered with kind Factory
  * in DeviceModule.
  */
-public final class AlarmDefinition extends Lambda<TokenRepository> implements p_2<Qd.a_2, Nd.a_2, TokenRepository> {
+public final class AlarmDefinition extends Lambda<TokenRepository> implements Function2<Scope, ParametersHolder, TokenRepository> {
     public static final AlarmDefinition instance = new AlarmDefinition();
 
     public AlarmDefinition() {
@@ -30,11 +32,11 @@ public final class AlarmDefinition extends Lambda<TokenRepository> implements p_
 
     @Override
     @NotNull
-    public final TokenRepository Y(@NotNull Qd.a_2 factory, @NotNull Nd.a_2 it) {
+    public final TokenRepository invoke(@NotNull Scope factory, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         // The single argument is cast to TokenRemoteSource, so a binding of a different type
         // throws ClassCastException.
-        return new TokenRepositoryImpl((TokenRemoteSource) factory.p(m0_2.d(TokenRemoteSource.class), null, null));
+        return new TokenRepositoryImpl((TokenRemoteSource) factory.get(Reflection.getOrCreateKotlinClass(TokenRemoteSource.class), null, null));
     }
 }

@@ -7,13 +7,16 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Supplies Analytics. It is registered with kind Singleton in CoreModule, and most other
  * definitions here depend on it.
  */
-public final class AnalyticsDefinition extends Lambda<Analytics> implements p_2<Qd.a_2, Nd.a_2, Analytics> {
+public final class AnalyticsDefinition extends Lambda<Analytics> implements Function2<Scope, ParametersHolder, Analytics> {
     public static final AnalyticsDefinition instance = new AnalyticsDefinition();
 
     public AnalyticsDefinition() {
@@ -26,10 +29,10 @@ public final class AnalyticsDefinition extends Lambda<Analytics> implements p_2<
 
     @Override
     @NotNull
-    public final Analytics Y(@NotNull Qd.a_2 single, @NotNull Nd.a_2 it) {
+    public final Analytics invoke(@NotNull Scope single, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        Analytics dbHelper = Analytics.getInstance(sd.b_2.b(single).getApplicationContext());
+        Analytics dbHelper = Analytics.getInstance(ModuleExtKt.androidContext(single).getApplicationContext());
         // A null from getInstance throws NullPointerException here instead of reaching dependants.
         Intrinsics.checkNotNullExpressionValue(dbHelper, "getInstance(...)");
         return dbHelper;

@@ -10,15 +10,17 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tb.m0_2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds PipVideoDataSourceImpl for the PipVideoDataSource binding. It has kind Factory in
  * CoreModule and is needed by DisplayDefinition in DeviceModule.
  */
-public final class ApiServiceDefinition extends Lambda<PipVideoDataSource> implements p_2<Qd.a_2, Nd.a_2, PipVideoDataSource> {
+public final class ApiServiceDefinition extends Lambda<PipVideoDataSource> implements Function2<Scope, ParametersHolder, PipVideoDataSource> {
     public static final ApiServiceDefinition instance = new ApiServiceDefinition();
 
     public ApiServiceDefinition() {
@@ -31,10 +33,10 @@ public final class ApiServiceDefinition extends Lambda<PipVideoDataSource> imple
 
     @Override
     @NotNull
-    public final PipVideoDataSource Y(@NotNull Qd.a_2 factory, @NotNull Nd.a_2 it) {
+    public final PipVideoDataSource invoke(@NotNull Scope factory, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         // Its only dependency, Analytics, is declared with kind Singleton in CoreModule.
-        return new PipVideoDataSourceImpl((Analytics) factory.p(m0_2.d(Analytics.class), null, null));
+        return new PipVideoDataSourceImpl((Analytics) factory.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null));
     }
 }

@@ -7,13 +7,16 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Supplies the AssetManager from the application context. It is registered with kind Singleton in
  * FirebaseModule and needed by DeviceSessionDefinition.
  */
-public final class AssetManagerDefinition extends Lambda<AssetManager> implements p_2<Qd.a_2, Nd.a_2, AssetManager> {
+public final class AssetManagerDefinition extends Lambda<AssetManager> implements Function2<Scope, ParametersHolder, AssetManager> {
     public static final AssetManagerDefinition instance = new AssetManagerDefinition();
 
     public AssetManagerDefinition() {
@@ -26,10 +29,10 @@ public final class AssetManagerDefinition extends Lambda<AssetManager> implement
 
     @Override
     @NotNull
-    public final AssetManager Y(@NotNull Qd.a_2 single, @NotNull Nd.a_2 it) {
+    public final AssetManager invoke(@NotNull Scope single, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        AssetManager assets = sd.b_2.b(single).getApplicationContext().getAssets();
+        AssetManager assets = ModuleExtKt.androidContext(single).getApplicationContext().getAssets();
         // A null from getAssets() throws NullPointerException here, so callers never receive a
         // null AssetManager.
         Intrinsics.checkNotNullExpressionValue(assets, "getAssets(...)");

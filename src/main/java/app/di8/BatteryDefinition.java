@@ -10,15 +10,17 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tb.m0_2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds VideoFormRepositoryImpl for the VideoFormRepository binding. It is registered with kind
  * Factory in DeviceModule.
  */
-public final class BatteryDefinition extends Lambda<VideoFormRepository> implements p_2<Qd.a_2, Nd.a_2, VideoFormRepository> {
+public final class BatteryDefinition extends Lambda<VideoFormRepository> implements Function2<Scope, ParametersHolder, VideoFormRepository> {
     public static final BatteryDefinition instance = new BatteryDefinition();
 
     public BatteryDefinition() {
@@ -31,11 +33,11 @@ public final class BatteryDefinition extends Lambda<VideoFormRepository> impleme
 
     @Override
     @NotNull
-    public final VideoFormRepository Y(@NotNull Qd.a_2 factory, @NotNull Nd.a_2 it) {
+    public final VideoFormRepository invoke(@NotNull Scope factory, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         // DatabaseRepository is declared with kind Factory in CoreModule and itself needs four
         // further dependencies.
-        return new VideoFormRepositoryImpl((DatabaseRepository) factory.p(m0_2.d(DatabaseRepository.class), null, null));
+        return new VideoFormRepositoryImpl((DatabaseRepository) factory.get(Reflection.getOrCreateKotlinClass(DatabaseRepository.class), null, null));
     }
 }

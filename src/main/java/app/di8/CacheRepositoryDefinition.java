@@ -11,15 +11,17 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tb.m0_2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds AgentSourceImpl for the AgentSource binding. It is registered with kind Factory in
  * CoreModule and is needed by ThemeDefinition.
  */
-public final class CacheRepositoryDefinition extends Lambda<AgentSource> implements p_2<Qd.a_2, Nd.a_2, AgentSource> {
+public final class CacheRepositoryDefinition extends Lambda<AgentSource> implements Function2<Scope, ParametersHolder, AgentSource> {
     public static final CacheRepositoryDefinition instance = new CacheRepositoryDefinition();
 
     public CacheRepositoryDefinition() {
@@ -32,10 +34,10 @@ public final class CacheRepositoryDefinition extends Lambda<AgentSource> impleme
 
     @Override
     @NotNull
-    public final AgentSource Y(@NotNull Qd.a_2 factory, @NotNull Nd.a_2 it) {
+    public final AgentSource invoke(@NotNull Scope factory, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         // Analytics and AppPreferences are both declared with kind Singleton in CoreModule.
-        return new AgentSourceImpl((Analytics) factory.p(m0_2.d(Analytics.class), null, null), (AppPreferences) factory.p(m0_2.a.d(AppPreferences.class), null, null));
+        return new AgentSourceImpl((Analytics) factory.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null), (AppPreferences) factory.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
     }
 }

@@ -7,18 +7,20 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
 import settings.SettingsClient;
 import settings.SettingsClientImpl;
 
-import tb.m0_2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds SettingsClientImpl for the SettingsClient binding. CoreModule registers it through
- * receiver.p directly rather than through FactoryDefinitions.register.
+ * receiver.indexPrimaryType directly rather than through FactoryDefinitions.register.
  */
-public final class ClientDefinition extends Lambda<SettingsClient> implements p_2<Qd.a_2, Nd.a_2, SettingsClient> {
+public final class ClientDefinition extends Lambda<SettingsClient> implements Function2<Scope, ParametersHolder, SettingsClient> {
     public static final ClientDefinition instance = new ClientDefinition();
 
     public ClientDefinition() {
@@ -31,10 +33,10 @@ public final class ClientDefinition extends Lambda<SettingsClient> implements p_
 
     @Override
     @NotNull
-    public final SettingsClient Y(@NotNull Qd.a_2 factory, @NotNull Nd.a_2 it) {
+    public final SettingsClient invoke(@NotNull Scope factory, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         // Its only dependency, Analytics, is declared with kind Singleton in CoreModule.
-        return new SettingsClientImpl((Analytics) factory.p(m0_2.d(Analytics.class), null, null));
+        return new SettingsClientImpl((Analytics) factory.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null));
     }
 }

@@ -11,15 +11,17 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tb.m0_2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds LegacyDataSourceImpl for the LegacyDataSource binding. It is registered with kind Factory
  * in CoreModule, and ScreenDefinition depends on it.
  */
-public final class ConfigProviderDefinition extends Lambda<LegacyDataSource> implements p_2<Qd.a_2, Nd.a_2, LegacyDataSource> {
+public final class ConfigProviderDefinition extends Lambda<LegacyDataSource> implements Function2<Scope, ParametersHolder, LegacyDataSource> {
     public static final ConfigProviderDefinition instance = new ConfigProviderDefinition();
 
     public ConfigProviderDefinition() {
@@ -32,10 +34,10 @@ public final class ConfigProviderDefinition extends Lambda<LegacyDataSource> imp
 
     @Override
     @NotNull
-    public final LegacyDataSource Y(@NotNull Qd.a_2 factory, @NotNull Nd.a_2 it) {
+    public final LegacyDataSource invoke(@NotNull Scope factory, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         // Analytics and AppPreferences are both declared with kind Singleton in CoreModule.
-        return new LegacyDataSourceImpl((Analytics) factory.p(m0_2.d(Analytics.class), null, null), (AppPreferences) factory.p(m0_2.a.d(AppPreferences.class), null, null));
+        return new LegacyDataSourceImpl((Analytics) factory.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null), (AppPreferences) factory.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
     }
 }

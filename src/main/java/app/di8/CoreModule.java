@@ -21,17 +21,23 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
 import settings.SettingsClient;
 
-import tb.m0_2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * Declares the core bindings: three Singleton-kind definitions first, then eight Factory-kind
  * ones. The arity of 1 matches the single receiver of invoke.
  */
-public final class CoreModule extends Lambda implements l_2 {
+public final class CoreModule extends Lambda implements Function1 {
     public static final CoreModule instance = new CoreModule();
 
     public CoreModule() {
@@ -47,66 +53,66 @@ public final class CoreModule extends Lambda implements l_2 {
      */
     @Override
     public Object invoke(Object obj) {
-        invoke((Ld.a_2) obj);
+        invoke((Module) obj);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(@NotNull Ld.a_2 receiver) {
+    public final void invoke(@NotNull Module receiver) {
         Intrinsics.checkNotNullParameter(receiver, "$this$module");
         AnalyticsDefinition analyticsDefinition = AnalyticsDefinition.instance;
-        Jd.f_2 singleInstanceFactory = SingleDefinitions.register(new Id.a_2<>(Pd.d_2.a(), m0_2.d(Analytics.class), null, analyticsDefinition, Id.e_2.Singleton, EmptyList.INSTANCE), receiver);
-        // Singleton-kind factories are also passed to receiver.u, but only while receiver.a is
+        SingleInstanceFactory singleInstanceFactory = SingleDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Analytics.class), null, analyticsDefinition, Kind.Singleton, EmptyList.INSTANCE), receiver);
+        // Singleton-kind factories are also passed to receiver.prepareForCreationAtStart, but only while receiver.get_createdAtStart() is
         // set. The Factory-kind definitions below skip this step.
-        if (receiver.a) {
-            receiver.u(singleInstanceFactory);
+        if (receiver.get_createdAtStart()) {
+            receiver.prepareForCreationAtStart(singleInstanceFactory);
         }
         new Pair<>(receiver, singleInstanceFactory);
         // Like Analytics, AppPreferences and AppSettings are needed by many Factory-kind
         // definitions in this module and in DeviceModule.
         PreferencesDefinition preferencesDefinition = PreferencesDefinition.instance;
-        Jd.f_2 singleInstanceFactory2 = SingleDefinitions.register(new Id.a_2<>(Pd.d_2.a(), m0_2.a.d(AppPreferences.class), null, preferencesDefinition, Id.e_2.Singleton, EmptyList.INSTANCE), receiver);
-        if (receiver.a) {
-            receiver.u(singleInstanceFactory2);
+        SingleInstanceFactory singleInstanceFactory2 = SingleDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppPreferences.class), null, preferencesDefinition, Kind.Singleton, EmptyList.INSTANCE), receiver);
+        if (receiver.get_createdAtStart()) {
+            receiver.prepareForCreationAtStart(singleInstanceFactory2);
         }
         new Pair<>(receiver, singleInstanceFactory2);
         SettingsDefinition settingsDefinition = SettingsDefinition.instance;
-        Jd.f_2 singleInstanceFactory3 = SingleDefinitions.register(new Id.a_2<>(Pd.d_2.a(), m0_2.a.d(AppSettings.class), null, settingsDefinition, Id.e_2.Singleton, EmptyList.INSTANCE), receiver);
-        if (receiver.a) {
-            receiver.u(singleInstanceFactory3);
+        SingleInstanceFactory singleInstanceFactory3 = SingleDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppSettings.class), null, settingsDefinition, Kind.Singleton, EmptyList.INSTANCE), receiver);
+        if (receiver.get_createdAtStart()) {
+            receiver.prepareForCreationAtStart(singleInstanceFactory3);
         }
         new Pair<>(receiver, singleInstanceFactory3);
-        // From here on every definition has kind Factory, and none is passed to receiver.u.
+        // From here on every definition has kind Factory, and none is passed to receiver.prepareForCreationAtStart.
         DatabaseRepositoryDefinition databaseRepositoryDefinition = DatabaseRepositoryDefinition.instance;
-        Jd.a_2 databaseRepositoryFactory = FactoryDefinitions.register(new Id.a_2<>(Pd.d_2.a(), m0_2.a.d(DatabaseRepository.class), null, databaseRepositoryDefinition, Id.e_2.Factory, EmptyList.INSTANCE), receiver);
+        FactoryInstanceFactory databaseRepositoryFactory = FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DatabaseRepository.class), null, databaseRepositoryDefinition, Kind.Factory, EmptyList.INSTANCE), receiver);
         new Pair<>(receiver, databaseRepositoryFactory);
         CacheRepositoryDefinition cacheRepositoryDefinition = CacheRepositoryDefinition.instance;
-        Jd.a_2 agentSourceFactory = FactoryDefinitions.register(new Id.a_2<>(Pd.d_2.a(), m0_2.a.d(AgentSource.class), null, cacheRepositoryDefinition, Id.e_2.Factory, EmptyList.INSTANCE), receiver);
+        FactoryInstanceFactory agentSourceFactory = FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AgentSource.class), null, cacheRepositoryDefinition, Kind.Factory, EmptyList.INSTANCE), receiver);
         new Pair<>(receiver, agentSourceFactory);
         // PipVideoDataSource, VideoFormDataSource, VideoFileSource and LegacyDealerSource feed the
         // interactors and repositories declared in DeviceModule.
         ApiServiceDefinition apiServiceDefinition = ApiServiceDefinition.instance;
-        Jd.a_2 pipVideoDataSourceFactory = FactoryDefinitions.register(new Id.a_2<>(Pd.d_2.a(), m0_2.a.d(PipVideoDataSource.class), null, apiServiceDefinition, Id.e_2.Factory, EmptyList.INSTANCE), receiver);
+        FactoryInstanceFactory pipVideoDataSourceFactory = FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PipVideoDataSource.class), null, apiServiceDefinition, Kind.Factory, EmptyList.INSTANCE), receiver);
         new Pair<>(receiver, pipVideoDataSourceFactory);
         LocalServiceDefinition localServiceDefinition = LocalServiceDefinition.instance;
-        Jd.a_2 videoFormDataSourceFactory = FactoryDefinitions.register(new Id.a_2<>(Pd.d_2.a(), m0_2.a.d(VideoFormDataSource.class), null, localServiceDefinition, Id.e_2.Factory, EmptyList.INSTANCE), receiver);
+        FactoryInstanceFactory videoFormDataSourceFactory = FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VideoFormDataSource.class), null, localServiceDefinition, Kind.Factory, EmptyList.INSTANCE), receiver);
         new Pair<>(receiver, videoFormDataSourceFactory);
         RemoteServiceDefinition remoteServiceDefinition = RemoteServiceDefinition.instance;
-        Jd.a_2 videoFileSourceFactory = FactoryDefinitions.register(new Id.a_2<>(Pd.d_2.a(), m0_2.a.d(VideoFileSource.class), null, remoteServiceDefinition, Id.e_2.Factory, EmptyList.INSTANCE), receiver);
+        FactoryInstanceFactory videoFileSourceFactory = FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VideoFileSource.class), null, remoteServiceDefinition, Kind.Factory, EmptyList.INSTANCE), receiver);
         new Pair<>(receiver, videoFileSourceFactory);
         SyncDefinition syncDefinition = SyncDefinition.instance;
-        Jd.a_2 legacyDealerSourceFactory = FactoryDefinitions.register(new Id.a_2<>(Pd.d_2.a(), m0_2.a.d(LegacyDealerSource.class), null, syncDefinition, Id.e_2.Factory, EmptyList.INSTANCE), receiver);
+        FactoryInstanceFactory legacyDealerSourceFactory = FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LegacyDealerSource.class), null, syncDefinition, Kind.Factory, EmptyList.INSTANCE), receiver);
         new Pair<>(receiver, legacyDealerSourceFactory);
         // LegacyDataSource is needed by ScreenDefinition, which DeviceModule registers with kind
         // Singleton.
         ConfigProviderDefinition configProviderDefinition = ConfigProviderDefinition.instance;
-        Jd.a_2 legacyDataSourceFactory = FactoryDefinitions.register(new Id.a_2<>(Pd.d_2.a(), m0_2.a.d(LegacyDataSource.class), null, configProviderDefinition, Id.e_2.Factory, EmptyList.INSTANCE), receiver);
+        FactoryInstanceFactory legacyDataSourceFactory = FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LegacyDataSource.class), null, configProviderDefinition, Kind.Factory, EmptyList.INSTANCE), receiver);
         new Pair<>(receiver, legacyDataSourceFactory);
         // SettingsClient is registered differently: its factory is built directly and handed to
-        // receiver.p, without going through FactoryDefinitions.register.
+        // receiver.indexPrimaryType, without going through FactoryDefinitions.register.
         ClientDefinition clientDefinition = ClientDefinition.instance;
-        Id.a_2 clientBeanDefinition = new Id.a_2<>(Pd.d_2.a(), m0_2.a.d(SettingsClient.class), null, clientDefinition, Id.e_2.Factory, EmptyList.INSTANCE);
-        Jd.a_2 clientFactory = new Jd.a_2<>(clientBeanDefinition);
-        receiver.p(clientFactory);
+        BeanDefinition clientBeanDefinition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SettingsClient.class), null, clientDefinition, Kind.Factory, EmptyList.INSTANCE);
+        FactoryInstanceFactory clientFactory = new FactoryInstanceFactory<>(clientBeanDefinition);
+        receiver.indexPrimaryType(clientFactory);
         new Pair<>(receiver, clientFactory);
     }
 }

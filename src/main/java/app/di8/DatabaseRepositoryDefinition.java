@@ -15,15 +15,17 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tb.m0_2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds DatabaseRepositoryImpl. It is registered with kind Factory in CoreModule and is needed by
  * BatteryDefinition.
  */
-public final class DatabaseRepositoryDefinition extends Lambda<DatabaseRepository> implements p_2<Qd.a_2, Nd.a_2, DatabaseRepository> {
+public final class DatabaseRepositoryDefinition extends Lambda<DatabaseRepository> implements Function2<Scope, ParametersHolder, DatabaseRepository> {
     public static final DatabaseRepositoryDefinition instance = new DatabaseRepositoryDefinition();
 
     public DatabaseRepositoryDefinition() {
@@ -36,11 +38,11 @@ public final class DatabaseRepositoryDefinition extends Lambda<DatabaseRepositor
 
     @Override
     @NotNull
-    public final DatabaseRepository Y(@NotNull Qd.a_2 factory, @NotNull Nd.a_2 it) {
+    public final DatabaseRepository invoke(@NotNull Scope factory, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         // The argument order is Analytics, AppNewDatabase, AppPreferences, AppSettings, to match
         // the constructor. All three besides AppNewDatabase are Singleton kind in CoreModule.
-        return new DatabaseRepositoryImpl((Analytics) factory.p(m0_2.d(Analytics.class), null, null), (AppNewDatabase) factory.p(m0_2.a.d(AppNewDatabase.class), null, null), (AppPreferences) factory.p(m0_2.a.d(AppPreferences.class), null, null), (AppSettings) factory.p(m0_2.a.d(AppSettings.class), null, null));
+        return new DatabaseRepositoryImpl((Analytics) factory.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null), (AppNewDatabase) factory.get(Reflection.getOrCreateKotlinClass(AppNewDatabase.class), null, null), (AppPreferences) factory.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null), (AppSettings) factory.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null));
     }
 }

@@ -5,19 +5,21 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
 import settings.SettingsClient;
 import settings.repository.SettingsDataSource;
 import settings2.SettingsRepository;
 
-import tb.m0_2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds SettingsRepository for the SettingsDataSource binding. It is registered with kind Factory
  * in DeviceModule.
  */
-public final class DeviceInfoDefinition extends Lambda<SettingsDataSource> implements p_2<Qd.a_2, Nd.a_2, SettingsDataSource> {
+public final class DeviceInfoDefinition extends Lambda<SettingsDataSource> implements Function2<Scope, ParametersHolder, SettingsDataSource> {
     public static final DeviceInfoDefinition instance = new DeviceInfoDefinition();
 
     public DeviceInfoDefinition() {
@@ -30,11 +32,11 @@ public final class DeviceInfoDefinition extends Lambda<SettingsDataSource> imple
 
     @Override
     @NotNull
-    public final SettingsDataSource Y(@NotNull Qd.a_2 factory, @NotNull Nd.a_2 it) {
+    public final SettingsDataSource invoke(@NotNull Scope factory, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
-        // SettingsClient is declared in CoreModule and registered there through receiver.p rather
+        // SettingsClient is declared in CoreModule and registered there through receiver.indexPrimaryType rather
         // than through FactoryDefinitions.register.
-        return new SettingsRepository((SettingsClient) factory.p(m0_2.d(SettingsClient.class), null, null));
+        return new SettingsRepository((SettingsClient) factory.get(Reflection.getOrCreateKotlinClass(SettingsClient.class), null, null));
     }
 }

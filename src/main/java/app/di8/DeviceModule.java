@@ -22,17 +22,23 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
 import settings.repository.SettingsDataSource;
 
-import tb.m0_2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * Declares the device-side bindings. AccountRepository is the only one with kind Singleton, and
  * the other eleven have kind Factory. The arity of 1 matches invoke.
  */
-public final class DeviceModule extends Lambda implements l_2 {
+public final class DeviceModule extends Lambda implements Function1 {
     public static final DeviceModule instance = new DeviceModule();
 
     public DeviceModule() {
@@ -48,62 +54,62 @@ public final class DeviceModule extends Lambda implements l_2 {
      */
     @Override
     public Object invoke(Object obj) {
-        invoke((Ld.a_2) obj);
+        invoke((Module) obj);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(@NotNull Ld.a_2 receiver) {
+    public final void invoke(@NotNull Module receiver) {
         Intrinsics.checkNotNullParameter(receiver, "$this$module");
         // A definition's class name does not name the type it builds. The class literal in each
         // registration gives the bound type; for example, NotificationDefinition builds
         // AuthSource.
         NotificationDefinition notificationDefinition = NotificationDefinition.instance;
-        Jd.a_2 authSourceFactory = FactoryDefinitions.register(new Id.a_2<>(Pd.d_2.a(), m0_2.d(AuthSource.class), null, notificationDefinition, Id.e_2.Factory, EmptyList.INSTANCE), receiver);
+        FactoryInstanceFactory authSourceFactory = FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AuthSource.class), null, notificationDefinition, Kind.Factory, EmptyList.INSTANCE), receiver);
         new Pair<>(receiver, authSourceFactory);
         ScreenDefinition screenDefinition = ScreenDefinition.instance;
-        // AccountRepository is the only Singleton kind here, so it alone goes to receiver.u when
-        // receiver.a is set. Its LegacyDataSource has kind Factory in CoreModule.
-        Jd.f_2 singleInstanceFactory = SingleDefinitions.register(new Id.a_2<>(Pd.d_2.a(), m0_2.a.d(AccountRepository.class), null, screenDefinition, Id.e_2.Singleton, EmptyList.INSTANCE), receiver);
-        if (receiver.a) {
-            receiver.u(singleInstanceFactory);
+        // AccountRepository is the only Singleton kind here, so it alone goes to receiver.prepareForCreationAtStart when
+        // receiver.get_createdAtStart() is set. Its LegacyDataSource has kind Factory in CoreModule.
+        SingleInstanceFactory singleInstanceFactory = SingleDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AccountRepository.class), null, screenDefinition, Kind.Singleton, EmptyList.INSTANCE), receiver);
+        if (receiver.get_createdAtStart()) {
+            receiver.prepareForCreationAtStart(singleInstanceFactory);
         }
         new Pair<>(receiver, singleInstanceFactory);
         SensorDefinition sensorDefinition = SensorDefinition.instance;
-        Jd.a_2 propertyRepositoryFactory = FactoryDefinitions.register(new Id.a_2<>(Pd.d_2.a(), m0_2.a.d(PropertyRepository.class), null, sensorDefinition, Id.e_2.Factory, EmptyList.INSTANCE), receiver);
+        FactoryInstanceFactory propertyRepositoryFactory = FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PropertyRepository.class), null, sensorDefinition, Kind.Factory, EmptyList.INSTANCE), receiver);
         new Pair<>(receiver, propertyRepositoryFactory);
         // VideoFormRepository needs DatabaseRepository, a Factory-kind definition in CoreModule.
         BatteryDefinition batteryDefinition = BatteryDefinition.instance;
-        Jd.a_2 videoFormRepositoryFactory = FactoryDefinitions.register(new Id.a_2<>(Pd.d_2.a(), m0_2.a.d(VideoFormRepository.class), null, batteryDefinition, Id.e_2.Factory, EmptyList.INSTANCE), receiver);
+        FactoryInstanceFactory videoFormRepositoryFactory = FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VideoFormRepository.class), null, batteryDefinition, Kind.Factory, EmptyList.INSTANCE), receiver);
         new Pair<>(receiver, videoFormRepositoryFactory);
         // AgentInfoSource, PipVideoInteractor, VideoFormInteractor, VideoFormFileSource and
         // LegacyDealerInteractor each wrap a Factory-kind source from CoreModule.
         ThemeDefinition themeDefinition = ThemeDefinition.instance;
-        Jd.a_2 agentInfoSourceFactory = FactoryDefinitions.register(new Id.a_2<>(Pd.d_2.a(), m0_2.a.d(AgentInfoSource.class), null, themeDefinition, Id.e_2.Factory, EmptyList.INSTANCE), receiver);
+        FactoryInstanceFactory agentInfoSourceFactory = FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AgentInfoSource.class), null, themeDefinition, Kind.Factory, EmptyList.INSTANCE), receiver);
         new Pair<>(receiver, agentInfoSourceFactory);
         DisplayDefinition displayDefinition = DisplayDefinition.instance;
-        Jd.a_2 pipVideoInteractorFactory = FactoryDefinitions.register(new Id.a_2<>(Pd.d_2.a(), m0_2.a.d(PipVideoInteractor.class), null, displayDefinition, Id.e_2.Factory, EmptyList.INSTANCE), receiver);
+        FactoryInstanceFactory pipVideoInteractorFactory = FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PipVideoInteractor.class), null, displayDefinition, Kind.Factory, EmptyList.INSTANCE), receiver);
         new Pair<>(receiver, pipVideoInteractorFactory);
         LocaleDefinition localeDefinition = LocaleDefinition.instance;
-        Jd.a_2 videoFormInteractorFactory = FactoryDefinitions.register(new Id.a_2<>(Pd.d_2.a(), m0_2.a.d(VideoFormInteractor.class), null, localeDefinition, Id.e_2.Factory, EmptyList.INSTANCE), receiver);
+        FactoryInstanceFactory videoFormInteractorFactory = FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VideoFormInteractor.class), null, localeDefinition, Kind.Factory, EmptyList.INSTANCE), receiver);
         new Pair<>(receiver, videoFormInteractorFactory);
         VibrationDefinition vibrationDefinition = VibrationDefinition.instance;
-        Jd.a_2 videoFormFileSourceFactory = FactoryDefinitions.register(new Id.a_2<>(Pd.d_2.a(), m0_2.a.d(VideoFormFileSource.class), null, vibrationDefinition, Id.e_2.Factory, EmptyList.INSTANCE), receiver);
+        FactoryInstanceFactory videoFormFileSourceFactory = FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VideoFormFileSource.class), null, vibrationDefinition, Kind.Factory, EmptyList.INSTANCE), receiver);
         new Pair<>(receiver, videoFormFileSourceFactory);
         WidgetDefinition widgetDefinition = WidgetDefinition.instance;
-        Jd.a_2 legacyDealerInteractorFactory = FactoryDefinitions.register(new Id.a_2<>(Pd.d_2.a(), m0_2.a.d(LegacyDealerInteractor.class), null, widgetDefinition, Id.e_2.Factory, EmptyList.INSTANCE), receiver);
+        FactoryInstanceFactory legacyDealerInteractorFactory = FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(LegacyDealerInteractor.class), null, widgetDefinition, Kind.Factory, EmptyList.INSTANCE), receiver);
         new Pair<>(receiver, legacyDealerInteractorFactory);
         // AssetDataSource needs AssetManager from FirebaseModule plus three Singleton-kind
         // bindings from CoreModule.
         DeviceSessionDefinition deviceSessionDefinition = DeviceSessionDefinition.instance;
-        Jd.a_2 assetDataSourceFactory = FactoryDefinitions.register(new Id.a_2<>(Pd.d_2.a(), m0_2.a.d(AssetDataSource.class), null, deviceSessionDefinition, Id.e_2.Factory, EmptyList.INSTANCE), receiver);
+        FactoryInstanceFactory assetDataSourceFactory = FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AssetDataSource.class), null, deviceSessionDefinition, Kind.Factory, EmptyList.INSTANCE), receiver);
         new Pair<>(receiver, assetDataSourceFactory);
-        // SettingsDataSource needs SettingsClient, which CoreModule registers through receiver.p
+        // SettingsDataSource needs SettingsClient, which CoreModule registers through receiver.indexPrimaryType
         // instead of FactoryDefinitions.register.
         DeviceInfoDefinition deviceInfoDefinition = DeviceInfoDefinition.instance;
-        Jd.a_2 settingsDataSourceFactory = FactoryDefinitions.register(new Id.a_2<>(Pd.d_2.a(), m0_2.a.d(SettingsDataSource.class), null, deviceInfoDefinition, Id.e_2.Factory, EmptyList.INSTANCE), receiver);
+        FactoryInstanceFactory settingsDataSourceFactory = FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SettingsDataSource.class), null, deviceInfoDefinition, Kind.Factory, EmptyList.INSTANCE), receiver);
         new Pair<>(receiver, settingsDataSourceFactory);
         AlarmDefinition alarmDefinition = AlarmDefinition.instance;
-        Jd.a_2 tokenRepositoryFactory = FactoryDefinitions.register(new Id.a_2<>(Pd.d_2.a(), m0_2.a.d(TokenRepository.class), null, alarmDefinition, Id.e_2.Factory, EmptyList.INSTANCE), receiver);
+        FactoryInstanceFactory tokenRepositoryFactory = FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TokenRepository.class), null, alarmDefinition, Kind.Factory, EmptyList.INSTANCE), receiver);
         new Pair<>(receiver, tokenRepositoryFactory);
     }
 }

@@ -14,15 +14,17 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tb.m0_2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds AssetDataSourceImpl for the AssetDataSource binding. It is registered with kind Factory
  * in DeviceModule.
  */
-public final class DeviceSessionDefinition extends Lambda<AssetDataSource> implements p_2<Qd.a_2, Nd.a_2, AssetDataSource> {
+public final class DeviceSessionDefinition extends Lambda<AssetDataSource> implements Function2<Scope, ParametersHolder, AssetDataSource> {
     public static final DeviceSessionDefinition instance = new DeviceSessionDefinition();
 
     public DeviceSessionDefinition() {
@@ -35,12 +37,12 @@ public final class DeviceSessionDefinition extends Lambda<AssetDataSource> imple
 
     @Override
     @NotNull
-    public final AssetDataSource Y(@NotNull Qd.a_2 factory, @NotNull Nd.a_2 it) {
+    public final AssetDataSource invoke(@NotNull Scope factory, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         // It needs dependencies from two modules. Analytics, AppPreferences and AppSettings are
         // Singleton kind in CoreModule, and AssetManager is Singleton kind in FirebaseModule. The
         // argument order follows the constructor.
-        return new AssetDataSourceImpl((Analytics) factory.p(m0_2.d(Analytics.class), null, null), (AppPreferences) factory.p(m0_2.a.d(AppPreferences.class), null, null), (AppSettings) factory.p(m0_2.a.d(AppSettings.class), null, null), (AssetManager) factory.p(m0_2.a.d(AssetManager.class), null, null));
+        return new AssetDataSourceImpl((Analytics) factory.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null), (AppPreferences) factory.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null), (AppSettings) factory.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null), (AssetManager) factory.get(Reflection.getOrCreateKotlinClass(AssetManager.class), null, null));
     }
 }

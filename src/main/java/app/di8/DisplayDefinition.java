@@ -9,15 +9,17 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tb.m0_2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds PipVideoInteractorImpl for the PipVideoInteractor binding. It is registered with kind
  * Factory in DeviceModule.
  */
-public final class DisplayDefinition extends Lambda<PipVideoInteractor> implements p_2<Qd.a_2, Nd.a_2, PipVideoInteractor> {
+public final class DisplayDefinition extends Lambda<PipVideoInteractor> implements Function2<Scope, ParametersHolder, PipVideoInteractor> {
     public static final DisplayDefinition instance = new DisplayDefinition();
 
     public DisplayDefinition() {
@@ -30,11 +32,11 @@ public final class DisplayDefinition extends Lambda<PipVideoInteractor> implemen
 
     @Override
     @NotNull
-    public final PipVideoInteractor Y(@NotNull Qd.a_2 factory, @NotNull Nd.a_2 it) {
+    public final PipVideoInteractor invoke(@NotNull Scope factory, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         // PipVideoDataSource is declared with kind Factory in CoreModule and is built by
         // ApiServiceDefinition.
-        return new PipVideoInteractorImpl((PipVideoDataSource) factory.p(m0_2.d(PipVideoDataSource.class), null, null));
+        return new PipVideoInteractorImpl((PipVideoDataSource) factory.get(Reflection.getOrCreateKotlinClass(PipVideoDataSource.class), null, null));
     }
 }

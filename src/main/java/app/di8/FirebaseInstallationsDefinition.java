@@ -7,13 +7,15 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Registered with kind Singleton in FirebaseModule. The arity of 2 matches the two parameters of
- * Y.
+ * invoke.
  */
-public final class FirebaseInstallationsDefinition extends Lambda<FirebaseInstallations> implements p_2<Qd.a_2, Nd.a_2, FirebaseInstallations> {
+public final class FirebaseInstallationsDefinition extends Lambda<FirebaseInstallations> implements Function2<Scope, ParametersHolder, FirebaseInstallations> {
     public static final FirebaseInstallationsDefinition instance = new FirebaseInstallationsDefinition();
 
     public FirebaseInstallationsDefinition() {
@@ -26,7 +28,7 @@ public final class FirebaseInstallationsDefinition extends Lambda<FirebaseInstal
 
     @Override
     @NotNull
-    public final FirebaseInstallations Y(@NotNull Qd.a_2 single, @NotNull Nd.a_2 it) {
+    public final FirebaseInstallations invoke(@NotNull Scope single, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // getInstance() throws IllegalStateException if the default FirebaseApp is not yet

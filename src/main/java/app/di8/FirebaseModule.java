@@ -14,15 +14,20 @@ import org.jetbrains.annotations.NotNull;
 
 import push.token.TokenProvider;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.m0_2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.registry.ScopeRegistry;
 
 /**
  * Module body declaring three Singleton-kind definitions: FirebaseInstallations, TokenProvider and
  * AssetManager. The arity of 1 matches the single receiver of invoke.
  */
-public final class FirebaseModule extends Lambda implements l_2 {
+public final class FirebaseModule extends Lambda implements Function1 {
     public static final FirebaseModule instance = new FirebaseModule();
 
     public FirebaseModule() {
@@ -39,31 +44,31 @@ public final class FirebaseModule extends Lambda implements l_2 {
      */
     @Override
     public Object invoke(Object obj) {
-        invoke((Ld.a_2) obj);
+        invoke((Module) obj);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(@NotNull Ld.a_2 receiver) {
+    public final void invoke(@NotNull Module receiver) {
         Intrinsics.checkNotNullParameter(receiver, "$this$module");
         FirebaseInstallationsDefinition firebaseInstallationsDefinition = FirebaseInstallationsDefinition.instance;
-        Jd.f_2 singleInstanceFactory = SingleDefinitions.register(new Id.a_2<>(Pd.d_2.a(), m0_2.d(FirebaseInstallations.class), null, firebaseInstallationsDefinition, Id.e_2.Singleton, EmptyList.INSTANCE), receiver);
-        // Singleton-kind factories are also passed to receiver.u, but only while receiver.a is
+        SingleInstanceFactory singleInstanceFactory = SingleDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(FirebaseInstallations.class), null, firebaseInstallationsDefinition, Kind.Singleton, EmptyList.INSTANCE), receiver);
+        // Singleton-kind factories are also passed to receiver.prepareForCreationAtStart, but only while receiver.get_createdAtStart() is
         // set. The same step follows each registration below.
-        if (receiver.a) {
-            receiver.u(singleInstanceFactory);
+        if (receiver.get_createdAtStart()) {
+            receiver.prepareForCreationAtStart(singleInstanceFactory);
         }
         new Pair<>(receiver, singleInstanceFactory);
         // The TokenProvider definition needs FirebaseInstallations, which is declared just above.
         InstallationRepositoryDefinition installationRepositoryDefinition = InstallationRepositoryDefinition.instance;
-        Jd.f_2 singleInstanceFactory2 = SingleDefinitions.register(new Id.a_2<>(Pd.d_2.a(), m0_2.a.d(TokenProvider.class), null, installationRepositoryDefinition, Id.e_2.Singleton, EmptyList.INSTANCE), receiver);
-        if (receiver.a) {
-            receiver.u(singleInstanceFactory2);
+        SingleInstanceFactory singleInstanceFactory2 = SingleDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(TokenProvider.class), null, installationRepositoryDefinition, Kind.Singleton, EmptyList.INSTANCE), receiver);
+        if (receiver.get_createdAtStart()) {
+            receiver.prepareForCreationAtStart(singleInstanceFactory2);
         }
         new Pair<>(receiver, singleInstanceFactory2);
         AssetManagerDefinition assetManagerDefinition = AssetManagerDefinition.instance;
-        Jd.f_2 singleInstanceFactory3 = SingleDefinitions.register(new Id.a_2<>(Pd.d_2.a(), m0_2.a.d(AssetManager.class), null, assetManagerDefinition, Id.e_2.Singleton, EmptyList.INSTANCE), receiver);
-        if (receiver.a) {
-            receiver.u(singleInstanceFactory3);
+        SingleInstanceFactory singleInstanceFactory3 = SingleDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AssetManager.class), null, assetManagerDefinition, Kind.Singleton, EmptyList.INSTANCE), receiver);
+        if (receiver.get_createdAtStart()) {
+            receiver.prepareForCreationAtStart(singleInstanceFactory3);
         }
         new Pair<>(receiver, singleInstanceFactory3);
     }

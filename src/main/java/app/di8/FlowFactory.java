@@ -1,12 +1,14 @@
 package app.di8;
 
-import Jd.f_2;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.module.Module;
 
 public final class FlowFactory {
-    public static f_2 create(final Id.a_2 parent, final Ld.a_2 transformerFactory) {
-        final f_2 flow = new f_2(parent);
+    public static SingleInstanceFactory create(final BeanDefinition parent, final Module transformerFactory) {
+        final SingleInstanceFactory flow = new SingleInstanceFactory(parent);
         // The transformer factory receives the flow before it is returned to the caller.
-        transformerFactory.p(flow);
+        transformerFactory.indexPrimaryType(flow);
         return flow;
     }
 }

@@ -12,15 +12,17 @@ import org.jetbrains.annotations.NotNull;
 import push.token.FirebaseTokenProvider;
 import push.token.TokenProvider;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tb.m0_2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a FirebaseTokenProvider for the TokenProvider binding. It is registered with kind
  * Singleton in FirebaseModule.
  */
-public final class InstallationRepositoryDefinition extends Lambda<TokenProvider> implements p_2<Qd.a_2, Nd.a_2, TokenProvider> {
+public final class InstallationRepositoryDefinition extends Lambda<TokenProvider> implements Function2<Scope, ParametersHolder, TokenProvider> {
     public static final InstallationRepositoryDefinition instance = new InstallationRepositoryDefinition();
 
     public InstallationRepositoryDefinition() {
@@ -33,11 +35,11 @@ public final class InstallationRepositoryDefinition extends Lambda<TokenProvider
 
     @Override
     @NotNull
-    public final TokenProvider Y(@NotNull Qd.a_2 single, @NotNull Nd.a_2 it) {
+    public final TokenProvider invoke(@NotNull Scope single, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // FirebaseInstallations is declared in FirebaseModule and AppPreferences in CoreModule.
         // Each argument is cast, so a binding of a different type throws ClassCastException.
-        return new FirebaseTokenProvider((FirebaseInstallations) single.p(m0_2.d(FirebaseInstallations.class), null, null), (AppPreferences) single.p(m0_2.a.d(AppPreferences.class), null, null));
+        return new FirebaseTokenProvider((FirebaseInstallations) single.get(Reflection.getOrCreateKotlinClass(FirebaseInstallations.class), null, null), (AppPreferences) single.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
     }
 }

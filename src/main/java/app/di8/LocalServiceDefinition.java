@@ -10,15 +10,17 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tb.m0_2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds VideoFormDataSourceImpl for the VideoFormDataSource binding. It has kind Factory in
  * CoreModule and is needed by LocaleDefinition in DeviceModule.
  */
-public final class LocalServiceDefinition extends Lambda<VideoFormDataSource> implements p_2<Qd.a_2, Nd.a_2, VideoFormDataSource> {
+public final class LocalServiceDefinition extends Lambda<VideoFormDataSource> implements Function2<Scope, ParametersHolder, VideoFormDataSource> {
     public static final LocalServiceDefinition instance = new LocalServiceDefinition();
 
     public LocalServiceDefinition() {
@@ -31,10 +33,10 @@ public final class LocalServiceDefinition extends Lambda<VideoFormDataSource> im
 
     @Override
     @NotNull
-    public final VideoFormDataSource Y(@NotNull Qd.a_2 factory, @NotNull Nd.a_2 it) {
+    public final VideoFormDataSource invoke(@NotNull Scope factory, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         // Its only dependency, Analytics, is declared with kind Singleton in CoreModule.
-        return new VideoFormDataSourceImpl((Analytics) factory.p(m0_2.d(Analytics.class), null, null));
+        return new VideoFormDataSourceImpl((Analytics) factory.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null));
     }
 }

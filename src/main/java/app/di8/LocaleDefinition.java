@@ -9,15 +9,17 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tb.m0_2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds VideoFormInteractorImpl for the VideoFormInteractor binding. It is registered with kind
  * Factory in DeviceModule.
  */
-public final class LocaleDefinition extends Lambda<VideoFormInteractor> implements p_2<Qd.a_2, Nd.a_2, VideoFormInteractor> {
+public final class LocaleDefinition extends Lambda<VideoFormInteractor> implements Function2<Scope, ParametersHolder, VideoFormInteractor> {
     public static final LocaleDefinition instance = new LocaleDefinition();
 
     public LocaleDefinition() {
@@ -30,11 +32,11 @@ public final class LocaleDefinition extends Lambda<VideoFormInteractor> implemen
 
     @Override
     @NotNull
-    public final VideoFormInteractor Y(@NotNull Qd.a_2 factory, @NotNull Nd.a_2 it) {
+    public final VideoFormInteractor invoke(@NotNull Scope factory, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         // VideoFormDataSource is declared with kind Factory in CoreModule and is built by
         // LocalServiceDefinition.
-        return new VideoFormInteractorImpl((VideoFormDataSource) factory.p(m0_2.d(VideoFormDataSource.class), null, null));
+        return new VideoFormInteractorImpl((VideoFormDataSource) factory.get(Reflection.getOrCreateKotlinClass(VideoFormDataSource.class), null, null));
     }
 }

@@ -9,15 +9,17 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tb.m0_2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds an AuthRepository as the AuthSource binding. It is registered with kind Factory in
  * DeviceModule.
  */
-public final class NotificationDefinition extends Lambda<AuthSource> implements p_2<Qd.a_2, Nd.a_2, AuthSource> {
+public final class NotificationDefinition extends Lambda<AuthSource> implements Function2<Scope, ParametersHolder, AuthSource> {
     public static final NotificationDefinition instance = new NotificationDefinition();
 
     public NotificationDefinition() {
@@ -30,11 +32,11 @@ public final class NotificationDefinition extends Lambda<AuthSource> implements 
 
     @Override
     @NotNull
-    public final AuthSource Y(@NotNull Qd.a_2 factory, @NotNull Nd.a_2 it) {
+    public final AuthSource invoke(@NotNull Scope factory, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         // The single argument is cast to AuthRemoteSource, so a binding of a different type throws
         // ClassCastException.
-        return new AuthRepository((AuthRemoteSource) factory.p(m0_2.d(AuthRemoteSource.class), null, null));
+        return new AuthRepository((AuthRemoteSource) factory.get(Reflection.getOrCreateKotlinClass(AuthRemoteSource.class), null, null));
     }
 }

@@ -1,10 +1,14 @@
 package app.di8;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
+
 public final class ObservableFactory {
-    public static Jd.a_2 create(final Id.a_2 parent, final Ld.a_2 transformerFactory) {
-        final Jd.a_2 flow = new Jd.a_2(parent);
+    public static FactoryInstanceFactory create(final BeanDefinition parent, final Module transformerFactory) {
+        final FactoryInstanceFactory flow = new FactoryInstanceFactory(parent);
         // The transformer factory receives the flow before it is returned to the caller.
-        transformerFactory.p(flow);
+        transformerFactory.indexPrimaryType(flow);
         return flow;
     }
 }

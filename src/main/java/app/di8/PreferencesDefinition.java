@@ -7,13 +7,16 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Supplies AppPreferences from its own getInstance. It is registered with kind Singleton in
  * CoreModule.
  */
-public final class PreferencesDefinition extends Lambda<AppPreferences> implements p_2<Qd.a_2, Nd.a_2, AppPreferences> {
+public final class PreferencesDefinition extends Lambda<AppPreferences> implements Function2<Scope, ParametersHolder, AppPreferences> {
     public static final PreferencesDefinition instance = new PreferencesDefinition();
 
     public PreferencesDefinition() {
@@ -26,12 +29,12 @@ public final class PreferencesDefinition extends Lambda<AppPreferences> implemen
 
     @Override
     @NotNull
-    public final AppPreferences Y(@NotNull Qd.a_2 single, @NotNull Nd.a_2 it) {
+    public final AppPreferences invoke(@NotNull Scope single, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Uses the application context rather than any shorter-lived one. A null result throws
         // NullPointerException on the next line.
-        AppPreferences preferences = AppPreferences.getInstance(sd.b_2.b(single).getApplicationContext());
+        AppPreferences preferences = AppPreferences.getInstance(ModuleExtKt.androidContext(single).getApplicationContext());
         Intrinsics.checkNotNullExpressionValue(preferences, "getInstance(...)");
         return preferences;
     }

@@ -11,15 +11,17 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tb.m0_2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds VideoFileSourceImpl for the VideoFileSource binding. It has kind Factory in CoreModule
  * and is needed by VibrationDefinition in DeviceModule.
  */
-public final class RemoteServiceDefinition extends Lambda<VideoFileSource> implements p_2<Qd.a_2, Nd.a_2, VideoFileSource> {
+public final class RemoteServiceDefinition extends Lambda<VideoFileSource> implements Function2<Scope, ParametersHolder, VideoFileSource> {
     public static final RemoteServiceDefinition instance = new RemoteServiceDefinition();
 
     public RemoteServiceDefinition() {
@@ -32,11 +34,11 @@ public final class RemoteServiceDefinition extends Lambda<VideoFileSource> imple
 
     @Override
     @NotNull
-    public final VideoFileSource Y(@NotNull Qd.a_2 factory, @NotNull Nd.a_2 it) {
+    public final VideoFileSource invoke(@NotNull Scope factory, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         // AppSettings comes before Analytics here, unlike most definitions, because the order
         // follows the constructor.
-        return new VideoFileSourceImpl((AppSettings) factory.p(m0_2.d(AppSettings.class), null, null), (Analytics) factory.p(m0_2.a.d(Analytics.class), null, null));
+        return new VideoFileSourceImpl((AppSettings) factory.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null), (Analytics) factory.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null));
     }
 }

@@ -9,15 +9,17 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tb.m0_2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds AccountRepositoryImpl for the AccountRepository binding. It is the only Singleton-kind
  * definition in DeviceModule.
  */
-public final class ScreenDefinition extends Lambda<AccountRepository> implements p_2<Qd.a_2, Nd.a_2, AccountRepository> {
+public final class ScreenDefinition extends Lambda<AccountRepository> implements Function2<Scope, ParametersHolder, AccountRepository> {
     public static final ScreenDefinition instance = new ScreenDefinition();
 
     public ScreenDefinition() {
@@ -30,11 +32,11 @@ public final class ScreenDefinition extends Lambda<AccountRepository> implements
 
     @Override
     @NotNull
-    public final AccountRepository Y(@NotNull Qd.a_2 single, @NotNull Nd.a_2 it) {
+    public final AccountRepository invoke(@NotNull Scope single, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // LegacyDataSource is declared with kind Factory in CoreModule, while this definition has
         // kind Singleton.
-        return new AccountRepositoryImpl((LegacyDataSource) single.p(m0_2.d(LegacyDataSource.class), null, null));
+        return new AccountRepositoryImpl((LegacyDataSource) single.get(Reflection.getOrCreateKotlinClass(LegacyDataSource.class), null, null));
     }
 }

@@ -10,15 +10,17 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tb.m0_2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds PropertyRepositoryImpl for the PropertyRepository binding. It is registered with kind
  * Factory in DeviceModule.
  */
-public final class SensorDefinition extends Lambda<PropertyRepository> implements p_2<Qd.a_2, Nd.a_2, PropertyRepository> {
+public final class SensorDefinition extends Lambda<PropertyRepository> implements Function2<Scope, ParametersHolder, PropertyRepository> {
     public static final SensorDefinition instance = new SensorDefinition();
 
     public SensorDefinition() {
@@ -31,11 +33,11 @@ public final class SensorDefinition extends Lambda<PropertyRepository> implement
 
     @Override
     @NotNull
-    public final PropertyRepository Y(@NotNull Qd.a_2 factory, @NotNull Nd.a_2 it) {
+    public final PropertyRepository invoke(@NotNull Scope factory, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         // The arguments are PropertyStore then PropertyRemoteSource, matching the constructor.
         // Each is cast, so a binding of a different type throws ClassCastException.
-        return new PropertyRepositoryImpl((PropertyStore) factory.p(m0_2.d(PropertyStore.class), null, null), (PropertyRemoteSource) factory.p(m0_2.a.d(PropertyRemoteSource.class), null, null));
+        return new PropertyRepositoryImpl((PropertyStore) factory.get(Reflection.getOrCreateKotlinClass(PropertyStore.class), null, null), (PropertyRemoteSource) factory.get(Reflection.getOrCreateKotlinClass(PropertyRemoteSource.class), null, null));
     }
 }

@@ -7,13 +7,16 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Supplies AppSettings through AppSettings.get. It is registered with kind Singleton in
  * CoreModule.
  */
-public final class SettingsDefinition extends Lambda<AppSettings> implements p_2<Qd.a_2, Nd.a_2, AppSettings> {
+public final class SettingsDefinition extends Lambda<AppSettings> implements Function2<Scope, ParametersHolder, AppSettings> {
     public static final SettingsDefinition instance = new SettingsDefinition();
 
     public SettingsDefinition() {
@@ -26,10 +29,10 @@ public final class SettingsDefinition extends Lambda<AppSettings> implements p_2
 
     @Override
     @NotNull
-    public final AppSettings Y(@NotNull Qd.a_2 single, @NotNull Nd.a_2 it) {
+    public final AppSettings invoke(@NotNull Scope single, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        AppSettings settings = AppSettings.get(sd.b_2.b(single).getApplicationContext());
+        AppSettings settings = AppSettings.get(ModuleExtKt.androidContext(single).getApplicationContext());
         // A null from AppSettings.get throws NullPointerException here instead of reaching
         // dependants.
         Intrinsics.checkNotNullExpressionValue(settings, "get(...)");

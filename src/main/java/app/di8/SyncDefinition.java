@@ -11,15 +11,17 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tb.m0_2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds LegacyDealerSourceImpl for the LegacyDealerSource binding. It has kind Factory in
  * CoreModule and is needed by WidgetDefinition in DeviceModule.
  */
-public final class SyncDefinition extends Lambda<LegacyDealerSource> implements p_2<Qd.a_2, Nd.a_2, LegacyDealerSource> {
+public final class SyncDefinition extends Lambda<LegacyDealerSource> implements Function2<Scope, ParametersHolder, LegacyDealerSource> {
     public static final SyncDefinition instance = new SyncDefinition();
 
     public SyncDefinition() {
@@ -32,10 +34,10 @@ public final class SyncDefinition extends Lambda<LegacyDealerSource> implements 
 
     @Override
     @NotNull
-    public final LegacyDealerSource Y(@NotNull Qd.a_2 factory, @NotNull Nd.a_2 it) {
+    public final LegacyDealerSource invoke(@NotNull Scope factory, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         // Analytics and AppPreferences are both declared with kind Singleton in CoreModule.
-        return new LegacyDealerSourceImpl((Analytics) factory.p(m0_2.d(Analytics.class), null, null), (AppPreferences) factory.p(m0_2.a.d(AppPreferences.class), null, null));
+        return new LegacyDealerSourceImpl((Analytics) factory.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null), (AppPreferences) factory.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
     }
 }

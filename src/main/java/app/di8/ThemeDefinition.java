@@ -10,15 +10,17 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tb.m0_2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Adapts AgentSource to AgentInfoSource through AgentInfoSourceAdapter. It is registered with kind
  * Factory in DeviceModule.
  */
-public final class ThemeDefinition extends Lambda<AgentInfoSource> implements p_2<Qd.a_2, Nd.a_2, AgentInfoSource> {
+public final class ThemeDefinition extends Lambda<AgentInfoSource> implements Function2<Scope, ParametersHolder, AgentInfoSource> {
     public static final ThemeDefinition instance = new ThemeDefinition();
 
     public ThemeDefinition() {
@@ -31,11 +33,11 @@ public final class ThemeDefinition extends Lambda<AgentInfoSource> implements p_
 
     @Override
     @NotNull
-    public final AgentInfoSource Y(@NotNull Qd.a_2 factory, @NotNull Nd.a_2 it) {
+    public final AgentInfoSource invoke(@NotNull Scope factory, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         // AgentSource is declared with kind Factory in CoreModule and is built by
         // CacheRepositoryDefinition.
-        return new AgentInfoSourceAdapter((AgentSource) factory.p(m0_2.d(AgentSource.class), null, null));
+        return new AgentInfoSourceAdapter((AgentSource) factory.get(Reflection.getOrCreateKotlinClass(AgentSource.class), null, null));
     }
 }

@@ -9,15 +9,17 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tb.m0_2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds VideoFormFileRepository for the VideoFormFileSource binding. It is registered with kind
  * Factory in DeviceModule.
  */
-public final class VibrationDefinition extends Lambda<VideoFormFileSource> implements p_2<Qd.a_2, Nd.a_2, VideoFormFileSource> {
+public final class VibrationDefinition extends Lambda<VideoFormFileSource> implements Function2<Scope, ParametersHolder, VideoFormFileSource> {
     public static final VibrationDefinition instance = new VibrationDefinition();
 
     public VibrationDefinition() {
@@ -30,11 +32,11 @@ public final class VibrationDefinition extends Lambda<VideoFormFileSource> imple
 
     @Override
     @NotNull
-    public final VideoFormFileSource Y(@NotNull Qd.a_2 factory, @NotNull Nd.a_2 it) {
+    public final VideoFormFileSource invoke(@NotNull Scope factory, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         // VideoFileSource is declared with kind Factory in CoreModule and is built by
         // RemoteServiceDefinition.
-        return new VideoFormFileRepository((VideoFileSource) factory.p(m0_2.d(VideoFileSource.class), null, null));
+        return new VideoFormFileRepository((VideoFileSource) factory.get(Reflection.getOrCreateKotlinClass(VideoFileSource.class), null, null));
     }
 }

@@ -9,15 +9,17 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import tb.m0_2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds LegacyDealerInteractorImpl for the LegacyDealerInteractor binding. It is registered with
  * kind Factory in DeviceModule.
  */
-public final class WidgetDefinition extends Lambda<LegacyDealerInteractor> implements p_2<Qd.a_2, Nd.a_2, LegacyDealerInteractor> {
+public final class WidgetDefinition extends Lambda<LegacyDealerInteractor> implements Function2<Scope, ParametersHolder, LegacyDealerInteractor> {
     public static final WidgetDefinition instance = new WidgetDefinition();
 
     public WidgetDefinition() {
@@ -30,11 +32,11 @@ public final class WidgetDefinition extends Lambda<LegacyDealerInteractor> imple
 
     @Override
     @NotNull
-    public final LegacyDealerInteractor Y(@NotNull Qd.a_2 factory, @NotNull Nd.a_2 it) {
+    public final LegacyDealerInteractor invoke(@NotNull Scope factory, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         // LegacyDealerSource is declared with kind Factory in CoreModule and is built by
         // SyncDefinition.
-        return new LegacyDealerInteractorImpl((LegacyDealerSource) factory.p(m0_2.d(LegacyDealerSource.class), null, null));
+        return new LegacyDealerInteractorImpl((LegacyDealerSource) factory.get(Reflection.getOrCreateKotlinClass(LegacyDealerSource.class), null, null));
     }
 }

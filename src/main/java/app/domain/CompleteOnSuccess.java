@@ -1,17 +1,17 @@
 package app.domain;
 
-import Ma.a_2;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import rx.CompletableSource;
+import io.reactivex.CompletableSource;
 
 import org.jetbrains.annotations.NotNull;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import xa.n_2;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 
 // Completes as soon as the save result arrives, whatever its value
 public final class CompleteOnSuccess extends Lambda<CompletableSource> implements Function1<Boolean, CompletableSource> {
@@ -27,7 +27,7 @@ public final class CompleteOnSuccess extends Lambda<CompletableSource> implement
     public final CompletableSource invoke(@NotNull Boolean it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // The argument is only null-checked. The returned source does not depend on its value.
-        return a_2.Q(n_2.n);
+        return RxJavaPlugins.onAssembly(CompletableEmpty.INSTANCE);
     }
 
     /**

@@ -5,7 +5,7 @@ import usecase.FlowableUseCase;
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
 
-import ka.B_2;
+import io.reactivex.Observable;
 
 import app.data.mapper.ResultHolder;
 
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.agent.Property;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Streams the repository's property data, mapped to the Property model for the presentation side.
@@ -38,10 +38,10 @@ public final class GetPropertiesUseCase extends FlowableUseCase<Property, Result
 
     @Override
     @NotNull
-    public B_2<Property> buildUseCaseObservable(@Nullable ResultHolder params) {
+    public Observable<Property> buildUseCaseObservable(@Nullable ResultHolder params) {
         // Every emitted PropertyData goes through the shared mapper. The schedulers passed to the
         // superclass are not applied here.
-        B_2<Property> map = this.propertyRepository.observePropertyData().map(PropertyToModelMapper.instance::invoke);
+        Observable<Property> map = this.propertyRepository.observePropertyData().map(PropertyToModelMapper.instance::invoke);
         Intrinsics.checkNotNullExpressionValue(map, "map(...)");
         return map;
     }

@@ -3,7 +3,7 @@ package app.dynamicfeature;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
@@ -38,7 +38,7 @@ public final class AppUpdateHelper {
       Task<AppUpdateInfo> appUpdateInfoTask = this.appUpdateManager.getAppUpdateInfo();
       appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> {
          // Start the update flow only for update states 2 and 3
-         if (appUpdateInfo.j() == 2 || appUpdateInfo.j() == 3) {
+         if (appUpdateInfo.updateAvailability() == 2 || appUpdateInfo.updateAvailability() == 3) {
             AppUpdateHelper.this.startUpdateFlow(AppUpdateHelper.this.activity, appUpdateInfo);
          }
       });

@@ -1,7 +1,7 @@
 package app.dynamicfeature;
 
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
 /**
  * Ignores completion; success and failure are handled by separate listeners.

@@ -5,8 +5,8 @@ import androidx.room.Index;
 
 import org.jetbrains.annotations.NotNull;
 
-import tb.L_2;
-import tb.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The composite key allows one row per (dealerId, videoFormId) pair. Two rows may share a
@@ -20,13 +20,13 @@ public final class PendingFacebookVideo {
     public String videoFormId;
 
     public PendingFacebookVideo(int dealerId, @NotNull String videoFormId) {
-        L_2.p(videoFormId, "videoFormId");
+        Intrinsics.checkNotNullParameter(videoFormId, "videoFormId");
         this.dealerId = dealerId;
         this.videoFormId = videoFormId;
     }
 
     // Default-arguments constructor: bit 0 of the mask selects the default dealer id 0.
-    public PendingFacebookVideo(int i, String str, int i2, w_2 w_2Var) {
+    public PendingFacebookVideo(int i, String str, int i2, DefaultConstructorMarker w_2Var) {
         this((i2 & 1) != 0 ? 0 : i, str);
     }
 
@@ -46,7 +46,7 @@ public final class PendingFacebookVideo {
     }
 
     public final void setVideoFormId(@NotNull String str) {
-        L_2.p(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.videoFormId = str;
     }
 }

@@ -9,8 +9,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tb.L_2;
-import tb.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * videoFormId is the primary key, so each video form holds at most one property. address is
@@ -78,8 +78,8 @@ public final class PropertyEntity {
     // square footage and lot size. Swapping two same-typed arguments compiles and silently stores
     // values in the wrong fields.
     public PropertyEntity(@NotNull String videoFormId, @NotNull String address, @Nullable String str, @Nullable String str2, @Nullable String str3, @Nullable String str4, @Nullable Float f, @Nullable Float f2, @Nullable Float f3, @Nullable Float f4, @Nullable Float f5, @Nullable String str5, @Nullable Integer num, @Nullable String str6, @Nullable String str7, @Nullable String str8) {
-        L_2.p(videoFormId, "videoFormId");
-        L_2.p(address, "address");
+        Intrinsics.checkNotNullParameter(videoFormId, "videoFormId");
+        Intrinsics.checkNotNullParameter(address, "address");
         this.videoFormId = videoFormId;
         this.address = address;
         this.mlsId = str;
@@ -99,7 +99,7 @@ public final class PropertyEntity {
     }
 
     // Default-arguments constructor: bit 0 of the mask selects an empty video form id.
-    public PropertyEntity(String str, String str2, String str3, String str4, String str5, String str6, Float f, Float f2, Float f3, Float f4, Float f5, String str7, Integer num, String str8, String str9, String str10, int i, w_2 w_2Var) {
+    public PropertyEntity(String str, String str2, String str3, String str4, String str5, String str6, Float f, Float f2, Float f3, Float f4, Float f5, String str7, Integer num, String str8, String str9, String str10, int i, DefaultConstructorMarker w_2Var) {
         this((i & 1) != 0 ? "" : str, str2, str3, str4, str5, str6, f, f2, f3, f4, f5, str7, num, str8, str9, str10);
     }
 
@@ -194,8 +194,8 @@ public final class PropertyEntity {
     // the result to carry the list over.
     @NotNull
     public final PropertyEntity copy(@NotNull String videoFormId, @NotNull String address, @Nullable String mlsId, @Nullable String city, @Nullable String state, @Nullable String zip, @Nullable Float price, @Nullable Float bedroomsCount, @Nullable Float bathroomsCount, @Nullable Float squareFootage, @Nullable Float lotSize, @Nullable String propertyType, @Nullable Integer yearBuilt, @Nullable String imgThumbnail, @Nullable String description, @Nullable String seo) {
-        L_2.p(videoFormId, "videoFormId");
-        L_2.p(address, "address");
+        Intrinsics.checkNotNullParameter(videoFormId, "videoFormId");
+        Intrinsics.checkNotNullParameter(address, "address");
         return new PropertyEntity(videoFormId, address, mlsId, city, state, zip, price, bedroomsCount, bathroomsCount, squareFootage, lotSize, propertyType, yearBuilt, imgThumbnail, description, seo);
     }
 
@@ -210,7 +210,7 @@ public final class PropertyEntity {
         PropertyEntity propertyEntity = (PropertyEntity) obj;
         // photos takes no part in equality. Two entities with the same sixteen columns are equal
         // even if their photo lists differ.
-        return L_2.g(this.videoFormId, propertyEntity.videoFormId) && L_2.g(this.address, propertyEntity.address) && L_2.g(this.mlsId, propertyEntity.mlsId) && L_2.g(this.city, propertyEntity.city) && L_2.g(this.state, propertyEntity.state) && L_2.g(this.zip, propertyEntity.zip) && L_2.g(this.price, propertyEntity.price) && L_2.g(this.bedroomsCount, propertyEntity.bedroomsCount) && L_2.g(this.bathroomsCount, propertyEntity.bathroomsCount) && L_2.g(this.squareFootage, propertyEntity.squareFootage) && L_2.g(this.lotSize, propertyEntity.lotSize) && L_2.g(this.propertyType, propertyEntity.propertyType) && L_2.g(this.yearBuilt, propertyEntity.yearBuilt) && L_2.g(this.imgThumbnail, propertyEntity.imgThumbnail) && L_2.g(this.description, propertyEntity.description) && L_2.g(this.seo, propertyEntity.seo);
+        return Intrinsics.areEqual(this.videoFormId, propertyEntity.videoFormId) && Intrinsics.areEqual(this.address, propertyEntity.address) && Intrinsics.areEqual(this.mlsId, propertyEntity.mlsId) && Intrinsics.areEqual(this.city, propertyEntity.city) && Intrinsics.areEqual(this.state, propertyEntity.state) && Intrinsics.areEqual(this.zip, propertyEntity.zip) && Intrinsics.areEqual(this.price, propertyEntity.price) && Intrinsics.areEqual(this.bedroomsCount, propertyEntity.bedroomsCount) && Intrinsics.areEqual(this.bathroomsCount, propertyEntity.bathroomsCount) && Intrinsics.areEqual(this.squareFootage, propertyEntity.squareFootage) && Intrinsics.areEqual(this.lotSize, propertyEntity.lotSize) && Intrinsics.areEqual(this.propertyType, propertyEntity.propertyType) && Intrinsics.areEqual(this.yearBuilt, propertyEntity.yearBuilt) && Intrinsics.areEqual(this.imgThumbnail, propertyEntity.imgThumbnail) && Intrinsics.areEqual(this.description, propertyEntity.description) && Intrinsics.areEqual(this.seo, propertyEntity.seo);
     }
 
     @NotNull
@@ -345,7 +345,7 @@ public final class PropertyEntity {
     }
 
     public final void setAddress(@NotNull String str) {
-        L_2.p(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.address = str;
     }
 
@@ -398,7 +398,7 @@ public final class PropertyEntity {
     }
 
     public final void setVideoFormId(@NotNull String str) {
-        L_2.p(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.videoFormId = str;
     }
 

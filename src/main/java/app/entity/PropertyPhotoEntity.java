@@ -1,6 +1,6 @@
 package app.entity;
 
-import Hb.H_2;
+import kotlin.text.StringsKt;
 
 import androidx.room.Entity;
 import androidx.room.Index;
@@ -8,8 +8,8 @@ import androidx.room.Index;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tb.L_2;
-import tb.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The key (videoFormId, position) makes position unique within one video form. Two photos of the
@@ -38,8 +38,8 @@ public final class PropertyPhotoEntity {
     // Positional order is position, isSelected, slideAnimDirection, imageWidth, imageHeight. Four
     // of these are ints, so a misordered call still compiles.
     public PropertyPhotoEntity(@NotNull String videoFormId, @NotNull String url, int i, boolean isSelected, int i2, int i3, int i4) {
-        L_2.p(videoFormId, "videoFormId");
-        L_2.p(url, "url");
+        Intrinsics.checkNotNullParameter(videoFormId, "videoFormId");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.videoFormId = videoFormId;
         this.url = url;
         this.position = i;
@@ -50,7 +50,7 @@ public final class PropertyPhotoEntity {
     }
 
     // Default-arguments constructor: mask bits 5 and 6 default the image width and height to 0.
-    public PropertyPhotoEntity(String str, String str2, int i, boolean z, int i2, int i3, int i4, int i5, w_2 w_2Var) {
+    public PropertyPhotoEntity(String str, String str2, int i, boolean z, int i2, int i3, int i4, int i5, DefaultConstructorMarker w_2Var) {
         this(str, str2, i, z, i2, (i5 & 32) != 0 ? 0 : i3, (i5 & 64) != 0 ? 0 : i4);
     }
 
@@ -91,8 +91,8 @@ public final class PropertyPhotoEntity {
 
     @NotNull
     public final PropertyPhotoEntity copy(@NotNull String videoFormId, @NotNull String url, int position, boolean isSelected, int slideAnimDirection, int imageWidth, int imageHeight) {
-        L_2.p(videoFormId, "videoFormId");
-        L_2.p(url, "url");
+        Intrinsics.checkNotNullParameter(videoFormId, "videoFormId");
+        Intrinsics.checkNotNullParameter(url, "url");
         return new PropertyPhotoEntity(videoFormId, url, position, isSelected, slideAnimDirection, imageWidth, imageHeight);
     }
 
@@ -107,7 +107,7 @@ public final class PropertyPhotoEntity {
         PropertyPhotoEntity propertyPhotoEntity = (PropertyPhotoEntity) obj;
         // isSelected and slideAnimDirection count toward equality. Toggling selection makes a
         // photo unequal to its earlier copy.
-        return L_2.g(this.videoFormId, propertyPhotoEntity.videoFormId) && L_2.g(this.url, propertyPhotoEntity.url) && this.position == propertyPhotoEntity.position && this.isSelected == propertyPhotoEntity.isSelected && this.slideAnimDirection == propertyPhotoEntity.slideAnimDirection && this.imageWidth == propertyPhotoEntity.imageWidth && this.imageHeight == propertyPhotoEntity.imageHeight;
+        return Intrinsics.areEqual(this.videoFormId, propertyPhotoEntity.videoFormId) && Intrinsics.areEqual(this.url, propertyPhotoEntity.url) && this.position == propertyPhotoEntity.position && this.isSelected == propertyPhotoEntity.isSelected && this.slideAnimDirection == propertyPhotoEntity.slideAnimDirection && this.imageWidth == propertyPhotoEntity.imageWidth && this.imageHeight == propertyPhotoEntity.imageHeight;
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class PropertyPhotoEntity {
 
     // A photo whose url does not start with "http" is stored on the device.
     public final boolean isLocalUrl() {
-        return !H_2.T2(this.url, "http", false, 2, null);
+        return !StringsKt.startsWith(this.url, "http", false);
     }
 
     public final boolean readIsSelected() {
@@ -182,13 +182,13 @@ public final class PropertyPhotoEntity {
     }
 
     public final void setUrl(@NotNull String str) {
-        L_2.p(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.url = str;
     }
 
     // videoFormId is a key column as well, so the same caution about stored rows applies here.
     public final void setVideoFormId(@NotNull String str) {
-        L_2.p(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.videoFormId = str;
     }
 }

@@ -1,6 +1,6 @@
 package app.errors;
 
-import Va.D_2;
+import kotlin.Pair;
 
 import android.content.res.Resources;
 
@@ -18,7 +18,7 @@ import app.util.PathBuilder;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tb.L_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All text comes from the Resources passed in, so strings follow that object's configuration.
@@ -28,7 +28,7 @@ public final class AndroidErrorMessageProvider implements ErrorMessageProvider {
     public final Resources resources;
 
     public AndroidErrorMessageProvider(@NotNull Resources resources) {
-        L_2.p(resources, "resources");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         this.resources = resources;
     }
 
@@ -36,58 +36,58 @@ public final class AndroidErrorMessageProvider implements ErrorMessageProvider {
     @NotNull
     public String getString2(int resId) {
         String string = this.resources.getString(resId);
-        L_2.o(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
     @Override
     @NotNull
-    public D_2<String, String> toErrorPair(@Nullable Throwable exception) {
+    public Pair<String, String> toErrorPair(@Nullable Throwable exception) {
         // Default for a null throwable or an unlisted type: title 2131951848 with the throwable's
         // localized message, or fixed text when the throwable or its message is null.
         String title = this.resources.getString(2131951848);
         String message = (exception == null || exception.getLocalizedMessage() == null) ? "Throws an empty error" : exception.getLocalizedMessage();
-        D_2<String, String> result = new D_2<String, String>(title, message);
+        Pair<String, String> result = new Pair<String, String>(title, message);
 
         // Only the first matching instanceof branch runs. A type that extends another one listed
         // here must stay above it to keep its own text.
         if (exception instanceof ListingLoadException) {
             title = this.resources.getString(2131951848);
             String getresult = this.resources.getString(2131952157);
-            result = new D_2<String, String>(title,getresult);
+            result = new Pair<String, String>(title,getresult);
         } else if (exception instanceof ListingParseException) {
             title = this.resources.getString(2131951826);
             String getresult = exception.getLocalizedMessage();
-            result = new D_2<String, String>(title,getresult);
+            result = new Pair<String, String>(title,getresult);
         } else if (exception instanceof MusicException) {
             String _title = this.resources.getString(2131951848);
             // The fixed text replaces only a null message; an empty message is kept.
             String _message = exception.getLocalizedMessage() != null ? exception.getLocalizedMessage() : "Youtube Sign-In cancelled";
-            result = new D_2<String, String>(_title,_message);
+            result = new Pair<String, String>(_title,_message);
         } else if (exception instanceof ChannelException) {
             String _title = this.resources.getString(2131951848);
             // The message is the resource text, then ": ", then getMessage() rather than the
             // localized message.
             String _message2 = PathBuilder.concat(this.resources.getString(2131952117),": ",exception.getMessage());
-            result = new D_2<String, String>(_title,_message2);
+            result = new Pair<String, String>(_title,_message2);
         } else if (exception instanceof VoiceOverException) {
             String generatingTitle = this.resources.getString(2131951848);
             String generatingMessage = this.resources.getString(2131952106);
-            result = new D_2<String, String>(generatingTitle,generatingMessage);
+            result = new Pair<String, String>(generatingTitle,generatingMessage);
         } else if (exception instanceof PlaybackException2) {
             String playerTitle = this.resources.getString(2131951848);
             String playerFallback = this.resources.getString(2131952186);
-            result = new D_2<String, String>(playerTitle,playerFallback);
+            result = new Pair<String, String>(playerTitle,playerFallback);
         } else if (exception instanceof ListingException) {
             String genericTitle = this.resources.getString(2131951848);
             // An empty localized message becomes resource 2131952099; a non-empty one is shown
             // unchanged.
             String genericFallback = ((ListingException) exception).getLocalizedMessage().length() > 0 ? exception.getLocalizedMessage() : this.resources.getString(2131952099);
-            result = new D_2<String, String>(genericTitle,genericFallback);
+            result = new Pair<String, String>(genericTitle,genericFallback);
         } else if (exception instanceof ExportException) {
             String stringx = this.resources.getString(2131951848);
             String errorxd = this.resources.getString(2131952145);
-            result = new D_2<String, String>(stringx,errorxd);
+            result = new Pair<String, String>(stringx,errorxd);
         }
         return result;
     }
@@ -99,7 +99,7 @@ public final class AndroidErrorMessageProvider implements ErrorMessageProvider {
     @Override
     @NotNull
     public String getErrorDescription(@Nullable Throwable throwable,@NotNull String stringArg) {
-        L_2.p(stringArg, "stringArg");
+        Intrinsics.checkNotNullParameter(stringArg, "stringArg");
         String localizedMessage;
         if (throwable != null) {
             localizedMessage = throwable.getLocalizedMessage();
@@ -118,10 +118,10 @@ public final class AndroidErrorMessageProvider implements ErrorMessageProvider {
     @NotNull
     public String getFormattedString(int resId, @NotNull String stringArg) {
 
-        L_2.p(stringArg, "stringArg");
+        Intrinsics.checkNotNullParameter(stringArg, "stringArg");
         // stringArg is passed as the only format argument of the resource text.
         String string22 = this.resources.getString(resId, stringArg);
-        L_2.o(string22, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string22, "getString(...)");
         return string22;
     }
 
@@ -129,7 +129,7 @@ public final class AndroidErrorMessageProvider implements ErrorMessageProvider {
     @NotNull
     public String[] getStringArray2(int resId) {
         String[] stringArray = this.resources.getStringArray(resId);
-        L_2.o(stringArray, "getStringArray(...)");
+        Intrinsics.checkNotNullExpressionValue(stringArray, "getStringArray(...)");
         return stringArray;
     }
 

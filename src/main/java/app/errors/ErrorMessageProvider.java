@@ -1,6 +1,6 @@
 package app.errors;
 
-import Va.D_2;
+import kotlin.Pair;
 
 import androidx.annotation.ArrayRes;
 import androidx.annotation.StringRes;
@@ -16,7 +16,7 @@ public interface ErrorMessageProvider {
     @NotNull
     String getString2(@StringRes int resId);
     @NotNull
-    D_2<String, String> toErrorPair(@Nullable Throwable e);
+    Pair<String, String> toErrorPair(@Nullable Throwable e);
     @NotNull
     String getErrorDescription(@Nullable Throwable throwable, @NotNull String stringArg);
     @NotNull

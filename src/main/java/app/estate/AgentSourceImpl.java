@@ -6,8 +6,8 @@ import app.db.RealEstateDbHelper;
 import app.model2.AgentInfo;
 import app.preferences.AppPreferences;
 
-import ka.K_2;
-import ka.M_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,12 +26,12 @@ public final class AgentSourceImpl implements AgentSource {
 
     @NotNull
     @Override
-    public K_2<AgentInfo> getAgent() {
+    public Single<AgentInfo> getAgent() {
         // The database read happens only inside emitFirstAgent, not when this method is called.
-        return K_2.A(this::emitFirstAgent);
+        return Single.create(this::emitFirstAgent);
     }
 
-    private void emitFirstAgent(M_2<AgentInfo> emitter){
+    private void emitFirstAgent(SingleEmitter<AgentInfo> emitter){
         // Skip the query when the receiver no longer wants a result.
         if (emitter.isDisposed()) {
             return;

@@ -3,7 +3,7 @@ package app.event;
 import attachment.AttachmentValue;
 import attachment.StringAttachmentValue;
 import context.EventContext;
-import util.Preconditions;
+import com.google.common.base.Preconditions;
 
 import javax.annotation.concurrent.NotThreadSafe;
 

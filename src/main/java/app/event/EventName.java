@@ -1,7 +1,7 @@
 package app.event;
 
-import common.Function;
-import util.Preconditions;
+import io.opencensus.common.Function;
+import com.google.common.base.Preconditions;
 import util.StringUtils;
 
 import javax.annotation.concurrent.Immutable;

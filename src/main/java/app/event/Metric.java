@@ -1,6 +1,6 @@
 package app.event;
 
-import common.Function;
+import io.opencensus.common.Function;
 
 import javax.annotation.concurrent.Immutable;
 

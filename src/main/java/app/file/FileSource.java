@@ -2,7 +2,7 @@ package app.file;
 
 import java.io.File;
 
-import ka.B_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,5 +11,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface FileSource  {
     @NotNull
-    B_2<File> loadFile();
+    Observable<File> loadFile();
 }

@@ -2,12 +2,12 @@ package app.file;
 
 import java.io.File;
 
-import ka.B_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
-import na.a_2;
-import Pa.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.gallery.VideoFileSource;
 
@@ -21,10 +21,10 @@ public final class FileSourceImpl implements FileSource {
 
     @Override
     @NotNull
-    public B_2<File> loadFile() {
-        // Delivery and subscription threads are fixed here by a_2.c() and b_2.d(), so callers need
+    public Observable<File> loadFile() {
+        // Delivery and subscription threads are fixed here by AndroidSchedulers.mainThread() and Schedulers.io(), so callers need
         // not set them.
-        B_2<File> files = this.repository.observeVideoFiles().observeOn(a_2.c()).subscribeOn(b_2.d());
+        Observable<File> files = this.repository.observeVideoFiles().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
         return files;
     }
 }

@@ -1,6 +1,6 @@
 package app.fileloader;
 
-import wrappers.ObjectFetcher;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.File;
 
@@ -8,7 +8,7 @@ import java.io.File;
  * Resource that simply wraps a file.
  */
 
-public class FileFetcher extends ObjectFetcher<File> {
+public class FileFetcher extends SimpleResource<File> {
 
     /**
      * Holds the file exactly as given; nothing is read or checked here.

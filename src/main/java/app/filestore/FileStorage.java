@@ -1,6 +1,6 @@
 package app.filestore;
 
-import Va.D_2;
+import kotlin.Pair;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -8,9 +8,9 @@ import android.net.Uri;
 import java.io.File;
 import java.io.InputStream;
 
-import ka.B_2;
-import ka.K_2;
-import ka.c_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -18,40 +18,40 @@ import org.jetbrains.annotations.Nullable;
 public interface FileStorage {
 
     @NotNull
-    c_2 deleteVideoFiles(@NotNull String videoFormUuid);
+    Completable deleteVideoFiles(@NotNull String videoFormUuid);
 
     /**
      * The bitmap may be null, but the local implementation reports a null one as an error.
      */
     @NotNull
-    K_2<File> saveBitmap(@Nullable Bitmap bitmap, @NotNull File file);
+    Single<File> saveBitmap(@Nullable Bitmap bitmap, @NotNull File file);
 
     // If the file name is null, a default one is built from the file type and the current time.
     @NotNull
-    K_2<File> createPermanentFile(@NotNull FileType fileType, @Nullable String str);
+    Single<File> createPermanentFile(@NotNull FileType fileType, @Nullable String str);
 
     /**
      * The first argument is an optional subdirectory name; null means none.
      */
     @NotNull
-    K_2<File> createTempFile(@Nullable String str, @NotNull FileType fileType);
+    Single<File> createTempFile(@Nullable String str, @NotNull FileType fileType);
 
     /**
      * Emits the target file with a percentage several times during the copy, and once more at the
      * end.
      */
     @NotNull
-    B_2<D_2<File, Integer>> copyStreamWithProgress(@NotNull InputStream inputStream, @NotNull File file);
+    Observable<Pair<File, Integer>> copyStreamWithProgress(@NotNull InputStream inputStream, @NotNull File file);
 
     @NotNull
-    K_2<InputStream> openInputStream2(@NotNull Uri fileUri);
+    Single<InputStream> openInputStream2(@NotNull Uri fileUri);
 
     final class DefaultImpls {
         /**
          * Bit 1 of i defaults the type to NONE and bit 2 defaults the name to null, so i = 3
          * defaults both. A non-null obj is always rejected.
          */
-        public static K_2 createPermanentFile(FileStorage fileStorage, FileType fileType, String str, int i, Object obj) {
+        public static Single createPermanentFile(FileStorage fileStorage, FileType fileType, String str, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: createPermanentFile");
             } else {

@@ -14,19 +14,19 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import ka.B_2;
-import ka.D_2;
-import ka.K_2;
-import ka.M_2;
-import ka.c_2;
-import ka.e_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
 
 import kotlin.NoWhenBranchMatchedException;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tb.L_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps every file under the context's files directory and creates directories as they are
@@ -37,14 +37,14 @@ public final class LocalFileStorage implements FileStorage {
     public final Context context;
 
     public LocalFileStorage(@NotNull Context appContext) {
-        L_2.p(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
         this.context = appContext;
     }
 
-    public static final void deleteVideoFilesEmitter(LocalFileStorage this$0, String videoFormUuid, e_2 emitter) {
-        L_2.p(this$0, "this$0");
-        L_2.p(videoFormUuid, "$videoFormUuid");
-        L_2.p(emitter, "emitter");
+    public static final void deleteVideoFilesEmitter(LocalFileStorage this$0, String videoFormUuid, CompletableEmitter emitter) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(videoFormUuid, "$videoFormUuid");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         if (emitter.isDisposed()) {
             return;
         }
@@ -62,14 +62,14 @@ public final class LocalFileStorage implements FileStorage {
      */
     public final String currentTimestamp() {
         String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmssSSS", Locale.getDefault()).format(new Date());
-        L_2.o(timestamp, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(timestamp, "format(...)");
         return timestamp;
     }
 
-    public static final void buildPermanentFile(LocalFileStorage this$0, String fileNamePostFix, FileType type, M_2 emitter) {
-        L_2.p(this$0, "this$0");
-        L_2.p(type, "$type");
-        L_2.p(emitter, "emitter");
+    public static final void buildPermanentFile(LocalFileStorage this$0, String fileNamePostFix, FileType type, SingleEmitter emitter) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(type, "$type");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         if (emitter.isDisposed()) {
             return;
         }
@@ -82,16 +82,16 @@ public final class LocalFileStorage implements FileStorage {
                     fileNamePostFix = timestamp;
                     break;
                 case PHOTO:
-                    fileNamePostFix = android.support.v4.media.j_2.a("photo_", timestamp, ".jpg");
+                    fileNamePostFix = "photo_" + timestamp + ".jpg";
                     break;
                 case MUSIC:
-                    fileNamePostFix = android.support.v4.media.j_2.a("music_", timestamp, ".mp3");
+                    fileNamePostFix = "music_" + timestamp + ".mp3";
                     break;
                 case TEMP_VIDEO:
-                    fileNamePostFix = android.support.v4.media.j_2.a("video_", timestamp, ".mp4");
+                    fileNamePostFix = "video_" + timestamp + ".mp4";
                     break;
                 case TEMP_VOICE:
-                    fileNamePostFix = android.support.v4.media.j_2.a("voice_over_", timestamp, ".mp3");
+                    fileNamePostFix = "voice_over_" + timestamp + ".mp3";
                     break;
                 default:
                     throw new NoWhenBranchMatchedException();
@@ -103,11 +103,11 @@ public final class LocalFileStorage implements FileStorage {
         emitter.onSuccess(new File(file, fileNamePostFix));
     }
 
-    public static final void buildTempFile(LocalFileStorage this$0, FileType type, String parentDir, M_2 emitter) {
+    public static final void buildTempFile(LocalFileStorage this$0, FileType type, String parentDir, SingleEmitter emitter) {
         String str;
-        L_2.p(this$0, "this$0");
-        L_2.p(type, "$type");
-        L_2.p(emitter, "emitter");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(type, "$type");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         if (emitter.isDisposed()) {
             return;
         }
@@ -115,19 +115,19 @@ public final class LocalFileStorage implements FileStorage {
         // Temp names are always generated and carry a temp_ prefix; NONE has no extension.
         switch (type) {
             case NONE:
-                str = I.c_2.a("temp_", timestamp);
+                str = "temp_" + timestamp;
                 break;
             case PHOTO:
-                str = android.support.v4.media.j_2.a("temp_photo_", timestamp, ".jpg");
+                str = "temp_photo_" + timestamp + ".jpg";
                 break;
             case MUSIC:
-                str = android.support.v4.media.j_2.a("temp_music_", timestamp, ".mp3");
+                str = "temp_music_" + timestamp + ".mp3";
                 break;
             case TEMP_VIDEO:
-                str = android.support.v4.media.j_2.a("temp_video_", timestamp, ".mp4");
+                str = "temp_video_" + timestamp + ".mp4";
                 break;
             case TEMP_VOICE:
-                str = android.support.v4.media.j_2.a("temp_voice_over_", timestamp, ".mp3");
+                str = "temp_voice_over_" + timestamp + ".mp3";
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -151,14 +151,14 @@ public final class LocalFileStorage implements FileStorage {
         File dir;
         String dirName;
         String absolutePath = this.context.getFilesDir().getAbsolutePath();
-        String relativePath = parentDir != null ? F.a_2.a(File.separator, parentDir) : "";
+        String relativePath = parentDir != null ? File.separator + parentDir : "";
         // A null type (used when deleting) resolves like NONE.
         if (type == null) {
-            dirName = F.a_2.a(absolutePath, relativePath);
+            dirName = absolutePath + relativePath;
         } else {
             switch (type) {
                 case MUSIC:
-                    dirName = F.a_2.a(absolutePath, "music_files");
+                    dirName = absolutePath + "music_files";
                     break;
                 case TEMP_VIDEO:
                 case TEMP_VOICE:
@@ -167,7 +167,7 @@ public final class LocalFileStorage implements FileStorage {
                     break;
                 case NONE:
                 default:
-                    dirName = F.a_2.a(absolutePath, relativePath);
+                    dirName = absolutePath + relativePath;
                     break;
             }
         }
@@ -201,10 +201,10 @@ public final class LocalFileStorage implements FileStorage {
         return dir.delete();
     }
 
-    public static final void openStreamAsync(LocalFileStorage this$0, Uri fileUri, M_2 emitter) throws FileNotFoundException {
-        L_2.p(this$0, "this$0");
-        L_2.p(fileUri, "$fileUri");
-        L_2.p(emitter, "emitter");
+    public static final void openStreamAsync(LocalFileStorage this$0, Uri fileUri, SingleEmitter emitter) throws FileNotFoundException {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(fileUri, "$fileUri");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         if (emitter.isDisposed()) {
             return;
         }
@@ -217,9 +217,9 @@ public final class LocalFileStorage implements FileStorage {
         }
     }
 
-    public static final void writeBitmapToFile(Bitmap photo, File outFile, M_2 emitter) {
-        L_2.p(outFile, "$outFile");
-        L_2.p(emitter, "emitter");
+    public static final void writeBitmapToFile(Bitmap photo, File outFile, SingleEmitter emitter) {
+        Intrinsics.checkNotNullParameter(outFile, "$outFile");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         if (emitter.isDisposed()) {
             return;
         }
@@ -241,10 +241,10 @@ public final class LocalFileStorage implements FileStorage {
         }
     }
 
-    public static final void copyStreamToFile(InputStream inputStream, File outFile, D_2 emitter) throws IOException {
-        L_2.p(inputStream, "$inputStream");
-        L_2.p(outFile, "$outFile");
-        L_2.p(emitter, "emitter");
+    public static final void copyStreamToFile(InputStream inputStream, File outFile, ObservableEmitter emitter) throws IOException {
+        Intrinsics.checkNotNullParameter(inputStream, "$inputStream");
+        Intrinsics.checkNotNullParameter(outFile, "$outFile");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         if (emitter.isDisposed()) {
             return;
         }
@@ -272,7 +272,7 @@ public final class LocalFileStorage implements FileStorage {
                         // Thresholds count from the start, at 500, 1000, 1500 ms and so on, with
                         // at most one report per read.
                         i++;
-                        emitter.onNext(new Va.D_2<>(outFile, progress));
+                        emitter.onNext(new kotlin.Pair<>(outFile, progress));
                     }
                 } else {
                     break;
@@ -284,7 +284,7 @@ public final class LocalFileStorage implements FileStorage {
             fos.flush();
             fos.close();
             // This final value is always sent, even if no timed report fired.
-            emitter.onNext(new Va.D_2<>(outFile, progress));
+            emitter.onNext(new kotlin.Pair<>(outFile, progress));
             emitter.onComplete();
         } catch (IOException e) {
             throw new RuntimeException(e);
@@ -293,56 +293,56 @@ public final class LocalFileStorage implements FileStorage {
 
     @Override
     @NotNull
-    public c_2 deleteVideoFiles(@NotNull String videoFormUuid) {
-        L_2.p(videoFormUuid, "videoFormUuid");
-        c_2 completable = c_2.z(emitter -> deleteVideoFilesEmitter(this, videoFormUuid, emitter));
-        L_2.o(completable, "create(...)");
+    public Completable deleteVideoFiles(@NotNull String videoFormUuid) {
+        Intrinsics.checkNotNullParameter(videoFormUuid, "videoFormUuid");
+        Completable completable = Completable.create(emitter -> deleteVideoFilesEmitter(this, videoFormUuid, emitter));
+        Intrinsics.checkNotNullExpressionValue(completable, "create(...)");
         return completable;
     }
 
     @Override
     @NotNull
-    public K_2<File> saveBitmap(@Nullable Bitmap bitmap, @NotNull File file) {
-        L_2.p(file, "outFile");
-        K_2 single = K_2.A(emitter -> writeBitmapToFile(bitmap, file, emitter));
-        L_2.o(single, "create(...)");
+    public Single<File> saveBitmap(@Nullable Bitmap bitmap, @NotNull File file) {
+        Intrinsics.checkNotNullParameter(file, "outFile");
+        Single single = Single.create(emitter -> writeBitmapToFile(bitmap, file, emitter));
+        Intrinsics.checkNotNullExpressionValue(single, "create(...)");
         return single;
     }
 
     @Override
     @NotNull
-    public K_2<File> createPermanentFile(@NotNull FileType type, @Nullable String fileNamePostFix) {
-        L_2.p(type, "type");
-        K_2 single = K_2.A(emitter -> buildPermanentFile(this, fileNamePostFix, type, emitter));
-        L_2.o(single, "create(...)");
+    public Single<File> createPermanentFile(@NotNull FileType type, @Nullable String fileNamePostFix) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        Single single = Single.create(emitter -> buildPermanentFile(this, fileNamePostFix, type, emitter));
+        Intrinsics.checkNotNullExpressionValue(single, "create(...)");
         return single;
     }
 
     @Override
     @NotNull
-    public K_2<File> createTempFile(@Nullable String parentDir, @NotNull FileType type) {
-        L_2.p(type, "type");
-        K_2 single = K_2.A(emitter -> buildTempFile(this, type, parentDir, emitter));
-        L_2.o(single, "create(...)");
+    public Single<File> createTempFile(@Nullable String parentDir, @NotNull FileType type) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        Single single = Single.create(emitter -> buildTempFile(this, type, parentDir, emitter));
+        Intrinsics.checkNotNullExpressionValue(single, "create(...)");
         return single;
     }
 
     @Override
     @NotNull
-    public B_2<Va.D_2<File, Integer>> copyStreamWithProgress(@NotNull InputStream inputStream, @NotNull File outFile) {
-        L_2.p(inputStream, "inputStream");
-        L_2.p(outFile, "outFile");
-        B_2 create = B_2.create(emitter -> copyStreamToFile(inputStream, outFile, emitter));
-        L_2.o(create, "create(...)");
+    public Observable<kotlin.Pair<File, Integer>> copyStreamWithProgress(@NotNull InputStream inputStream, @NotNull File outFile) {
+        Intrinsics.checkNotNullParameter(inputStream, "inputStream");
+        Intrinsics.checkNotNullParameter(outFile, "outFile");
+        Observable create = Observable.create(emitter -> copyStreamToFile(inputStream, outFile, emitter));
+        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         return create;
     }
 
     @Override
     @NotNull
-    public K_2<InputStream> openInputStream2(@NotNull Uri fileUri) {
-        L_2.p(fileUri, "fileUri");
-        K_2 single = K_2.A(emitter -> openStreamAsync(this, fileUri, emitter));
-        L_2.o(single, "create(...)");
+    public Single<InputStream> openInputStream2(@NotNull Uri fileUri) {
+        Intrinsics.checkNotNullParameter(fileUri, "fileUri");
+        Single single = Single.create(emitter -> openStreamAsync(this, fileUri, emitter));
+        Intrinsics.checkNotNullExpressionValue(single, "create(...)");
         return single;
     }
 }

@@ -16,11 +16,11 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import ka.B_2;
-import ka.D_2;
-import ka.G_2;
-import ka.K_2;
-import ka.M_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,12 +54,12 @@ public final class PhoneVideoGalleryRepository implements VideoFileSource {
 
     @Override
     @NotNull
-    public B_2<File> observeVideoFiles() {
+    public Observable<File> observeVideoFiles() {
         // The single directory list is flat-mapped through DirectoryListMapper into a stream of
         // files.
-        K_2<ArrayList<File>> directories = createDirectoriesObservable();
+        Single<ArrayList<File>> directories = createDirectoriesObservable();
         Function1 mapper = new DirectoryListMapper();
-        B_2 observable = directories.d0(value -> invokeMapper(mapper, value));
+        Observable observable = directories.flatMapObservable(value -> invokeMapper(mapper, value));
         Intrinsics.checkNotNullExpressionValue(observable, "flatMapObservable(...)");
         return observable;
     }
@@ -133,7 +133,7 @@ public final class PhoneVideoGalleryRepository implements VideoFileSource {
         }
     }
 
-    public final void findVideos(final File directory, final Pattern videoPattern, D_2<File> videoEmitter) {
+    public final void findVideos(final File directory, final Pattern videoPattern, ObservableEmitter<File> videoEmitter) {
 
         // A walk whose subscriber is already disposed does nothing.
         if (videoEmitter.isDisposed()) return;
@@ -181,30 +181,30 @@ public final class PhoneVideoGalleryRepository implements VideoFileSource {
         }
     }
 
-    public final B_2<File> createFileObservable(final ArrayList<File> dirs) {
+    public final Observable<File> createFileObservable(final ArrayList<File> dirs) {
         // The directory walk runs on each subscription, on the subscriber's thread.
-        B_2<File> create = B_2.create(it -> findVideosInDirectories(dirs, PhoneVideoGalleryRepository.this, it));
+        Observable<File> create = Observable.create(it -> findVideosInDirectories(dirs, PhoneVideoGalleryRepository.this, it));
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         return create;
     }
 
-    public final K_2<ArrayList<File>> createDirectoriesObservable() {
-        K_2<ArrayList<File>> create = K_2.A(it -> listMediaDirectories(PhoneVideoGalleryRepository.this, it));
+    public final Single<ArrayList<File>> createDirectoriesObservable() {
+        Single<ArrayList<File>> create = Single.create(it -> listMediaDirectories(PhoneVideoGalleryRepository.this, it));
         Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         return create;
     }
 
     // Passes each emitted directory list to the Kotlin mapper for the flat map.
-    public static final G_2 invokeMapper(Function1 function, Object value) {
+    public static final ObservableSource invokeMapper(Function1 function, Object value) {
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         Intrinsics.checkNotNullParameter(value, "p0");
-        return (G_2) function.invoke(value);
+        return (ObservableSource) function.invoke(value);
     }
 
     /**
      * Runs the walk for each top-level directory.
      */
-    public static final void findVideosInDirectories(ArrayList dirs, PhoneVideoGalleryRepository this$0, D_2 it) {
+    public static final void findVideosInDirectories(ArrayList dirs, PhoneVideoGalleryRepository this$0, ObservableEmitter it) {
         Intrinsics.checkNotNullParameter(dirs, "$dirs");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
@@ -234,13 +234,13 @@ public final class PhoneVideoGalleryRepository implements VideoFileSource {
      * A non-static inner class, so that it can call createFileObservable on the enclosing
      * repository.
      */
-    private class DirectoryListMapper extends Lambda<G_2<? extends File>> implements Function1<ArrayList<File>, G_2<? extends File>> {
+    private class DirectoryListMapper extends Lambda<ObservableSource<? extends File>> implements Function1<ArrayList<File>, ObservableSource<? extends File>> {
         DirectoryListMapper() {
             super(1);
         }
 
         @Override
-        public final G_2<? extends File> invoke(@NotNull ArrayList<File> dirsList) {
+        public final ObservableSource<? extends File> invoke(@NotNull ArrayList<File> dirsList) {
             Intrinsics.checkNotNullParameter(dirsList, "dirsList");
             return createFileObservable(dirsList);
         }
@@ -248,7 +248,7 @@ public final class PhoneVideoGalleryRepository implements VideoFileSource {
 
 
     // Keeps only the top-level storage folders whose path mentions DCIM, Movies or Download.
-    public static final void listMediaDirectories(PhoneVideoGalleryRepository this$0, M_2 it) {
+    public static final void listMediaDirectories(PhoneVideoGalleryRepository this$0, SingleEmitter it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
 

@@ -2,14 +2,14 @@ package app.gallery;
 
 import java.io.File;
 
-import ka.B_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Exposes matching video files as a B_2 of File.
+ * Exposes matching video files as a Observable of File.
  */
 public interface VideoFileSource {
     @NotNull
-    B_2<File> observeVideoFiles();
+    Observable<File> observeVideoFiles();
 }

@@ -11,8 +11,8 @@ import app.rx.schedulers.ThreadSchedulerProvider;
 
 import auth.AuthSource;
 
-import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.core.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
@@ -50,8 +50,8 @@ public final class LoginUseCase extends ObservableUseCase {
         // made.
         return Single.just(credentials)
                     .map(CredentialsValidator.INSTANCE::invoke)
-                    .flatMapCompletable(it -> requestToken(it.first, it.second)
-                            .flatMapCompletable(token -> createSession(it.first, token)));
+                    .flatMapCompletable(it -> requestToken(it.getFirst(), it.getSecond())
+                            .flatMapCompletable(token -> createSession(it.getFirst(), token)));
     }
 
     public final Single<String> requestToken(String email, String password) {
@@ -83,8 +83,8 @@ public final class LoginUseCase extends ObservableUseCase {
             try {
                 Intrinsics.checkNotNullParameter(it, "it");
 
-                String email = it.first;
-                String password = it.second;
+                String email = it.getFirst();
+                String password = it.getSecond();
 
                 // Email is checked first, so when both are empty only the email message is raised.
                 if (email.length() == 0)

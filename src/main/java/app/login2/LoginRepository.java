@@ -1,6 +1,6 @@
 package app.login2;
 
-import ka.Single;
+import io.reactivex.Single;
 
 import app.data.mapper.Result;
 import app.data.mapper.ResultHolder;

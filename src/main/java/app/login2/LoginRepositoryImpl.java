@@ -5,13 +5,13 @@ import app.data.mapper.ResultHolder;
 import app.data.mapper.RxResultsKt;
 import app.login.LoginUseCase;
 
-import Va.Pair;
+import kotlin.Pair;
 
-import ka.Single;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
-import tb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements LoginRepository by handing both credentials to LoginUseCase; the use case is its only

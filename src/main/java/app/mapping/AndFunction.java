@@ -1,11 +1,11 @@
 package app.mapping;
 
-import app.rx.c_2;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Despite the class name, orBoolean makes the result true when either flag is true.
  */
-public final class AndFunction implements c_2 {
+public final class AndFunction implements BiFunction {
 
     @Override
     public final Object apply(final Object o, final Object o2) throws Exception {

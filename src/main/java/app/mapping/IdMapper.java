@@ -1,8 +1,8 @@
 package app.mapping;
 
-import app.rx.o_2;
+import io.reactivex.functions.Function;
 
-public final class IdMapper implements o_2 {
+public final class IdMapper implements Function {
     @Override
     public final Object apply(final Object obj) throws Exception {
         // Any input that is not an Integer throws ClassCastException here.

@@ -1,13 +1,13 @@
 package app.mapping;
 
-import app.rx.o_2;
+import io.reactivex.functions.Function;
 
 import app.model2.VideoForm;
 
 /**
  * Maps a VideoForm to its property info through sizeOfList.
  */
-public final class ItemCountMapper implements o_2 {
+public final class ItemCountMapper implements Function {
 
     @Override
     public final Object apply(final Object o) throws Exception {

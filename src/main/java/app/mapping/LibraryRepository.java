@@ -1,6 +1,6 @@
 package app.mapping;
 
-import Pa.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import app.details.EmailDataModel;
 import app.details.ItemHeader;
@@ -26,9 +26,9 @@ import app.model2.VideoForm;
 import java.io.File;
 import java.util.ArrayList;
 
-import ka.K_2;
-import ka.M_2;
-import ka.Q_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleSource;
 
 import app.storage.StorageSource;
 import app.storage.StorageSourceImpl;
@@ -37,7 +37,7 @@ import app.time.Clock;
 
 import app.contacts.ContactModel;
 
-import na.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Maps between the StorageSource records (VideoForm, ContactInfo, TempVideo) and the items the
@@ -87,26 +87,26 @@ public class LibraryRepository implements LibraryDataSource {
     /**
      * True only for two or more, so a count of 1 gives false. A null count throws.
      */
-    public static Q_2<Boolean> hasMultiple(final Integer count) throws Exception {
-        return K_2.q0(count.intValue() > 1);
+    public static SingleSource<Boolean> hasMultiple(final Integer count) throws Exception {
+        return Single.just(count.intValue() > 1);
     }
 
-    public static Q_2<Integer> sizeOf(final ArrayList list) throws Exception {
-        return K_2.q0(list.size());
+    public static SingleSource<Integer> sizeOf(final ArrayList list) throws Exception {
+        return Single.just(list.size());
     }
 
     /**
      * Emits the form's property info. getSettings reaches it through ItemCountMapper.
      */
-    public static Q_2<PropertyInfo> sizeOfList(final VideoForm form) throws Exception {
-        return K_2.q0(form.getPropertyInfo());
+    public static SingleSource<PropertyInfo> sizeOfList(final VideoForm form) throws Exception {
+        return Single.just(form.getPropertyInfo());
     }
 
     /**
      * Keeps only each promo item's path. URL, thumbnail and duration are not carried into the
      * TempVideo.
      */
-    public static void emitDetailListBody(final ArrayList<PromoVideoItem> details, final M_2 emitter)
+    public static void emitDetailListBody(final ArrayList<PromoVideoItem> details, final SingleEmitter emitter)
         throws Exception {
         if (emitter.isDisposed()) {
             return;
@@ -118,7 +118,7 @@ public class LibraryRepository implements LibraryDataSource {
         emitter.onSuccess(videos);
     }
 
-    public static void toContactItemBody(final ContactInfo data, final M_2 emitter) throws Exception {
+    public static void toContactItemBody(final ContactInfo data, final SingleEmitter emitter) throws Exception {
         if (emitter.isDisposed()) {
             return;
         }
@@ -129,7 +129,7 @@ public class LibraryRepository implements LibraryDataSource {
                 data.getPhone(), data.getMobile(), data.getWebsite(), data.getAddress(), data.getPhotoPath()));
     }
 
-    public static void toContactInfoBody(final ContactItem item, final M_2 emitter) throws Exception {
+    public static void toContactInfoBody(final ContactItem item, final SingleEmitter emitter) throws Exception {
         if (emitter.isDisposed()) {
             return;
         }
@@ -142,7 +142,7 @@ public class LibraryRepository implements LibraryDataSource {
      * Every nested part of the form that is null stays null in the details, except the promo list.
      * A null temp-video list becomes an empty list.
      */
-    public static void convertToVideoForm(final VideoForm form, final M_2 emitter) throws Exception {
+    public static void convertToVideoForm(final VideoForm form, final SingleEmitter emitter) throws Exception {
         if (emitter.isDisposed()) {
             return;
         }
@@ -223,7 +223,7 @@ public class LibraryRepository implements LibraryDataSource {
      * Needs at least one temp video. An empty list throws IndexOutOfBoundsException, and a null
      * list throws NullPointerException.
      */
-    public static void emitFirstItemBody(final VideoForm form, final M_2 emitter) throws Exception {
+    public static void emitFirstItemBody(final VideoForm form, final SingleEmitter emitter) throws Exception {
         if (emitter.isDisposed()) {
             return;
         }
@@ -238,60 +238,60 @@ public class LibraryRepository implements LibraryDataSource {
      * Reloads the form from the cache, then downloads the first temp video and saves it as a
      * merged video.
      */
-    public final K_2<Boolean> checkDeletable(final VideoForm recentGroup) {
-        return cache.loadVideoForm(recentGroup).a0(existing -> loadAndFetchBody(recentGroup, existing));
+    public final Single<Boolean> checkDeletable(final VideoForm recentGroup) {
+        return cache.loadVideoForm(recentGroup).flatMap(existing -> loadAndFetchBody(recentGroup, existing));
     }
 
-    public final K_2<ContactItem> convertToItem(final ContactInfo data) {
+    public final Single<ContactItem> convertToItem(final ContactInfo data) {
 
-        return K_2.A(emitter -> toContactItemBody(data, emitter));
+        return Single.create(emitter -> toContactItemBody(data, emitter));
     }
 
     @Override
-    public K_2<ContactItem> getCurrentItem() {
+    public Single<ContactItem> getCurrentItem() {
         // The form id is looked up each time, so the result follows whichever form the cache
         // reports as current.
-        return cache.getCurrentFormId().a0(this::loadFirstRecordBody).a0(this::wrapItemBody)
-            .c1(b_2.d()).H0(a_2.c());
+        return cache.getCurrentFormId().flatMap(this::loadFirstRecordBody).flatMap(this::wrapItemBody)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public final Q_2<VideoForm> loadFirstRecordBody(final Integer count) throws Exception {
+    public final SingleSource<VideoForm> loadFirstRecordBody(final Integer count) throws Exception {
         return cache.getVideoForm(count);
     }
 
-    public final Q_2<ContactItem> wrapItemBody(final VideoForm currentItem) throws Exception {
+    public final SingleSource<ContactItem> wrapItemBody(final VideoForm currentItem) throws Exception {
         return convertToItem(currentItem.getContactInfo());
     }
 
-    public final K_2<ArrayList<TempVideo>> wrapList(final ArrayList<PromoVideoItem> details) {
-        return K_2.A(emitter -> emitDetailListBody(details, emitter));
+    public final Single<ArrayList<TempVideo>> wrapList(final ArrayList<PromoVideoItem> details) {
+        return Single.create(emitter -> emitDetailListBody(details, emitter));
     }
 
     @Override
-    public K_2<ArrayList<AgentInfo>> listItems() {
-        return cache.getCurrentFormId().a0(this::loadItemByIndexBodyAlias)
-            .c1(b_2.d()).H0(a_2.c());
+    public Single<ArrayList<AgentInfo>> listItems() {
+        return cache.getCurrentFormId().flatMap(this::loadItemByIndexBodyAlias)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public final Q_2<ArrayList<AgentInfo>> loadItemByIndexBodyAlias(final Integer count) throws Exception {
+    public final SingleSource<ArrayList<AgentInfo>> loadItemByIndexBodyAlias(final Integer count) throws Exception {
         return cache.getAgents(count);
     }
 
-    public final K_2<ContactInfo> convertToContact(final ContactItem i) {
-        return K_2.A(emitter -> toContactInfoBody(i, emitter));
+    public final Single<ContactInfo> convertToContact(final ContactItem i) {
+        return Single.create(emitter -> toContactInfoBody(i, emitter));
     }
 
     @Override
-    public K_2<Boolean> hasItems() {
-        return cache.getCurrentFormId().a0(this::countItemsOfBodyAlias)
-            .c1(b_2.d()).H0(a_2.c());
+    public Single<Boolean> hasItems() {
+        return cache.getCurrentFormId().flatMap(this::countItemsOfBodyAlias)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public final Q_2<Boolean> countItemsOfBodyAlias(final Integer i) throws Exception {
+    public final SingleSource<Boolean> countItemsOfBodyAlias(final Integer i) throws Exception {
         return cache.hasItems(i);
     }
 
-    public static void countItemsOfBody(final VideoForm form, final M_2 emitter) throws Exception {
+    public static void countItemsOfBody(final VideoForm form, final SingleEmitter emitter) throws Exception {
         if (emitter.isDisposed()) {
             return;
         }
@@ -300,131 +300,131 @@ public class LibraryRepository implements LibraryDataSource {
         emitter.onSuccess(videos != null ? videos.size() : 0);
     }
 
-    public final K_2<Integer> countItemsOf(final VideoForm form) {
-        return K_2.A(emitter -> countItemsOfBody(form, emitter));
+    public final Single<Integer> countItemsOf(final VideoForm form) {
+        return Single.create(emitter -> countItemsOfBody(form, emitter));
     }
 
-    public final K_2<VideoFormDetails> buildDetail(final VideoForm c) {
-        return K_2.A(emitter -> convertToVideoForm(c, emitter));
-    }
-
-    @Override
-    public K_2<VideoFormDetails> getDetail() {
-        return cache.getCurrentFormId().a0(this::loadItemForPageBody).a0(this::buildDetail)
-            .c1(b_2.d()).H0(a_2.c());
+    public final Single<VideoFormDetails> buildDetail(final VideoForm c) {
+        return Single.create(emitter -> convertToVideoForm(c, emitter));
     }
 
     @Override
-    public K_2<Boolean> saveItem(final ContactItem item) {
-        return convertToContact(item).a0(this::saveAllBodyAlias)
-            .c1(b_2.d()).H0(a_2.c());
-    }
-
-    public final Q_2<Boolean> saveAllBodyAlias(final ContactInfo c) throws Exception {
-        return cache.getCurrentFormId().a0(i -> saveContactBody(c, i));
-    }
-
-    public final K_2<MergedVideo> fetchFirst(final VideoForm c) {
-        return K_2.A(emitter -> emitFirstItemBody(c, emitter));
+    public Single<VideoFormDetails> getDetail() {
+        return cache.getCurrentFormId().flatMap(this::loadItemForPageBody).flatMap(this::buildDetail)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public K_2<PropertyInfo> getSettings() {
-        return cache.getCurrentFormId().a0(this::getFileAtBodyAlias).a0(new ItemCountMapper())
-            .c1(b_2.d()).H0(a_2.c());
+    public Single<Boolean> saveItem(final ContactItem item) {
+        return convertToContact(item).flatMap(this::saveAllBodyAlias)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public final Q_2<VideoForm> getFileAtBodyAlias(final Integer i) throws Exception {
+    public final SingleSource<Boolean> saveAllBodyAlias(final ContactInfo c) throws Exception {
+        return cache.getCurrentFormId().flatMap(i -> saveContactBody(c, i));
+    }
+
+    public final Single<MergedVideo> fetchFirst(final VideoForm c) {
+        return Single.create(emitter -> emitFirstItemBody(c, emitter));
+    }
+
+    @Override
+    public Single<PropertyInfo> getSettings() {
+        return cache.getCurrentFormId().flatMap(this::getFileAtBodyAlias).flatMap(new ItemCountMapper())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public final SingleSource<VideoForm> getFileAtBodyAlias(final Integer i) throws Exception {
         return cache.getVideoForm(i);
     }
 
     @Override
-    public K_2<Boolean> removeItem(final AgentInfo item) {
-        return cache.getCurrentFormId().a0(i -> setItemFlagBody(item, i))
-            .c1(b_2.d()).H0(a_2.c());
+    public Single<Boolean> removeItem(final AgentInfo item) {
+        return cache.getCurrentFormId().flatMap(i -> setItemFlagBody(item, i))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public final Q_2<VideoForm> removeItemBead(final VideoForm item) throws Exception {
+    public final SingleSource<VideoForm> removeItemBead(final VideoForm item) throws Exception {
         return cache.refreshVideoForm(item);
     }
 
-    public final Q_2<Boolean> setItemFlagBody(final AgentInfo item, final Integer position)
+    public final SingleSource<Boolean> setItemFlagBody(final AgentInfo item, final Integer position)
         throws Exception {
         return cache.removeAgent(position, item);
     }
 
     @Override
-    public K_2<Integer> countItems() {
-        return cache.getCurrentFormId().a0(this::loadCountBody).a0(new ListSizeMapper())
-            .c1(b_2.d()).H0(a_2.c());
+    public Single<Integer> countItems() {
+        return cache.getCurrentFormId().flatMap(this::loadCountBody).flatMap(new ListSizeMapper())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public final Q_2<ArrayList<AgentInfo>> loadCountBody(final Integer i) throws Exception {
+    public final SingleSource<ArrayList<AgentInfo>> loadCountBody(final Integer i) throws Exception {
         return cache.getAgents(i);
     }
 
     @Override
-    public K_2<Boolean> updateSettings(final PropertyInfo settings) {
-        return cache.getCurrentFormId().a0(i -> updateSettingsBody(settings, i))
-            .c1(b_2.d()).H0(a_2.c());
+    public Single<Boolean> updateSettings(final PropertyInfo settings) {
+        return cache.getCurrentFormId().flatMap(i -> updateSettingsBody(settings, i))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public final Q_2<Boolean> updateSettingsBody(final PropertyInfo y, final Integer i)
+    public final SingleSource<Boolean> updateSettingsBody(final PropertyInfo y, final Integer i)
         throws Exception {
         return cache.updatePropertyInfo(i, y);
     }
 
     @Override
-    public K_2<Boolean> clearAll() {
-        // No c1(b_2.d()) step is added here. removeAllBody applies its own c1 steps.
-        return cache.getCurrentFormId().a0(this::loadRecordBody).a0(this::removeAllBody)
-            .H0(a_2.c());
+    public Single<Boolean> clearAll() {
+        // No subscribeOn(Schedulers.io()) step is added here. removeAllBody applies its own subscribeOn steps.
+        return cache.getCurrentFormId().flatMap(this::loadRecordBody).flatMap(this::removeAllBody)
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public K_2<File> getStorageDirectory() {
-        return cache.getCurrentFormId().a0(this::getFileForIndexBody)
-            .c1(b_2.d()).H0(a_2.c());
+    public Single<File> getStorageDirectory() {
+        return cache.getCurrentFormId().flatMap(this::getFileForIndexBody)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public final Q_2<File> getFileForIndexBody(final Integer count) throws Exception {
+    public final SingleSource<File> getFileForIndexBody(final Integer count) throws Exception {
         return cache.getStorageDirectory(count);
     }
 
     @Override
-    public K_2<ContactItem> getItemAt(final int position) {
-        return cache.getCurrentFormId().a0(i -> loadItemAtBody(position, i)).a0(this::convertToItem)
-            .c1(b_2.d()).H0(a_2.c());
+    public Single<ContactItem> getItemAt(final int position) {
+        return cache.getCurrentFormId().flatMap(i -> loadItemAtBody(position, i)).flatMap(this::convertToItem)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public K_2<VideoFormDetails> getCurrentDetail() {
+    public Single<VideoFormDetails> getCurrentDetail() {
         // DetailMapper runs on the loaded form before buildDetail turns it into details.
-        return cache.getCurrentFormId().a0(this::loadItemForPageBodyAlias).a0(new DetailMapper(this))
-            .a0(this::buildDetail).c1(b_2.d()).H0(a_2.c());
+        return cache.getCurrentFormId().flatMap(this::loadItemForPageBodyAlias).flatMap(new DetailMapper(this))
+            .flatMap(this::buildDetail).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public final Q_2<VideoForm> loadItemForPageBodyAlias(final Integer index) throws Exception {
+    public final SingleSource<VideoForm> loadItemForPageBodyAlias(final Integer index) throws Exception {
         return cache.getVideoForm(index);
     }
 
     @Override
-    public K_2<Boolean> searchItems(final ArrayList<PromoVideoItem> items, final String text) {
+    public Single<Boolean> searchItems(final ArrayList<PromoVideoItem> items, final String text) {
         // The items are reduced to TempVideos by path before they are searched.
-        return wrapList(items).a0(new SearchFunction(this, text))
-            .c1(b_2.d()).H0(a_2.c());
+        return wrapList(items).flatMap(new SearchFunction(this, text))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public final Q_2<Boolean> searchItemsBody(final String text,
+    public final SingleSource<Boolean> searchItemsBody(final String text,
         final ArrayList collection) throws Exception {
         return cache.searchItems(collection, text);
     }
 
-    public final Q_2<VideoForm> loadItemForPageBody(final Integer i) throws Exception {
+    public final SingleSource<VideoForm> loadItemForPageBody(final Integer i) throws Exception {
         return cache.getVideoForm(i);
     }
 
-    public final Q_2<ContactInfo> loadItemAtBody(final int position, final Integer i)
+    public final SingleSource<ContactInfo> loadItemAtBody(final int position, final Integer i)
         throws Exception {
         return cache.getContactAt(i, position);
     }
@@ -433,34 +433,34 @@ public class LibraryRepository implements LibraryDataSource {
      * When the flag is false, the result comes from MultipleCountMapper applied to the temp-video
      * count. When it is true, the result is true.
      */
-    public final Q_2<Boolean> confirmDeleteBody(final VideoForm recentGroup, final Boolean c) throws Exception {
+    public final SingleSource<Boolean> confirmDeleteBody(final VideoForm recentGroup, final Boolean c) throws Exception {
         if (!c) {
-            return countItemsOf(recentGroup).a0(new MultipleCountMapper());
+            return countItemsOf(recentGroup).flatMap(new MultipleCountMapper());
         }
-        return K_2.q0(Boolean.TRUE);
+        return Single.just(Boolean.TRUE);
     }
 
-    public final Q_2<Boolean> deleteIfConfirmedBody(final VideoForm recentGroup, final Boolean confirmed)
+    public final SingleSource<Boolean> deleteIfConfirmedBody(final VideoForm recentGroup, final Boolean confirmed)
         throws Exception {
         // Only the temp videos are cleared; the form stays.
         cache.clearTempVideos(recentGroup.getId());
-        return K_2.q0(true);
+        return Single.just(true);
     }
 
-    public final Q_2<Boolean> confirmClearBody(final VideoForm recentGroup, final Boolean confirmed)
+    public final SingleSource<Boolean> confirmClearBody(final VideoForm recentGroup, final Boolean confirmed)
         throws Exception {
         // A true flag clears the whole form without downloading anything.
         if (confirmed) {
             cache.clearVideoForm(recentGroup.getId());
-            return K_2.q0(true);
+            return Single.just(true);
         }
         // Otherwise the first temp video is downloaded and saved as a merged video before the temp
         // videos are cleared.
         return checkDeletable(recentGroup)
-            .a0(existing -> deleteIfConfirmedBody(recentGroup, existing));
+            .flatMap(existing -> deleteIfConfirmedBody(recentGroup, existing));
     }
 
-    public final Q_2<Boolean> saveContactBody(final ContactInfo c, final Integer i)
+    public final SingleSource<Boolean> saveContactBody(final ContactInfo c, final Integer i)
         throws Exception {
         return cache.saveContact(i, c);
     }
@@ -470,20 +470,20 @@ public class LibraryRepository implements LibraryDataSource {
      * the whole form is cleared. Otherwise its first video is kept as a merged video and the temp
      * videos are removed.
      */
-    public final Q_2<Boolean> removeAllBody(final VideoForm recentGroup) throws Exception {
+    public final SingleSource<Boolean> removeAllBody(final VideoForm recentGroup) throws Exception {
         // AndFunction combines the two flags with orBoolean, so either one being true is enough.
-        return K_2.K1(
+        return Single.zip(
             cache.isMerged(recentGroup.getId()),
             cache.isExported(recentGroup.getId()),
             new AndFunction()
         )
-            .a0(shouldDelete -> confirmDeleteBody(recentGroup, (Boolean) shouldDelete))
-            .c1(b_2.d())
-            .a0(shouldClear -> confirmClearBody(recentGroup, (Boolean) shouldClear))
-            .c1(a_2.c());
+            .flatMap(shouldDelete -> confirmDeleteBody(recentGroup, (Boolean) shouldDelete))
+            .subscribeOn(Schedulers.io())
+            .flatMap(shouldClear -> confirmClearBody(recentGroup, (Boolean) shouldClear))
+            .subscribeOn(AndroidSchedulers.mainThread());
     }
 
-    public final Q_2<VideoForm> loadRecordBody(final Integer count)
+    public final SingleSource<VideoForm> loadRecordBody(final Integer count)
         throws Exception {
         return cache.getVideoForm(count);
     }
@@ -492,22 +492,22 @@ public class LibraryRepository implements LibraryDataSource {
      * Changes the video passed in. Its file path becomes the absolute path of the downloaded file
      * before it is saved.
      */
-    public final Q_2<Boolean> saveFileBody(final MergedVideo video, final File file)
+    public final SingleSource<Boolean> saveFileBody(final MergedVideo video, final File file)
         throws Exception {
         video.setFilePath(file.getAbsolutePath());
         return cache.saveMergedVideo(video);
     }
 
-    public final Q_2<Boolean> fetchAndSaveBody(final VideoForm recentGroup, final MergedVideo video)
+    public final SingleSource<Boolean> fetchAndSaveBody(final VideoForm recentGroup, final MergedVideo video)
         throws Exception {
         // The download is tied to the form id, and the URL comes from the merged video built by
         // fetchFirst.
-        return cache.downloadVideo(recentGroup.getId(), video.getUrl()).a0(file -> saveFileBody(video, file));
+        return cache.downloadVideo(recentGroup.getId(), video.getUrl()).flatMap(file -> saveFileBody(video, file));
     }
 
-    public final Q_2<Boolean> loadAndFetchBody(final VideoForm recentGroup,
+    public final SingleSource<Boolean> loadAndFetchBody(final VideoForm recentGroup,
         final VideoForm meta) throws Exception {
-        return fetchFirst(recentGroup).a0(video -> fetchAndSaveBody(recentGroup, video));
+        return fetchFirst(recentGroup).flatMap(video -> fetchAndSaveBody(recentGroup, video));
     }
 
 }

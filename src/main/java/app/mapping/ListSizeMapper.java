@@ -2,12 +2,12 @@ package app.mapping;
 
 import java.util.ArrayList;
 
-import app.rx.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Maps an emitted list to its size. countItems uses it for agents.
  */
-public final class ListSizeMapper implements o_2 {
+public final class ListSizeMapper implements Function {
 
     @Override
     public final Object apply(final Object o) throws Exception {

@@ -2,13 +2,13 @@ package app.mapping;
 
 import java.util.ArrayList;
 
-import app.rx.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Searches the emitted list with a query fixed at construction. searchItems creates a new one for
  * each call.
  */
-public final class SearchFunction implements o_2 {
+public final class SearchFunction implements Function {
 
     public final LibraryRepository repository;
     public final String query;

@@ -1,10 +1,10 @@
 package app.mapping;
 
-import app.rx.o_2;
+import io.reactivex.functions.Function;
 
 import app.model2.VideoForm;
 
-public final class VoiceOverMapper implements o_2 {
+public final class VoiceOverMapper implements Function {
     public final LibraryRepository repository;
 
     public VoiceOverMapper(final LibraryRepository repository) {

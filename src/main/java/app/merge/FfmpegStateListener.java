@@ -1,14 +1,14 @@
 package app.merge;
 
-import J2.D_2;
-import J2.E_2;
+import com.arthenica.ffmpegkit.Statistics;
+import com.arthenica.ffmpegkit.StatisticsCallback;
 
 /**
  * Passes every statistics callback to VideoMerger.onVideoSkipped unchanged.
  */
-public final class FfmpegStateListener implements E_2 {
+public final class FfmpegStateListener implements StatisticsCallback {
 
-    @Override public final void a(D_2 statistics) {
+    @Override public final void apply(Statistics statistics) {
         VideoMerger.onVideoSkipped(statistics);
     }
 }

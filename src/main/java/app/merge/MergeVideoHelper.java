@@ -11,7 +11,7 @@ import app.model2.VideoForm;
 import app.preferences.AppPreferences;
 import app.preferences.StorageHelper;
 
-import J2.B_2;
+import com.arthenica.ffmpegkit.SessionState;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -25,6 +25,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.util.ArrayList;
+import com.arthenica.ffmpegkit.FFmpegKit;
+import com.arthenica.ffmpegkit.ReturnCode;
 
 /**
  * Merge video clips helper class.
@@ -388,11 +390,11 @@ public class MergeVideoHelper {
         }
         ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Concat multi video clips with PIP: " + str.toString());
 
-        J2.i_2.e(str.toString().trim(), session -> {
-            B_2 state = session.getState();
-            J2.z_2 returnCode = session.u();
+        FFmpegKit.executeAsync(str.toString().trim(), session -> {
+            SessionState state = session.getState();
+            ReturnCode returnCode = session.getReturnCode();
 
-            if (J2.z_2.c(returnCode)) {
+            if (ReturnCode.isSuccess(returnCode)) {
                 // SUCCESS
                 ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Concat multi video clips with PIP SUCCESS");
                 // The mixed audio file passed in must be non-null by the time this success branch
@@ -405,7 +407,7 @@ public class MergeVideoHelper {
                 ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Concat multi video clips with PIP FAILED: " + message);
                 callback.onFail(message);
             }
-        }, log -> callback.onProgress(log.b()), statistics -> {});
+        }, log -> callback.onProgress(log.getMessage()), statistics -> {});
     }
 
     // Concatenates the video clips without their audio.
@@ -513,11 +515,11 @@ public class MergeVideoHelper {
         }
         ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Concat multi video clips for voice over: " + str.toString());
 
-        J2.i_2.e(str.toString().trim(), session -> {
-            B_2 state = session.getState();
-            J2.z_2 returnCode = session.u();
+        FFmpegKit.executeAsync(str.toString().trim(), session -> {
+            SessionState state = session.getState();
+            ReturnCode returnCode = session.getReturnCode();
 
-            if (J2.z_2.c(returnCode)) {
+            if (ReturnCode.isSuccess(returnCode)) {
                 // SUCCESS
                 ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Concat multi video clips for voice over SUCCESS");
                 callback.onSuccess("", outputVideoFile.getAbsolutePath(), outputMixedAudioTrackPath.getAbsolutePath());
@@ -528,7 +530,7 @@ public class MergeVideoHelper {
                 ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Concat multi video clips for voice over FAILED: " + message);
                 callback.onFail(message);
             }
-        }, log -> callback.onProgress(log.b()), statistics -> {});
+        }, log -> callback.onProgress(log.getMessage()), statistics -> {});
     }
 
     // Concatenates the video clips with their own audio (silence for clips without audio).
@@ -653,11 +655,11 @@ public class MergeVideoHelper {
         }
         ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Concat multi video clips without PIP or voice overs: " + str.toString());
 
-        J2.i_2.e(str.toString().trim(), session -> {
-            B_2 state = session.getState();
-            J2.z_2 returnCode = session.u();
+        FFmpegKit.executeAsync(str.toString().trim(), session -> {
+            SessionState state = session.getState();
+            ReturnCode returnCode = session.getReturnCode();
 
-            if (J2.z_2.c(returnCode)) {
+            if (ReturnCode.isSuccess(returnCode)) {
                 // SUCCESS
                 ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Concat multi video clips without PIP or voice overs SUCCESS");
                 callback.onSuccess("", outputFile.getAbsolutePath());
@@ -668,7 +670,7 @@ public class MergeVideoHelper {
                 ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Concat multi video clips without PIP or voice overs FAILED: " + message);
                 callback.onFail(message);
             }
-        }, log -> callback.onProgress(log.b()), statistics -> {});
+        }, log -> callback.onProgress(log.getMessage()), statistics -> {});
     }
 
     public final Account loadAudioConfig() {
@@ -875,11 +877,11 @@ public class MergeVideoHelper {
         }
         ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Mix audios with PIP audio: " + str.toString());
 
-        J2.i_2.e(str.toString().trim(), session -> {
-            B_2 state = session.getState();
-            J2.z_2 returnCode = session.u();
+        FFmpegKit.executeAsync(str.toString().trim(), session -> {
+            SessionState state = session.getState();
+            ReturnCode returnCode = session.getReturnCode();
 
-            if (J2.z_2.c(returnCode)) {
+            if (ReturnCode.isSuccess(returnCode)) {
                 // SUCCESS
                 ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Mix audios with PIP audio SUCCESS");
                 callback.onSuccess(outputAudioFile.getAbsolutePath());
@@ -890,7 +892,7 @@ public class MergeVideoHelper {
                 ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Mix audios with PIP audio FAILED: " + message);
                 callback.onFail(message);
             }
-        }, log -> callback.onProgress(log.b()), statistics -> {});
+        }, log -> callback.onProgress(log.getMessage()), statistics -> {});
     }
 
     // Mixes the clip audio, the background music and the voice overs.
@@ -1024,11 +1026,11 @@ public class MergeVideoHelper {
         }
         ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Mix audios with voice overs: " + str.toString());
 
-        J2.i_2.e(str.toString().trim(), session -> {
-            B_2 state = session.getState();
-            J2.z_2 returnCode = session.u();
+        FFmpegKit.executeAsync(str.toString().trim(), session -> {
+            SessionState state = session.getState();
+            ReturnCode returnCode = session.getReturnCode();
 
-            if (J2.z_2.c(returnCode)) {
+            if (ReturnCode.isSuccess(returnCode)) {
                 // SUCCESS
                 ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Mix audios with voice overs SUCCESS");
                 callback.onSuccess(outputAudioFile.getAbsolutePath());
@@ -1039,7 +1041,7 @@ public class MergeVideoHelper {
                 ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Mix audios with voice overs FAILED: " + message);
                 callback.onFail(message);
             }
-        }, log -> callback.onProgress(log.b()), statistics -> {});
+        }, log -> callback.onProgress(log.getMessage()), statistics -> {});
     }
 
     public final void overlayAudioOnVideo(File outputVideoFile, File outputMixedAudioTrackPath, @NonNull final OverlayCallback callback) {
@@ -1081,11 +1083,11 @@ public class MergeVideoHelper {
         }
         ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Overlay audio on video: " + str.toString());
 
-        J2.i_2.e(str.toString().trim(), session -> {
-            B_2 state = session.getState();
-            J2.z_2 returnCode = session.u();
+        FFmpegKit.executeAsync(str.toString().trim(), session -> {
+            SessionState state = session.getState();
+            ReturnCode returnCode = session.getReturnCode();
 
-            if (J2.z_2.c(returnCode)) {
+            if (ReturnCode.isSuccess(returnCode)) {
                 // SUCCESS
                 ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Overlay audio on video SUCCESS");
                 callback.onSuccess("", outputFile.getAbsolutePath());
@@ -1180,11 +1182,11 @@ public class MergeVideoHelper {
         }
         ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Prepare background music: " + str.toString());
 
-        J2.i_2.e(str.toString().trim(), session -> {
-            B_2 state = session.getState();
-            J2.z_2 returnCode = session.u();
+        FFmpegKit.executeAsync(str.toString().trim(), session -> {
+            SessionState state = session.getState();
+            ReturnCode returnCode = session.getReturnCode();
 
-            if (J2.z_2.c(returnCode)) {
+            if (ReturnCode.isSuccess(returnCode)) {
                 // SUCCESS
                 ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Prepare background music SUCCESS");
                 callback.onSuccess(outputMusicTrackFile.getAbsolutePath());

@@ -2,9 +2,9 @@ package app.merge;
 
 import app.preferences.StorageHelper;
 
-import J2.B_2;
-import J2.i_2;
-import J2.z_2;
+import com.arthenica.ffmpegkit.SessionState;
+import com.arthenica.ffmpegkit.FFmpegKit;
+import com.arthenica.ffmpegkit.ReturnCode;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -206,11 +206,11 @@ public class MergeVideoHelper2 {
         ErrorLogger.log(Log.DEBUG, LOG_TAG, "[FFMpeg] Prepare background music for voice over: " + command.toString());
 
         // Only the first handler acts. The log and statistics handlers do nothing here.
-        i_2.e(command.toString().trim(), executionObject -> {
-            B_2 state = executionObject.getState();
-            z_2 returnCode = executionObject.u();
+        FFmpegKit.executeAsync(command.toString().trim(), executionObject -> {
+            SessionState state = executionObject.getState();
+            ReturnCode returnCode = executionObject.getReturnCode();
 
-            if (z_2.c(returnCode)) {
+            if (ReturnCode.isSuccess(returnCode)) {
                 ErrorLogger.log(Log.DEBUG, LOG_TAG, "[FFMpeg] Prepare background music for voice over SUCCESS");
                 callbacks.onPrepareDone(newBackgroundMusic.getAbsolutePath());
             } else {
@@ -327,11 +327,11 @@ public class MergeVideoHelper2 {
 
         ErrorLogger.recordMessage("[FFMpeg] Overlay audio track on video: " + command.toString());
 
-        i_2.e(command.toString().trim(), executionObject -> {
-            B_2 state = executionObject.getState();
-            z_2 returnCode = executionObject.u();
+        FFmpegKit.executeAsync(command.toString().trim(), executionObject -> {
+            SessionState state = executionObject.getState();
+            ReturnCode returnCode = executionObject.getReturnCode();
 
-            if (z_2.c(returnCode)) {
+            if (ReturnCode.isSuccess(returnCode)) {
                 ErrorLogger.recordMessage("[FFMpeg] Overlay audio track on video SUCCESS");
                 callbacks.onOverlayDone("", outputFile.getAbsolutePath());
             } else {
@@ -468,11 +468,11 @@ public class MergeVideoHelper2 {
 
         ErrorLogger.log(Log.DEBUG, LOG_TAG, "[FFMpeg] Mix background music and voice overs: " + command.toString());
 
-        i_2.e(command.toString().trim(), executionObject -> {
-            B_2 state = executionObject.getState();
-            z_2 returnCode = executionObject.u();
+        FFmpegKit.executeAsync(command.toString().trim(), executionObject -> {
+            SessionState state = executionObject.getState();
+            ReturnCode returnCode = executionObject.getReturnCode();
 
-            if (z_2.c(returnCode)) {
+            if (ReturnCode.isSuccess(returnCode)) {
                 ErrorLogger.log(Log.DEBUG, LOG_TAG, "[FFMpeg] Mix background music and voice overs SUCCESS");
                 callbacks.onMixDone(outputFile.getAbsolutePath());
             } else {
@@ -486,7 +486,7 @@ public class MergeVideoHelper2 {
                 ErrorLogger.log(Log.DEBUG, LOG_TAG, "[FFMpeg] Mix background music and voice overs FAILED: " + errorMessage);
                 callbacks.onFail(errorMessage);
             }
-        }, log -> callbacks.onMixProgress(log.b()), statistics -> {
+        }, log -> callbacks.onMixProgress(log.getMessage()), statistics -> {
         });
     }
 }

@@ -1,10 +1,10 @@
 package app.merge;
 
-import J2.B_2;
-import J2.i_2;
-import J2.j_2;
+import com.arthenica.ffmpegkit.SessionState;
+import com.arthenica.ffmpegkit.FFmpegKit;
+import com.arthenica.ffmpegkit.FFmpegSession;
 
-import app.util.Clock;
+import app.time.Clock;
 
 import app.db.RealEstateDbHelper;
 import app.estate.video.ErrorLogger;
@@ -38,6 +38,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.arthenica.ffmpegkit.ReturnCode;
 
 public class VideoMerger {
 
@@ -295,7 +296,7 @@ public class VideoMerger {
         }
         String command = builder.toString();
         ErrorLogger.recordMessage("[FFMpeg] Merge simple videos: " + command);
-        i_2.e(
+        FFmpegKit.executeAsync(
             command.trim(),
             success -> onConcatFinished(callback, success),
             failure -> onConcatFailed(callback, failure),
@@ -304,12 +305,12 @@ public class VideoMerger {
         );
     }
 
-    private static void onConcatFinished(MergeCallbacks callback, j_2 result) {
-        B_2 state = result.getState();
-        J2.z_2 rtc = result.u();
-        // onSuccess fires only when J2.z_2.c accepts the return code. Otherwise the state, code
+    private static void onConcatFinished(MergeCallbacks callback, FFmpegSession result) {
+        SessionState state = result.getState();
+        ReturnCode rtc = result.getReturnCode();
+        // onSuccess fires only when ReturnCode.isSuccess accepts the return code. Otherwise the state, code
         // and output go to onFailure.
-        if (J2.z_2.c(rtc)) {
+        if (ReturnCode.isSuccess(rtc)) {
             ErrorLogger.log(Log.DEBUG, TAG, "[FFMpeg] Simple concat videos SUCCESS");
             callback.onSuccess("");
         } else {
@@ -319,10 +320,10 @@ public class VideoMerger {
         }
     }
 
-    private static void onConcatFailed(MergeCallbacks callback, J2.p_2 result) {
+    private static void onConcatFailed(MergeCallbacks callback, com.arthenica.ffmpegkit.Log result) {
         // Text from this handler is passed on as a progress line, so its time= values feed
         // parseProgressLine.
-        callback.onProgress(result.b());
+        callback.onProgress(result.getMessage());
     }
 
     // writes the clip list file for the ffmpeg concat demuxer; "/" when nothing was written

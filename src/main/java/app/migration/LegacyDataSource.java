@@ -1,7 +1,7 @@
 package app.migration;
 
-import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.core.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import app.model2.UserAccount;
 

@@ -4,8 +4,8 @@ import app.db.RealEstateDbHelper;
 import app.model2.UserAccount;
 import app.preferences.AppPreferences;
 
-import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.core.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -22,6 +22,15 @@ public class UserAccount {
         public boolean voiceOverRecording;
         public String emailSignedForm;
 
+        public AppSettings() {
+        }
+
+        /**
+         * The int argument is an unused marker.
+         */
+        public AppSettings(int ignored) {
+        }
+
         public String getEmailSignedForm() {
             return emailSignedForm;
         }
@@ -93,6 +102,26 @@ public class UserAccount {
         public String googleApiToken;
         public String googleUserName;
         public String googleUserEmail;
+
+        public NetworkSettings() {
+        }
+
+        /**
+         * The int argument is an unused marker.
+         */
+        public NetworkSettings(int ignored) {
+        }
+
+        /**
+         * The Google (YouTube) access token, the same value as getGoogleApiToken.
+         */
+        public String getAccessToken() {
+            return googleApiToken;
+        }
+
+        public void setAccessToken(String accessToken) {
+            this.googleApiToken = accessToken;
+        }
 
         public String getFacebookAccessToken() {
             return facebookAccessToken;

@@ -70,7 +70,7 @@ public class FragmentNavigator {
     public static final String TAG_GUIDE_WELCOME = "fragment.guide.welcome";
     /**
      * Each tag string is also the back-stack entry name for the screens that are back-stacked, and
-     * the dialog methods check s0 with the same tag before showing. Every tag here must therefore
+     * the dialog methods check findFragmentByTag with the same tag before showing. Every tag here must therefore
      * stay distinct, and a renamed tag no longer matches fragments that already hold the old one.
      */
     public static final String TAG_GUIDE_CONTACT_INFO = "fragment.guide.contact.info";
@@ -154,12 +154,12 @@ public class FragmentNavigator {
 
         // No animations and no back-stack entry, so Back does not undo this transaction. Most
         // plain screens below follow the same pattern.
-        FragmentTransaction ft = fm.u();
+        FragmentTransaction ft = fm.beginTransaction();
 
-        ft.H(false);
+        ft.setAllowOptimization(false);
 
-        ft.D(containerId, SocialSettingsFragment.newInstance(), TAG_NETWORK_SETTINGS)
-                .q();
+        ft.replace(containerId, SocialSettingsFragment.newInstance(), TAG_NETWORK_SETTINGS)
+                .commit();
     }
 
 
@@ -171,12 +171,12 @@ public class FragmentNavigator {
     public static void showBackgroundMusicSettings(
             @NonNull FragmentManager fm, @IdRes int containerId) {
 
-        FragmentTransaction ft = fm.u();
+        FragmentTransaction ft = fm.beginTransaction();
 
-        ft.H(false);
+        ft.setAllowOptimization(false);
 
-        ft.D(containerId, AudioSettingsFragment.newInstance(), TAG_BACKGROUND_MUSIC_SETTINGS)
-                .q();
+        ft.replace(containerId, AudioSettingsFragment.newInstance(), TAG_BACKGROUND_MUSIC_SETTINGS)
+                .commit();
     }
 
 
@@ -189,11 +189,11 @@ public class FragmentNavigator {
             @NonNull FragmentManager fm,
             @IdRes int containerId) {
 
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
 
-        ft.D(containerId, QualaZoFragment.newInstance(), TAG_PIP_SETTINGS)
-                .q();
+        ft.replace(containerId, QualaZoFragment.newInstance(), TAG_PIP_SETTINGS)
+                .commit();
     }
 
 
@@ -207,17 +207,17 @@ public class FragmentNavigator {
             @NonNull FragmentManager fm,
             @IdRes int containerId) {
 
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
 
-        // This is called before D so the animations apply to the operation added after it. The
+        // This is called before replace so the animations apply to the operation added after it. The
         // back-stack name equals the fragment tag, so the entry can be popped by that same string.
         ft.setCustomAnimations(PUSH_LEFT_IN, PUSH_LEFT_OUT, PUSH_RIGHT_IN, PUSH_RIGHT_OUT);
 
         ft.addToBackStack(TAG_BACKGROUND_MUSIC_SETTINGS);
 
-        ft.D(containerId, AudioSettingsFragment.newInstance(), TAG_BACKGROUND_MUSIC_SETTINGS)
-                .q();
+        ft.replace(containerId, AudioSettingsFragment.newInstance(), TAG_BACKGROUND_MUSIC_SETTINGS)
+                .commit();
     }
 
 
@@ -230,8 +230,8 @@ public class FragmentNavigator {
                                              @IdRes int containerId,
                                              boolean showSlideAnimations) {
 
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
 
         // Only the animated path is back-stacked. The other path has no enter animation and no
         // pop-exit animation (0 in those slots), and Back does not undo it.
@@ -242,8 +242,8 @@ public class FragmentNavigator {
             ft.setCustomAnimations(0, PUSH_LEFT_OUT, PUSH_RIGHT_IN, 0);
         }
 
-        ft.D(containerId, AgreementDocumentFragment.newInstance(), TAG_AGREEMENT_DOC)
-                .q();
+        ft.replace(containerId, AgreementDocumentFragment.newInstance(), TAG_AGREEMENT_DOC)
+                .commit();
     }
 
     /**
@@ -255,8 +255,8 @@ public class FragmentNavigator {
                                           @IdRes int containerId,
                                           boolean showSlideAnimations) {
 
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
 
         // Same split as showAgreementDocument: the animated path gets a back-stack entry, and the
         // other path gets no enter animation and no entry.
@@ -267,8 +267,8 @@ public class FragmentNavigator {
             ft.setCustomAnimations(0, PUSH_LEFT_OUT, PUSH_RIGHT_IN, 0);
         }
 
-        ft.D(containerId, AgreementEmailFragment.newInstance(), TAG_AGREEMENT_EMAIL)
-                .q();
+        ft.replace(containerId, AgreementEmailFragment.newInstance(), TAG_AGREEMENT_EMAIL)
+                .commit();
     }
 
     /**
@@ -280,12 +280,12 @@ public class FragmentNavigator {
             @NonNull FragmentManager fm,
             @IdRes int containerId, String agreementPath) {
 
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
 
         // agreementPath is handed to the fragment as given, and null is not checked here.
-        ft.D(containerId, DrawingFragment.newInstance(agreementPath), TAG_DRAWING)
-                .q();
+        ft.replace(containerId, DrawingFragment.newInstance(agreementPath), TAG_DRAWING)
+                .commit();
     }
 
 
@@ -295,10 +295,10 @@ public class FragmentNavigator {
      * @param containerId ID of fragment's container
      */
     public static void showPendingSms(@NonNull FragmentManager fm, @IdRes int containerId) {
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
-        ft.D(containerId, PendingSmsFragment.newInstance(), TAG_PENDING_SMS)
-                .q();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
+        ft.replace(containerId, PendingSmsFragment.newInstance(), TAG_PENDING_SMS)
+                .commit();
     }
 
 
@@ -308,13 +308,13 @@ public class FragmentNavigator {
      * @param containerId ID of fragment's container
      */
     public static void showGuideWelcome(@NonNull FragmentManager fm, @IdRes int containerId) {
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
         // This is the first guide step, with no enter animation and no back-stack entry. The later
         // guide steps are back-stacked on top of it, but this one is not.
         ft.setCustomAnimations(0, PUSH_LEFT_OUT, PUSH_RIGHT_IN, 0);
-        ft.D(containerId, GuideWelcomeFragment.newInstance(), TAG_GUIDE_WELCOME)
-                .q();
+        ft.replace(containerId, GuideWelcomeFragment.newInstance(), TAG_GUIDE_WELCOME)
+                .commit();
     }
 
 
@@ -324,13 +324,13 @@ public class FragmentNavigator {
      * @param containerId ID of fragment's container
      */
     public static void showGuideContactInfo(@NonNull FragmentManager fm, @IdRes int containerId) {
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
         // Back-stacked under its own tag, so Back undoes this step and plays the pop animations.
         ft.setCustomAnimations(PUSH_LEFT_IN, PUSH_LEFT_OUT, PUSH_RIGHT_IN, PUSH_RIGHT_OUT);
         ft.addToBackStack(TAG_GUIDE_CONTACT_INFO);
-        ft.D(containerId, GuideContactInfoFragment.newInstance(), TAG_GUIDE_CONTACT_INFO)
-                .q();
+        ft.replace(containerId, GuideContactInfoFragment.newInstance(), TAG_GUIDE_CONTACT_INFO)
+                .commit();
     }
 
 
@@ -340,26 +340,26 @@ public class FragmentNavigator {
      * @param containerId ID of fragment's container
      */
     public static void showGuideYoutubeSignIn(@NonNull FragmentManager fm, @IdRes int containerId) {
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
         ft.setCustomAnimations(PUSH_LEFT_IN, PUSH_LEFT_OUT, PUSH_RIGHT_IN, PUSH_RIGHT_OUT);
         ft.addToBackStack(TAG_GUIDE_YOUTUBE_SIGNIN);
-        ft.D(containerId, GuideYoutubeSignInFragment.newInstance(), TAG_GUIDE_YOUTUBE_SIGNIN)
-                .q();
+        ft.replace(containerId, GuideYoutubeSignInFragment.newInstance(), TAG_GUIDE_YOUTUBE_SIGNIN)
+                .commit();
     }
 
     /**
      * Show Form Type Picker
      */
     public static void showFormTypePicker(FragmentManager fm, String currentType, VideoFormTypePickerDialog.Listener listener) {
-        FragmentTransaction ft = fm.u();
+        FragmentTransaction ft = fm.beginTransaction();
 
-        // If s0 returns a fragment for this tag, it goes to B in the same transaction that show()
+        // If findFragmentByTag returns a fragment for this tag, it goes to remove in the same transaction that show()
         // below commits. The step for the earlier dialog and the new dialog are therefore applied
         // together.
-        Fragment f = fm.s0(TAG_PICKER_FORMTYPE);
+        Fragment f = fm.findFragmentByTag(TAG_PICKER_FORMTYPE);
         if (f != null) {
-            ft.B(f);
+            ft.remove(f);
         }
 
         VideoFormTypePickerDialog dialog = VideoFormTypePickerDialog.newInstance(currentType, listener);
@@ -377,8 +377,8 @@ public class FragmentNavigator {
      */
     public static void showCustomersList(FragmentManager fm, @IdRes int containerId, boolean animate) {
 
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
 
         // Same split as showAgreementDocument: animated means back-stacked, otherwise there is no
         // enter animation and no entry.
@@ -389,8 +389,8 @@ public class FragmentNavigator {
             ft.setCustomAnimations(0, PUSH_LEFT_OUT, PUSH_RIGHT_IN, 0);
         }
 
-        ft.D(containerId, CustomersListFragment.newInstance(), TAG_CUSTOMERS_LIST)
-                .q();
+        ft.replace(containerId, CustomersListFragment.newInstance(), TAG_CUSTOMERS_LIST)
+                .commit();
     }
 
 
@@ -401,8 +401,8 @@ public class FragmentNavigator {
      */
     public static void showSellersList(@NonNull FragmentManager fm, @IdRes int containerId, boolean animate) {
 
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
 
         if (animate) {
             ft.setCustomAnimations(PUSH_LEFT_IN, PUSH_LEFT_OUT, PUSH_RIGHT_IN, PUSH_RIGHT_OUT);
@@ -411,8 +411,8 @@ public class FragmentNavigator {
             ft.setCustomAnimations(0, PUSH_LEFT_OUT, PUSH_RIGHT_IN, 0);
         }
 
-        ft.D(containerId, SellersListFragment.newInstance(), TAG_SELLERS_LIST)
-                .q();
+        ft.replace(containerId, SellersListFragment.newInstance(), TAG_SELLERS_LIST)
+                .commit();
     }
 
 
@@ -423,13 +423,13 @@ public class FragmentNavigator {
      * @param customerMode Customer mode
      */
     public static void showCustomerDetails(FragmentManager fm, @IdRes int containerId, int customerMode) {
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
         // Always animated and back-stacked. customerMode is passed to the fragment unchanged.
         ft.setCustomAnimations(PUSH_LEFT_IN, PUSH_LEFT_OUT, PUSH_RIGHT_IN, PUSH_RIGHT_OUT);
         ft.addToBackStack(TAG_CUSTOMER_DETAILS);
-        ft.D(containerId, CustomerDetailsFragment.newInstance(customerMode), TAG_CUSTOMER_DETAILS)
-                .q();
+        ft.replace(containerId, CustomerDetailsFragment.newInstance(customerMode), TAG_CUSTOMER_DETAILS)
+                .commit();
     }
 
 
@@ -440,12 +440,12 @@ public class FragmentNavigator {
      * @param sellerMode  Seller mode
      */
     public static void showSellerDetails(FragmentManager fm, @IdRes int containerId, int sellerMode) {
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
         ft.setCustomAnimations(PUSH_LEFT_IN, PUSH_LEFT_OUT, PUSH_RIGHT_IN, PUSH_RIGHT_OUT);
         ft.addToBackStack(TAG_SELLER_DETAILS);
-        ft.D(containerId, SellerDetailsFragment.newInstance(sellerMode), TAG_SELLER_DETAILS)
-                .q();
+        ft.replace(containerId, SellerDetailsFragment.newInstance(sellerMode), TAG_SELLER_DETAILS)
+                .commit();
     }
 
 
@@ -456,12 +456,12 @@ public class FragmentNavigator {
      * @param sellerMode  Seller mode
      */
     public static void showAddSellerDetails(FragmentManager fm, @IdRes int containerId, int sellerMode) {
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
         ft.setCustomAnimations(PUSH_LEFT_IN, PUSH_LEFT_OUT, PUSH_RIGHT_IN, PUSH_RIGHT_OUT);
         ft.addToBackStack(TAG_ADD_SELLER_DETAILS);
-        ft.D(containerId, AddSellerDetailsFragment.newInstance(sellerMode), TAG_ADD_SELLER_DETAILS)
-                .q();
+        ft.replace(containerId, AddSellerDetailsFragment.newInstance(sellerMode), TAG_ADD_SELLER_DETAILS)
+                .commit();
     }
 
 
@@ -471,13 +471,13 @@ public class FragmentNavigator {
     public static void showEnterValueDialog(FragmentManager fm,
                                             @NonNull EnterValueDialog.EnterValueOptions options,
                                             @NonNull EnterValueDialog.EnterValueCallback callback) {
-        FragmentTransaction ft = fm.u();
+        FragmentTransaction ft = fm.beginTransaction();
 
-        // Same pattern as showFormTypePicker: s0 is checked with this tag, and show() commits the
+        // Same pattern as showFormTypePicker: findFragmentByTag is checked with this tag, and show() commits the
         // shared transaction.
-        Fragment f = fm.s0(TAG_ENTER_VALUE);
+        Fragment f = fm.findFragmentByTag(TAG_ENTER_VALUE);
         if (f != null) {
-            ft.B(f);
+            ft.remove(f);
         }
 
         EnterValueDialog dialog = EnterValueDialog.newInstance(options, callback);
@@ -490,13 +490,13 @@ public class FragmentNavigator {
      */
     public static void showEnterEmailDialog(FragmentManager fm, String email,
                                             @NonNull EnterEmailDialog.EnterEmailListener listener) {
-        FragmentTransaction ft = fm.u();
+        FragmentTransaction ft = fm.beginTransaction();
 
         // Same pattern as showFormTypePicker. The email value may be null here, since it is passed
         // through unchecked.
-        Fragment f = fm.s0(TAG_ENTER_EMAIL);
+        Fragment f = fm.findFragmentByTag(TAG_ENTER_EMAIL);
         if (f != null) {
-            ft.B(f);
+            ft.remove(f);
         }
 
         EnterEmailDialog dialog = EnterEmailDialog.newInstance(email, listener);
@@ -519,15 +519,15 @@ public class FragmentNavigator {
 
         // The default message id is written into the caller's config object, so the caller sees
         // the changed id afterwards.
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
 
-        // Unlike the other dialogs, this transaction is committed on its own and only when s0
-        // returns a fragment. When s0 returns null, ft is never committed.
-        Fragment prev = fm.s0(TAG_ALERT_DIALOG);
+        // Unlike the other dialogs, this transaction is committed on its own and only when findFragmentByTag
+        // returns a fragment. When findFragmentByTag returns null, ft is never committed.
+        Fragment prev = fm.findFragmentByTag(TAG_ALERT_DIALOG);
         if (prev != null) {
-            ft.B(prev);
-            ft.q();
+            ft.remove(prev);
+            ft.commit();
         }
 
         DialogFragment dialog = ConfirmDialogFragment.newInstance(config);
@@ -546,12 +546,12 @@ public class FragmentNavigator {
                                                String title,
                                                String description,
                                                @NonNull FacebookShareDialog.FacebookShareListener listener) {
-        FragmentTransaction ft = fm.u();
+        FragmentTransaction ft = fm.beginTransaction();
 
         // Same pattern as showFormTypePicker: one transaction, committed by show().
-        Fragment f = fm.s0(TAG_FACEBOOK_SHARE);
+        Fragment f = fm.findFragmentByTag(TAG_FACEBOOK_SHARE);
         if (f != null) {
-            ft.B(f);
+            ft.remove(f);
         }
 
         FacebookShareDialog dialog = FacebookShareDialog.newInstance(title,
@@ -567,11 +567,11 @@ public class FragmentNavigator {
      */
     public static void showVideoForm(FragmentManager fm,
                                      @IdRes int containerId) {
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
 
-        ft.D(containerId, VideoFormPreferenceFragment.newInstance(), TAG_VIDEOFORM)
-                .q();
+        ft.replace(containerId, VideoFormPreferenceFragment.newInstance(), TAG_VIDEOFORM)
+                .commit();
     }
 
     /**
@@ -584,13 +584,13 @@ public class FragmentNavigator {
                                                   String condition,
                                                   VehicleConditionPickerDialog.Listener pickerResult) {
 
-        FragmentTransaction ft = fm.u();
+        FragmentTransaction ft = fm.beginTransaction();
         // Same pattern as showFormTypePicker. The current condition is passed to the dialog
         // unchanged.
-        Fragment fragment = fm.s0(TAG_PICKER_VEHICLE_CONDITION);
+        Fragment fragment = fm.findFragmentByTag(TAG_PICKER_VEHICLE_CONDITION);
 
         if (fragment != null) {
-            ft.B(fragment);
+            ft.remove(fragment);
         }
 
         VehicleConditionPickerDialog dialog = VehicleConditionPickerDialog.newInstance(condition, pickerResult);
@@ -608,13 +608,13 @@ public class FragmentNavigator {
                                       int currentYear,
                                       YearPickerDialog.Listener listenerYearResult) {
 
-        FragmentTransaction ft = fm.u();
+        FragmentTransaction ft = fm.beginTransaction();
         // Same pattern as showFormTypePicker. currentYear is passed as given, with no range check
         // here.
-        Fragment fragment = fm.s0(TAG_PICKER_YEAR);
+        Fragment fragment = fm.findFragmentByTag(TAG_PICKER_YEAR);
 
         if (fragment != null) {
-            ft.B(fragment);
+            ft.remove(fragment);
         }
 
         YearPickerDialog dialog = YearPickerDialog.newInstance(currentYear, listenerYearResult);
@@ -628,12 +628,12 @@ public class FragmentNavigator {
      * @param containerId Container Fragment ID
      */
     public static void showVideoMakerPlaylist(@NonNull FragmentManager fm, @IdRes int containerId) {
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
         // No back-stack entry. Switching between the playlist and video controls is not recorded
         // for Back, unlike the audio and pip controls below.
-        ft.D(containerId, VideoMakerPlaylistFragment.newInstance(), TAG_VIDEOMAKER_PLAYLIST)
-                .q();
+        ft.replace(containerId, VideoMakerPlaylistFragment.newInstance(), TAG_VIDEOMAKER_PLAYLIST)
+                .commit();
     }
 
 
@@ -643,10 +643,10 @@ public class FragmentNavigator {
      * @param containerId Container Fragment ID
      */
     public static void showVideoMakerVideoControls(@NonNull FragmentManager fm, @IdRes int containerId) {
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
-        ft.D(containerId, VideoMakerVideoControlsFragment.newInstance(), TAG_VIDEOMAKER_VIDEO_CONTROLS)
-                .q();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
+        ft.replace(containerId, VideoMakerVideoControlsFragment.newInstance(), TAG_VIDEOMAKER_VIDEO_CONTROLS)
+                .commit();
     }
 
 
@@ -656,15 +656,15 @@ public class FragmentNavigator {
      * @param containerId Container Fragment ID
      */
     public static void showVideoMakerAudioControls(@NonNull FragmentManager fm, @IdRes int containerId) {
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
 
         // Back-stacked under its own tag, so Back undoes this screen with the pop animations.
         ft.setCustomAnimations(PUSH_LEFT_IN, PUSH_LEFT_OUT, PUSH_RIGHT_IN, PUSH_RIGHT_OUT);
         ft.addToBackStack(TAG_VIDEOMAKER_AUDIO_CONTROLS);
 
-        ft.D(containerId, VideoMakerVoiceRecorderControlsFragment.newInstance(), TAG_VIDEOMAKER_AUDIO_CONTROLS)
-                .q();
+        ft.replace(containerId, VideoMakerVoiceRecorderControlsFragment.newInstance(), TAG_VIDEOMAKER_AUDIO_CONTROLS)
+                .commit();
     }
 
 
@@ -674,14 +674,14 @@ public class FragmentNavigator {
      * @param containerId Container Fragment ID
      */
     public static void showVideoMakerPipControls(@NonNull FragmentManager fm, @IdRes int containerId) {
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
 
         ft.setCustomAnimations(PUSH_LEFT_IN, PUSH_LEFT_OUT, PUSH_RIGHT_IN, PUSH_RIGHT_OUT);
         ft.addToBackStack(TAG_VIDEOMAKER_PIP_CONTROLS);
 
-        ft.D(containerId, VideoMakerPipControlsFragment.newInstance(), TAG_VIDEOMAKER_PIP_CONTROLS)
-                .q();
+        ft.replace(containerId, VideoMakerPipControlsFragment.newInstance(), TAG_VIDEOMAKER_PIP_CONTROLS)
+                .commit();
     }
 
 
@@ -691,10 +691,10 @@ public class FragmentNavigator {
      * @param containerId Container Fragment ID
      */
     public static void showPhotoGallery(@NonNull FragmentManager fm, @IdRes int containerId) {
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
-        ft.D(containerId, PhotoGalleryFragment.newInstance(), TAG_GALLERY_PHOTO)
-                .q();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
+        ft.replace(containerId, PhotoGalleryFragment.newInstance(), TAG_GALLERY_PHOTO)
+                .commit();
     }
 
 
@@ -706,11 +706,11 @@ public class FragmentNavigator {
     public static void showVideoGallery(@NonNull FragmentManager fm,
                                         @IdRes int containerId,
                                         boolean gallerySelectionMode) {
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
         // gallerySelectionMode goes to the fragment as given.
-        ft.D(containerId, VideoGalleryFragment.newInstance(gallerySelectionMode), TAG_GALLERY_VIDEO)
-                .q();
+        ft.replace(containerId, VideoGalleryFragment.newInstance(gallerySelectionMode), TAG_GALLERY_VIDEO)
+                .commit();
     }
 
 
@@ -723,11 +723,11 @@ public class FragmentNavigator {
             @NonNull FragmentManager fm,
             @IdRes int containerId, String fileName) {
 
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
 
-        ft.D(containerId, EmailComposerFragment.newInstance(fileName), TAG_EMAIL_COMPOSER)
-                .q();
+        ft.replace(containerId, EmailComposerFragment.newInstance(fileName), TAG_EMAIL_COMPOSER)
+                .commit();
 
     }
 
@@ -740,14 +740,14 @@ public class FragmentNavigator {
      */
     public static void showMessageTemplateTypeList(@NonNull FragmentManager fm, @IdRes int containerId) {
 
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
 
         // Not back-stacked. Among the message template screens, only the source list and the
         // editor add back-stack entries.
-        ft.D(containerId, MessageTemplateTypeListFragment.newInstance(),
+        ft.replace(containerId, MessageTemplateTypeListFragment.newInstance(),
                 TAG_MESSAGE_TEMPLATE_TYPE_LIST)
-                .q();
+                .commit();
     }
 
 
@@ -759,15 +759,15 @@ public class FragmentNavigator {
      */
     public static void showMessageTemplateSourceList(@NonNull FragmentManager fm, @IdRes int containerId) {
 
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
 
         ft.setCustomAnimations(PUSH_LEFT_IN, PUSH_LEFT_OUT, PUSH_RIGHT_IN, PUSH_RIGHT_OUT);
         ft.addToBackStack(TAG_MESSAGE_TEMPLATE_SOURCE_LIST);
 
-        ft.D(containerId, MessageTemplateSourceListFragment.newInstance(),
+        ft.replace(containerId, MessageTemplateSourceListFragment.newInstance(),
                 TAG_MESSAGE_TEMPLATE_SOURCE_LIST)
-                .q();
+                .commit();
     }
 
 
@@ -779,13 +779,13 @@ public class FragmentNavigator {
      */
     public static void showMessageTemplateTagList(@NonNull FragmentManager fm, @IdRes int containerId) {
 
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
 
         // Not back-stacked and not animated, unlike the source list and the editor.
-        ft.D(containerId, MessageTemplateTagListFragment.newInstance(),
+        ft.replace(containerId, MessageTemplateTagListFragment.newInstance(),
                 TAG_MESSAGE_TEMPLATE_TAG_LIST)
-                .q();
+                .commit();
     }
 
 
@@ -797,15 +797,15 @@ public class FragmentNavigator {
      */
     public static void showMessageTemplateEditor(@NonNull FragmentManager fm, @IdRes int containerId) {
 
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
 
         ft.setCustomAnimations(PUSH_LEFT_IN, PUSH_LEFT_OUT, PUSH_RIGHT_IN, PUSH_RIGHT_OUT);
         ft.addToBackStack(TAG_MESSAGE_TEMPLATE_EDITOR);
 
-        ft.D(containerId, MessageTemplateEditorFragment.newInstance(),
+        ft.replace(containerId, MessageTemplateEditorFragment.newInstance(),
                 TAG_MESSAGE_TEMPLATE_EDITOR)
-                .q();
+                .commit();
     }
 
 
@@ -816,17 +816,17 @@ public class FragmentNavigator {
 
         // ft is created before the null check, so on the early return it is dropped without being
         // committed.
-        FragmentTransaction ft = fm.u();
-        Fragment currentFragment = fm.s0(tag);
+        FragmentTransaction ft = fm.beginTransaction();
+        Fragment currentFragment = fm.findFragmentByTag(tag);
 
         if (currentFragment == null)
             return;
 
-        // q() runs on ft and then r1() on the manager, in that order, only when s0 returned a
+        // commit() runs on ft and then popBackStack() on the manager, in that order, only when findFragmentByTag returned a
         // fragment for the tag.
-        ft.B(currentFragment);
+        ft.remove(currentFragment);
 
-        ft.q();
-        fm.r1();
+        ft.commit();
+        fm.popBackStack();
     }
 }

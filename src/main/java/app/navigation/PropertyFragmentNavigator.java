@@ -45,11 +45,11 @@ public class PropertyFragmentNavigator extends FragmentNavigator {
      */
     public static void showPendingFacebookVideos(@NonNull FragmentManager fm, @IdRes int containerId) {
 
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
         // Not animated and not back-stacked.
-        ft.D(containerId, PendingFacebookVideoFragment.newInstance(), TAG_PENDING_FACEBOOK_VIDEOS)
-                .q();
+        ft.replace(containerId, PendingFacebookVideoFragment.newInstance(), TAG_PENDING_FACEBOOK_VIDEOS)
+                .commit();
     }
 
 
@@ -59,13 +59,13 @@ public class PropertyFragmentNavigator extends FragmentNavigator {
      * @param containerId ID of fragment's container
      */
     public static void showPropertyType(@NonNull FragmentManager fm, @IdRes int containerId) {
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
         // This is the first step of the property flow, with no enter animation and no back-stack
         // entry. The middle steps each add their own entry on top of it.
         ft.setCustomAnimations(0, PUSH_LEFT_OUT, PUSH_RIGHT_IN, 0);
-        ft.D(containerId, ChoosePropertyVideoTypeFragment.newInstance(), TAG_PROPERTY_TYPE)
-                .q();
+        ft.replace(containerId, ChoosePropertyVideoTypeFragment.newInstance(), TAG_PROPERTY_TYPE)
+                .commit();
     }
 
 
@@ -75,14 +75,14 @@ public class PropertyFragmentNavigator extends FragmentNavigator {
      * @param containerId ID of fragment's container
      */
     public static void showPropertyRealVideo(@NonNull FragmentManager fm, @IdRes int containerId) {
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
         ft.setCustomAnimations(PUSH_LEFT_IN, PUSH_LEFT_OUT, PUSH_RIGHT_IN, PUSH_RIGHT_OUT);
         // Each middle step is back-stacked under its own tag, so each Back pops one step and plays
         // the pop animations.
         ft.addToBackStack(TAG_PROPERTY_REAL_VIDEO);
-        ft.D(containerId, ChoosePropertyRealVideoFragment.newInstance(), TAG_PROPERTY_REAL_VIDEO)
-                .q();
+        ft.replace(containerId, ChoosePropertyRealVideoFragment.newInstance(), TAG_PROPERTY_REAL_VIDEO)
+                .commit();
     }
 
 
@@ -92,16 +92,16 @@ public class PropertyFragmentNavigator extends FragmentNavigator {
      * @param containerId ID of fragment's container
      */
     public static void showPropertyInfo(@NonNull FragmentManager fm, @IdRes int containerId) {
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
 
         // Same as the other middle steps: the animations are set before D, and the entry is named
         // after the tag.
         ft.setCustomAnimations(PUSH_LEFT_IN, PUSH_LEFT_OUT, PUSH_RIGHT_IN, PUSH_RIGHT_OUT);
         ft.addToBackStack(TAG_PROPERTY_INFO);
 
-        ft.D(containerId, PropertyInfoFragment.newInstance(), TAG_PROPERTY_INFO)
-                .q();
+        ft.replace(containerId, PropertyInfoFragment.newInstance(), TAG_PROPERTY_INFO)
+                .commit();
     }
 
 
@@ -111,12 +111,12 @@ public class PropertyFragmentNavigator extends FragmentNavigator {
      * @param containerId ID of fragment's container
      */
     public static void showPropertyDescription(@NonNull FragmentManager fm, @IdRes int containerId) {
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
         ft.setCustomAnimations(PUSH_LEFT_IN, PUSH_LEFT_OUT, PUSH_RIGHT_IN, PUSH_RIGHT_OUT);
         ft.addToBackStack(TAG_PROPERTY_DESCRIPTION);
-        ft.D(containerId, PropertyDescriptionFragment.newInstance(), TAG_PROPERTY_DESCRIPTION)
-                .q();
+        ft.replace(containerId, PropertyDescriptionFragment.newInstance(), TAG_PROPERTY_DESCRIPTION)
+                .commit();
     }
 
 
@@ -126,12 +126,12 @@ public class PropertyFragmentNavigator extends FragmentNavigator {
      * @param containerId ID of fragment's container
      */
     public static void showPropertyAgent(@NonNull FragmentManager fm, @IdRes int containerId) {
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
         ft.setCustomAnimations(PUSH_LEFT_IN, PUSH_LEFT_OUT, PUSH_RIGHT_IN, PUSH_RIGHT_OUT);
         ft.addToBackStack(TAG_PROPERTY_AGENT);
-        ft.D(containerId, PropertyChooseAgentFragment.newInstance(), TAG_PROPERTY_AGENT)
-                .q();
+        ft.replace(containerId, PropertyChooseAgentFragment.newInstance(), TAG_PROPERTY_AGENT)
+                .commit();
     }
 
 
@@ -142,12 +142,12 @@ public class PropertyFragmentNavigator extends FragmentNavigator {
      */
     public static void showPropertyCustomer(@NonNull FragmentManager fm, @IdRes int containerId) {
 
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
         ft.setCustomAnimations(PUSH_LEFT_IN, PUSH_LEFT_OUT, PUSH_RIGHT_IN, PUSH_RIGHT_OUT);
         ft.addToBackStack(TAG_PROPERTY_CUSTOMER);
-        ft.D(containerId, PropertyCustomerInfoFragment.newInstance(), TAG_PROPERTY_CUSTOMER)
-                .q();
+        ft.replace(containerId, PropertyCustomerInfoFragment.newInstance(), TAG_PROPERTY_CUSTOMER)
+                .commit();
     }
 
     /**
@@ -157,12 +157,12 @@ public class PropertyFragmentNavigator extends FragmentNavigator {
      */
     public static void showPropertyCongratulations(@NonNull FragmentManager fm, @IdRes int containerId) {
 
-        FragmentTransaction ft = fm.u();
-        ft.H(false);
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.setAllowOptimization(false);
         // The final step sets the pop animations but adds no back-stack entry, so Back does not
         // undo this transaction.
         ft.setCustomAnimations(PUSH_LEFT_IN, PUSH_LEFT_OUT, PUSH_RIGHT_IN, PUSH_RIGHT_OUT);
-        ft.D(containerId, PropertyCongratulationFragment.newInstance(), TAG_PROPERTY_CONGRATS)
-                .q();
+        ft.replace(containerId, PropertyCongratulationFragment.newInstance(), TAG_PROPERTY_CONGRATS)
+                .commit();
     }
 }

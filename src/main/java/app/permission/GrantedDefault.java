@@ -1,12 +1,12 @@
 package app.permission;
 
-import Va.t0_2;
+import kotlin.Unit;
 
-import sb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import tb.N_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class GrantedDefault extends N_2 implements a_2 {
+public final class GrantedDefault extends Lambda implements Function0 {
     /**
      * Initial onGranted until the first requestPermissions call; invoking does nothing.
      */
@@ -21,7 +21,7 @@ public final class GrantedDefault extends N_2 implements a_2 {
     // Do nothing
     @Override
     public Object invoke() {
-        return t0_2.a;
+        return Unit.INSTANCE;
     }
 
     public GrantedDefault(int i) {

@@ -1,6 +1,6 @@
 package app.permission;
 
-import Va.t0_2;
+import kotlin.Unit;
 
 import android.content.pm.PackageManager;
 
@@ -10,22 +10,24 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import h.i_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import tb.L_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.app.ActivityCompat;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Asks for runtime permissions through a launcher that is registered when the activity's lifecycle
  * reaches ON_CREATE.
  */
 public final class PermissionRequester implements LifecycleObserver {
-    public i_2<String[]> permissionLauncher;
+    public ActivityResultLauncher<String[]> permissionLauncher;
     @NotNull
     public final FragmentActivity activity;
 
@@ -34,16 +36,16 @@ public final class PermissionRequester implements LifecycleObserver {
      * result arrives, so the latest call's callbacks receive it.
      */
     @NotNull
-    public a_2<t0_2> onGranted = GrantedDefault.INSTANCE;
+    public Function0<Unit> onGranted = GrantedDefault.INSTANCE;
 
     @NotNull
-    public a_2<t0_2> onDenied = DeniedDefault.INSTANCE;
+    public Function0<Unit> onDenied = DeniedDefault.INSTANCE;
 
     @NotNull
-    public a_2<t0_2> onRationale = RationaleDefault.INSTANCE;
+    public Function0<Unit> onRationale = RationaleDefault.INSTANCE;
 
     public PermissionRequester(@NotNull FragmentActivity activity) {
-        L_2.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 
@@ -51,7 +53,7 @@ public final class PermissionRequester implements LifecycleObserver {
      * Calls requestPermissions, using no-op callbacks for the ones flagged in the mask
      */
     public static void requestPermissions$default(PermissionRequester requester, String[] permissions,
-                                                  a_2 onGranted, a_2 onDenied, a_2 onShouldShowRationale,
+                                                  Function0 onGranted, Function0 onDenied, Function0 onShouldShowRationale,
                                                   int mask, Object marker) {
         // Bits 2, 4 and 8 replace onGranted, onDenied and onShouldShowRationale with no-ops. For
         // example, a mask of 6 keeps only the rationale callback as passed.
@@ -83,7 +85,7 @@ public final class PermissionRequester implements LifecycleObserver {
                                         FragmentActivity activity) {
         boolean shouldShowRationale = false;
         for (String permission : permissions) {
-            shouldShowRationale = a0.b_2.P(activity, permission);
+            shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
             if (shouldShowRationale) {
                 break;
             }
@@ -100,13 +102,13 @@ public final class PermissionRequester implements LifecycleObserver {
      */
     public final void requestPermissions(
             @NotNull String[] permissions,
-            @NotNull a_2<t0_2> onGranted,
-            @NotNull a_2<t0_2> onDenied,
-            @NotNull a_2<t0_2> onShouldShowRationale) {
-        L_2.p(permissions, "permissions");
-        L_2.p(onGranted, "onGranted");
-        L_2.p(onDenied, "onDenied");
-        L_2.p(onShouldShowRationale, "onShouldShowRationale");
+            @NotNull Function0<Unit> onGranted,
+            @NotNull Function0<Unit> onDenied,
+            @NotNull Function0<Unit> onShouldShowRationale) {
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(onGranted, "onGranted");
+        Intrinsics.checkNotNullParameter(onDenied, "onDenied");
+        Intrinsics.checkNotNullParameter(onShouldShowRationale, "onShouldShowRationale");
 
         this.onGranted = onGranted;
         this.onDenied = onDenied;
@@ -122,22 +124,22 @@ public final class PermissionRequester implements LifecycleObserver {
                 onShouldShowRationale.invoke();
             } else {
                 // Relies on onCreate having run for this observer first.
-                i_2<String[]> y = this.permissionLauncher;
+                ActivityResultLauncher<String[]> y = this.permissionLauncher;
                 if (y == null) {
-                    L_2.S("launcher");
+                    Intrinsics.throwUninitializedPropertyAccessException("launcher");
                     y = null;
                 }
-                y.b(permissions);
+                y.launch(permissions);
             }
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public final void onCreate() {
-        i_2<String[]> launcher = this.activity.K
-                .j(
+        ActivityResultLauncher<String[]> launcher = this.activity.getActivityResultRegistry()
+                .register(
                         PermissionRequester.class.getName(),
-                        new i.b_2.k_2(0),
+                        new ActivityResultContracts.RequestMultiplePermissions(),
                         (Map<String, Boolean> it) -> {
                             // An empty result map leaves result false, so onDenied runs.
                             boolean result = false;
@@ -153,7 +155,7 @@ public final class PermissionRequester implements LifecycleObserver {
                                 onDenied.invoke();
                             }
                         });
-        L_2.o(launcher, "activity\n            .ac\u2026onDenied()\n\n            }");
+        Intrinsics.checkNotNullExpressionValue(launcher, "activity\n            .ac\u2026onDenied()\n\n            }");
         this.permissionLauncher = launcher;
     }
 }

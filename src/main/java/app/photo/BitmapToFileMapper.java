@@ -7,15 +7,15 @@ import android.graphics.Bitmap;
 import java.io.File;
 import java.util.ArrayList;
 
-import ka.Single;
-import ka.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tb.Intrinsics;
-import tb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import util.FunctionWrapper;
 
@@ -36,13 +36,13 @@ public final class BitmapToFileMapper extends Lambda<SingleSource<? extends Arra
 
     @Override
     public final SingleSource<? extends ArrayList<File>> invoke(@NotNull Bitmap bitmapOutput) {
-        Intrinsics.p(bitmapOutput, "bitmapOutput");
+        Intrinsics.checkNotNullParameter(bitmapOutput, "bitmapOutput");
         Single tempFile = fileRepository.fileStorage.createTempFile(null, FileType.PHOTO);
         Function1 fileWriter = new TempFileWriter(fileRepository, bitmapOutput);
-        Single savedFile = tempFile.a0(given0 -> (SingleSource) FunctionWrapper.invokeChecked(fileWriter, "$tmp0", given0, "p0", given0));
+        Single savedFile = tempFile.flatMap(given0 -> (SingleSource) FunctionWrapper.invokeChecked(fileWriter, "$tmp0", given0, "p0", given0));
         // Recycling waits until the file is saved, because saveBitmap must read the bitmap before
         // it is freed.
         Function1 collector = new RecycleAndCollectFile(bitmapOutput, files);
-        return savedFile.s0(given0 -> (ArrayList) FunctionWrapper.invokeChecked(collector, "$tmp0", given0, "p0", given0));
+        return savedFile.map(given0 -> (ArrayList) FunctionWrapper.invokeChecked(collector, "$tmp0", given0, "p0", given0));
     }
 }

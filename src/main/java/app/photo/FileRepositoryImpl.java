@@ -13,18 +13,18 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
-import ka.Completable;
-import ka.Observable;
-import ka.ObservableSource;
-import ka.Single;
-import ka.SingleSource;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tb.Intrinsics;
-import tb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import util.FunctionWrapper;
 
@@ -39,8 +39,8 @@ public final class FileRepositoryImpl implements FileRepository {
     public final ContentResolver contentResolver;
 
     public FileRepositoryImpl(@NotNull FileStorage fileStorage, @NotNull ContentResolver contentResolver) {
-        Intrinsics.p(fileStorage, "fileStorage");
-        Intrinsics.p(contentResolver, "contentResolver");
+        Intrinsics.checkNotNullParameter(fileStorage, "fileStorage");
+        Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
         this.fileStorage = fileStorage;
         this.contentResolver = contentResolver;
     }
@@ -48,7 +48,7 @@ public final class FileRepositoryImpl implements FileRepository {
     @Override
     @NotNull
     public Single<ArrayList<File>> convertUrisToFiles(@NotNull List<? extends Uri> uriList) {
-        Intrinsics.p(uriList, "uriList");
+        Intrinsics.checkNotNullParameter(uriList, "uriList");
         Single single = Single.just(uriList);
         // Turns every uri into a photo file and emits the collected list after the last one
         final class UriListMapper extends Lambda<SingleSource<? extends ArrayList<File>>>
@@ -59,7 +59,7 @@ public final class FileRepositoryImpl implements FileRepository {
 
             @Override
             public final SingleSource<? extends ArrayList<File>> invoke(@NotNull List<? extends Uri> uriFileList) {
-                Intrinsics.p(uriFileList, "uriFileList");
+                Intrinsics.checkNotNullParameter(uriFileList, "uriFileList");
                 // Each subscription gets a new list, so subscribing again collects a fresh set
                 // instead of adding to old files.
                 ArrayList<File> files = new ArrayList<>();
@@ -75,15 +75,15 @@ public final class FileRepositoryImpl implements FileRepository {
             }
         }
         Function1 mapper = new UriListMapper();
-        Single mapped = single.a0(given0 -> (SingleSource) FunctionWrapper.invokeChecked(mapper, "$tmp0", given0, "p0", given0));
-        Intrinsics.o(mapped, "flatMap(...)");
+        Single mapped = single.flatMap(given0 -> (SingleSource) FunctionWrapper.invokeChecked(mapper, "$tmp0", given0, "p0", given0));
+        Intrinsics.checkNotNullExpressionValue(mapped, "flatMap(...)");
         return mapped;
     }
 
     @Override
     @NotNull
     public Completable deleteFiles(@NotNull List<? extends File> filesList) {
-        Intrinsics.p(filesList, "filesList");
+        Intrinsics.checkNotNullParameter(filesList, "filesList");
         Completable completable = Completable.create(emitter -> {
             if (emitter.isDisposed()) {
                 return;
@@ -97,7 +97,7 @@ public final class FileRepositoryImpl implements FileRepository {
             }
             emitter.onComplete();
         });
-        Intrinsics.o(completable, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(completable, "create(...)");
         return completable;
     }
 
@@ -156,7 +156,7 @@ public final class FileRepositoryImpl implements FileRepository {
                 throw new RuntimeException("Cannot convert photo file to bitmap: " + inputFileUri);
             }
         });
-        Intrinsics.o(single, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(single, "create(...)");
         return single;
     }
 }

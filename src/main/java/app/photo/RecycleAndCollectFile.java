@@ -7,10 +7,10 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tb.Intrinsics;
-import tb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Frees the written bitmap and adds the file to the list shared by all uris of one conversion,
@@ -28,7 +28,7 @@ public final class RecycleAndCollectFile extends Lambda<ArrayList<File>> impleme
 
     @Override
     public final ArrayList<File> invoke(@NotNull File fileOutput) {
-        Intrinsics.p(fileOutput, "fileOutput");
+        Intrinsics.checkNotNullParameter(fileOutput, "fileOutput");
         bitmap.recycle();
         this.files.add(fileOutput);
         return files;

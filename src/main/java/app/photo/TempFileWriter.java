@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 
 import java.io.File;
 
-import ka.SingleSource;
+import io.reactivex.SingleSource;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tb.Intrinsics;
-import tb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes the captured bitmap into the temp file through FileStorage. The bitmap must not yet be
@@ -29,7 +29,7 @@ public final class TempFileWriter extends Lambda<SingleSource<? extends File>> i
 
     @Override
     public final SingleSource<? extends File> invoke(@NotNull File tempFileOutput) {
-        Intrinsics.p(tempFileOutput, "tempFileOutput");
+        Intrinsics.checkNotNullParameter(tempFileOutput, "tempFileOutput");
         return fileRepository.fileStorage.saveBitmap(bitmap, tempFileOutput);
     }
 }

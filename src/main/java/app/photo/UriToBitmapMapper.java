@@ -5,16 +5,16 @@ import android.net.Uri;
 import java.io.File;
 import java.util.ArrayList;
 
-import ka.ObservableSource;
-import ka.Single;
-import ka.SingleSource;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tb.Intrinsics;
-import tb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import util.FunctionWrapper;
 
@@ -35,11 +35,11 @@ public final class UriToBitmapMapper extends Lambda<ObservableSource<? extends A
 
     @Override
     public final ObservableSource<? extends ArrayList<File>> invoke(@NotNull Uri fileUri) {
-        Intrinsics.p(fileUri, "fileUri");
+        Intrinsics.checkNotNullParameter(fileUri, "fileUri");
         // Single.create only assembles the work here. Decoding starts when the result is
         // subscribed.
         Single bitmapSingle = fileRepository.createBitmapSingle(fileUri);
         Function1 bitmapMapper = new BitmapToFileMapper(fileRepository, files);
-        return bitmapSingle.a0(o -> (SingleSource) FunctionWrapper.invokeChecked(bitmapMapper, "$tmp0", o, "p0", o)).v1();
+        return bitmapSingle.flatMap(o -> (SingleSource) FunctionWrapper.invokeChecked(bitmapMapper, "$tmp0", o, "p0", o)).toObservable();
     }
 }

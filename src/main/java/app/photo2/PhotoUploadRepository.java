@@ -1,6 +1,6 @@
 package app.photo2;
 
-import helpers.FunctionWrapper;
+import util.FunctionWrapper;
 
 import api.upload.PhotoUploadApi;
 
@@ -8,15 +8,15 @@ import model.PhotoUpload;
 
 import java.io.File;
 
-import ka.Single;
-import ka.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tb.Intrinsics;
-import tb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uploads in two steps: the remote source first builds a request from the token, the file and a
@@ -83,7 +83,7 @@ public final class PhotoUploadRepository implements PhotoUploadSource {
             }
         }
         Function1 mapper = new ProfileMapper();
-        Single<String> result = requestSingle.a0(given0 -> flatMapProfile(mapper, given0));
+        Single<String> result = requestSingle.flatMap(given0 -> flatMapProfile(mapper, given0));
         // The result is checked for null before it is returned, so the @NotNull contract holds for
         // callers.
         Intrinsics.checkNotNullExpressionValue(result, "flatMap(...)");
@@ -111,7 +111,7 @@ public final class PhotoUploadRepository implements PhotoUploadSource {
             }
         }
         Function1 mapper = new PropertyMapper();
-        Single<String> result = requestSingle.a0(given0 -> flatMapProperty(mapper, given0));
+        Single<String> result = requestSingle.flatMap(given0 -> flatMapProperty(mapper, given0));
         Intrinsics.checkNotNullExpressionValue(result, "flatMap(...)");
         return result;
     }

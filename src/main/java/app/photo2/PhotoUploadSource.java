@@ -2,7 +2,7 @@ package app.photo2;
 
 import java.io.File;
 
-import ka.Single;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -5,11 +5,11 @@ import app.entity.PropertyPhotoEntity;
 import java.io.File;
 import java.util.List;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.N_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class DraftFileDeleter extends N_2 implements l_2<List<PropertyPhotoEntity>, Boolean> {
+public final class DraftFileDeleter extends Lambda<Boolean> implements Function1<List<PropertyPhotoEntity>, Boolean> {
         public static final DraftFileDeleter INSTANCE = new DraftFileDeleter();
 
         public DraftFileDeleter() {

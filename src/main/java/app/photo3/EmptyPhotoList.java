@@ -4,15 +4,16 @@ import app.entity.PropertyPhotoEntity;
 
 import java.util.List;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.N_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.EmptyList;
 
 /**
  * Fallback returning an empty list when reading photos fails.
  */
-public final class EmptyPhotoList extends N_2<List<? extends PropertyPhotoEntity>>
-        implements l_2<Throwable, List<? extends PropertyPhotoEntity>> {
+public final class EmptyPhotoList extends Lambda<List<? extends PropertyPhotoEntity>>
+        implements Function1<Throwable, List<? extends PropertyPhotoEntity>> {
     public static final EmptyPhotoList INSTANCE =
             new EmptyPhotoList();
 
@@ -22,8 +23,8 @@ public final class EmptyPhotoList extends N_2<List<? extends PropertyPhotoEntity
 
     @Override
     public List<PropertyPhotoEntity> invoke(Throwable error) {
-        // The error is ignored, and the shared Xa.L_2.n is returned every time instead of a new
+        // The error is ignored, and the shared EmptyList.INSTANCE is returned every time instead of a new
         // list.
-        return Xa.L_2.n;
+        return EmptyList.INSTANCE;
     }
 }

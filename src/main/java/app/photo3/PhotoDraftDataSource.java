@@ -4,9 +4,9 @@ import app.entity.PropertyPhotoEntity;
 
 import java.util.List;
 
-import ka.B_2;
-import ka.K_2;
-import ka.c_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,7 +21,7 @@ public interface PhotoDraftDataSource {
      * @param videoFormUid uid of the video form
      */
     @NotNull
-    B_2<List<PropertyPhotoEntity>>get(@NotNull String videoFormUid);
+    Observable<List<PropertyPhotoEntity>>get(@NotNull String videoFormUid);
 
     /**
      * Save new photo from gallery or camera
@@ -29,7 +29,7 @@ public interface PhotoDraftDataSource {
      * @param photo a photo taken from gallery or by camera
      */
     @NotNull
-    K_2<Boolean> savePhoto(@NotNull PropertyPhotoEntity photo);
+    Single<Boolean> savePhoto(@NotNull PropertyPhotoEntity photo);
 
     /**
      * Save the new photo list drafts
@@ -38,7 +38,7 @@ public interface PhotoDraftDataSource {
      * @return true if save was successful
      */
     @NotNull
-    K_2<Boolean> saveDraftPhotos(@NotNull List<PropertyPhotoEntity> photoList);
+    Single<Boolean> saveDraftPhotos(@NotNull List<PropertyPhotoEntity> photoList);
 
     /**
      * Save all gallery changes and delete the removed photo files
@@ -47,7 +47,7 @@ public interface PhotoDraftDataSource {
      * @return true if save was successful
      */
     @NotNull
-    K_2<Boolean> replaceDraftPhotos(@NotNull List<PropertyPhotoEntity> photoList);
+    Single<Boolean> replaceDraftPhotos(@NotNull List<PropertyPhotoEntity> photoList);
 
     /**
      * Save all photos from the form even that weren't changed by user
@@ -58,19 +58,19 @@ public interface PhotoDraftDataSource {
      * @return [Completable]
      */
     @NotNull
-    c_2 saveVideoFormPhotos(@NotNull String videoFormUid, @NotNull List<PropertyPhotoEntity> photoList);
+    Completable saveVideoFormPhotos(@NotNull String videoFormUid, @NotNull List<PropertyPhotoEntity> photoList);
 
     /**
      * Restore photo drafts from previous unfinished video creation session
      */
     @NotNull
-    K_2<List<PropertyPhotoEntity>>loadDraftPhotos();
+    Single<List<PropertyPhotoEntity>>loadDraftPhotos();
 
     /**
      * Clears the photo draft list. In PhotoDraftRepository this touches only rows stored under the
      * draft key, and the value it emits is always true.
      */
     @NotNull
-    K_2<Boolean> clearDraft();
+    Single<Boolean> clearDraft();
 
 }

@@ -1,28 +1,29 @@
 package app.photo3;
 
-import Ma.a_2;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import app.entity.PropertyPhotoEntity;
 
 import com.melrerix.database.AppNewDatabase;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
-import ka.B_2;
-import ka.K_2;
-import ka.M_2;
-import ka.c_2;
-import ka.i_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.L_2;
-import tb.N_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import xa.n_2;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 
 /**
  * Stores photo lists through the database's third DAO, keyed by a form uid. Drafts use
@@ -52,10 +53,10 @@ public final class PhotoDraftRepository implements PhotoDraftDataSource {
      */
     @NotNull
     @Override
-    public B_2<List<PropertyPhotoEntity>> get(@NotNull String videoFormUid) {
+    public Observable<List<PropertyPhotoEntity>> get(@NotNull String videoFormUid) {
         // Errors in the observed stream are replaced with the list from EmptyPhotoList, so
         // observers see no photos rather than an error.
-        return database.getThirdDao()
+        return database.getPhotoDao()
                 .observePhotos(videoFormUid)
                 .onErrorReturn(given0 -> applyFallbackList(
                         EmptyPhotoList.INSTANCE, given0));
@@ -68,8 +69,8 @@ public final class PhotoDraftRepository implements PhotoDraftDataSource {
      */
     @NotNull
     @Override
-    public K_2<Boolean> savePhoto(@NotNull PropertyPhotoEntity photo) {
-        return K_2.A(emitter -> emitSavePhoto(this, photo, emitter));
+    public Single<Boolean> savePhoto(@NotNull PropertyPhotoEntity photo) {
+        return Single.create(emitter -> emitSavePhoto(this, photo, emitter));
     }
 
     // SAVE DRAFT
@@ -82,21 +83,21 @@ public final class PhotoDraftRepository implements PhotoDraftDataSource {
      */
     @NotNull
     @Override
-    public K_2<Boolean> saveDraftPhotos(@NotNull List<PropertyPhotoEntity> list) {
-        return K_2.A(emitter -> emitSaveDraftList(this, list, emitter));
+    public Single<Boolean> saveDraftPhotos(@NotNull List<PropertyPhotoEntity> list) {
+        return Single.create(emitter -> emitSaveDraftList(this, list, emitter));
     }
 
-    private static void emitSaveDraftList(PhotoDraftRepository repository, List list, M_2 emitter) {
-        L_2.p(repository, "this$0");
-        L_2.p(list, "$list");
-        L_2.p(emitter, "emitter");
+    private static void emitSaveDraftList(PhotoDraftRepository repository, List list, SingleEmitter emitter) {
+        Intrinsics.checkNotNullParameter(repository, "this$0");
+        Intrinsics.checkNotNullParameter(list, "$list");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         // This is checked before the write, so a subscriber that has already disposed causes no
         // database change.
         if (emitter.isDisposed()) {
             return;
         }
         // Writes synchronously. TRUE is emitted only after savePhotos returns.
-        repository.database.getThirdDao().savePhotos(list, PhotoDraftRepository.BUNDLE_DRAFT_KEY);
+        repository.database.getPhotoDao().replaceAll(list, PhotoDraftRepository.BUNDLE_DRAFT_KEY);
         emitter.onSuccess(Boolean.TRUE);
     }
 
@@ -108,47 +109,47 @@ public final class PhotoDraftRepository implements PhotoDraftDataSource {
      */
     @NotNull
     @Override
-    public K_2<Boolean> replaceDraftPhotos(@NotNull List<PropertyPhotoEntity> list) {
+    public Single<Boolean> replaceDraftPhotos(@NotNull List<PropertyPhotoEntity> list) {
         // Deletes every row stored under the draft key. The incoming value is ignored and true is
         // always returned.
         final class ClearDraftFunction
-                extends N_2<Boolean>
-                implements l_2<Boolean, Boolean> {
+                extends Lambda<Boolean>
+                implements Function1<Boolean, Boolean> {
             ClearDraftFunction() {
                 super(1);
             }
 
             @Override
             public final Boolean invoke(Boolean current) {
-                database.getThirdDao().deletePhotos(BUNDLE_DRAFT_KEY);
+                database.getPhotoDao().deleteByFormId(BUNDLE_DRAFT_KEY);
                 return true;
             }
         }
         // Inserts the new list. The incoming value is ignored and true is always returned.
         final class SaveDraftFunction
-                extends N_2<Boolean>
-                implements l_2<Boolean, Boolean> {
+                extends Lambda<Boolean>
+                implements Function1<Boolean, Boolean> {
             SaveDraftFunction() {
                 super(1);
             }
 
             @Override
             public final Boolean invoke(Boolean fileDeleted) {
-                database.getThirdDao().insertPhotos(list);
+                database.getPhotoDao().insertAll(list);
                 return true;
             }
         }
-        l_2 clearDraftList = new ClearDraftFunction();
-        l_2 saveDraftList = new SaveDraftFunction();
+        Function1 clearDraftList = new ClearDraftFunction();
+        Function1 saveDraftList = new SaveDraftFunction();
         // Only the first emission of the draft list is used. The steps run in this order: keep the
         // photos marked removed, delete their files, clear the draft rows, then insert the new
         // list. Clearing has to run before inserting, or the new rows would be deleted too.
         return get(BUNDLE_DRAFT_KEY)
                 .firstOrError()
-                .s0(given0 -> mapToDraftList(SavedPhotoFilter.INSTANCE, given0))
-                .s0(given0 -> applyNonEmptyCheck(DraftFileDeleter.INSTANCE, given0))
-                .s0(given0 -> applyDeleteCheck(clearDraftList, given0))
-                .s0(given0 -> applySaveResultCheck(saveDraftList, given0));
+                .map(given0 -> mapToDraftList(SavedPhotoFilter.INSTANCE, given0))
+                .map(given0 -> applyNonEmptyCheck(DraftFileDeleter.INSTANCE, given0))
+                .map(given0 -> applyDeleteCheck(clearDraftList, given0))
+                .map(given0 -> applySaveResultCheck(saveDraftList, given0));
     }
 
     // video form
@@ -161,37 +162,37 @@ public final class PhotoDraftRepository implements PhotoDraftDataSource {
      */
     @NotNull
     @Override
-    public c_2 saveVideoFormPhotos(@NotNull String videoFormUid, @NotNull List<PropertyPhotoEntity> list) {
+    public Completable saveVideoFormPhotos(@NotNull String videoFormUid, @NotNull List<PropertyPhotoEntity> list) {
         // Replaces the form's rows with the merged list. When the merged list is empty, the stored
         // rows are left untouched.
         final class SaveFormPhotosFunction
-                extends N_2<i_2>
-                implements l_2<ArrayList<PropertyPhotoEntity>, i_2> {
+                extends Lambda<CompletableSource>
+                implements Function1<ArrayList<PropertyPhotoEntity>, CompletableSource> {
             SaveFormPhotosFunction() {
                 super(1);
             }
 
             @Override
-            public final i_2 invoke(ArrayList<PropertyPhotoEntity> photos) {
+            public final CompletableSource invoke(ArrayList<PropertyPhotoEntity> photos) {
                 // An empty merge means nothing was given and nothing was saved, so deleting would
                 // change nothing.
                 if (!photos.isEmpty()) {
-                    database.getThirdDao().deletePhotos(videoFormUid);
-                    database.getThirdDao().insertPhotos(photos);
+                    database.getPhotoDao().deleteByFormId(videoFormUid);
+                    database.getPhotoDao().insertAll(photos);
                 }
-                return a_2.Q(n_2.n);
+                return RxJavaPlugins.onAssembly(CompletableEmpty.INSTANCE);
             }
         }
         // The given photos come first, then the saved ones, with one counter across both. For
         // example, with 2 given and 3 saved, the positions are 0, 1, then 2, 3, 4.
-        l_2 indexer = new PhotoIndexer(list);
-        l_2 saveFormPhotos = new SaveFormPhotosFunction();
+        Function1 indexer = new PhotoIndexer(list);
+        Function1 saveFormPhotos = new SaveFormPhotosFunction();
         // Reads the form's current photos once, merges them after the given list, then replaces
         // the form's rows.
-        return database.getThirdDao().observePhotos(videoFormUid)
+        return database.getPhotoDao().observePhotos(videoFormUid)
                 .firstOrError()
-                .s0(given0 -> mapToArrayList(indexer, given0))
-                .b0(given0 -> applyPhotoSource(saveFormPhotos, given0));
+                .map(given0 -> mapToArrayList(indexer, given0))
+                .flatMapCompletable(given0 -> applyPhotoSource(saveFormPhotos, given0));
     }
 
     // clear draft
@@ -201,12 +202,12 @@ public final class PhotoDraftRepository implements PhotoDraftDataSource {
      */
     @Override
     @NotNull
-    public K_2<List<PropertyPhotoEntity>> loadDraftPhotos() {
+    public Single<List<PropertyPhotoEntity>> loadDraftPhotos() {
         // Any error becomes an empty list through EmptyListOnErrorFunction, so a failed restore
         // looks the same as having no draft.
-        return database.getThirdDao()
-                .loadPhotos(BUNDLE_DRAFT_KEY, true)
-                .K0(new EmptyListOnErrorFunction());
+        return database.getPhotoDao()
+                .observeByFormIdAndSelection(BUNDLE_DRAFT_KEY, true)
+                .onErrorReturn(new EmptyListOnErrorFunction());
     }
 
     /**
@@ -214,21 +215,21 @@ public final class PhotoDraftRepository implements PhotoDraftDataSource {
      */
     @NotNull
     @Override
-    public K_2<Boolean> clearDraft() {
-        return K_2.A(emitter -> emitClearDraft(this, emitter));
+    public Single<Boolean> clearDraft() {
+        return Single.create(emitter -> emitClearDraft(this, emitter));
     }
 
     // Private methods
 
-    private static void emitClearDraft(PhotoDraftRepository repository, M_2 emitter) {
-        L_2.p(repository, "this$0");
-        L_2.p(emitter, "emitter");
+    private static void emitClearDraft(PhotoDraftRepository repository, SingleEmitter emitter) {
+        Intrinsics.checkNotNullParameter(repository, "this$0");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         // Skips the delete when the subscriber has already disposed. TRUE is emitted only after
         // clearPhotos returns.
         if (emitter.isDisposed()) {
             return;
         }
-        repository.database.getThirdDao().clearPhotos(PhotoDraftRepository.BUNDLE_DRAFT_KEY);
+        repository.database.getPhotoDao().deleteByFormId(PhotoDraftRepository.BUNDLE_DRAFT_KEY);
         emitter.onSuccess(Boolean.TRUE);
     }
 
@@ -237,7 +238,7 @@ public final class PhotoDraftRepository implements PhotoDraftDataSource {
      * every call returns a new mutable list.
      */
     public static List emptyListOnError(Throwable it) {
-        L_2.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new ArrayList();
     }
 
@@ -245,65 +246,65 @@ public final class PhotoDraftRepository implements PhotoDraftDataSource {
      * This helper and the ones below only pass the value to the given function and cast the
      * result. A result of the wrong type throws ClassCastException.
      */
-    private static ArrayList mapToArrayList(l_2 function1, Object object) {
-        L_2.p(function1, "$tmp0");
-        L_2.p(object, "p0");
+    private static ArrayList mapToArrayList(Function1 function1, Object object) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(object, "p0");
         return (ArrayList) function1.invoke(object);
     }
 
-    private static Boolean applyNonEmptyCheck(l_2 function1, Object object) {
-        L_2.p(function1, "$tmp0");
-        L_2.p(object, "p0");
+    private static Boolean applyNonEmptyCheck(Function1 function1, Object object) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(object, "p0");
         return (Boolean) function1.invoke(object);
     }
 
-    private static List applyFallbackList(l_2 function1, Object object) {
-        L_2.p(function1, "$tmp0");
-        L_2.p(object, "p0");
+    private static List applyFallbackList(Function1 function1, Object object) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(object, "p0");
         return (List) function1.invoke(object);
     }
 
-    private static i_2 applyPhotoSource(l_2 function1, Object object) {
-        L_2.p(function1, "$tmp0");
-        L_2.p(object, "p0");
-        return (i_2) function1.invoke(object);
+    private static CompletableSource applyPhotoSource(Function1 function1, Object object) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(object, "p0");
+        return (CompletableSource) function1.invoke(object);
     }
 
-    private static Boolean applyDeleteCheck(l_2 function1, Object object) {
-        L_2.p(function1, "$tmp0");
-        L_2.p(object, "p0");
+    private static Boolean applyDeleteCheck(Function1 function1, Object object) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(object, "p0");
         return (Boolean) function1.invoke(object);
     }
 
-    private static List mapToDraftList(l_2 function1, Object object) {
-        L_2.p(function1, "$tmp0");
-        L_2.p(object, "p0");
+    private static List mapToDraftList(Function1 function1, Object object) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(object, "p0");
         return (List) function1.invoke(object);
     }
 
-    private static Boolean applySaveResultCheck(l_2 function1, Object object) {
-        L_2.p(function1, "$tmp0");
-        L_2.p(object, "p0");
+    private static Boolean applySaveResultCheck(Function1 function1, Object object) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(object, "p0");
         return (Boolean) function1.invoke(object);
     }
 
-    private static void emitSavePhoto(PhotoDraftRepository repository, PropertyPhotoEntity photo, M_2 emitter) {
-        L_2.p(repository, "this$0");
-        L_2.p(photo, "$photo");
-        L_2.p(emitter, "emitter");
+    private static void emitSavePhoto(PhotoDraftRepository repository, PropertyPhotoEntity photo, SingleEmitter emitter) {
+        Intrinsics.checkNotNullParameter(repository, "this$0");
+        Intrinsics.checkNotNullParameter(photo, "$photo");
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
         // Skips the insert when the subscriber has already disposed. TRUE is emitted only after
         // insertPhoto returns.
         if (emitter.isDisposed()) {
             return;
         }
-        repository.database.getThirdDao().insertPhoto(photo);
+        repository.database.getPhotoDao().insertAll(Collections.singletonList(photo));
         emitter.onSuccess(Boolean.TRUE);
     }
 
     // Puts the given photos first, then the saved ones, numbering positions from 0.
     private static final class PhotoIndexer
-            extends N_2
-            implements l_2<List<PropertyPhotoEntity>, ArrayList<PropertyPhotoEntity>> {
+            extends Lambda<ArrayList<PropertyPhotoEntity>>
+            implements Function1<List<PropertyPhotoEntity>, ArrayList<PropertyPhotoEntity>> {
         /**
          * These are the caller's own entity objects. invoke overwrites their position fields in
          * place, along with those of the saved photos.
@@ -317,7 +318,7 @@ public final class PhotoDraftRepository implements PhotoDraftDataSource {
 
         @Override
         public final ArrayList<PropertyPhotoEntity> invoke(List<PropertyPhotoEntity> savedPhotosList) {
-            L_2.p(savedPhotosList, "savedPhotosList");
+            Intrinsics.checkNotNullParameter(savedPhotosList, "savedPhotosList");
             ArrayList<PropertyPhotoEntity> merged = new ArrayList<>();
             // A single counter runs across both lists, so the saved photos continue numbering
             // after the given ones.

@@ -5,17 +5,17 @@ import app.entity.PropertyPhotoEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.N_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps only photos whose isRemoved() is true. These are the entries whose files DraftFileDeleter
  * deletes afterwards.
  */
 public final class SavedPhotoFilter
-        extends N_2
-        implements l_2<List<PropertyPhotoEntity>, List<PropertyPhotoEntity>> {
+        extends Lambda<List<PropertyPhotoEntity>>
+        implements Function1<List<PropertyPhotoEntity>, List<PropertyPhotoEntity>> {
     public static final SavedPhotoFilter INSTANCE = new SavedPhotoFilter();
 
     public SavedPhotoFilter() {

@@ -2,8 +2,8 @@ package app.photo4;
 
 import org.jetbrains.annotations.NotNull;
 
-import search.SearchItem;
-import search.SearchItemImpl;
+import androidx.navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 
 public final class PhotoGalleryActions {
     @NotNull
@@ -14,9 +14,9 @@ public final class PhotoGalleryActions {
         }
 
         @NotNull
-        public final SearchItem createAction() {
+        public final NavDirections createAction() {
             // Each call returns a new item built from the same fixed id.
-            return new SearchItemImpl(2131296314);
+            return new ActionOnlyNavDirections(2131296314);
         }
 
         public ActionFactory(int i) {

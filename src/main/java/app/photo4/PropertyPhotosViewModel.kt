@@ -11,7 +11,7 @@ import app.R
 import app.agent.ExportException
 import app.agent.PropertyPhoto
 import app.base.BaseViewModel
-import app.base.Event
+import event.Event
 import app.bus.MessageBus
 import app.data.mapper.Result
 import app.dynamicfeature.Permission

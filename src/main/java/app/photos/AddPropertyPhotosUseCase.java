@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import ka.K_2;
-import ka.c_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -43,22 +43,22 @@ public final class AddPropertyPhotosUseCase extends ObservableUseCase<Pair<Strin
 
     @Override
     @NotNull
-    public c_2 buildUseCaseObservable(@Nullable final Pair<String, ? extends List<? extends Uri>> pair)
+    public Completable buildUseCaseObservable(@Nullable final Pair<String, ? extends List<? extends Uri>> pair)
     {
-        return K_2.q0(pair)
-                .a0(it -> uploadPhotoFiles(it.getSecond()))
-                .b0(file -> savePhotos(pair != null ? pair.getFirst() : null, file));
+        return Single.just(pair)
+                .flatMap(it -> uploadPhotoFiles(it.getSecond()))
+                .flatMapCompletable(file -> savePhotos(pair != null ? pair.getFirst() : null, file));
     }
 
-    public c_2 savePhotos(@Nullable final String videoId, final ArrayList<File> file)
+    public Completable savePhotos(@Nullable final String videoId, final ArrayList<File> file)
     {
-        return K_2.q0(file)
-                .s0(new FilesToPhotosMapper(file)::invoke)
-                .s0(MarkPhotosUploadedFunction.INSTANCE::invoke)
-                .b0(it -> photosRepository.replacePhotos(videoId == null ? "draft" : videoId, VideoMapperKt.toDomainVideoList(it, videoId == null ? "draft" : videoId)));
+        return Single.just(file)
+                .map(new FilesToPhotosMapper(file)::invoke)
+                .map(MarkPhotosUploadedFunction.INSTANCE::invoke)
+                .flatMapCompletable(it -> photosRepository.replacePhotos(videoId == null ? "draft" : videoId, VideoMapperKt.toDomainVideoList(it, videoId == null ? "draft" : videoId)));
     }
 
-    public K_2<ArrayList<File>> uploadPhotoFiles(final List<? extends Uri> photoPaths)
+    public Single<ArrayList<File>> uploadPhotoFiles(final List<? extends Uri> photoPaths)
     {
         return photosRepository.copyPhotoFiles(photoPaths);
     }

@@ -11,15 +11,15 @@ import app.rx.schedulers.ThreadSchedulerProvider;
 
 import photo.repository.PhotoListRepository;
 
-import Ma.a_2;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import ka.c_2;
-import ka.i_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import xa.n_2;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -41,36 +41,36 @@ public final class DeletePropertyPhotosUseCase extends ObservableUseCase<ResultH
 
     @Override
     @NotNull
-    public c_2 buildUseCaseObservable(@Nullable final ResultHolder params)
+    public Completable buildUseCaseObservable(@Nullable final ResultHolder params)
     {
         // Each stage has its own error handler with its own message, so a logged failure shows
         // which stage it came from.
         return deleteLocalFiles()
-                .h(deletePropertyPhotos());
+                .andThen(deletePropertyPhotos());
     }
 
-    public c_2 deleteLocalFiles()
+    public Completable deleteLocalFiles()
     {
         return photosRepository.syncPhotos()
-                .K(DeleteLocalFilesErrorHandler.INSTANCE::invoke);
+                .doOnError(DeleteLocalFilesErrorHandler.INSTANCE::invoke);
     }
 
-    public c_2 deletePropertyPhotos()
+    public Completable deletePropertyPhotos()
     {
         return photosRepository.hasPhotos()
-                .b0(ToDeleteCompletableFunction.INSTANCE::invoke)
-                .K(DeletePhotosDbErrorHandler.INSTANCE::invoke);
+                .flatMapCompletable(ToDeleteCompletableFunction.INSTANCE::invoke)
+                .doOnError(DeletePhotosDbErrorHandler.INSTANCE::invoke);
     }
 
-    private static class ToDeleteCompletableFunction implements Function1<Boolean, i_2>
+    private static class ToDeleteCompletableFunction implements Function1<Boolean, CompletableSource>
     {
         static final ToDeleteCompletableFunction INSTANCE = new ToDeleteCompletableFunction();
 
         @Override
-        public i_2 invoke(@NotNull final Boolean hasDeleted)
+        public CompletableSource invoke(@NotNull final Boolean hasDeleted)
         {
             // The Boolean from hasPhotos is not read. True and false both map to the same result.
-            return a_2.Q(n_2.n);
+            return RxJavaPlugins.onAssembly(CompletableEmpty.INSTANCE);
         }
     }
 

@@ -17,7 +17,7 @@ import photo.repository.PhotoListRepository;
 
 import java.util.List;
 
-import ka.B_2;
+import io.reactivex.Observable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -42,12 +42,12 @@ public final class GetPropertyPhotosUseCase extends FlowableUseCase<Result<List<
 
     @Override
     @NotNull
-    public B_2<Result<List<PropertyPhoto>>> buildUseCaseObservable(@Nullable final String videoId)
+    public Observable<Result<List<PropertyPhoto>>> buildUseCaseObservable(@Nullable final String videoId)
     {
         return RxResultsKt.toResultSingle(getPhotos(videoId));
     }
 
-    public B_2<List<PropertyPhoto>> getPhotos(@Nullable final String videoId)
+    public Observable<List<PropertyPhoto>> getPhotos(@Nullable final String videoId)
     {
         // A null video id is queried as "". The add and update use cases store id-less photos
         // under "draft", not "", so they are a different key.

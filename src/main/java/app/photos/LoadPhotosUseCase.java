@@ -15,8 +15,8 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import ka.K_2;
-import ka.M_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -37,9 +37,9 @@ public final class LoadPhotosUseCase extends SingleUseCase {
     }
 
     @NotNull
-    public K_2<List<PropertyPhoto>> loadPhotosFlow(@Nullable List<PropertyPhoto> photos){
-        K_2 observable = K_2.q0(photos)
-                .a0((value) -> LoadPhotosUseCase.this.createPhotoObservable(value));
+    public Single<List<PropertyPhoto>> loadPhotosFlow(@Nullable List<PropertyPhoto> photos){
+        Single observable = Single.just(photos)
+                .flatMap((value) -> LoadPhotosUseCase.this.createPhotoObservable(value));
 
         return observable;
     }
@@ -48,7 +48,7 @@ public final class LoadPhotosUseCase extends SingleUseCase {
      * Returns without emitting if the emitter is already disposed. The emitted list keeps the
      * input order and holds the same photo objects, changed in place.
      */
-    public static final void decodeAndEmitPhotos(List photosList, M_2 emitter) {
+    public static final void decodeAndEmitPhotos(List photosList, SingleEmitter emitter) {
         ArrayList result = null;
         if (emitter.isDisposed()) {
             return;
@@ -130,13 +130,13 @@ public final class LoadPhotosUseCase extends SingleUseCase {
     }
 
     @Override
-    public K_2 execute(Object request) {
+    public Single execute(Object request) {
         // The request must be a List of PropertyPhoto, or the cast fails.
         return loadPhotosFlow((List)request);
     }
 
-    public final K_2<ArrayList<PropertyPhoto>> createPhotoObservable(final List<PropertyPhoto> photosList) {
-        K_2 single = K_2.A(emitter -> LoadPhotosUseCase.decodeAndEmitPhotos(photosList, emitter));
+    public final Single<ArrayList<PropertyPhoto>> createPhotoObservable(final List<PropertyPhoto> photosList) {
+        Single single = Single.create(emitter -> LoadPhotosUseCase.decodeAndEmitPhotos(photosList, emitter));
         return single;
     }
 

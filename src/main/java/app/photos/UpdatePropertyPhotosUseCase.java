@@ -15,16 +15,16 @@ import photo.repository.PhotoListRepository;
 
 import java.util.List;
 
-import ka.K_2;
-import ka.c_2;
-import ka.i_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 
-import Ma.a_2;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import xa.n_2;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -45,20 +45,20 @@ public final class UpdatePropertyPhotosUseCase extends ObservableUseCase<List<Pr
 
     @Override
     @NotNull
-    public c_2 buildUseCaseObservable(@Nullable final List<PropertyPhoto> photos)
+    public Completable buildUseCaseObservable(@Nullable final List<PropertyPhoto> photos)
     {
         // Every photo is stored under "draft". There is no video id parameter, so photos from any
         // video end up under that same key.
-        return K_2.q0(photos)
-                .s0(ToDraftEntitiesMapper.INSTANCE::invoke)
-                .b0(photoEntities -> savePhotoEntities(photoEntities));
+        return Single.just(photos)
+                .map(ToDraftEntitiesMapper.INSTANCE::invoke)
+                .flatMapCompletable(photoEntities -> savePhotoEntities(photoEntities));
     }
 
-    public c_2 savePhotoEntities(final List<PropertyPhotoData> photoEntities)
+    public Completable savePhotoEntities(final List<PropertyPhotoData> photoEntities)
     {
         return photosRepository.insertPhotos(photoEntities)
-                .b0(ToUpdateCompletableFunction.INSTANCE::invoke)
-                .K(UpdatePhotosErrorHandler.INSTANCE::invoke);
+                .flatMapCompletable(ToUpdateCompletableFunction.INSTANCE::invoke)
+                .doOnError(UpdatePhotosErrorHandler.INSTANCE::invoke);
     }
 
     private static class ToDraftEntitiesMapper implements Function1<List<PropertyPhoto>, List<PropertyPhotoData>>
@@ -74,16 +74,16 @@ public final class UpdatePropertyPhotosUseCase extends ObservableUseCase<List<Pr
         }
     }
 
-    private static class ToUpdateCompletableFunction implements Function1<Boolean, i_2>
+    private static class ToUpdateCompletableFunction implements Function1<Boolean, CompletableSource>
     {
         static final ToUpdateCompletableFunction INSTANCE = new ToUpdateCompletableFunction();
 
         @Override
-        public i_2 invoke(@NotNull final Boolean hasUpdated)
+        public CompletableSource invoke(@NotNull final Boolean hasUpdated)
         {
             // The Boolean from insertPhotos is not read. True and false both map to the same
             // result.
-            return a_2.Q(n_2.n);
+            return RxJavaPlugins.onAssembly(CompletableEmpty.INSTANCE);
         }
     }
 

@@ -2,7 +2,7 @@ package app.pip;
 
 import java.util.ArrayList;
 
-import ka.K_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,11 +13,11 @@ import app.model2.Attachment;
  */
 public interface PipVideoDataSource {
     @NotNull
-    K_2<ArrayList<Attachment>> get(@NotNull String str);
+    Single<ArrayList<Attachment>> get(@NotNull String str);
 
     @NotNull
-    K_2<Boolean> save(@NotNull String str, @NotNull Attachment attachment);
+    Single<Boolean> save(@NotNull String str, @NotNull Attachment attachment);
 
     @NotNull
-    K_2<Boolean> delete(@NotNull String str);
+    Single<Boolean> delete(@NotNull String str);
 }

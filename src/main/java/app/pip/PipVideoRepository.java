@@ -2,12 +2,12 @@ package app.pip;
 
 import java.util.ArrayList;
 
-import ka.K_2;
-import ka.M_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import org.jetbrains.annotations.NotNull;
 
-import tb.L_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.db.RealEstateDbHelper;
 
@@ -22,12 +22,12 @@ public final class PipVideoRepository implements PipVideoDataSource {
     public final RealEstateDbHelper database;
 
     public PipVideoRepository(@NotNull RealEstateDbHelper oldDatabase) {
-        L_2.p(oldDatabase, "oldDatabase");
+        Intrinsics.checkNotNullParameter(oldDatabase, "oldDatabase");
         this.database = oldDatabase;
     }
 
     // Each emitter skips its work once the subscriber has disposed.
-    private final void emitSave(Attachment pipVideo, String videoFormId, M_2 emitter) {
+    private final void emitSave(Attachment pipVideo, String videoFormId, SingleEmitter emitter) {
         if (emitter.isDisposed()) {
             return;
         }
@@ -37,7 +37,7 @@ public final class PipVideoRepository implements PipVideoDataSource {
         emitter.onSuccess(true);
     }
 
-    private final void emitGet(String videoFormId, M_2 emitter) {
+    private final void emitGet(String videoFormId, SingleEmitter emitter) {
         if (emitter.isDisposed()) {
             return;
         }
@@ -45,7 +45,7 @@ public final class PipVideoRepository implements PipVideoDataSource {
         emitter.onSuccess(this.database.getAttachments(videoFormId));
     }
 
-    private final void emitDelete(String videoFormId, M_2 emitter) {
+    private final void emitDelete(String videoFormId, SingleEmitter emitter) {
         if (emitter.isDisposed()) {
             return;
         }
@@ -56,31 +56,31 @@ public final class PipVideoRepository implements PipVideoDataSource {
 
     @Override
     @NotNull
-    public K_2<Boolean> save(@NotNull final String videoFormId, @NotNull final Attachment pipVideo) {
-        L_2.p(videoFormId, "videoFormId");
-        L_2.p(pipVideo, "pipVideo");
+    public Single<Boolean> save(@NotNull final String videoFormId, @NotNull final Attachment pipVideo) {
+        Intrinsics.checkNotNullParameter(videoFormId, "videoFormId");
+        Intrinsics.checkNotNullParameter(pipVideo, "pipVideo");
         // save does no database work itself. The write happens only when the lambda calls
         // emitSave.
-        K_2<Boolean> single = K_2.A(emitter -> emitSave(pipVideo, videoFormId, emitter));
-        L_2.o(single, "create(...)");
+        Single<Boolean> single = Single.create(emitter -> emitSave(pipVideo, videoFormId, emitter));
+        Intrinsics.checkNotNullExpressionValue(single, "create(...)");
         return single;
     }
 
     @Override
     @NotNull
-    public K_2<ArrayList<Attachment>> get(@NotNull final String videoFormId) {
-        L_2.p(videoFormId, "videoFormId");
-        K_2<ArrayList<Attachment>> single = K_2.A(emitter -> emitGet(videoFormId, emitter));
-        L_2.o(single, "create(...)");
+    public Single<ArrayList<Attachment>> get(@NotNull final String videoFormId) {
+        Intrinsics.checkNotNullParameter(videoFormId, "videoFormId");
+        Single<ArrayList<Attachment>> single = Single.create(emitter -> emitGet(videoFormId, emitter));
+        Intrinsics.checkNotNullExpressionValue(single, "create(...)");
         return single;
     }
 
     @Override
     @NotNull
-    public K_2<Boolean> delete(@NotNull final String videoFormId) {
-        L_2.p(videoFormId, "videoFormId");
-        K_2<Boolean> single = K_2.A(emitter -> emitDelete(videoFormId, emitter));
-        L_2.o(single, "create(...)");
+    public Single<Boolean> delete(@NotNull final String videoFormId) {
+        Intrinsics.checkNotNullParameter(videoFormId, "videoFormId");
+        Single<Boolean> single = Single.create(emitter -> emitDelete(videoFormId, emitter));
+        Intrinsics.checkNotNullExpressionValue(single, "create(...)");
         return single;
     }
 }

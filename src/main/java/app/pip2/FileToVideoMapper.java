@@ -6,10 +6,10 @@ import java.io.File;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tb.Intrinsics;
-import tb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class FileToVideoMapper extends Lambda<PipVideo> implements Function1<File, PipVideo> {
 
@@ -22,7 +22,7 @@ public final class FileToVideoMapper extends Lambda<PipVideo> implements Functio
 
     @Override
     public final PipVideo invoke(@NotNull File it) {
-        Intrinsics.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Builds from the file captured at construction and ignores the argument. Both int values
         // are passed as zero.
         return new PipVideo(this.file, 0, 0);

@@ -9,14 +9,14 @@ import java.util.ArrayList;
 
 import repository.PipVideoRepository;
 
-import ka.Single;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import usecase.SingleUseCase;
 
@@ -32,9 +32,9 @@ public final class PipVideoListUseCase extends SingleUseCase<ArrayList<PipVideo>
 
     public PipVideoListUseCase(@NotNull SchedulerProvider threadExecutor, @NotNull ThreadSchedulerProvider postExecutionThread, @NotNull PipVideoRepository pipVideoRepository) {
         super(threadExecutor, postExecutionThread);
-        Intrinsics.p(threadExecutor, "threadExecutor");
-        Intrinsics.p(postExecutionThread, "postExecutionThread");
-        Intrinsics.p(pipVideoRepository, "pipVideoRepository");
+        Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(pipVideoRepository, "pipVideoRepository");
         this.pipVideoRepository = pipVideoRepository;
     }
 
@@ -45,8 +45,8 @@ public final class PipVideoListUseCase extends SingleUseCase<ArrayList<PipVideo>
         Single<ArrayList<PipVideoData>> videos = this.pipVideoRepository.getVideos(name != null ? name : "");
         Function1 videoItemListMapper = VideoItemListMapper.INSTANCE;
         // The list is converted in one call, and this step adds no filtering of its own.
-        Single mapped = videos.s0(given0 -> (ArrayList) FunctionWrapper.invokeChecked(videoItemListMapper, "$tmp0", given0, "p0", given0));
-        Intrinsics.o(mapped, "map(...)");
+        Single mapped = videos.map(given0 -> (ArrayList) FunctionWrapper.invokeChecked(videoItemListMapper, "$tmp0", given0, "p0", given0));
+        Intrinsics.checkNotNullExpressionValue(mapped, "map(...)");
         return mapped;
     }
 }

@@ -1,17 +1,17 @@
 package app.pip2;
 
-import ka.CompletableSource;
+import io.reactivex.CompletableSource;
 
-import Ma.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tb.Intrinsics;
-import tb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import xa.CompletableEmpty;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 
 /**
  * Turns any save result, true or false, into an already completed Completable, so a false never
@@ -27,7 +27,7 @@ public final class SaveResultCompletableMapper extends Lambda<CompletableSource>
 
     @Override
     public final CompletableSource invoke(@NotNull Boolean it) {
-        Intrinsics.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return RxJavaPlugins.onAssembly(CompletableEmpty.INSTANCE);
     }
 

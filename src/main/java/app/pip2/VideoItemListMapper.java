@@ -8,10 +8,10 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tb.Intrinsics;
-import tb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This mapper is stateless, so the shared INSTANCE serves every call. The whole data list is
@@ -27,7 +27,7 @@ public final class VideoItemListMapper extends Lambda<ArrayList<PipVideo>> imple
 
     @Override
     public final ArrayList<PipVideo> invoke(@NotNull ArrayList<PipVideoData> it) {
-        Intrinsics.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return FileMapperKt.toModelList(it);
     }
 

@@ -6,10 +6,10 @@ import app.data.mapper.FileMapperKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tb.Intrinsics;
-import tb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A stateless converter, shared through INSTANCE, from the PipVideo model to the PipVideoData form
@@ -25,7 +25,7 @@ public final class VideoToModelMapper extends Lambda<PipVideoData> implements Fu
 
     @Override
     public final PipVideoData invoke(@NotNull PipVideo it) {
-        Intrinsics.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return FileMapperKt.toDto(it);
     }
 

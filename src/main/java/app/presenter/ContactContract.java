@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public interface ContactContract {
 
         Activity getActivity();
 
-        B_2 getFragmentManager();
+        FragmentManager getFragmentManager();
 
         /**
          * The presenter also casts the view itself to Fragment to start activities and request

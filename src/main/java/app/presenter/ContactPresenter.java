@@ -19,12 +19,12 @@ import app.navigation.PermissionUtils;
 import app.promo.video.PromoVideoManager;
 import app.promo.video.PromoVideoRepositoryContract;
 import app.dialog.AlertDialogConfig;
-import cd.c_2;
+import org.greenrobot.eventbus.EventBus;
 import sync.remove.ItemRemover;
 import sync.remove.RemoverApi;
 import contact.ContactItem;
-import event.PanelAlternateEvent;
-import event.PanelDefaultEvent;
+import events.PanelAlternateEvent;
+import events.PanelDefaultEvent;
 
 import com.melrerix.videosuite.App;
 import com.melrerix.videosuite.R;
@@ -80,7 +80,7 @@ public class ContactPresenter implements ContactContract.Presenter {
 
     @Override
     public void notifyListChanged() {
-        c_2.f().q(new PanelDefaultEvent(0));
+        EventBus.getDefault().post(new PanelDefaultEvent(0));
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ContactPresenter implements ContactContract.Presenter {
         int recipientID = recipient.getId();
         repository.setSelectedIndex(recipientID);
 
-        c_2.f().q(new PanelAlternateEvent(0));
+        EventBus.getDefault().post(new PanelAlternateEvent(0));
     }
 
     @Override

@@ -10,9 +10,9 @@ import app.promo.video.PromoVideoManager;
 import app.promo.video.PromoVideoRepositoryContract;
 import app.selection.IdSelectionSubmitter;
 import app.selection.SelectionSubmitter;
-import cd.c_2;
-import event.PanelOneEvent;
-import event.PanelTwoEvent;
+import org.greenrobot.eventbus.EventBus;
+import events.PanelOneEvent;
+import events.PanelTwoEvent;
 import customer.ContactModel;
 
 import com.melrerix.videosuite.App;
@@ -54,12 +54,12 @@ public class CustomerPresenter implements CustomerContract.Presenter {
         // The id is stored before the event is posted, so anything reacting to the event already
         // sees it.
         repository.setMode(id);
-        c_2.f().q(new PanelTwoEvent(0));
+        EventBus.getDefault().post(new PanelTwoEvent(0));
     }
 
     @Override
     public void onAddClick() {
-        c_2.f().q(new PanelOneEvent(0));
+        EventBus.getDefault().post(new PanelOneEvent(0));
     }
 
     @Override

@@ -9,13 +9,13 @@ import android.widget.Toast;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.fragment.app.Fragment;
 
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.customer.ContactItem;
 import app.media.TextDialogBuilder;
 import app.videoform.adapter.VideoFormAdapter;
 import app.videoform.adapter.VideoFormDocumentPort;
 import app.event.PdfCreatedEvent;
-import app.format.TimeFormatter;
+import util.TimeFormatter;
 
 import com.melrerix.videosuite.App;
 import com.melrerix.videosuite.R;
@@ -165,7 +165,7 @@ public class DrawingPresenter implements AttachmentContract.Presenter {
             long curMillis = new Date().getTime();
 
             // The date shown is the current time, not a date stored on the form.
-            view.setDate(TimeFormatter.format(curMillis));
+            view.setDate(TimeFormatter.formatDate(curMillis));
 
             view.setSpouseName(form.getSpouseName());
             // A non-empty spouse name is what marks the form as having a spouse.

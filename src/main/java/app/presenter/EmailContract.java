@@ -2,7 +2,7 @@ package app.presenter;
 
 import android.app.Activity;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Contract for composing an email. The view holds subject, body, recipient, copies and attachment
@@ -47,7 +47,7 @@ public interface EmailContract {
 
         void setBcc(String email);
 
-        B_2 getFragmentManager();
+        FragmentManager getFragmentManager();
 
         String getSenderEmail();
     }

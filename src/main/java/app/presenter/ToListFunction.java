@@ -2,9 +2,9 @@ package app.presenter;
 
 import java.util.List;
 
-import app.rx.o_2;
+import io.reactivex.functions.Function;
 
-public final class ToListFunction implements o_2 { 
+public final class ToListFunction implements Function { 
 
     public ToListFunction() {    
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -84,7 +84,7 @@ public interface VideoFormContract {
 
         Fragment getFragment();
 
-        B_2 getFragmentManager();
+        FragmentManager getFragmentManager();
 
         Activity getActivity();
 

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.promo.video.PromoVideoRepositoryContract;
 
-import app.common.Pair2;
+import androidx.core.util.Pair;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -35,8 +35,8 @@ import app.promo.video.PromoVideoManager;
 import app.dynamicfeature.DynamicFeatureUtil;
 
 import app.schedule.ContactModel;
-import app.rx.observer.ResultCallback;
-import app.rx.scheduler.Schedulers;
+import app.callback.ResultCallback;
+import io.reactivex.schedulers.Schedulers;
 import app.form.VideoForm;
 import app.form.VideoFormMergeInfo;
 import app.form.VideoLocation;
@@ -44,12 +44,12 @@ import app.form.SettingsGroup;
 import app.form.ItemHeader;
 import app.contact.ContactItem;
 import app.promo.item.PromoVideoItem;
-import app.eventbus.EventBus;
-import app.rx.android.AndroidSchedulers;
-import app.rx.disposable.SaveError;
-import app.events.ErrorEvent;
-import app.events.LoadEvent;
-import app.events.StatusEvent;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import events.ErrorEvent;
+import events.LoadEvent;
+import events.StatusEvent;
 import app.events.ReadOnlyEvent;
 import app.events.HelpEvent;
 import app.events.FormHelpEvent;
@@ -68,9 +68,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.rx.AddressResult;
-import app.rx.Observable;
-import app.rx.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Presenter for the video form screen. It works on the form the manager reports as current,
@@ -357,7 +356,7 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
      * Creates a temp file for this form, copies the URI's stream into it, and appends the temp
      * file's path to the shared list. The same list is returned on every call.
      */
-    public final AddressResult importUriToList(LocalFileStorage files, ArrayList<PromoVideoItem> videos, Uri uri) throws Exception {
+    public final Observable<ArrayList<PromoVideoItem>> importUriToList(LocalFileStorage files, ArrayList<PromoVideoItem> videos, Uri uri) throws Exception {
 
         Single<File> tempVideoFile = files.createTempFile(form.getId(), FileType.TEMP_VIDEO);
 
@@ -366,9 +365,9 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
             .flatMap((tmp) -> files.openInputStream(uri)
                 .flatMap((stream) -> files.copyToFile(stream, tmp).lastOrError()))
             .map((pair) -> {
-                // copyToFile is expected to emit a Pair2 whose first element is the destination
+                // copyToFile is expected to emit a Pair whose first element is the destination
                 // File. Any other payload fails this cast.
-                videos.add(new PromoVideoItem(((File) ((Pair2) pair).first).getAbsolutePath()));
+                videos.add(new PromoVideoItem(((File) ((Pair) pair).first).getAbsolutePath()));
                 return videos;
             })
             .toObservable();
@@ -377,7 +376,7 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
     /**
      * The dialog is created lazily here in case it is missing when the import subscribes.
      */
-    public final void showProgressOnSubscribe(SaveError err) throws Exception {
+    public final void showProgressOnSubscribe(Disposable err) throws Exception {
 
         if (progressDialog == null) {
             progressDialog = new TextDialogBuilder(view.getActivity(), R.style.AppCompatAlertDialogStyle);

@@ -26,6 +26,7 @@ import app.model.ContactModel;
 import app.navigation.PermissionUtils;
 import download.storage.FileStorage;
 import download.storage.FileStorageImpl;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for the contact edit screen. Most methods call view without a null check, so they
@@ -213,7 +214,7 @@ public class ContactEditPresenterImpl implements ContactEditContract.ContactEdit
                 if (!(activity instanceof GuideActivity)) {
                     activity.onBackPressed();
                 } else {
-                    cd.c_2.f().q(new ContactSavedEvent(0));
+                    EventBus.getDefault().post(new ContactSavedEvent(0));
                 }
             }
 

@@ -4,13 +4,13 @@ import app.data.PropertyData;
 import app.mapper.PropertyMapperKt;
 import app.remote.PropertyRemote;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.N_2;
+import kotlin.jvm.internal.Lambda;
 
 // Maps property info from the remote source back into domain model.
-public final class InfoToPropertyMapper extends N_2<PropertyData>
-        implements l_2<PropertyRemote, PropertyData> {
+public final class InfoToPropertyMapper extends Lambda<PropertyData>
+        implements Function1<PropertyRemote, PropertyData> {
     /**
      * The mapper holds no state, so one shared INSTANCE serves every call.
      */

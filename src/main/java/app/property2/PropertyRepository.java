@@ -2,8 +2,8 @@ package app.property2;
 
 import app.data.PropertyData;
 
-import ka.B_2;
-import ka.K_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +19,7 @@ public interface PropertyRepository {
      * @return Single with the result of saving
      */
     @NotNull
-    K_2<Boolean> hasPropertyData(@NotNull final PropertyData localData);
+    Single<Boolean> hasPropertyData(@NotNull final PropertyData localData);
 
     /**
      * Observes the locally stored property data.
@@ -27,7 +27,7 @@ public interface PropertyRepository {
      * @return A stream allowing downstream to observe updates to local property data
      */
     @NotNull
-    B_2<PropertyData> observePropertyData();
+    Observable<PropertyData> observePropertyData();
 
     /**
      * Fetches property info using provided user token and local property data.
@@ -37,5 +37,5 @@ public interface PropertyRepository {
      * @return Single yielding the fetched property data
      */
     @NotNull
-    K_2<PropertyData> fetchPropertyInfo(@NotNull final String token, @NotNull final PropertyData localData);
+    Single<PropertyData> fetchPropertyInfo(@NotNull final String token, @NotNull final PropertyData localData);
 }

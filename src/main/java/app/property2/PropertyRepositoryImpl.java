@@ -4,8 +4,8 @@ import app.cache.PropertyStore;
 import app.data.PropertyData;
 import app.propertyinfo.PropertyInfoRemoteSource;
 
-import ka.B_2;
-import ka.K_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -57,17 +57,17 @@ public final class PropertyRepositoryImpl implements PropertyRepository {
      */
     @NotNull
     @Override
-    public K_2<Boolean> hasPropertyData(@NotNull PropertyData propertyData) {
+    public Single<Boolean> hasPropertyData(@NotNull PropertyData propertyData) {
         // Converts the given data with PropertyToSettingsMapper, then hands the resulting entity
         // to localSource.save.
-        return K_2.q0(propertyData)
-                .s0(property -> PropertyToSettingsMapper.INSTANCE.invoke(property))
-                .a0(settings -> localSource.save(settings));
+        return Single.just(propertyData)
+                .map(property -> PropertyToSettingsMapper.INSTANCE.invoke(property))
+                .flatMap(settings -> localSource.save(settings));
     }
 
     @NotNull
     @Override
-    public B_2<PropertyData> observePropertyData() {
+    public Observable<PropertyData> observePropertyData() {
         // Each value from the local source is converted with SettingsToPropertyMapper, so
         // subscribers get domain data and never the stored entity.
         return localSource.get()
@@ -76,22 +76,22 @@ public final class PropertyRepositoryImpl implements PropertyRepository {
 
     @NotNull
     @Override
-    public K_2<PropertyData> fetchPropertyInfo(
+    public Single<PropertyData> fetchPropertyInfo(
             @NotNull String userToken,
             @NotNull PropertyData propertyData
     ) {
         // The order matters here. Domain data becomes a remote draft, the draft plus the token
         // build a validation request, the request is sent, and the reply is mapped back to domain
         // data. The token is used only to build the request.
-        return K_2
-                .q0(propertyData)
-                .s0(data -> PropertyToInfoMapper.INSTANCE.invoke(data))
-                .a0(property ->
+        return Single
+                .just(propertyData)
+                .map(data -> PropertyToInfoMapper.INSTANCE.invoke(data))
+                .flatMap(property ->
                         remoteSource.createValidationRequest(userToken, property)
                 )
-                .a0(addressValidationRequest ->
+                .flatMap(addressValidationRequest ->
                         remoteSource.validateAddress(addressValidationRequest)
                 )
-                .s0(info -> InfoToPropertyMapper.INSTANCE.invoke(info));
+                .map(info -> InfoToPropertyMapper.INSTANCE.invoke(info));
     }
 }

@@ -4,13 +4,13 @@ import app.data.PropertyData;
 import app.mapper.PropertyMapperKt;
 import app.remote.PropertyRemote;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.N_2;
+import kotlin.jvm.internal.Lambda;
 
 // Transforms domain-layer property into a remote info form for backend communication.
-public final class PropertyToInfoMapper extends N_2<PropertyRemote>
-        implements l_2<PropertyData, PropertyRemote> {
+public final class PropertyToInfoMapper extends Lambda<PropertyRemote>
+        implements Function1<PropertyData, PropertyRemote> {
     /**
      * The mapper holds no state, so one shared INSTANCE serves every call.
      */

@@ -4,13 +4,13 @@ import app.data.PropertyData;
 import app.entity.PropertyEntity;
 import app.mapper.PropertyMapperKt;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.N_2;
+import kotlin.jvm.internal.Lambda;
 
 // Maps domain-layer property into the local settings entity representation.
-public final class PropertyToSettingsMapper extends N_2<PropertyEntity>
-        implements l_2<PropertyData, PropertyEntity> {
+public final class PropertyToSettingsMapper extends Lambda<PropertyEntity>
+        implements Function1<PropertyData, PropertyEntity> {
     /**
      * The mapper holds no state, so one shared INSTANCE serves every call.
      */

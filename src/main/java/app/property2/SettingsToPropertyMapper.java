@@ -4,13 +4,13 @@ import app.data.PropertyData;
 import app.entity.PropertyEntity;
 import app.mapper.PropertyMapperKt;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.N_2;
+import kotlin.jvm.internal.Lambda;
 
 // Used for converting stored settings entity back into domain-layer property data.
-public final class SettingsToPropertyMapper extends N_2<PropertyData>
-        implements l_2<PropertyEntity, PropertyData> {
+public final class SettingsToPropertyMapper extends Lambda<PropertyData>
+        implements Function1<PropertyEntity, PropertyData> {
     /**
      * The mapper holds no state, so one shared INSTANCE serves every call.
      */

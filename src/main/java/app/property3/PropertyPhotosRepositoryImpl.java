@@ -19,7 +19,7 @@ import app.photos.DeletePropertyPhotosUseCase;
 import app.photos.GetPropertyPhotosUseCase;
 import app.photos.LoadPhotosUseCase;
 import app.photos.UpdatePropertyPhotosUseCase;
-import app.util.Pair2;
+import kotlin.Pair;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -69,7 +69,7 @@ public final class PropertyPhotosRepositoryImpl implements PropertyPhotosReposit
     Intrinsics.checkNotNullParameter(list, "list");
     // Writes the whole list only if at least one photo in what updateSlideUseCase emits is
     // selected.
-    final class SelectedPhotosFilter extends Lambda implements Function1<List<PropertyPhoto>, CompletableSource> {
+    final class SelectedPhotosFilter extends Lambda<CompletableSource> implements Function1<List<PropertyPhoto>, CompletableSource> {
 
       SelectedPhotosFilter() {
         super(1);
@@ -133,7 +133,7 @@ public final class PropertyPhotosRepositoryImpl implements PropertyPhotosReposit
   public Single<Result<ResultHolder>> addPhotos(@NotNull List<? extends Uri> photoUriList) {
     Intrinsics.checkNotNullParameter(photoUriList, "photoUriList");
     // Photos are always added under "draft", the same key getDraftPhotos reads.
-    Pair2<String, List<? extends Uri>> pair = new Pair2<>("draft", photoUriList);
+    Pair<String, List<? extends Uri>> pair = new Pair<>("draft", photoUriList);
     return RxResultsKt.toResultFlowable(addPhotosUseCase.execute(pair));
   }
 

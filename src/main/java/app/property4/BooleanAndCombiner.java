@@ -1,8 +1,8 @@
 package app.property4;
 
-import app.rx.c_2;
+import io.reactivex.functions.BiFunction;
 
-public final class BooleanAndCombiner implements c_2<Boolean, Boolean, Boolean> {
+public final class BooleanAndCombiner implements BiFunction<Boolean, Boolean, Boolean> {
 
     /**
      * Unboxes both values. A null left throws, and a null right throws only when left is true.

@@ -2,7 +2,7 @@ package app.property4;
 
 import app.data.PropertyData;
 
-import ka.Q_2;
+import io.reactivex.SingleSource;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +11,7 @@ import app.data.UserData;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class SavePropertyForUser extends Lambda<Q_2<? extends PropertyData>> implements Function1<UserData, Q_2<? extends PropertyData>> {
+public final class SavePropertyForUser extends Lambda<SingleSource<? extends PropertyData>> implements Function1<UserData, SingleSource<? extends PropertyData>> {
 
     private final SavePropertyUseCase useCase;
 
@@ -28,7 +28,7 @@ public final class SavePropertyForUser extends Lambda<Q_2<? extends PropertyData
      * only the token.
      */
     @Override
-    public final Q_2<? extends PropertyData> invoke(@NotNull UserData user) {
+    public final SingleSource<? extends PropertyData> invoke(@NotNull UserData user) {
         return useCase.propertyRepository.fetchPropertyInfo(user.token, propertyData);
     }
 }

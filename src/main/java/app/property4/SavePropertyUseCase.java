@@ -7,8 +7,8 @@ import app.rx.schedulers.ThreadSchedulerProvider;
 import app.data.PropertyData;
 import app.agent.Property;
 
-import ka.K_2;
-import ka.Q_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import app.data.mapper.RxResultsKt;
 import app.data.mapper.Result;
@@ -53,11 +53,11 @@ public final class SavePropertyUseCase extends SingleUseCase<Result<ResultHolder
 
     @NotNull
     @Override
-    public K_2<Result<ResultHolder>> buildUseCaseObservable(@Nullable Property photo) {
+    public Single<Result<ResultHolder>> buildUseCaseObservable(@Nullable Property photo) {
 
-        Function1<Property, Q_2<? extends PropertyData>> saveFunction = new Function1<Property, Q_2<? extends PropertyData>>() {
+        Function1<Property, SingleSource<? extends PropertyData>> saveFunction = new Function1<Property, SingleSource<? extends PropertyData>>() {
             @Override
-            public Q_2<? extends PropertyData> invoke(@NotNull Property it) {
+            public SingleSource<? extends PropertyData> invoke(@NotNull Property it) {
                 return saveProperty(it);
             }
         };
@@ -66,11 +66,11 @@ public final class SavePropertyUseCase extends SingleUseCase<Result<ResultHolder
         // Steps run in this order: save, mark every photo selected, combine the repository check
         // with photo deletion, then discard the boolean. The whole chain is wrapped into a Result.
         return RxResultsKt.toResultFlowable(
-                K_2.q0(photo)
-                        .a0(it -> saveFunction.invoke(it))
-                        .s0(it -> MarkPhotosDirtyFunction.INSTANCE.invoke(it))
-                        .a0(it -> checkSavePermission.invoke(it))
-                        .b0(it -> ToCompletable.INSTANCE.invoke(it))
+                Single.just(photo)
+                        .flatMap(it -> saveFunction.invoke(it))
+                        .map(it -> MarkPhotosDirtyFunction.INSTANCE.invoke(it))
+                        .flatMap(it -> checkSavePermission.invoke(it))
+                        .flatMapCompletable(it -> ToCompletable.INSTANCE.invoke(it))
         );
     }
 
@@ -79,25 +79,25 @@ public final class SavePropertyUseCase extends SingleUseCase<Result<ResultHolder
      * token. It then copies the thumbnail from the mapped data onto the answer. Failures are
      * logged with the property address.
      */
-    public final K_2<PropertyData> saveProperty(Property property) {
+    public final Single<PropertyData> saveProperty(Property property) {
         PropertyFromPhoto propertyFromPhoto = new PropertyFromPhoto(property);
-        Function1<PropertyData, Q_2<? extends PropertyData>> saveForUser = new Function1<PropertyData, Q_2<? extends PropertyData>>() {
+        Function1<PropertyData, SingleSource<? extends PropertyData>> saveForUser = new Function1<PropertyData, SingleSource<? extends PropertyData>>() {
             @Override
-            public Q_2<? extends PropertyData> invoke(@NotNull PropertyData propertyData) {
+            public SingleSource<? extends PropertyData> invoke(@NotNull PropertyData propertyData) {
                 SavePropertyForUser savePropertyForUser = new SavePropertyForUser(SavePropertyUseCase.this, propertyData);
                 CopyPropertyId copyPropertyId = new CopyPropertyId(propertyData);
                 // Each save looks the user up again, and the token comes from that user.
                 return userRepository.observeUser()
-                        .a0(user -> savePropertyForUser.invoke(user))
-                        .s0(it -> copyPropertyId.invoke(it));
+                        .flatMap(user -> savePropertyForUser.invoke(user))
+                        .map(it -> copyPropertyId.invoke(it));
             }
         };
         LogSaveError logSaveError = new LogSaveError(property);
 
-        return K_2.q0(property)
-                .s0(it -> propertyFromPhoto.invoke(it))
-                .a0(it -> saveForUser.invoke(it))
-                .R(error -> logSaveError.invoke(error));
+        return Single.just(property)
+                .map(it -> propertyFromPhoto.invoke(it))
+                .flatMap(it -> saveForUser.invoke(it))
+                .doOnError(error -> logSaveError.invoke(error));
     }
 
 }

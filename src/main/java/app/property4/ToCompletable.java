@@ -1,17 +1,17 @@
 package app.property4;
 
-import Ma.a_2;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import ka.i_2;
+import io.reactivex.CompletableSource;
 
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import xa.n_2;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 
-public final class ToCompletable extends Lambda<i_2> implements Function1<Boolean, i_2> {
+public final class ToCompletable extends Lambda<CompletableSource> implements Function1<Boolean, CompletableSource> {
 
     public static final ToCompletable INSTANCE = new ToCompletable();
 
@@ -20,8 +20,8 @@ public final class ToCompletable extends Lambda<i_2> implements Function1<Boolea
     }
 
     @Override
-    public final i_2 invoke(@NotNull Boolean it) {
+    public final CompletableSource invoke(@NotNull Boolean it) {
         // The boolean is ignored, so the same result is returned whether it is true or false.
-        return a_2.Q(n_2.n);
+        return RxJavaPlugins.onAssembly(CompletableEmpty.INSTANCE);
     }
 }

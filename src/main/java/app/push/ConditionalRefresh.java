@@ -1,6 +1,6 @@
 package app.push;
 
-import app.rx.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Registers the captured token again. The value passed to apply is not read.

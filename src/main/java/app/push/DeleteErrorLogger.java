@@ -1,6 +1,6 @@
 package app.push;
 
-import app.rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes a stream error to logDeleteError. An input that is not a Throwable throws

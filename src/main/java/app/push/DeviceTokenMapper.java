@@ -2,7 +2,7 @@ package app.push;
 
 import com.melrerix.data.network.model.ApiUpdateDeviceToken;
 
-import app.rx.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Sends a device-token request. It reads repository.api on every call, and the input must be an

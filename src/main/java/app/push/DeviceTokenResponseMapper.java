@@ -2,7 +2,7 @@ package app.push;
 
 import retrofit2.Response;
 
-import app.rx.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Hands the retrofit Response from the token update to handleDeviceTokenResponse on the

@@ -1,6 +1,6 @@
 package app.push;
 
-import ka.Single;
+import io.reactivex.Single;
 
 /**
  * Adds a count of stored videos to the PushDataSource operations.

@@ -2,7 +2,7 @@ package app.push;
 
 import java.util.ArrayList;
 
-import app.rx.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Returns the same list object unchanged and only narrows its type to ArrayList.

@@ -2,9 +2,9 @@ package app.push;
 
 import java.util.ArrayList;
 
-import ka.B_2;
+import io.reactivex.Observable;
 
-import app.rx.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Wraps the incoming list. An input that is not an ArrayList fails the cast with
@@ -16,7 +16,7 @@ public final class ListWrapMapper implements Function {
 
     @Override
     public final Object apply(Object given0) {
-        return B_2.just((ArrayList) given0);
+        return Observable.just((ArrayList) given0);
     }
 
     public ListWrapMapper(int i) {}

@@ -1,7 +1,8 @@
 package app.push;
 
-import ka.Completable;
-import ka.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableCompletableObserver;
 
 /**
  * Covers push and video-form operations. Methods that return Single or Completable give their
@@ -19,7 +20,7 @@ public interface PushDataSource {
     /**
      * Returns nothing. The outcome goes only to the supplied observer.
      */
-    void loadVideos(String videoId, Ka.c_2 observer);
+    void loadVideos(String videoId, DisposableCompletableObserver observer);
     boolean isReady();
     boolean isVideoStored(String videoId);
     boolean hasPermission();

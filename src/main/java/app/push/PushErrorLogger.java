@@ -1,6 +1,6 @@
 package app.push;
 
-import app.rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes a stream error to logPushUpdateError. The input must be a Throwable.

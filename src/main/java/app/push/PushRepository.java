@@ -11,20 +11,21 @@ import domain.PushedVideo;
 
 import java.util.ArrayList;
 
-import ka.Completable;
-import ka.Single;
-import ka.SingleSource;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import app.estate.video.ErrorLogger;
 
-import na.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import Pa.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
 import app.upload.UploadDataSource;
 import app.upload.UploadRepository;
+import io.reactivex.observers.DisposableCompletableObserver;
 
 /**
  * Delegates every PushDataSource call to an UploadRepository built from the same Context. The
@@ -44,11 +45,11 @@ public class PushRepository implements PushDataSource {
     public Single<Boolean> registerDevice() {
         // Loads the dealer account, sets its push flag to false, and sends the changed account
         // back through updateDealerInfo. The resulting Single comes from that update call.
-        return api.getDealer().a0(dealerAccount -> {
+        return api.getDealer().flatMap(dealerAccount -> {
             dealerAccount.getSettings().setPushEnabled(false);
             return api.updateDealerInfo(dealerAccount);
-        }).c1(Schedulers.d())
-                .H0(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -81,11 +82,11 @@ public class PushRepository implements PushDataSource {
      * caller.
      */
     @Override
-    public void loadVideos(String videoId, Ka.c_2 observer) {
+    public void loadVideos(String videoId, DisposableCompletableObserver observer) {
         api.cancelVideoSubmit(videoId)
-                .J0(Schedulers.d())
-                .n0(AndroidSchedulers.mainThread())
-                .a(observer);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     @Override
@@ -111,8 +112,8 @@ public class PushRepository implements PushDataSource {
     @Override
     public Single<Integer> countVideos() {
         return api.getVideosCount()
-                .c1(Schedulers.d())
-                .H0(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -131,28 +132,28 @@ public class PushRepository implements PushDataSource {
          * Each step goes on only while the previous one emitted true; otherwise the chain ends with false.
          * */
         return api.isDeviceOnline()
-                .a0(online -> {
+                .flatMap(online -> {
                     // When the device is offline, no token is saved and no videos are sent.
                     if (online) {
                         return api.saveDeviceToken(token)
-                                .a0(new ConditionalRefresh(this, token))
-                                .a0(responseBody -> {
+                                .flatMap(new ConditionalRefresh(this, token))
+                                .flatMap(responseBody -> {
                                     // Pending videos are fetched only after token registration
                                     // reports true. A null Boolean here would throw
                                     // NullPointerException on unboxing.
                                     if ((Boolean) responseBody) {
                                         return fetchVideos(token);
                                     } else {
-                                        return Single.q0(false);
+                                        return Single.just(false);
                                     }
                                 });
                     } else {
-                        return Single.q0(false);
+                        return Single.just(false);
                     }
                 })
-                .R(new PushErrorLogger(0))
-                .c1(Schedulers.d())
-                .H0(AndroidSchedulers.mainThread());
+                .doOnError(new PushErrorLogger(0))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -160,12 +161,12 @@ public class PushRepository implements PushDataSource {
         // Loads every stored video and removes each one's form by its form name. An element that
         // is not a PushedVideo fails the cast with ClassCastException.
         return api.getAllVideos()
-                .d0(new ListWrapMapper(0))
+                .flatMapObservable(new ListWrapMapper(0))
                 .flatMapIterable(new ListCastMapper(0))
                 .flatMapCompletable(pushedVideo -> api.removeVideoForm(((PushedVideo) pushedVideo).getFormName()))
-                .K(new DeleteErrorLogger(0))
-                .J0(Schedulers.d())
-                .n0(AndroidSchedulers.mainThread());
+                .doOnError(new DeleteErrorLogger(0))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -174,8 +175,8 @@ public class PushRepository implements PushDataSource {
      */
     public final Single<Boolean> registerDeviceToken(String token) {
         return api.buildDeviceTokenRequest(token)
-                .a0(new DeviceTokenMapper(this))
-                .a0(new DeviceTokenResponseMapper(this));
+                .flatMap(new DeviceTokenMapper(this))
+                .flatMap(new DeviceTokenResponseMapper(this));
     }
 
     /**
@@ -184,9 +185,9 @@ public class PushRepository implements PushDataSource {
      */
     public final Single<Boolean> fetchVideos(String token) {
         return api.getPendingVideos()
-                .a0(new PushVideosMapper(this, token))
-                .a0(new PushVideosListMapper(this))
-                .a0(new VideosResponseMapper(this));
+                .flatMap(new PushVideosMapper(this, token))
+                .flatMap(new PushVideosListMapper(this))
+                .flatMap(new VideosResponseMapper(this));
     }
 
     /**

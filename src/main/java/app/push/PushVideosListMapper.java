@@ -2,7 +2,7 @@ package app.push;
 
 import com.melrerix.data.network.model.ApiUpdatePushVideosList;
 
-import app.rx.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Sends the built ApiUpdatePushVideosList.Request. Any other input type fails with

@@ -2,7 +2,7 @@ package app.push;
 
 import java.util.ArrayList;
 
-import app.rx.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Builds the push-videos request from the captured apiKey and the incoming ArrayList of videos.

@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import app.upload.DealerUploadDataSource;
 import app.upload.FakeUploadRepository;
 
-import ka.Single;
+import io.reactivex.Single;
 
-import Pa.Schedulers;
-import na.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Adds a stored-video count that is read from a separate FakeUploadRepository. All other calls
@@ -29,8 +29,8 @@ public class VideoPushRepository extends PushRepository implements ExtendedPushD
     public Single<Integer> countStoredVideos() {
         // Looks up the current dealer id first, then passes it to getDealerIdOf to get the count.
         return store.getCurrentDealerId()
-                .a0(dealerId -> store.getDealerIdOf(dealerId))
-                .c1(Schedulers.d())
-                .H0(AndroidSchedulers.mainThread());
+                .flatMap(dealerId -> store.getDealerIdOf(dealerId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -2,7 +2,7 @@ package app.push;
 
 import retrofit2.Response;
 
-import app.rx.Function;
+import io.reactivex.functions.Function;
 
 /**
  * This is the last step of fetchVideos. It hands the retrofit Response to

@@ -4,13 +4,13 @@ import io.reactivex.annotations.Nullable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import queuecore.PlainQueue;
+import io.reactivex.internal.fuseable.SimplePlainQueue;
 
 /**
  * Unbounded linked queue. Any number of producers may swap the producer node, but only one
  * consumer may poll. The consumer node is always an empty sentinel.
  */
-public final class LinkedQueue<T> implements PlainQueue<T> {
+public final class LinkedQueue<T> implements SimplePlainQueue<T> {
     public final AtomicReference<Node<T>> producerNode = new AtomicReference<>();
     public final AtomicReference<Node<T>> consumerNode = new AtomicReference<>();
 

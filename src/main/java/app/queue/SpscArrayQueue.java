@@ -1,19 +1,19 @@
 package app.queue;
 
-import mathutil.PowerOfTwo;
+import io.reactivex.internal.util.Pow2;
 
 import io.reactivex.annotations.Nullable;
 
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-import queuecore.PlainQueue;
+import io.reactivex.internal.fuseable.SimplePlainQueue;
 
 /**
  * Bounded single-producer, single-consumer ring buffer. A null slot means free, which is why null
  * elements are rejected.
  */
-public final class SpscArrayQueue<E> extends AtomicReferenceArray<E> implements PlainQueue<E> {
+public final class SpscArrayQueue<E> extends AtomicReferenceArray<E> implements SimplePlainQueue<E> {
     private static final long serialVersionUID = -1296597691183856449L;
 
     /**
@@ -31,7 +31,7 @@ public final class SpscArrayQueue<E> extends AtomicReferenceArray<E> implements 
     public SpscArrayQueue(final int capacity) {
         // The capacity is rounded up to a power of two so that masking replaces modulo. For
         // example, 10 becomes 16 with mask 15, and index 17 maps to slot 1.
-        super(PowerOfTwo.roundUp(capacity));
+        super(Pow2.roundUp(capacity));
         this.mask = length() - 1;
         this.producerIndex = new AtomicLong();
         this.consumerIndex = new AtomicLong();

@@ -2,8 +2,9 @@ package app.receiver;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.os.ResultReceiver;
 
-public class CallbackResultReceiver extends d.c_2 {
+public class CallbackResultReceiver extends ResultReceiver {
     /**
      * Public and mutable; setting it to null silently drops later results.
      */
@@ -29,7 +30,7 @@ public class CallbackResultReceiver extends d.c_2 {
 
     // Forwards the result to the callbacks, if any are set
     @Override
-    public void a(int resultCode, Bundle resultData) {
+    public void onReceiveResult(int resultCode, Bundle resultData) {
         // Read the field once so the null check and the call use the same reference even if it is
         // reassigned meanwhile.
         ResultCallback callbacks = this.callbacks;

@@ -4,12 +4,12 @@ import com.melrerix.data.service.MainService;
 
 import java.util.ArrayList;
 
-import app.rx.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a raw list to the MainService model
  */
-public final class ServiceListMapper implements o_2 {
+public final class ServiceListMapper implements Function {
     public ServiceListMapper() {}
 
     @Override

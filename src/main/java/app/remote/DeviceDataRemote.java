@@ -3,8 +3,8 @@ package app.remote;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tb.DefaultConstructorMarker;
-import tb.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import format.StringFormatter;
 
@@ -21,8 +21,8 @@ public final class DeviceDataRemote {
     public String type;
 
     public DeviceDataRemote(@NotNull String token, @NotNull String type) {
-        Intrinsics.p(token, "token");
-        Intrinsics.p(type, "type");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.token = token;
         this.type = type;
     }
@@ -57,8 +57,8 @@ public final class DeviceDataRemote {
 
     @NotNull
     public final DeviceDataRemote copy(@NotNull String token, @NotNull String type) {
-        Intrinsics.p(token, "token");
-        Intrinsics.p(type, "type");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(type, "type");
         return new DeviceDataRemote(token, type);
     }
 
@@ -71,7 +71,7 @@ public final class DeviceDataRemote {
             return false;
         }
         DeviceDataRemote deviceDataRemote = (DeviceDataRemote) other;
-        return Intrinsics.g(this.token, deviceDataRemote.token) && Intrinsics.g(this.type, deviceDataRemote.type);
+        return Intrinsics.areEqual(this.token, deviceDataRemote.token) && Intrinsics.areEqual(this.type, deviceDataRemote.type);
     }
 
     @NotNull
@@ -92,12 +92,12 @@ public final class DeviceDataRemote {
     }
 
     public final void setToken(@NotNull String token) {
-        Intrinsics.p(token, "<set-?>");
+        Intrinsics.checkNotNullParameter(token, "<set-?>");
         this.token = token;
     }
 
     public final void setType(@NotNull String type) {
-        Intrinsics.p(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 

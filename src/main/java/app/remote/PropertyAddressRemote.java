@@ -1,13 +1,12 @@
 package app.remote;
 
-import androidx.fragment.app.b_2;
 
 import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringBuilderFactory;
 
 /**
@@ -37,7 +36,7 @@ public final class PropertyAddressRemote {
     public String state;
 
     public PropertyAddressRemote(@NotNull String text, @Nullable String street, @Nullable String city, @Nullable String state) {
-        Intrinsics.p(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.street = street;
         this.city = city;
@@ -86,7 +85,7 @@ public final class PropertyAddressRemote {
 
     @NotNull
     public final PropertyAddressRemote copy(@NotNull String text, @Nullable String street, @Nullable String city, @Nullable String state) {
-        Intrinsics.p(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         return new PropertyAddressRemote(text, street, city, state);
     }
 
@@ -99,7 +98,7 @@ public final class PropertyAddressRemote {
             return false;
         }
         PropertyAddressRemote propertyAddressRemote = (PropertyAddressRemote) other;
-        return Intrinsics.g(this.text, propertyAddressRemote.text) && Intrinsics.g(this.street, propertyAddressRemote.street) && Intrinsics.g(this.city, propertyAddressRemote.city) && Intrinsics.g(this.state, propertyAddressRemote.state);
+        return Intrinsics.areEqual(this.text, propertyAddressRemote.text) && Intrinsics.areEqual(this.street, propertyAddressRemote.street) && Intrinsics.areEqual(this.city, propertyAddressRemote.city) && Intrinsics.areEqual(this.state, propertyAddressRemote.state);
     }
 
     @Nullable
@@ -148,7 +147,7 @@ public final class PropertyAddressRemote {
     }
 
     public final void setText(@NotNull String text) {
-        Intrinsics.p(text, "<set-?>");
+        Intrinsics.checkNotNullParameter(text, "<set-?>");
         this.text = text;
     }
 
@@ -159,6 +158,6 @@ public final class PropertyAddressRemote {
         String street = this.street;
         String city = this.city;
         String state = this.state;
-        return b_2.a(StringBuilderFactory.create("PropertyAddressRemote(text=", text, ", street=", street, ", city="), city, ", state=", state, ")");
+        return StringBuilderFactory.create("PropertyAddressRemote(text=", text, ", street=", street, ", city=") + city + ", state=" + state + ")";
     }
 }

@@ -1,11 +1,10 @@
 package app.remote;
 
-import android.support.v4.media.j_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one photo url. Equality and hash depend only on url, so two photos with the same url are
@@ -17,7 +16,7 @@ public final class PropertyPhotoRemote {
     public String url;
 
     public PropertyPhotoRemote(@NotNull String url) {
-        Intrinsics.p(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
     }
 
@@ -37,7 +36,7 @@ public final class PropertyPhotoRemote {
 
     @NotNull
     public final PropertyPhotoRemote copy(@NotNull String url) {
-        Intrinsics.p(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         return new PropertyPhotoRemote(url);
     }
 
@@ -49,7 +48,7 @@ public final class PropertyPhotoRemote {
         if (!(other instanceof PropertyPhotoRemote)) {
             return false;
         }
-        return Intrinsics.g(this.url, ((PropertyPhotoRemote) other).url);
+        return Intrinsics.areEqual(this.url, ((PropertyPhotoRemote) other).url);
     }
 
     @NotNull
@@ -63,13 +62,13 @@ public final class PropertyPhotoRemote {
     }
 
     public final void setUrl(@NotNull String url) {
-        Intrinsics.p(url, "<set-?>");
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
         this.url = url;
     }
 
     @Override
     @NotNull
     public String toString() {
-        return j_2.a("PropertyPhotoRemote(url=", this.url, ")");
+        return "PropertyPhotoRemote(url=" + this.url + ")";
     }
 }

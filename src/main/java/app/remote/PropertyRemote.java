@@ -10,8 +10,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tb.DefaultConstructorMarker;
-import tb.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringBuilderFactory;
 
 /**
@@ -90,7 +90,7 @@ public final class PropertyRemote {
     public List<String> photoUrlsArray;
 
     public PropertyRemote(@NotNull String address, @Nullable String mlsId, @Nullable String city, @Nullable String state, @Nullable String zip, @Nullable Float price, @Nullable Float bedroomsCount, @Nullable Float bathroomsCount, @Nullable Float squareFootage, @Nullable Float lotSize, @Nullable String propertyType, @Nullable Integer yearBuilt, @Nullable String description, @Nullable String imgThumbnail, @Nullable List<String> photoUrlsArray) {
-        Intrinsics.p(address, "address");
+        Intrinsics.checkNotNullParameter(address, "address");
         this.address = address;
         this.mlsId = mlsId;
         this.city = city;
@@ -266,7 +266,7 @@ public final class PropertyRemote {
 
     @NotNull
     public final PropertyRemote copy(@NotNull String address, @Nullable String mlsId, @Nullable String city, @Nullable String state, @Nullable String zip, @Nullable Float price, @Nullable Float bedroomsCount, @Nullable Float bathroomsCount, @Nullable Float squareFootage, @Nullable Float lotSize, @Nullable String propertyType, @Nullable Integer yearBuilt, @Nullable String description, @Nullable String imgThumbnail, @Nullable List<String> photoUrlsArray) {
-        Intrinsics.p(address, "address");
+        Intrinsics.checkNotNullParameter(address, "address");
         return new PropertyRemote(address, mlsId, city, state, zip, price, bedroomsCount, bathroomsCount, squareFootage, lotSize, propertyType, yearBuilt, description, imgThumbnail, photoUrlsArray);
     }
 
@@ -281,7 +281,7 @@ public final class PropertyRemote {
         PropertyRemote propertyRemote = (PropertyRemote) other;
         // Compares all fifteen fields in the same order as hashCode. A field added to the class
         // must be added here and in hashCode together, or equal instances could hash differently.
-        return Intrinsics.g(this.address, propertyRemote.address) && Intrinsics.g(this.mlsId, propertyRemote.mlsId) && Intrinsics.g(this.city, propertyRemote.city) && Intrinsics.g(this.state, propertyRemote.state) && Intrinsics.g(this.zip, propertyRemote.zip) && Intrinsics.g(this.price, propertyRemote.price) && Intrinsics.g(this.bedroomsCount, propertyRemote.bedroomsCount) && Intrinsics.g(this.bathroomsCount, propertyRemote.bathroomsCount) && Intrinsics.g(this.squareFootage, propertyRemote.squareFootage) && Intrinsics.g(this.lotSize, propertyRemote.lotSize) && Intrinsics.g(this.propertyType, propertyRemote.propertyType) && Intrinsics.g(this.yearBuilt, propertyRemote.yearBuilt) && Intrinsics.g(this.description, propertyRemote.description) && Intrinsics.g(this.imgThumbnail, propertyRemote.imgThumbnail) && Intrinsics.g(this.photoUrlsArray, propertyRemote.photoUrlsArray);
+        return Intrinsics.areEqual(this.address, propertyRemote.address) && Intrinsics.areEqual(this.mlsId, propertyRemote.mlsId) && Intrinsics.areEqual(this.city, propertyRemote.city) && Intrinsics.areEqual(this.state, propertyRemote.state) && Intrinsics.areEqual(this.zip, propertyRemote.zip) && Intrinsics.areEqual(this.price, propertyRemote.price) && Intrinsics.areEqual(this.bedroomsCount, propertyRemote.bedroomsCount) && Intrinsics.areEqual(this.bathroomsCount, propertyRemote.bathroomsCount) && Intrinsics.areEqual(this.squareFootage, propertyRemote.squareFootage) && Intrinsics.areEqual(this.lotSize, propertyRemote.lotSize) && Intrinsics.areEqual(this.propertyType, propertyRemote.propertyType) && Intrinsics.areEqual(this.yearBuilt, propertyRemote.yearBuilt) && Intrinsics.areEqual(this.description, propertyRemote.description) && Intrinsics.areEqual(this.imgThumbnail, propertyRemote.imgThumbnail) && Intrinsics.areEqual(this.photoUrlsArray, propertyRemote.photoUrlsArray);
     }
 
     @NotNull
@@ -407,7 +407,7 @@ public final class PropertyRemote {
     }
 
     public final void setAddress(@NotNull String address) {
-        Intrinsics.p(address, "<set-?>");
+        Intrinsics.checkNotNullParameter(address, "<set-?>");
         this.address = address;
     }
 

@@ -3,8 +3,8 @@ package app.remote;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tb.L_2;
-import tb.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Mutable holder for an agent: the first five fields are declared non-null, the last five
@@ -49,7 +49,7 @@ public final class PropertyUploadAgentRemote {
    }
 
    // Default-arguments constructor: every optional parameter whose bit is set in mask becomes null.
-   public PropertyUploadAgentRemote(String uuid, String email, String firsName, String lastName, String phone, String broker, String licenceNumber, String website, String profilePhotoUrlRemote, String mls, int mask, w_2 marker) {
+   public PropertyUploadAgentRemote(String uuid, String email, String firsName, String lastName, String phone, String broker, String licenceNumber, String website, String profilePhotoUrlRemote, String mls, int mask, DefaultConstructorMarker marker) {
       // Only bits 32 through 512 are tested, one per optional field in parameter order. Bits 1 to
       // 16 are ignored, so required arguments always pass through. Example: mask 544 (32 + 512)
       // nulls broker and mls and keeps the rest.
@@ -288,26 +288,26 @@ public final class PropertyUploadAgentRemote {
          return false;
       } else {
          PropertyUploadAgentRemote that = (PropertyUploadAgentRemote)other;
-         if (!L_2.g(this.uuid, that.uuid)) {
+         if (!Intrinsics.areEqual(this.uuid, that.uuid)) {
             return false;
-         } else if (!L_2.g(this.email, that.email)) {
+         } else if (!Intrinsics.areEqual(this.email, that.email)) {
             return false;
-         } else if (!L_2.g(this.firstName, that.firstName)) {
+         } else if (!Intrinsics.areEqual(this.firstName, that.firstName)) {
             return false;
-         } else if (!L_2.g(this.lastName, that.lastName)) {
+         } else if (!Intrinsics.areEqual(this.lastName, that.lastName)) {
             return false;
-         } else if (!L_2.g(this.phone, that.phone)) {
+         } else if (!Intrinsics.areEqual(this.phone, that.phone)) {
             return false;
-         } else if (!L_2.g(this.broker, that.broker)) {
+         } else if (!Intrinsics.areEqual(this.broker, that.broker)) {
             return false;
-         } else if (!L_2.g(this.licenceNumber, that.licenceNumber)) {
+         } else if (!Intrinsics.areEqual(this.licenceNumber, that.licenceNumber)) {
             return false;
-         } else if (!L_2.g(this.website, that.website)) {
+         } else if (!Intrinsics.areEqual(this.website, that.website)) {
             return false;
-         } else if (!L_2.g(this.profilePhotoUrlRemote, that.profilePhotoUrlRemote)) {
+         } else if (!Intrinsics.areEqual(this.profilePhotoUrlRemote, that.profilePhotoUrlRemote)) {
             return false;
          } else {
-            return L_2.g(this.mls, that.mls);
+            return Intrinsics.areEqual(this.mls, that.mls);
          }
       }
    }

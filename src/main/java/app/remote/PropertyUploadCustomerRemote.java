@@ -3,8 +3,8 @@ package app.remote;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tb.L_2;
-import tb.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Mutable holder for a customer: both names are required, while email and phone are optional.
@@ -29,7 +29,7 @@ public final class PropertyUploadCustomerRemote {
    }
 
    // Default-arguments constructor: every optional parameter whose bit is set in mask becomes null.
-   public PropertyUploadCustomerRemote(String firsName, String lastName, String email, String phone, int mask, w_2 marker) {
+   public PropertyUploadCustomerRemote(String firsName, String lastName, String email, String phone, int mask, DefaultConstructorMarker marker) {
       // Only bits 4 (email) and 8 (phone) are tested, so the names always pass through. Mask 12
       // gives a customer with neither contact field.
       this(firsName, lastName, (mask & 4) != 0 ? null : email, (mask & 8) != 0 ? null : phone);
@@ -143,14 +143,14 @@ public final class PropertyUploadCustomerRemote {
          return false;
       } else {
          PropertyUploadCustomerRemote that = (PropertyUploadCustomerRemote)other;
-         if (!L_2.g(this.firstName, that.firstName)) {
+         if (!Intrinsics.areEqual(this.firstName, that.firstName)) {
             return false;
-         } else if (!L_2.g(this.lastName, that.lastName)) {
+         } else if (!Intrinsics.areEqual(this.lastName, that.lastName)) {
             return false;
-         } else if (!L_2.g(this.email, that.email)) {
+         } else if (!Intrinsics.areEqual(this.email, that.email)) {
             return false;
          } else {
-            return L_2.g(this.phone, that.phone);
+            return Intrinsics.areEqual(this.phone, that.phone);
          }
       }
    }

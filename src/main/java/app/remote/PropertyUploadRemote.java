@@ -3,8 +3,8 @@ package app.remote;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tb.L_2;
-import tb.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Mutable holder for one listing upload. Only address is required. The numbers are boxed, so an
@@ -53,7 +53,7 @@ public final class PropertyUploadRemote {
    }
 
    // Default-arguments constructor: every optional parameter whose bit is set in mask becomes null.
-   public PropertyUploadRemote(String address, Float bedroomsCount, Float bathroomsCount, String city, String state, Integer yearBuilt, String propertyType, Float squareFootage, Float lotSize, Float price, String description, int mask, w_2 marker) {
+   public PropertyUploadRemote(String address, Float bedroomsCount, Float bathroomsCount, String city, String state, Integer yearBuilt, String propertyType, Float squareFootage, Float lotSize, Float price, String description, int mask, DefaultConstructorMarker marker) {
       // Bit 1 (address) is not tested, so address always passes through. Bits 2 to 1024 null the
       // ten optional fields in parameter order. Example: mask 6 (2 + 4) drops both room counts,
       // and mask 1536 (512 + 1024) drops price and description.
@@ -307,28 +307,28 @@ public final class PropertyUploadRemote {
          return false;
       } else {
          PropertyUploadRemote that = (PropertyUploadRemote)other;
-         if (!L_2.g(this.address, that.address)) {
+         if (!Intrinsics.areEqual(this.address, that.address)) {
             return false;
-         } else if (!L_2.g(this.bedroomsCount, that.bedroomsCount)) {
+         } else if (!Intrinsics.areEqual(this.bedroomsCount, that.bedroomsCount)) {
             return false;
-         } else if (!L_2.g(this.bathroomsCount, that.bathroomsCount)) {
+         } else if (!Intrinsics.areEqual(this.bathroomsCount, that.bathroomsCount)) {
             return false;
-         } else if (!L_2.g(this.city, that.city)) {
+         } else if (!Intrinsics.areEqual(this.city, that.city)) {
             return false;
-         } else if (!L_2.g(this.state, that.state)) {
+         } else if (!Intrinsics.areEqual(this.state, that.state)) {
             return false;
-         } else if (!L_2.g(this.yearBuilt, that.yearBuilt)) {
+         } else if (!Intrinsics.areEqual(this.yearBuilt, that.yearBuilt)) {
             return false;
-         } else if (!L_2.g(this.propertyType, that.propertyType)) {
+         } else if (!Intrinsics.areEqual(this.propertyType, that.propertyType)) {
             return false;
-         } else if (!L_2.g(this.squareFootage, that.squareFootage)) {
+         } else if (!Intrinsics.areEqual(this.squareFootage, that.squareFootage)) {
             return false;
-         } else if (!L_2.g(this.lotSize, that.lotSize)) {
+         } else if (!Intrinsics.areEqual(this.lotSize, that.lotSize)) {
             return false;
-         } else if (!L_2.g(this.price, that.price)) {
+         } else if (!Intrinsics.areEqual(this.price, that.price)) {
             return false;
          } else {
-            return L_2.g(this.description, that.description);
+            return Intrinsics.areEqual(this.description, that.description);
          }
       }
    }

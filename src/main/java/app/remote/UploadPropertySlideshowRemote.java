@@ -5,8 +5,9 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tb.L_2;
-import tb.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.EmptyList;
 
 /**
  * Settings for a slideshow upload. photoUrlList is final and has no setter, but only the reference
@@ -40,10 +41,10 @@ public final class UploadPropertySlideshowRemote {
 
    // Default-arguments constructor: every parameter whose bit is set in mask gets its default value
    // (empty lists, "bgmusic1", volume 0, 3 seconds per slide, "none", no pip position).
-   public UploadPropertySlideshowRemote(List animationEffectList, List photoUrlList, String musicTrackName, int musicVolumeLevel, float slideDurationInSeconds, String voiceOverType, String pipPosition, int mask, w_2 marker) {
+   public UploadPropertySlideshowRemote(List animationEffectList, List photoUrlList, String musicTrackName, int musicVolumeLevel, float slideDurationInSeconds, String voiceOverType, String pipPosition, int mask, DefaultConstructorMarker marker) {
       // Bit 1 is animationEffectList and bit 64 is pipPosition, in parameter order. Unlike the
       // other upload classes, every parameter here can be defaulted, including the non-null ones.
-      this((mask & 1) != 0 ? Xa.L_2.n : animationEffectList, (mask & 2) != 0 ? Xa.L_2.n : photoUrlList, (mask & 4) != 0 ? "bgmusic1" : musicTrackName, (mask & 8) != 0 ? 0 : musicVolumeLevel, (mask & 16) != 0 ? 3.0F : slideDurationInSeconds, (mask & 32) != 0 ? "none" : voiceOverType, (mask & 64) != 0 ? null : pipPosition);
+      this((mask & 1) != 0 ? EmptyList.INSTANCE : animationEffectList, (mask & 2) != 0 ? EmptyList.INSTANCE : photoUrlList, (mask & 4) != 0 ? "bgmusic1" : musicTrackName, (mask & 8) != 0 ? 0 : musicVolumeLevel, (mask & 16) != 0 ? 3.0F : slideDurationInSeconds, (mask & 32) != 0 ? "none" : voiceOverType, (mask & 64) != 0 ? null : pipPosition);
    }
 
    public UploadPropertySlideshowRemote() {
@@ -215,20 +216,20 @@ public final class UploadPropertySlideshowRemote {
          return false;
       } else {
          UploadPropertySlideshowRemote that = (UploadPropertySlideshowRemote)other;
-         if (!L_2.g(this.animationEffectList, that.animationEffectList)) {
+         if (!Intrinsics.areEqual(this.animationEffectList, that.animationEffectList)) {
             return false;
-         } else if (!L_2.g(this.photoUrlList, that.photoUrlList)) {
+         } else if (!Intrinsics.areEqual(this.photoUrlList, that.photoUrlList)) {
             return false;
-         } else if (!L_2.g(this.musicTrackName, that.musicTrackName)) {
+         } else if (!Intrinsics.areEqual(this.musicTrackName, that.musicTrackName)) {
             return false;
          } else if (this.musicVolumeLevel != that.musicVolumeLevel) {
             return false;
          } else if (Float.compare(this.slideDurationInSeconds, that.slideDurationInSeconds) != 0) {
             return false;
-         } else if (!L_2.g(this.voiceOverType, that.voiceOverType)) {
+         } else if (!Intrinsics.areEqual(this.voiceOverType, that.voiceOverType)) {
             return false;
          } else {
-            return L_2.g(this.pipPosition, that.pipPosition);
+            return Intrinsics.areEqual(this.pipPosition, that.pipPosition);
          }
       }
    }

@@ -7,7 +7,7 @@ import signin.YoutubeSignInPresenter;
 
 import config2.DefaultConfig;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import ui.BaseFragment2;
 

@@ -1,6 +1,6 @@
 package app.share;
 
-import Ka.f_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -37,7 +37,7 @@ public class SharePresenter implements SharingContract.Presenter {
     @Override
     public void shareItem(VideoForm form) {
         repository.buildSmsIntent(form)
-                .a(new f_2<Intent>() {
+                .subscribe(new DisposableSingleObserver<Intent>() {
                     @Override
                     public void onSuccess(Intent intent) {
                         // The view may be detached before this callback runs. In that case, and
@@ -52,7 +52,7 @@ public class SharePresenter implements SharingContract.Presenter {
                         activity.startActivity(intent);
                         activity.finish();
 
-                        repository.checkNumber(form.getNumber()).X0();
+                        repository.checkNumber(form.getNumber()).subscribe();
                     }
 
                     @Override
@@ -66,7 +66,7 @@ public class SharePresenter implements SharingContract.Presenter {
 
     public final void loadItems() {
         repository.loadContacts()
-                .a(new f_2<ArrayList<VideoForm>>() {
+                .subscribe(new DisposableSingleObserver<ArrayList<VideoForm>>() {
                     @Override
                     public void onSuccess(ArrayList<VideoForm> items) {
                         // Results that arrive after detachView are dropped.

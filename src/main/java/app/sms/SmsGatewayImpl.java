@@ -1,6 +1,6 @@
 package app.sms;
 
-import Pa.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import app.model2.PendingSms;
 import app.model2.VideoForm;
 
-import ka.K_2;
-import ka.Q_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import na.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class SmsGatewayImpl implements SmsGateway {
     public VideoFormRepository videoFormRepository;
@@ -28,35 +28,35 @@ public class SmsGatewayImpl implements SmsGateway {
 
 
     @Override
-    public K_2<Boolean> checkNumber(final String number) {
+    public Single<Boolean> checkNumber(final String number) {
         return videoFormRepository.hasVideoForm(number)
-                .c1(b_2.d())
-                .H0(a_2.c());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public K_2<ArrayList<VideoForm>> loadContacts() {
+    public Single<ArrayList<VideoForm>> loadContacts() {
         return videoFormRepository.getAllVideoForms()
-                .a0(this::resolveNumbers)
-                .c1(b_2.d())
-                .H0(a_2.c());
+                .flatMap(this::resolveNumbers)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
     @Override
-    public K_2<Intent> buildSmsIntent(final VideoForm videoForm) {
+    public Single<Intent> buildSmsIntent(final VideoForm videoForm) {
         // The stored path is resolved first, then passed into the intent as its body.
-        return videoFormRepository.getVideoFormPath(videoForm).a0(path -> createSmsIntent(videoForm, path))
-                .c1(b_2.d())
-                .H0(a_2.c());
+        return videoFormRepository.getVideoFormPath(videoForm).flatMap(path -> createSmsIntent(videoForm, path))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Null or empty input gives an empty list and skips the repository query.
      */
-    private Q_2<ArrayList<VideoForm>> resolveNumbers(ArrayList<PendingSms> pendingSMS) {
+    private SingleSource<ArrayList<VideoForm>> resolveNumbers(ArrayList<PendingSms> pendingSMS) {
         if (pendingSMS == null || pendingSMS.isEmpty()) {
-            return K_2.q0(new ArrayList<>());
+            return Single.just(new ArrayList<>());
         }
         final ArrayList<String> phoneNumbers = new ArrayList<>();
         // One number per pending entry, in list order; duplicates are kept.
@@ -66,13 +66,13 @@ public class SmsGatewayImpl implements SmsGateway {
         return videoFormRepository.loadVideoForms(phoneNumbers);
     }
 
-    private static Q_2<Intent> createSmsIntent(VideoForm videoForm, String path) {
+    private static SingleSource<Intent> createSmsIntent(VideoForm videoForm, String path) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SENDTO);
         // ACTION_SENDTO with an "sms:" URI targets the contact's phone; the "sms_body" extra
         // pre-fills the message with the path.
         intent.setData(Uri.parse("sms:" + videoForm.getContact().getPhone()));
         intent.putExtra("sms_body", path);
-        return K_2.q0(intent);
+        return Single.just(intent);
     }
 }

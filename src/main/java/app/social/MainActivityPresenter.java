@@ -18,7 +18,7 @@ import config2.DefaultConfig;
 
 import app.dialog.AlertDialogConfig;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.melrerix.data.network.RestApiClient;
 import com.melrerix.data.service.MainService;
@@ -32,6 +32,7 @@ import app.push.PushRepository;
 import app.media.FacebookShareDialog;
 
 import videos.VideoListRefreshEvent;
+import io.reactivex.observers.DisposableCompletableObserver;
 
 /**
  * Presenter for the main screen. It handles sign-in, sharing and publishing, and turns service
@@ -256,7 +257,7 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
 
     public final void submitFacebookPost(String videoId) {
         // Only completion and error are reported. Completion is shown as a cancellation.
-        this.socialAuthProvider.loadVideos(videoId, new Ka.c_2() {
+        this.socialAuthProvider.loadVideos(videoId, new DisposableCompletableObserver() {
             @Override
             public void onComplete() {
                 // The callback may arrive after the activity is gone. It then returns without a
@@ -456,7 +457,7 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
             // All others open an alert dialog.
             if (message.contains(resources.getString(R.string.title_downloaded_to))) {
                 Toast.makeText(App.getContext(), message, Toast.LENGTH_SHORT).show();
-                messages.MessageBus.getInstance().post(new messages.ShowMessageEvent(0));
+                app.bus.MessageBus.getInstance().post(new app.bus.ShowMessageEvent(0));
                 return;
             } else {
                 string = resources.getString(R.string.title_save_result);
@@ -483,9 +484,9 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
         String networks = this.socialAuthProvider.isReady() ? "Facebook" : "";
         if (this.socialAuthProvider.hasPermission()) {
             if (!TextUtils.isEmpty(networks)) {
-                networks = F.a_2.a(networks, " and ");
+                networks = networks + " and ";
             }
-            networks = F.a_2.a(networks, "Twitter");
+            networks = networks + "Twitter";
         }
         if (TextUtils.isEmpty(networks)) {
             return;

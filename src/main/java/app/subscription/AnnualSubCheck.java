@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class AnnualSubCheck extends Lambda implements Function1<List<ProductDetails>, Boolean> {
+final class AnnualSubCheck extends Lambda<Boolean> implements Function1<List<ProductDetails>, Boolean> {
     static final AnnualSubCheck INSTANCE = new AnnualSubCheck();
 
     AnnualSubCheck() {
@@ -25,7 +25,7 @@ final class AnnualSubCheck extends Lambda implements Function1<List<ProductDetai
         if (!(availableSubscriptions == null || availableSubscriptions.isEmpty())) {
             final Iterator<ProductDetails> itr = availableSubscriptions.iterator();
             while (itr.hasNext()) {
-                if (Intrinsics.areEqual(itr.next().c,
+                if (Intrinsics.areEqual(itr.next().getProductId(),
                         "annual_sub")) {
                     hasAnnualPlan = true;
                     break;

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class MonthlyListObserver extends Lambda implements Function1<List<ProductDetails>, Unit> {
+final class MonthlyListObserver extends Lambda<Unit> implements Function1<List<ProductDetails>, Unit> {
     @NonNull
     private final MediatorLiveData<Boolean> result;
     @NonNull

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class MonthlySubCheck extends Lambda implements Function1<List<ProductDetails>, Boolean> {
+final class MonthlySubCheck extends Lambda<Boolean> implements Function1<List<ProductDetails>, Boolean> {
     static final MonthlySubCheck INSTANCE = new MonthlySubCheck();
 
     MonthlySubCheck() {
@@ -25,7 +25,7 @@ final class MonthlySubCheck extends Lambda implements Function1<List<ProductDeta
         if (availableSubscriptions != null && !availableSubscriptions.isEmpty()) {
             final Iterator<ProductDetails> itr = availableSubscriptions.iterator();
             while (itr.hasNext()) {
-                if (Intrinsics.areEqual(itr.next().c,
+                if (Intrinsics.areEqual(itr.next().getProductId(),
                         "monthly_sub")) {
                     hasMonthlyPlan = true;
                     break;

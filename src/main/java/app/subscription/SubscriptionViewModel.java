@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
@@ -20,7 +20,7 @@ import navigation.Screen;
 
 import kotlin.jvm.functions.Function1;
 
-public final class SubscriptionViewModel extends BaseViewModel implements P_2 {
+public final class SubscriptionViewModel extends BaseViewModel implements LifecycleObserver {
     @NonNull public final AppPreferences preferences;
 
     @NonNull public final SingleLiveEvent<Navigation> navigationEvents = new SingleLiveEvent<>();
@@ -104,7 +104,7 @@ public final class SubscriptionViewModel extends BaseViewModel implements P_2 {
         final List<ProductDetails> products = availableSubsLive.getValue();
         if (products != null) {
             final ProductDetails product = products.stream()
-                    .filter(p -> "monthly_sub".equals(p.c))
+                    .filter(p -> "monthly_sub".equals(p.getProductId()))
                     .findFirst().orElse(null);
             if (product != null) {
                 selectedProduct.setValue(product);
@@ -116,7 +116,7 @@ public final class SubscriptionViewModel extends BaseViewModel implements P_2 {
         final List<ProductDetails> products = availableSubsLive.getValue();
         if (products != null) {
             final ProductDetails product = products.stream()
-                    .filter(p -> "annual_sub".equals(p.c))
+                    .filter(p -> "annual_sub".equals(p.getProductId()))
                     .findFirst().orElse(null);
             if (product != null) {
                 selectedProduct.setValue(product);

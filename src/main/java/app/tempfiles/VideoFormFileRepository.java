@@ -5,8 +5,8 @@ import app.video.files.VideoFileSource;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.reactive.Single;
-import app.reactive.Completable;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -3,8 +3,8 @@ package app.tempfiles;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.reactive.Single;
-import app.reactive.Completable;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 import org.jetbrains.annotations.NotNull;
 

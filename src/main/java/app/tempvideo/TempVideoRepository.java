@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
-import rx.Single;
+import io.reactivex.Single;
 
 import app.model2.TempVideo;
 

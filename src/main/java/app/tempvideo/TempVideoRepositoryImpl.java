@@ -21,11 +21,11 @@ import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-import ffmpeg.CommandExecutor;
-import ffmpeg.CommandSession;
-import ffmpeg.ReturnCodes;
+import com.arthenica.ffmpegkit.FFmpegKit;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.ReturnCode;
 
-import rx.Single;
+import io.reactivex.Single;
 
 import app.model2.TempVideo;
 import app.model2.VideoForm;
@@ -198,9 +198,9 @@ public class TempVideoRepositoryImpl implements TempVideoRepository {
                 commandStr.append(arg).append(" ");
             }
 
-            CommandSession session;
+            FFmpegSession session;
             try {
-                session = CommandExecutor.execute(commandStr.toString().trim());
+                session = FFmpegKit.execute(commandStr.toString().trim());
             } finally {
                 for (File textFile : textFiles) {
                     textFile.delete();
@@ -209,7 +209,7 @@ public class TempVideoRepositoryImpl implements TempVideoRepository {
 
             // On failure, the state, return code and full ffmpeg logs form one message, which is
             // logged, recorded and emitted.
-            if (ReturnCodes.isSuccess(session.getReturnCode())) {
+            if (ReturnCode.isSuccess(session.getReturnCode())) {
                 TempVideo resultVideo = new TempVideo(outputFile.getAbsolutePath());
                 emitter.onSuccess(resultVideo);
             } else {

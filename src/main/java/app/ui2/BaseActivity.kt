@@ -167,11 +167,11 @@ abstract class BaseActivity(
     }
 
     open override fun setActionBarBackground(@ColorRes color: Int) {
-        actionBar?.T(ColorDrawable(ViewUtils.getColor(this, color)))
+        actionBar?.setBackgroundDrawable(ColorDrawable(ViewUtils.getColor(this, color)))
     }
 
     open override fun setTitle(titleString: String) {
-        actionBar?.A0(titleString)
+        actionBar?.setTitle(titleString)
     }
 
     open override fun setSubtitle(subTitleString: String) {
@@ -187,7 +187,7 @@ abstract class BaseActivity(
                 primaryView.minimumHeight = 0
             }
         }
-        actionBar?.y0(subTitleString)
+        actionBar?.setSubtitle(subTitleString)
     }
 
     open override fun setHomeIcon(@DrawableRes res: Int) {
@@ -196,10 +196,10 @@ abstract class BaseActivity(
         }
         // A resource of 0 means no home icon.
         if (res != 0) {
-            actionBar?.Y(true)
-            actionBar?.k0(res)
+            actionBar?.setDisplayHomeAsUpEnabled(true)
+            actionBar?.setHomeAsUpIndicator(res)
         } else {
-            actionBar?.Y(false)
+            actionBar?.setDisplayHomeAsUpEnabled(false)
         }
     }
 }

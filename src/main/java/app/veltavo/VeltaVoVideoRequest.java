@@ -10,22 +10,22 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-import tb.H_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A bound reference to AccountRepository.callRequestVeltaVoVideoUrl. invoke forwards its
  * argument to the receiver given here.
  */
-public final class VeltaVoVideoRequest extends H_2 implements Function1<ApiGetVeltaVoVideo.Request, Single<ApiGetVeltaVoVideo.Response>> {
+public final class VeltaVoVideoRequest extends FunctionReferenceImpl implements Function1<ApiGetVeltaVoVideo.Request, Single<ApiGetVeltaVoVideo.Response>> {
     public VeltaVoVideoRequest(Object receiver) {
         // The arity 1, the name and the signature string describe the wrapped method. Keep them in
         // step with it.
-        super(1, receiver, AccountRepository.class, "callRequestVeltaVoVideoUrl", "callRequestVeltaVoVideoUrl(Lcom/melrerix/network/model/api/ApiGetVeltaVoVideo$Request;)Lio/reactivex/Single;", 0, 0);
+        super(1, receiver, AccountRepository.class, "callRequestVeltaVoVideoUrl", "callRequestVeltaVoVideoUrl(Lcom/melrerix/network/model/api/ApiGetVeltaVoVideo$Request;)Lio/reactivex/Single;", 0);
     }
 
     @Override
     @NotNull
     public final Single<ApiGetVeltaVoVideo.Response> invoke(@NotNull ApiGetVeltaVoVideo.Request p0) {
-        return ((AccountRepository) this.p).callRequestVeltaVoVideoUrl(p0);
+        return ((AccountRepository) this.receiver).callRequestVeltaVoVideoUrl(p0);
     }
 }

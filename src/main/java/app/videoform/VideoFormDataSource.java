@@ -3,7 +3,7 @@ package app.videoform;
 import java.util.ArrayList;
 
 import app.model2.TempVoiceOver;
-import ka.Single;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 
 import app.db.RealEstateDbHelper;
 import app.model2.TempVoiceOver;
-import ka.Single;
-import ka.SingleEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -8,16 +8,16 @@ import model.AgentInfo;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.L_2;
-import tb.N_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a form's agent info into a SenderInfo via UserMapperKt.toUserEntity; it declares no
  * fields, so the INSTANCE is shared.
  */
-public final class AgentInfoMapper extends N_2<SenderInfo> implements l_2<AgentInfo, SenderInfo> {
+public final class AgentInfoMapper extends Lambda<SenderInfo> implements Function1<AgentInfo, SenderInfo> {
     public static final AgentInfoMapper INSTANCE = new AgentInfoMapper(1);
 
     public AgentInfoMapper() {
@@ -26,7 +26,7 @@ public final class AgentInfoMapper extends N_2<SenderInfo> implements l_2<AgentI
 
     @Override
     public final SenderInfo invoke(@NotNull AgentInfo it) {
-        L_2.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return UserMapperKt.toUserEntity(it);
     }
 

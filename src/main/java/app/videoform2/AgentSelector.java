@@ -5,16 +5,16 @@ import app.model2.VideoForm;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.L_2;
-import tb.N_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks the agent info out of a video form; it declares no fields, so one INSTANCE serves every
  * call.
  */
-public final class AgentSelector extends N_2<AgentInfo> implements l_2<VideoForm, AgentInfo> {
+public final class AgentSelector extends Lambda<AgentInfo> implements Function1<VideoForm, AgentInfo> {
     public static final AgentSelector INSTANCE = new AgentSelector(1);
 
     public AgentSelector() {
@@ -23,7 +23,7 @@ public final class AgentSelector extends N_2<AgentInfo> implements l_2<VideoForm
 
     @Override
     public final AgentInfo invoke(@NotNull VideoForm it) {
-        L_2.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getAgentInfo();
     }
 

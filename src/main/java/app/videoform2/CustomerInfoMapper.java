@@ -8,16 +8,16 @@ import app.model2.ContactInfo;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.L_2;
-import tb.N_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a form's contact info into a CustomerInfo via ContactMapperKt.toContactRecord; it declares
  * no fields, so the single INSTANCE is shared.
  */
-public final class CustomerInfoMapper extends N_2<CustomerInfo> implements l_2<ContactInfo, CustomerInfo> {
+public final class CustomerInfoMapper extends Lambda<CustomerInfo> implements Function1<ContactInfo, CustomerInfo> {
     public static final CustomerInfoMapper INSTANCE = new CustomerInfoMapper(1);
 
     public CustomerInfoMapper() {
@@ -26,7 +26,7 @@ public final class CustomerInfoMapper extends N_2<CustomerInfo> implements l_2<C
 
     @Override
     public final CustomerInfo invoke(@NotNull ContactInfo it) {
-        L_2.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return ContactMapperKt.toContactRecord(it);
     }
 

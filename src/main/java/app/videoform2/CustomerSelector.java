@@ -5,16 +5,16 @@ import app.model2.VideoForm;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.L_2;
-import tb.N_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks the contact info out of a video form; it declares no fields, so one INSTANCE serves every
  * call.
  */
-public final class CustomerSelector extends N_2<ContactInfo> implements l_2<VideoForm, ContactInfo> {
+public final class CustomerSelector extends Lambda<ContactInfo> implements Function1<VideoForm, ContactInfo> {
     public static final CustomerSelector INSTANCE = new CustomerSelector(1);
 
     public CustomerSelector() {
@@ -23,7 +23,7 @@ public final class CustomerSelector extends N_2<ContactInfo> implements l_2<Vide
 
     @Override
     public final ContactInfo invoke(@NotNull VideoForm it) {
-        L_2.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getContactInfo();
     }
 

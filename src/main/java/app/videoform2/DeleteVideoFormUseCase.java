@@ -5,7 +5,7 @@ import app.rx.schedulers.ThreadSchedulerProvider;
 import app.video.maker.VideoFormRepository;
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
-import ka.K_2;
+import io.reactivex.Single;
 import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -39,7 +39,7 @@ public final class DeleteVideoFormUseCase
                 .andThen(videoFormRepository.delete(videoFormId));
           }
         };
-    Completable completable = K_2.q0(videoFormId).flatMapCompletable(
+    Completable completable = Single.just(videoFormId).flatMapCompletable(
         value -> remover.invoke(value));
     return completable;
   }

@@ -2,8 +2,8 @@ package app.videoform2;
 
 import app.agent.CustomerInfo;
 
-import ka.B_2;
-import ka.K_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import app.model2.ContactInfo;
 import app.model2.VideoForm;
@@ -13,16 +13,16 @@ import org.jetbrains.annotations.Nullable;
 
 import app.video.maker.VideoFormRepository;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
 
-import tb.L_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import usecase.ObservableUseCase;
 
-import util.LambdaInvoker;
+import util.FunctionWrapper;
 
 /**
  * Emits the customer info of one video form: the form's contact info, mapped to a CustomerInfo.
@@ -32,16 +32,16 @@ public final class GetVideoFormCustomerInfoUseCase extends ObservableUseCase<Cus
     public final VideoFormRepository videoFormRepository;
 
     public GetVideoFormCustomerInfoUseCase(@NotNull SchedulerProvider threadExecutor, @NotNull ThreadSchedulerProvider postExecutionThread, @NotNull VideoFormRepository videoFormRepository) {
-        L_2.p(threadExecutor, "threadExecutor");
-        L_2.p(postExecutionThread, "postExecutionThread");
-        L_2.p(videoFormRepository, "videoFormRepository");
+        Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(videoFormRepository, "videoFormRepository");
         super(threadExecutor, postExecutionThread);
         this.videoFormRepository = videoFormRepository;
     }
 
     @Override
     @NotNull
-    public B_2<CustomerInfo> execute(@Nullable String str) {
+    public Observable<CustomerInfo> execute(@Nullable String str) {
         // A null id becomes an empty string before the lookup.
         if (str == null) {
             str = "";
@@ -49,39 +49,39 @@ public final class GetVideoFormCustomerInfoUseCase extends ObservableUseCase<Cus
         return buildUseCaseObservable(str);
     }
 
-    public final B_2<CustomerInfo> buildUseCaseObservable(String str) {
+    public final Observable<CustomerInfo> buildUseCaseObservable(String str) {
         // The contact info is selected from the form first, then mapped, and the result is
         // converted to the observable type this use case returns.
-        B_2<CustomerInfo> customerInfo = fetchVideoForm(str)
-                .s0(obj -> GetVideoFormCustomerInfoUseCase.buildUseCaseObservable$lambda$0(CustomerSelector.INSTANCE, obj))
-                .s0(obj -> GetVideoFormCustomerInfoUseCase.buildUseCaseObservable$lambda$1(CustomerInfoMapper.INSTANCE, obj))
-                .v1();
-        L_2.o(customerInfo, "toObservable(...)");
+        Observable<CustomerInfo> customerInfo = fetchVideoForm(str)
+                .map(obj -> GetVideoFormCustomerInfoUseCase.buildUseCaseObservable$lambda$0(CustomerSelector.INSTANCE, obj))
+                .map(obj -> GetVideoFormCustomerInfoUseCase.buildUseCaseObservable$lambda$1(CustomerInfoMapper.INSTANCE, obj))
+                .toObservable();
+        Intrinsics.checkNotNullExpressionValue(customerInfo, "toObservable(...)");
         return customerInfo;
     }
 
     /**
      * Casts the selector's result to the ContactInfo that the mapping step takes.
      */
-    public static final ContactInfo buildUseCaseObservable$lambda$0(l_2 function, Object obj) {
-        return (ContactInfo) LambdaInvoker.invoke(function, "$tmp0", obj, "p0", obj);
+    public static final ContactInfo buildUseCaseObservable$lambda$0(Function1 function, Object obj) {
+        return (ContactInfo) FunctionWrapper.invoke(function, "$tmp0", obj, "p0", obj);
     }
 
-    public static final CustomerInfo buildUseCaseObservable$lambda$1(l_2 function, Object obj) {
-        return (CustomerInfo) LambdaInvoker.invoke(function, "$tmp0", obj, "p0", obj);
+    public static final CustomerInfo buildUseCaseObservable$lambda$1(Function1 function, Object obj) {
+        return (CustomerInfo) FunctionWrapper.invoke(function, "$tmp0", obj, "p0", obj);
     }
 
-    private final K_2<VideoForm> fetchVideoForm(String str) {
-        K_2<VideoForm> single = this.videoFormRepository.get(str);
+    private final Single<VideoForm> fetchVideoForm(String str) {
+        Single<VideoForm> single = this.videoFormRepository.get(str);
         // The logger holds the id, so a failed lookup is reported for this video.
         CustomerInfoErrorLogger customerInfoErrorLogger = new CustomerInfoErrorLogger(str);
-        K_2<VideoForm> withErrorLogging = single.R(obj -> GetVideoFormCustomerInfoUseCase.fetchVideoForm$lambda$2(customerInfoErrorLogger, obj));
-        L_2.o(withErrorLogging, "doOnError(...)");
+        Single<VideoForm> withErrorLogging = single.doOnError(obj -> GetVideoFormCustomerInfoUseCase.fetchVideoForm$lambda$2(customerInfoErrorLogger, obj));
+        Intrinsics.checkNotNullExpressionValue(withErrorLogging, "doOnError(...)");
         return withErrorLogging;
     }
 
-    public static final void fetchVideoForm$lambda$2(l_2 function, Object obj) {
-        L_2.p(function, "$tmp0");
+    public static final void fetchVideoForm$lambda$2(Function1 function, Object obj) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 }

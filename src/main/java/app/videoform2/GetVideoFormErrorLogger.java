@@ -1,6 +1,5 @@
 package app.videoform2;
 
-import androidx.fragment.app.A_2;
 import app.estate.video.ErrorLogger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,8 +22,8 @@ public final class GetVideoFormErrorLogger extends Lambda implements Function1 {
   public final void invoke(Throwable throwable) {
     // The message names the requested id, which is the empty string when execute had no pair or
     // id.
-    final String msg = A_2.a("Failed to get a video form ", videoFormId, ": ",
-        throwable.getLocalizedMessage());
+    final String msg = "Failed to get a video form " + videoFormId + ": " +
+        throwable.getLocalizedMessage();
     ErrorLogger.log(6, "UpdateVideoFormStatusUseCase", msg);
 
     // Only the message is recorded, not the original error's type or stack trace.

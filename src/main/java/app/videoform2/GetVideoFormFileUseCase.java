@@ -4,8 +4,8 @@ import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
 import app.tempfiles.VideoFormFileSource;
 import java.io.File;
-import ka.K_2;
-import ka.Q_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -27,18 +27,18 @@ public final class GetVideoFormFileUseCase
   }
 
   @NotNull @Override
-  public K_2<File> getSingle(@Nullable String videoFormId) {
+  public Single<File> getSingle(@Nullable String videoFormId) {
     // loadVideoFile is called only inside this function, so no file is loaded when getSingle
     // returns, only once the chain runs.
-    final Function1<String, Q_2<? extends File>> fileLoader =
-        new Function1<String, Q_2<? extends File>>() {
+    final Function1<String, SingleSource<? extends File>> fileLoader =
+        new Function1<String, SingleSource<? extends File>>() {
 
           @Override
-          public final Q_2<? extends File> invoke(@NotNull String videoFormId) {
+          public final SingleSource<? extends File> invoke(@NotNull String videoFormId) {
             return tempFilesRepository.loadVideoFile(videoFormId);
           }
         };
-    K_2<File> file = K_2.q0(videoFormId).flatMap(value -> fileLoader.invoke(value));
+    Single<File> file = Single.just(videoFormId).flatMap(value -> fileLoader.invoke(value));
     return file;
   }
 }

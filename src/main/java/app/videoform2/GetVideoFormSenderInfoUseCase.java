@@ -2,7 +2,7 @@ package app.videoform2;
 
 import agent.SenderInfo;
 
-import ka.K_2;
+import io.reactivex.Single;
 
 import model.AgentInfo;
 import app.model2.VideoForm;
@@ -12,16 +12,16 @@ import org.jetbrains.annotations.Nullable;
 
 import app.video.maker.VideoFormRepository;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
 
-import tb.L_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import usecase.SingleUseCase;
 
-import util.LambdaInvoker;
+import util.FunctionWrapper;
 
 /**
  * Emits the sender info of one video form: the form's agent info, mapped to a SenderInfo.
@@ -31,16 +31,16 @@ public final class GetVideoFormSenderInfoUseCase extends SingleUseCase<SenderInf
     public final VideoFormRepository videoFormRepository;
 
     public GetVideoFormSenderInfoUseCase(@NotNull SchedulerProvider threadExecutor, @NotNull ThreadSchedulerProvider postExecutionThread, @NotNull VideoFormRepository videoFormRepository) {
-        L_2.p(threadExecutor, "threadExecutor");
-        L_2.p(postExecutionThread, "postExecutionThread");
-        L_2.p(videoFormRepository, "videoFormRepository");
+        Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(videoFormRepository, "videoFormRepository");
         super(threadExecutor, postExecutionThread);
         this.videoFormRepository = videoFormRepository;
     }
 
     @Override
     @NotNull
-    public K_2<SenderInfo> execute(@Nullable String str) {
+    public Single<SenderInfo> execute(@Nullable String str) {
         // A null id becomes an empty string before the lookup.
         if (str == null) {
             str = "";
@@ -48,38 +48,38 @@ public final class GetVideoFormSenderInfoUseCase extends SingleUseCase<SenderInf
         return buildSenderInfo(str);
     }
 
-    public final K_2<SenderInfo> buildSenderInfo(String str) {
+    public final Single<SenderInfo> buildSenderInfo(String str) {
         // The agent info is selected first and mapped second; unlike the customer use case, the
         // result is not converted to another stream type.
-        K_2<SenderInfo> senderInfo = fetchVideoForm(str)
-                .s0(obj -> GetVideoFormSenderInfoUseCase.buildSenderInfo$lambda$0(AgentSelector.INSTANCE, obj))
-                .s0(obj -> GetVideoFormSenderInfoUseCase.buildSenderInfo$lambda$1(AgentInfoMapper.INSTANCE, obj));
-        L_2.o(senderInfo, "map(...)");
+        Single<SenderInfo> senderInfo = fetchVideoForm(str)
+                .map(obj -> GetVideoFormSenderInfoUseCase.buildSenderInfo$lambda$0(AgentSelector.INSTANCE, obj))
+                .map(obj -> GetVideoFormSenderInfoUseCase.buildSenderInfo$lambda$1(AgentInfoMapper.INSTANCE, obj));
+        Intrinsics.checkNotNullExpressionValue(senderInfo, "map(...)");
         return senderInfo;
     }
 
     /**
      * Casts the selector's result to the AgentInfo that the mapping step takes.
      */
-    public static final AgentInfo buildSenderInfo$lambda$0(l_2 function, Object obj) {
-        return (AgentInfo) LambdaInvoker.invoke(function, "$tmp0", obj, "p0", obj);
+    public static final AgentInfo buildSenderInfo$lambda$0(Function1 function, Object obj) {
+        return (AgentInfo) FunctionWrapper.invoke(function, "$tmp0", obj, "p0", obj);
     }
 
-    public static final SenderInfo buildSenderInfo$lambda$1(l_2 function, Object obj) {
-        return (SenderInfo) LambdaInvoker.invoke(function, "$tmp0", obj, "p0", obj);
+    public static final SenderInfo buildSenderInfo$lambda$1(Function1 function, Object obj) {
+        return (SenderInfo) FunctionWrapper.invoke(function, "$tmp0", obj, "p0", obj);
     }
 
-    private final K_2<VideoForm> fetchVideoForm(String str) {
-        K_2<VideoForm> single = this.videoFormRepository.get(str);
+    private final Single<VideoForm> fetchVideoForm(String str) {
+        Single<VideoForm> single = this.videoFormRepository.get(str);
         // The logger holds the id, so a failed lookup is reported for this video.
         AgentInfoErrorLogger agentInfoErrorLogger = new AgentInfoErrorLogger(str);
-        K_2<VideoForm> withErrorLogging = single.R(obj -> GetVideoFormSenderInfoUseCase.fetchVideoForm$lambda$2(agentInfoErrorLogger, obj));
-        L_2.o(withErrorLogging, "doOnError(...)");
+        Single<VideoForm> withErrorLogging = single.doOnError(obj -> GetVideoFormSenderInfoUseCase.fetchVideoForm$lambda$2(agentInfoErrorLogger, obj));
+        Intrinsics.checkNotNullExpressionValue(withErrorLogging, "doOnError(...)");
         return withErrorLogging;
     }
 
-    private static final void fetchVideoForm$lambda$2(l_2 function, Object obj) {
-        L_2.p(function, "$tmp0");
+    private static final void fetchVideoForm$lambda$2(Function1 function, Object obj) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 }

@@ -1,6 +1,6 @@
 package app.videoform2;
 
-import ka.K_2;
+import io.reactivex.Single;
 
 import app.model2.VideoForm;
 
@@ -9,12 +9,12 @@ import org.jetbrains.annotations.Nullable;
 
 import app.video.maker.VideoFormRepository;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
 
-import tb.L_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import usecase.SingleUseCase;
 
@@ -26,16 +26,16 @@ public final class GetVideoFormUseCase extends SingleUseCase<VideoForm, String> 
     public final VideoFormRepository videoFormRepository;
 
     public GetVideoFormUseCase(@NotNull SchedulerProvider threadExecutor, @NotNull ThreadSchedulerProvider postExecutionThread, @NotNull VideoFormRepository videoFormRepository) {
-        L_2.p(threadExecutor, "threadExecutor");
-        L_2.p(postExecutionThread, "postExecutionThread");
-        L_2.p(videoFormRepository, "videoFormRepository");
+        Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(videoFormRepository, "videoFormRepository");
         super(threadExecutor, postExecutionThread);
         this.videoFormRepository = videoFormRepository;
     }
 
     @Override
     @NotNull
-    public K_2<VideoForm> execute(@Nullable String str) {
+    public Single<VideoForm> execute(@Nullable String str) {
         // A null id is passed on as an empty string, so the repository never receives null.
         if (str == null) {
             str = "";
@@ -43,17 +43,17 @@ public final class GetVideoFormUseCase extends SingleUseCase<VideoForm, String> 
         return getVideoForm(str);
     }
 
-    public final K_2<VideoForm> getVideoForm(String str) {
-        K_2<VideoForm> single = this.videoFormRepository.get(str);
+    public final Single<VideoForm> getVideoForm(String str) {
+        Single<VideoForm> single = this.videoFormRepository.get(str);
         // One logger per call, so the logged message names the id of this request.
         VideoFormErrorLogger videoFormErrorLogger = new VideoFormErrorLogger(str);
-        K_2<VideoForm> withErrorLogging = single.R(obj -> GetVideoFormUseCase.getVideoForm$lambda$0(videoFormErrorLogger, obj));
-        L_2.o(withErrorLogging, "doOnError(...)");
+        Single<VideoForm> withErrorLogging = single.doOnError(obj -> GetVideoFormUseCase.getVideoForm$lambda$0(videoFormErrorLogger, obj));
+        Intrinsics.checkNotNullExpressionValue(withErrorLogging, "doOnError(...)");
         return withErrorLogging;
     }
 
-    public static final void getVideoForm$lambda$0(l_2 function, Object obj) {
-        L_2.p(function, "$tmp0");
+    public static final void getVideoForm$lambda$0(Function1 function, Object obj) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 }

@@ -1,10 +1,10 @@
 package app.videoform2;
 
-import Va.D_2;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 
-import ka.K_2;
+import io.reactivex.Single;
 
 import app.model2.VideoForm;
 
@@ -13,12 +13,12 @@ import org.jetbrains.annotations.Nullable;
 
 import app.video.maker.VideoFormRepository;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
 
-import tb.L_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import usecase.SingleUseCase;
 
@@ -26,32 +26,32 @@ import usecase.SingleUseCase;
  * Lists video forms for a (status, type) pair; the type is optional and only a positive one
  * reaches the repository.
  */
-public final class GetVideoFormsListUseCase extends SingleUseCase<ArrayList<VideoForm>, D_2<Integer, Integer>> {
+public final class GetVideoFormsListUseCase extends SingleUseCase<ArrayList<VideoForm>, Pair<Integer, Integer>> {
     @NotNull
     public final VideoFormRepository videoFormRepository;
 
     public GetVideoFormsListUseCase(@NotNull SchedulerProvider threadExecutor, @NotNull ThreadSchedulerProvider postExecutionThread, @NotNull VideoFormRepository videoFormRepository) {
-        L_2.p(threadExecutor, "threadExecutor");
-        L_2.p(postExecutionThread, "postExecutionThread");
-        L_2.p(videoFormRepository, "videoFormRepository");
+        Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(videoFormRepository, "videoFormRepository");
         super(threadExecutor, postExecutionThread);
         this.videoFormRepository = videoFormRepository;
     }
 
     @Override
     @NotNull
-    public K_2<ArrayList<VideoForm>> execute(@Nullable D_2<Integer, Integer> pair) {
+    public Single<ArrayList<VideoForm>> execute(@Nullable Pair<Integer, Integer> pair) {
         int status;
-        K_2<ArrayList<VideoForm>> forms;
+        Single<ArrayList<VideoForm>> forms;
         int type = 0;
         if (pair != null) {
             // The first component is the status, the second the type.
-            status = ((Number) pair.n).intValue();
+            status = ((Number) pair.getFirst()).intValue();
         } else {
             status = 0;
         }
         if (pair != null) {
-            type = ((Number) pair.p).intValue();
+            type = ((Number) pair.getSecond()).intValue();
         }
         // A positive type narrows the list further; otherwise only the status is used
         if (type > 0) {
@@ -63,30 +63,30 @@ public final class GetVideoFormsListUseCase extends SingleUseCase<ArrayList<Vide
         return forms;
     }
 
-    public final K_2<ArrayList<VideoForm>> getVideoFormsByStatus(int status) {
-        K_2<ArrayList<VideoForm>> single = this.videoFormRepository.listFormsByPage(status);
+    public final Single<ArrayList<VideoForm>> getVideoFormsByStatus(int status) {
+        Single<ArrayList<VideoForm>> single = this.videoFormRepository.listFormsByPage(status);
         // Each query has its own logger, so the message shows exactly the arguments that failed.
         VideoFormsByStatusErrorLogger errorLogger = new VideoFormsByStatusErrorLogger(status);
-        K_2<ArrayList<VideoForm>> withErrorLogging = single.R(obj -> GetVideoFormsListUseCase.getVideoFormsByStatus$lambda$0(errorLogger, obj));
-        L_2.o(withErrorLogging, "doOnError(...)");
+        Single<ArrayList<VideoForm>> withErrorLogging = single.doOnError(obj -> GetVideoFormsListUseCase.getVideoFormsByStatus$lambda$0(errorLogger, obj));
+        Intrinsics.checkNotNullExpressionValue(withErrorLogging, "doOnError(...)");
         return withErrorLogging;
     }
 
-    public static final void getVideoFormsByStatus$lambda$0(l_2 function, Object obj) {
-        L_2.p(function, "$tmp0");
+    public static final void getVideoFormsByStatus$lambda$0(Function1 function, Object obj) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 
-    public final K_2<ArrayList<VideoForm>> getVideoFormsByStatusAndType(int status, int type) {
-        K_2<ArrayList<VideoForm>> single = this.videoFormRepository.listForms(status, type);
+    public final Single<ArrayList<VideoForm>> getVideoFormsByStatusAndType(int status, int type) {
+        Single<ArrayList<VideoForm>> single = this.videoFormRepository.listForms(status, type);
         VideoFormsByTypeErrorLogger errorLogger = new VideoFormsByTypeErrorLogger(status, type);
-        K_2<ArrayList<VideoForm>> withErrorLogging = single.R(obj -> GetVideoFormsListUseCase.getVideoFormsByStatusAndType$lambda$1(errorLogger, obj));
-        L_2.o(withErrorLogging, "doOnError(...)");
+        Single<ArrayList<VideoForm>> withErrorLogging = single.doOnError(obj -> GetVideoFormsListUseCase.getVideoFormsByStatusAndType$lambda$1(errorLogger, obj));
+        Intrinsics.checkNotNullExpressionValue(withErrorLogging, "doOnError(...)");
         return withErrorLogging;
     }
 
-    public static final void getVideoFormsByStatusAndType$lambda$1(l_2 function, Object obj) {
-        L_2.p(function, "$tmp0");
+    public static final void getVideoFormsByStatusAndType$lambda$1(Function1 function, Object obj) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         function.invoke(obj);
     }
 }

@@ -1,31 +1,31 @@
 package app.videoform2;
 
-import Va.D_2;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 
-import ka.K_2;
-import ka.c_2;
-import ka.i_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 
 import app.model2.TempVideo;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
 
-import tb.L_2;
-import tb.N_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.tempfiles.VideoFormFileSource;
 
 import usecase.CompletableUseCase;
 
-import util.LambdaInvoker;
+import util.FunctionWrapper;
 
 /**
  * Loads the temp videos for a key, then stores the loaded list back under that same key.
@@ -35,55 +35,55 @@ public final class SaveTempFilesUseCase extends CompletableUseCase {
     public final VideoFormFileSource tempFilesRepository;
 
     public SaveTempFilesUseCase(@NotNull SchedulerProvider threadExecutor, @NotNull ThreadSchedulerProvider postExecutionThread, @NotNull VideoFormFileSource tempFilesRepository) {
-        L_2.p(threadExecutor, "threadExecutor");
-        L_2.p(postExecutionThread, "postExecutionThread");
-        L_2.p(tempFilesRepository, "tempFilesRepository");
+        Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(tempFilesRepository, "tempFilesRepository");
         super(threadExecutor, postExecutionThread);
         this.tempFilesRepository = tempFilesRepository;
     }
 
-    private static final i_2 buildUseCaseObservable$lambda$0(l_2 function, Object obj) {
-        return (i_2) LambdaInvoker.invoke(function, "$tmp0", obj, "p0", obj);
+    private static final CompletableSource buildUseCaseObservable$lambda$0(Function1 function, Object obj) {
+        return (CompletableSource) FunctionWrapper.invoke(function, "$tmp0", obj, "p0", obj);
     }
 
     // Untyped entry point of the base class; forwards to the typed overload
     @Override
-    public c_2 execute(Object obj) {
-        return execute((D_2) obj);
+    public Completable execute(Object obj) {
+        return execute((Pair) obj);
     }
 
     @NotNull
-    public c_2 execute(@Nullable D_2<String, ? extends ArrayList<TempVideo>> pair) {
+    public Completable execute(@Nullable Pair<String, ? extends ArrayList<TempVideo>> pair) {
         String first;
         // A null pair or null parts fall back to an empty key and an empty list, so the repository
         // never gets null.
-        if (pair == null || (first = pair.n) == null) {
+        if (pair == null || (first = pair.getFirst()) == null) {
             first = "";
         }
         ArrayList<TempVideo> second;
-        if (pair == null || (second = pair.p) == null) {
+        if (pair == null || (second = pair.getSecond()) == null) {
             second = new ArrayList<>();
         }
-        K_2 single = this.tempFilesRepository.loadVideoForms(first, second);
+        Single single = this.tempFilesRepository.loadVideoForms(first, second);
         // This copy is needed because first is reassigned above and so cannot be captured by the
         // inner class.
         String finalFirst = first;
-        final class TempFilesSaver extends N_2<i_2> implements l_2<ArrayList<TempVideo>, i_2> {
+        final class TempFilesSaver extends Lambda<CompletableSource> implements Function1<ArrayList<TempVideo>, CompletableSource> {
             public TempFilesSaver() {
                 super(1);
             }
 
             @Override
-            public final i_2 invoke(@NotNull ArrayList<TempVideo> it) {
-                L_2.p(it, "it");
+            public final CompletableSource invoke(@NotNull ArrayList<TempVideo> it) {
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Stores under the key from the pair, using the list this saver receives, not the
                 // list passed in.
                 return SaveTempFilesUseCase.this.tempFilesRepository.storeVideoForms(finalFirst, it);
             }
         }
-        l_2 tempFilesSaver = new TempFilesSaver();
-        c_2 completable = single.b0(obj -> SaveTempFilesUseCase.buildUseCaseObservable$lambda$0(tempFilesSaver, obj));
-        L_2.o(completable, "flatMapCompletable(...)");
+        Function1 tempFilesSaver = new TempFilesSaver();
+        Completable completable = single.flatMapCompletable(obj -> SaveTempFilesUseCase.buildUseCaseObservable$lambda$0(tempFilesSaver, obj));
+        Intrinsics.checkNotNullExpressionValue(completable, "flatMapCompletable(...)");
         return completable;
     }
 }

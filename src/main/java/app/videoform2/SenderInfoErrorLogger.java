@@ -1,6 +1,5 @@
 package app.videoform2;
 
-import androidx.fragment.app.A_2;
 import app.estate.video.ErrorLogger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,8 +20,8 @@ public final class SenderInfoErrorLogger extends Lambda implements Function1 {
   }
 
   public final void invoke(Throwable throwable) {
-    final String msg = A_2.a("Failed to get a video form ", videoFormId, ": ",
-        throwable.getLocalizedMessage());
+    final String msg = "Failed to get a video form " + videoFormId + ": " +
+        throwable.getLocalizedMessage();
     ErrorLogger.log(6, "UpdateDraftVideoFormSenderInfoUseCase", msg);
     // Only the built message is recorded. The original throwable's stack trace and cause are not
     // attached to this new Throwable.

@@ -1,7 +1,7 @@
 package app.videoform2;
 
-import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,28 +1,28 @@
 package app.videoform2;
 
-import Ma.a_2;
-import Va.D_2;
+import io.reactivex.plugins.RxJavaPlugins;
+import kotlin.Pair;
 import app.model2.AgentInfo;
-import app.model2.DBVideoForm;
+import app.model2.VideoForm;
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
 import app.video.maker.VideoFormRepository;
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
-import ka.K_2;
-import ka.Q_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import usecase.ObservableUseCase;
-import xa.n_2;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 
 /**
  * UseCase for updating Sender Info in a draft video form
  */
 public final class UpdateDraftVideoFormSenderInfoUseCase
-    extends ObservableUseCase<D_2<String, app.agent.AgentInfo>> {
+    extends ObservableUseCase<Pair<String, app.agent.AgentInfo>> {
 
   @NotNull
   public final VideoFormRepository videoFormRepository;
@@ -35,45 +35,45 @@ public final class UpdateDraftVideoFormSenderInfoUseCase
   }
 
   @NotNull @Override
-  public Completable execute(@Nullable final D_2<String, app.agent.AgentInfo> pair) {
+  public Completable execute(@Nullable final Pair<String, app.agent.AgentInfo> pair) {
     final Function1<app.agent.AgentInfo, AgentInfo> agentInfoMapper = AgentInfoMapper.INSTANCE;
-    final Function1<AgentInfo, Q_2<? extends DBVideoForm>> videoFormLoader =
-        new Function1<AgentInfo, Q_2<? extends DBVideoForm>>() {
+    final Function1<AgentInfo, SingleSource<? extends VideoForm>> videoFormLoader =
+        new Function1<AgentInfo, SingleSource<? extends VideoForm>>() {
           @Override
-          public final Q_2<? extends DBVideoForm> invoke(@NotNull AgentInfo agentInfo) {
-            final Function1<DBVideoForm, DBVideoForm> function1 = new SenderInfoSetter(agentInfo);
+          public final SingleSource<? extends VideoForm> invoke(@NotNull AgentInfo agentInfo) {
+            final Function1<VideoForm, VideoForm> function1 = new SenderInfoSetter(agentInfo);
             // A null pair or a null id both fall back to the empty string, which is then looked up
             // like any other id.
-            String videoFormId = pair == null || pair.n == null ? "" : pair.n;
+            String videoFormId = pair == null || pair.getFirst() == null ? "" : pair.getFirst();
 
-            return getVideoForm(videoFormId).s0(
+            return getVideoForm(videoFormId).map(
                 value -> function1.invoke(value));
           }
         };
-    final Function1<DBVideoForm, CompletableSource> videoFormUpdater =
-        new Function1<DBVideoForm, CompletableSource>() {
+    final Function1<VideoForm, CompletableSource> videoFormUpdater =
+        new Function1<VideoForm, CompletableSource>() {
           @Override
-          public final CompletableSource invoke(@NotNull DBVideoForm videoForm) {
+          public final CompletableSource invoke(@NotNull VideoForm videoForm) {
             return updateVideoForm(videoForm);
           }
         };
 
     // The agent info is converted to the model type before any form is loaded, so a failure there
     // means the repository is never queried.
-    return K_2.q0(pair == null ? null : pair.p)
-        .s0(value -> agentInfoMapper.invoke(value))
+    return Single.just(pair == null ? null : pair.getSecond())
+        .map(value -> agentInfoMapper.invoke(value))
         .flatMap(value -> videoFormLoader.invoke(value))
         .flatMapCompletable(value -> videoFormUpdater.invoke(value));
   }
 
-  private K_2<DBVideoForm> getVideoForm(String id) {
+  private Single<VideoForm> getVideoForm(String id) {
     final Function1 errorLogger = new SenderInfoErrorLogger(id);
-    K_2<DBVideoForm> videoForm = videoFormRepository.get(id).doOnError(
+    Single<VideoForm> videoForm = videoFormRepository.get(id).doOnError(
         error -> errorLogger.invoke(error));
     return videoForm;
   }
 
-  private Completable updateVideoForm(DBVideoForm videoForm) {
+  private Completable updateVideoForm(VideoForm videoForm) {
     final Function1<Boolean, CompletableSource> trueCompletableProvider =
         TrueCompletableProvider.INSTANCE;
     final Function1 updateErrorLogger = new UpdateErrorLogger(videoForm);
@@ -95,7 +95,7 @@ public final class UpdateDraftVideoFormSenderInfoUseCase
      * The Boolean is never read, so the returned source is the same for either value.
      */
     @NotNull @Override public final CompletableSource invoke(@NotNull Boolean it) {
-      return a_2.Q(n_2.n);
+      return RxJavaPlugins.onAssembly(CompletableEmpty.INSTANCE);
     }
 
     static {

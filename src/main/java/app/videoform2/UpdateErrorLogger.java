@@ -1,14 +1,13 @@
 package app.videoform2;
 
-import androidx.fragment.app.A_2;
 import app.estate.video.ErrorLogger;
-import app.model2.DBVideoForm;
+import app.model2.VideoForm;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class UpdateErrorLogger extends Lambda implements Function1 {
-  public final DBVideoForm videoForm;
+  public final VideoForm videoForm;
 
   @Override
   public Object invoke(Object o) {
@@ -16,15 +15,15 @@ public final class UpdateErrorLogger extends Lambda implements Function1 {
     return Unit.INSTANCE;
   }
 
-  public UpdateErrorLogger(DBVideoForm videoForm) {
+  public UpdateErrorLogger(VideoForm videoForm) {
     super(1);
     this.videoForm = videoForm;
   }
 
   public final void invoke(Throwable throwable) {
     // The id comes from the form captured when the logger was built, the one passed to validate.
-    final String msg = A_2.a("Failed to update a video form ", videoForm.getId(), ": ",
-        throwable.getLocalizedMessage());
+    final String msg = "Failed to update a video form " + videoForm.getId() + ": " +
+        throwable.getLocalizedMessage();
     ErrorLogger.log(6, "UpdateDraftVideoFormSenderInfoUseCase", msg);
 
     // The recorded Throwable carries only the message, not the original error's type or stack

@@ -9,8 +9,8 @@ import app.rx.schedulers.ThreadSchedulerProvider;
 
 import app.video.maker.VideoFormRepository;
 
-import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.core.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package app.videoform2;
 
-import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.CompletableSource;
 
 import org.jetbrains.annotations.NotNull;
 

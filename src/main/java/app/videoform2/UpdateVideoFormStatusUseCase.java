@@ -1,28 +1,28 @@
 package app.videoform2;
 
-import Ma.a_2;
-import Va.D_2;
+import io.reactivex.plugins.RxJavaPlugins;
+import kotlin.Pair;
 import app.data.DeviceData;
-import app.model2.DBVideoForm;
+import app.model2.VideoForm;
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
 import app.video.maker.VideoFormRepository;
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
-import ka.K_2;
+import io.reactivex.Single;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import push.token.TokenProvider;
 import usecase.ObservableUseCase;
-import xa.n_2;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 
 /**
  * UseCase for updating a video form status
  */
 public final class UpdateVideoFormStatusUseCase
-    extends ObservableUseCase<D_2<String, Integer>> {
+    extends ObservableUseCase<Pair<String, Integer>> {
 
   @NotNull
   public final VideoFormRepository videoFormRepository;
@@ -40,24 +40,24 @@ public final class UpdateVideoFormStatusUseCase
   }
 
   @NotNull @Override
-  public Completable execute(@Nullable D_2<String, Integer> pair) {
+  public Completable execute(@Nullable Pair<String, Integer> pair) {
     // A null pair or a null id both fall back to the empty string.
-    String videoFormId = pair == null || pair.n == null ? "" : pair.n;
-    final Function1<DBVideoForm, DBVideoForm> statusSetter = new StatusSetter(pair);
-    final Function1<DBVideoForm, Completable> localUpdater = new LocalVideoFormUpdaterRef(this);
+    String videoFormId = pair == null || pair.getFirst() == null ? "" : pair.getFirst();
+    final Function1<VideoForm, VideoForm> statusSetter = new StatusSetter(pair);
+    final Function1<VideoForm, Completable> localUpdater = new LocalVideoFormUpdaterRef(this);
     Completable completable = getVideoForm(videoFormId)
-        .s0(value -> statusSetter.invoke(value))
+        .map(value -> statusSetter.invoke(value))
         .flatMapCompletable(value -> localUpdater.invoke(value))
         .andThen(cacheDeviceData());
 
     return completable;
   }
 
-  final Completable updateVideoFormLocal(DBVideoForm videoForm) {
+  final Completable updateVideoFormLocal(VideoForm videoForm) {
     final Function1 updateErrorLogger = new StatusUpdateErrorLogger(videoForm);
     // doOnError sits before flatMapCompletable, so only failures from validate itself are logged,
     // not failures of the stage after it.
-    K_2<Boolean> updated = videoFormRepository.validate(videoForm)
+    Single<Boolean> updated = videoFormRepository.validate(videoForm)
         .doOnError(error -> updateErrorLogger.invoke(error));
 
     final Function1<Boolean, CompletableSource> trueCompletableProvider =
@@ -68,10 +68,10 @@ public final class UpdateVideoFormStatusUseCase
   // Caches the device token once the video form has been updated
   public final Completable cacheDeviceData() {
     // get() is called whenever this method runs, and that happens when execute builds its chain.
-    K_2<DeviceData> deviceData = deviceDataRepository.get();
+    Single<DeviceData> deviceData = deviceDataRepository.get();
     final Function1<DeviceData, String> videoFormIdExtractor = VideoFormIdExtractor.INSTANCE;
 
-    K_2<String> token = deviceData.s0(value -> videoFormIdExtractor.invoke(value));
+    Single<String> token = deviceData.map(value -> videoFormIdExtractor.invoke(value));
 
     final Function1<String, Completable> deviceCache =
         new DeviceDataCacheFunction(deviceDataRepository);
@@ -80,9 +80,9 @@ public final class UpdateVideoFormStatusUseCase
     return completable;
   }
 
-  private K_2<DBVideoForm> getVideoForm(String id) {
+  private Single<VideoForm> getVideoForm(String id) {
     final Function1 errorLogger = new GetVideoFormErrorLogger(id);
-    K_2<DBVideoForm> videoForm = videoFormRepository.get(id).doOnError(
+    Single<VideoForm> videoForm = videoFormRepository.get(id).doOnError(
         error -> errorLogger.invoke(error));
 
     return videoForm;
@@ -96,7 +96,7 @@ public final class UpdateVideoFormStatusUseCase
 
     @NotNull @Override
     public final CompletableSource invoke(@NotNull Boolean it) {
-      return a_2.Q(n_2.n);
+      return RxJavaPlugins.onAssembly(CompletableEmpty.INSTANCE);
     }
 
     static {

@@ -2,7 +2,6 @@ package app.videoform2;
 
 import app.agent.VideoForm;
 import app.data.mapper.VideoMapperKt;
-import app.model2.DBVideoForm;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
@@ -13,11 +12,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class VideoFormDraftMapper
     extends Lambda<VideoForm>
-    implements Function1<DBVideoForm, VideoForm> {
+    implements Function1<app.model2.VideoForm, VideoForm> {
   public static final VideoFormDraftMapper INSTANCE;
 
   @NotNull @Override
-  public final VideoForm invoke(@NotNull DBVideoForm it) {
+  public final VideoForm invoke(@NotNull app.model2.VideoForm it) {
     return VideoMapperKt.toDataSettings(it);
   }
 

@@ -1,18 +1,18 @@
 package app.videoform2;
 
-import Va.t0_2;
+import kotlin.Unit;
 
 import app.estate.video.ErrorLogger;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.N_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs and records a failed status-only list query; status 2 gives "Failed to get Video Forms list
  * by status 2: " plus the error text.
  */
-public final class VideoFormsByStatusErrorLogger extends N_2 implements l_2 {
+public final class VideoFormsByStatusErrorLogger extends Lambda implements Function1 {
     public final int $status;
 
     public VideoFormsByStatusErrorLogger(int status) {
@@ -23,7 +23,7 @@ public final class VideoFormsByStatusErrorLogger extends N_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((Throwable) obj);
-        return t0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable throwable) {

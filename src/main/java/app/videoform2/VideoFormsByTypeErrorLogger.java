@@ -1,12 +1,12 @@
 package app.videoform2;
 
-import Va.t0_2;
+import kotlin.Unit;
 
 import app.estate.video.ErrorLogger;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.N_2;
+import kotlin.jvm.internal.Lambda;
 
 import text.StringBuilders;
 
@@ -14,7 +14,7 @@ import text.StringBuilders;
  * Logs and records a failed list query by status and type; status 2 and type 3 give "Failed to get
  * Video Forms list by status 2 and type 3: " plus the error text.
  */
-public final class VideoFormsByTypeErrorLogger extends N_2 implements l_2 {
+public final class VideoFormsByTypeErrorLogger extends Lambda implements Function1 {
     public final int $status;
     public final int $type;
 
@@ -27,7 +27,7 @@ public final class VideoFormsByTypeErrorLogger extends N_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((Throwable) obj);
-        return t0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable throwable) {

@@ -5,7 +5,7 @@ import app.agent.CustomerInfo;
 import app.agent.VideoForm;
 import app.data.mapper.Result;
 
-import ka.K_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,12 +15,12 @@ import org.jetbrains.annotations.NotNull;
 public interface VideoFormDataSource {
 
     @NotNull
-    K_2<Result<CustomerInfo>> loadDraftForms();
+    Single<Result<CustomerInfo>> loadDraftForms();
 
     @NotNull
-    K_2<Result<VideoForm>> loadVideoFormItems();
+    Single<Result<VideoForm>> loadVideoFormItems();
 
     @NotNull
-    K_2<Result<AgentInfo>> loadSenderForms();
+    Single<Result<AgentInfo>> loadSenderForms();
 
 }

@@ -6,13 +6,13 @@ import app.agent.VideoForm;
 import app.data.mapper.Result;
 import app.data.mapper.RxResultsKt;
 import app.videoform2.GetVideoFormCustomerInfoUseCase;
-import app.videoform2.GetVideoFormDraftUseCase;
+import app.videoform2.GetDraftVideoFormUseCase;
 import app.videoform2.GetVideoFormSenderInfoUseCase;
 import app.videoform2.UpdateVideoFormStatusUseCase;
 
-import ka.G_2;
-import ka.K_2;
-import ka.Q_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ import usecase.SingleUseCase;
 public final class VideoFormRepository implements VideoFormDataSource {
 
     @NotNull
-    public final GetVideoFormDraftUseCase getDraftVideoFormUseCase;
+    public final GetDraftVideoFormUseCase getDraftVideoFormUseCase;
     @NotNull
     public final UpdateVideoFormStatusUseCase updateVideoFormStatusUseCase;
     @NotNull
@@ -37,7 +37,7 @@ public final class VideoFormRepository implements VideoFormDataSource {
     @NotNull
     public final GetVideoFormSenderInfoUseCase senderInfoUseCase;
 
-    public VideoFormRepository(@NotNull GetVideoFormDraftUseCase getDraftVideoFormUseCase, @NotNull UpdateVideoFormStatusUseCase updateVideoFormStatusUseCase, @NotNull GetVideoFormCustomerInfoUseCase getVideoFormCustomerInfoUseCase, @NotNull GetVideoFormSenderInfoUseCase getVideoFormSenderInfoUseCase) {
+    public VideoFormRepository(@NotNull GetDraftVideoFormUseCase getDraftVideoFormUseCase, @NotNull UpdateVideoFormStatusUseCase updateVideoFormStatusUseCase, @NotNull GetVideoFormCustomerInfoUseCase getVideoFormCustomerInfoUseCase, @NotNull GetVideoFormSenderInfoUseCase getVideoFormSenderInfoUseCase) {
         this.getDraftVideoFormUseCase = getDraftVideoFormUseCase;
         this.updateVideoFormStatusUseCase = updateVideoFormStatusUseCase;
         this.customerInfoUseCase = getVideoFormCustomerInfoUseCase;
@@ -46,63 +46,63 @@ public final class VideoFormRepository implements VideoFormDataSource {
 
     @Override
     @NotNull
-    public K_2<Result<CustomerInfo>> loadDraftForms() {
-        Function1<String, G_2<? extends CustomerInfo>> customerInfoMapper = new CustomerInfoMapper();
+    public Single<Result<CustomerInfo>> loadDraftForms() {
+        Function1<String, ObservableSource<? extends CustomerInfo>> customerInfoMapper = new CustomerInfoMapper();
         // Draft forms become their ids before customer info is looked up, since the customer use
         // case takes an id.
-        K_2 customerInfos = getDraftVideoFormUseCase
+        Single customerInfos = getDraftVideoFormUseCase
                 .execute(0)
-                .s0(videoForm -> VideoFormIdMapper.INSTANCE.invoke((VideoForm) videoForm))
-                .d0(videoFormId -> customerInfoMapper.invoke((String) videoFormId))
+                .map(videoForm -> VideoFormIdMapper.INSTANCE.invoke((VideoForm) videoForm))
+                .flatMapObservable(videoFormId -> customerInfoMapper.invoke((String) videoFormId))
                 .firstOrError();
         return RxResultsKt.toResultObservable(customerInfos);
     }
 
     @Override
     @NotNull
-    public K_2<Result<VideoForm>> loadVideoFormItems() {
+    public Single<Result<VideoForm>> loadVideoFormItems() {
         // Runs the draft use case with its default parameter.
-        K_2 draftForms = SingleUseCase.executeDefault(getDraftVideoFormUseCase, null, 1, null);
-        Function1<VideoForm, Q_2<? extends VideoForm>> statusUpdater = new Function1<VideoForm, Q_2<? extends VideoForm>>() {
+        Single draftForms = SingleUseCase.executeDefault(getDraftVideoFormUseCase, null, 1, null);
+        Function1<VideoForm, SingleSource<? extends VideoForm>> statusUpdater = new Function1<VideoForm, SingleSource<? extends VideoForm>>() {
 
             @Override
-            public final Q_2<? extends VideoForm> invoke(@NotNull VideoForm it) {
+            public final SingleSource<? extends VideoForm> invoke(@NotNull VideoForm it) {
                 // Type 4 forms get status 14, all other types get 4; the form itself keeps the new
                 // status, and the same value is sent to the update.
                 it.status = it.type == 4 ? 14 : 4;
                 return updateVideoFormStatusUseCase
                         .execute(new Pair<>(it.id, Integer.valueOf(it.status)))
-                        .l(K_2.q0(it));
+                        .andThen(Single.just(it));
             }
 
         };
-        K_2 updated = draftForms.a0(videoForm -> statusUpdater.invoke((VideoForm) videoForm));
+        Single updated = draftForms.flatMap(videoForm -> statusUpdater.invoke((VideoForm) videoForm));
         return RxResultsKt.toResultObservable(updated);
     }
 
     @Override
     @NotNull
-    public K_2<Result<AgentInfo>> loadSenderForms() {
+    public Single<Result<AgentInfo>> loadSenderForms() {
         // Each draft form is reduced to its id, which is all the sender use case takes.
-        K_2 videoFormIds = getDraftVideoFormUseCase
+        Single videoFormIds = getDraftVideoFormUseCase
                 .execute(0)
-                .s0(videoForm -> VideoFormIdExtractor.INSTANCE.invoke((VideoForm) videoForm));
+                .map(videoForm -> VideoFormIdExtractor.INSTANCE.invoke((VideoForm) videoForm));
         Function1 senderInfoMapper = new SenderInfoMapper();
-        K_2 senderInfos = videoFormIds
-                .a0(videoFormId -> senderInfoMapper.invoke((String) videoFormId));
+        Single senderInfos = videoFormIds
+                .flatMap(videoFormId -> senderInfoMapper.invoke((String) videoFormId));
         return RxResultsKt.toResultObservable(senderInfos);
     }
 
     /**
      * Inner, not static, so it can reach the enclosing repository's senderInfoUseCase.
      */
-    private final class SenderInfoMapper extends Lambda<Q_2<? extends AgentInfo>> implements Function1<String, Q_2<? extends AgentInfo>> {
+    private final class SenderInfoMapper extends Lambda<SingleSource<? extends AgentInfo>> implements Function1<String, SingleSource<? extends AgentInfo>> {
         public SenderInfoMapper() {
             super(1);
         }
 
         @Override
-        public final Q_2<? extends AgentInfo> invoke(@NotNull String videoFormId) {
+        public final SingleSource<? extends AgentInfo> invoke(@NotNull String videoFormId) {
             return senderInfoUseCase.execute(videoFormId);
         }
     }
@@ -110,13 +110,13 @@ public final class VideoFormRepository implements VideoFormDataSource {
     /**
      * Inner for the same reason, to reach customerInfoUseCase.
      */
-    private final class CustomerInfoMapper extends Lambda<G_2<? extends CustomerInfo>> implements Function1<String, G_2<? extends CustomerInfo>> {
+    private final class CustomerInfoMapper extends Lambda<ObservableSource<? extends CustomerInfo>> implements Function1<String, ObservableSource<? extends CustomerInfo>> {
         public CustomerInfoMapper() {
             super(1);
         }
 
         @Override
-        public final G_2<? extends CustomerInfo> invoke(@NotNull String videoFormId) {
+        public final ObservableSource<? extends CustomerInfo> invoke(@NotNull String videoFormId) {
             return customerInfoUseCase.execute(videoFormId);
         }
     }

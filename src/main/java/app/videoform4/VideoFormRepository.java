@@ -2,7 +2,7 @@ package app.videoform4;
 
 import java.util.ArrayList;
 
-import ka.K_2;
+import io.reactivex.Single;
 
 import app.model2.PendingSms;
 import model.VideoForm;
@@ -13,13 +13,13 @@ public interface VideoFormRepository {
     /**
      * Despite the name, this yields PendingSms records rather than video forms.
      */
-    K_2<ArrayList<PendingSms>> getAllVideoForms();
+    Single<ArrayList<PendingSms>> getAllVideoForms();
 
 
-    K_2<String> getVideoFormPath(VideoForm form);
+    Single<String> getVideoFormPath(VideoForm form);
 
-    K_2<ArrayList<VideoForm>> loadVideoForms(ArrayList<String> uids);
+    Single<ArrayList<VideoForm>> loadVideoForms(ArrayList<String> uids);
 
-    K_2<Boolean> hasVideoForm(String uid);
+    Single<Boolean> hasVideoForm(String uid);
 
 }

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 
-import ka.K_2;
+import io.reactivex.Single;
 
 public class VideoFormRepositoryImpl implements VideoFormRepository {
 
@@ -23,8 +23,8 @@ public class VideoFormRepositoryImpl implements VideoFormRepository {
     }
 
     @Override
-    public K_2<Boolean> hasVideoForm(String uid) {
-        return K_2.A(emitter -> {
+    public Single<Boolean> hasVideoForm(String uid) {
+        return Single.create(emitter -> {
             // Nothing is emitted if the emitter is already disposed.
             if (!emitter.isDisposed()) {
                 RealEstateDbHelper dbHelper = RealEstateDbHelper.getInstance(context);
@@ -53,8 +53,8 @@ public class VideoFormRepositoryImpl implements VideoFormRepository {
     }
 
     @Override
-    public K_2<ArrayList<VideoForm>> loadVideoForms(ArrayList<String> uids) {
-        return K_2.A(emitter -> {
+    public Single<ArrayList<VideoForm>> loadVideoForms(ArrayList<String> uids) {
+        return Single.create(emitter -> {
             if (!emitter.isDisposed()) {
                 RealEstateDbHelper dbHelper = RealEstateDbHelper.getInstance(context);
                 ArrayList<VideoForm> forms = new ArrayList<>();
@@ -73,8 +73,8 @@ public class VideoFormRepositoryImpl implements VideoFormRepository {
     }
 
     @Override
-    public K_2<String> getVideoFormPath(VideoForm form) {
-        return K_2.A(emitter -> {
+    public Single<String> getVideoFormPath(VideoForm form) {
+        return Single.create(emitter -> {
             if (!emitter.isDisposed()) {
                 // Emits the EmailFormatter signature for the form, despite the method name.
                 emitter.onSuccess(EmailFormatter.getInstance().getSignature(context, form));
@@ -83,8 +83,8 @@ public class VideoFormRepositoryImpl implements VideoFormRepository {
     }
 
     @Override
-    public K_2<ArrayList<PendingSms>> getAllVideoForms() {
-        return K_2.A(emitter -> {
+    public Single<ArrayList<PendingSms>> getAllVideoForms() {
+        return Single.create(emitter -> {
             if (!emitter.isDisposed()) {
                 RealEstateDbHelper dbHelper = RealEstateDbHelper.getInstance(context);
                 // Only records for the dealer currently stored in preferences are returned.

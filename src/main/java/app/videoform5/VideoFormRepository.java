@@ -11,10 +11,10 @@ import app.model2.PictureInPictureSettings;
 import java.io.File;
 import java.io.IOException;
 
-import ka.K_2;
-import ka.M_2;
-import ka.c_2;
-import ka.e_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -47,35 +47,35 @@ public final class VideoFormRepository implements VideoFormDataSource {
 	 * Each call method only forwards its arguments, in the same order, to the emit method of the
 	 * same purpose.
 	 */
-	public static void callBackgroundMusicFile(int musicId, VideoFormRepository repository, M_2 emitter) {
+	public static void callBackgroundMusicFile(int musicId, VideoFormRepository repository, SingleEmitter emitter) {
 		emitBackgroundMusicFile(musicId, repository, emitter);
 	}
 
-	public static void callFlagSetting(VideoFormRepository repository, M_2 emitter) {
+	public static void callFlagSetting(VideoFormRepository repository, SingleEmitter emitter) {
 		emitFlagSetting(repository, emitter);
 	}
 
-	public static void callVideoFormItem(VideoFormRepository repository, String videoFormId, M_2 emitter) {
+	public static void callVideoFormItem(VideoFormRepository repository, String videoFormId, SingleEmitter emitter) {
 		emitVideoFormItem(repository, videoFormId, emitter);
 	}
 
-	public static void callVideoFormFile(VideoFormRepository repository, String videoFormId, M_2 emitter) throws IOException {
+	public static void callVideoFormFile(VideoFormRepository repository, String videoFormId, SingleEmitter emitter) throws IOException {
 		emitVideoFormFile(repository, videoFormId, emitter);
 	}
 
-	public static void callStoredValue(VideoFormRepository repository, M_2 emitter) {
+	public static void callStoredValue(VideoFormRepository repository, SingleEmitter emitter) {
 		emitStoredValue(repository, emitter);
 	}
 
-	public static void callSettingId(VideoFormRepository repository, M_2 emitter) {
+	public static void callSettingId(VideoFormRepository repository, SingleEmitter emitter) {
 		emitSettingId(repository, emitter);
 	}
 
-	public static void callSettingEntry(VideoFormRepository repository, M_2 emitter) {
+	public static void callSettingEntry(VideoFormRepository repository, SingleEmitter emitter) {
 		emitSettingEntry(repository, emitter);
 	}
 
-	public static void callSaveLongPreference(VideoFormRepository repository, long value, e_2 emitter) {
+	public static void callSaveLongPreference(VideoFormRepository repository, long value, CompletableEmitter emitter) {
 		emitSaveLong(repository, value, emitter);
 	}
 
@@ -83,7 +83,7 @@ public final class VideoFormRepository implements VideoFormDataSource {
 	 * Every emit method returns without emitting when the emitter is already disposed, so no asset
 	 * copy, file creation, database read or preference write runs in that case.
 	 */
-	public static final void emitBackgroundMusicFile(int musicId, VideoFormRepository this$0, M_2 emitter) {
+	public static final void emitBackgroundMusicFile(int musicId, VideoFormRepository this$0, SingleEmitter emitter) {
 		if (emitter.isDisposed()) {
 			return;
 		}
@@ -95,7 +95,7 @@ public final class VideoFormRepository implements VideoFormDataSource {
 		emitter.onSuccess(file);
 	}
 
-	public static final void emitSettingEntry(VideoFormRepository this$0, M_2 emitter) {
+	public static final void emitSettingEntry(VideoFormRepository this$0, SingleEmitter emitter) {
 		if (emitter.isDisposed()) {
 			return;
 		}
@@ -105,7 +105,7 @@ public final class VideoFormRepository implements VideoFormDataSource {
 		emitter.onSuccess(this$0.oldDatabase.findAccount(dealerId));
 	}
 
-	public static final void emitSettingId(VideoFormRepository this$0, M_2 emitter) {
+	public static final void emitSettingId(VideoFormRepository this$0, SingleEmitter emitter) {
 		if (emitter.isDisposed()) {
 			return;
 		}
@@ -115,7 +115,7 @@ public final class VideoFormRepository implements VideoFormDataSource {
 		emitter.onSuccess(settings != null ? settings.getId() : 0);
 	}
 
-	public static final void emitStoredValue(VideoFormRepository this$0, M_2 emitter) {
+	public static final void emitStoredValue(VideoFormRepository this$0, SingleEmitter emitter) {
 		if (emitter.isDisposed()) {
 			return;
 		}
@@ -123,7 +123,7 @@ public final class VideoFormRepository implements VideoFormDataSource {
 		emitter.onSuccess(this$0.prefsHelper.getMessageTemplateSource());
 	}
 
-	public static final void emitVideoFormFile(VideoFormRepository this$0, String videoFormId, M_2 emitter) throws IOException {
+	public static final void emitVideoFormFile(VideoFormRepository this$0, String videoFormId, SingleEmitter emitter) throws IOException {
 		if (emitter.isDisposed()) {
 			return;
 		}
@@ -132,14 +132,14 @@ public final class VideoFormRepository implements VideoFormDataSource {
 		emitter.onSuccess(this$0.storageHelper.createTempVideoFile(videoFormId));
 	}
 
-	public static final void emitVideoFormItem(VideoFormRepository this$0, String videoFormId, M_2 emitter) {
+	public static final void emitVideoFormItem(VideoFormRepository this$0, String videoFormId, SingleEmitter emitter) {
 		if (emitter.isDisposed()) {
 			return;
 		}
 		emitter.onSuccess(this$0.storageHelper.createTempAudioFile(videoFormId));
 	}
 
-	public static final void emitFlagSetting(VideoFormRepository this$0, M_2 emitter) {
+	public static final void emitFlagSetting(VideoFormRepository this$0, SingleEmitter emitter) {
 		if (emitter.isDisposed()) {
 			return;
 		}
@@ -149,7 +149,7 @@ public final class VideoFormRepository implements VideoFormDataSource {
 		emitter.onSuccess(settings != null ? settings.isPipEnabled() : true);
 	}
 
-	public static final void emitSaveLong(VideoFormRepository this$0, long value, e_2 emitter) {
+	public static final void emitSaveLong(VideoFormRepository this$0, long value, CompletableEmitter emitter) {
 		if (emitter.isDisposed()) {
 			return;
 		}
@@ -161,59 +161,59 @@ public final class VideoFormRepository implements VideoFormDataSource {
 
 	@NotNull
 	@Override
-	public K_2<Integer> observeSettingId() {
+	public Single<Integer> observeSettingId() {
 		// Each observe and save method wraps the matching emit method in a lambda bound to this
 		// repository.
-		K_2 single = K_2.A(emitter -> emitSettingId(this, emitter));
+		Single single = Single.create(emitter -> emitSettingId(this, emitter));
 		return single;
 	}
 
 	@NotNull
 	@Override
-	public K_2<Long> observeStoredValue() {
-		K_2 single = K_2.A(emitter -> emitStoredValue(this, emitter));
+	public Single<Long> observeStoredValue() {
+		Single single = Single.create(emitter -> emitStoredValue(this, emitter));
 		return single;
 	}
 
 	@NotNull
 	@Override
-	public K_2<Account> observeSettingEntry() {
-		K_2 single = K_2.A(emitter -> emitSettingEntry(this, emitter));
+	public Single<Account> observeSettingEntry() {
+		Single single = Single.create(emitter -> emitSettingEntry(this, emitter));
 		return single;
 	}
 
 	@NotNull
 	@Override
-	public c_2 saveLongPreference(long value) {
-		c_2 completable = c_2.z(emitter -> emitSaveLong(this, value, emitter));
+	public Completable saveLongPreference(long value) {
+		Completable completable = Completable.create(emitter -> emitSaveLong(this, value, emitter));
 		return completable;
 	}
 
 	@NotNull
 	@Override
-	public K_2<File> observeBackgroundMusicFile(int musicId) {
-		K_2 single = K_2.A(emitter -> emitBackgroundMusicFile(musicId, this, emitter));
+	public Single<File> observeBackgroundMusicFile(int musicId) {
+		Single single = Single.create(emitter -> emitBackgroundMusicFile(musicId, this, emitter));
 		return single;
 	}
 
 	@NotNull
 	@Override
-	public K_2<File> observeVideoFormFile(@NotNull String videoFormId) {
-		K_2 single = K_2.A(emitter -> emitVideoFormFile(this, videoFormId, emitter));
+	public Single<File> observeVideoFormFile(@NotNull String videoFormId) {
+		Single single = Single.create(emitter -> emitVideoFormFile(this, videoFormId, emitter));
 		return single;
 	}
 
 	@NotNull
 	@Override
-	public K_2<Boolean> observeSetupFlag() {
-		K_2 single = K_2.A(emitter -> emitFlagSetting(this, emitter));
+	public Single<Boolean> observeSetupFlag() {
+		Single single = Single.create(emitter -> emitFlagSetting(this, emitter));
 		return single;
 	}
 
 	@NotNull
 	@Override
-	public K_2<File> observeVideoFormItem(@NotNull String videoFormId) {
-		K_2 single = K_2.A(emitter -> emitVideoFormItem(this, videoFormId, emitter));
+	public Single<File> observeVideoFormItem(@NotNull String videoFormId) {
+		Single single = Single.create(emitter -> emitVideoFormItem(this, videoFormId, emitter));
 		return single;
 	}
 }

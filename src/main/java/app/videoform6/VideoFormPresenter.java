@@ -21,7 +21,7 @@ import app.promo.video.PromoVideoManager;
 import app.promo.video.PromoVideoRepositoryContract;
 import app.push.PushDataSource;
 import app.push.PushRepository;
-import app.util.TimeUtils;
+import app.time.Clock;
 
 import com.melrerix.data.service.MainService;
 import com.melrerix.videosuite.App;
@@ -294,7 +294,7 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
                     form.getFilePath(),
                     null, null,
                     0,
-                    TimeUtils.now(),
+                    Clock.now(),
                     null, null, 0,
                     null, null
             );

@@ -3,7 +3,7 @@ package app.videolist;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ public interface VideoListContract {
     interface View {
         Activity getActivity();
 
-        B_2 getFragmentManager();
+        FragmentManager getFragmentManager();
 
         void showVideos(ArrayList<VideoForm> videos);
     }

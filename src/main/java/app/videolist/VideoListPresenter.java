@@ -1,6 +1,6 @@
 package app.videolist;
 
-import Ka.f_2;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -54,7 +54,7 @@ public class VideoListPresenter implements VideoListContract.Presenter {
 
     public final void saveVideo(String filePath, String videoSource) {
         // On success the list is reloaded regardless of the Boolean result.
-        repository.checkVideoExists(filePath, videoSource).a(new f_2<Boolean>() {
+        repository.checkVideoExists(filePath, videoSource).subscribe(new DisposableSingleObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
                 loadVideos();
@@ -69,7 +69,7 @@ public class VideoListPresenter implements VideoListContract.Presenter {
     }
 
     public final void loadVideos() {
-        repository.getVideos().a(new f_2<ArrayList<VideoForm>>() {
+        repository.getVideos().subscribe(new DisposableSingleObserver<ArrayList<VideoForm>>() {
             @Override
             public void onSuccess(ArrayList<VideoForm> result) {
                 if (view == null) return;

@@ -5,15 +5,15 @@ import android.util.Log;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import com.melrerix.videosuite.App;
 import com.melrerix.videosuite.ui.videoplayer.view.VideoPlayerView;
 
 import app.estate.video.ErrorLogger;
 import app.preferences.AppPreferences;
-import pip.PipStateEvent;
-import timing.Clock;
+import events.PipStateEvent;
+import app.time.Clock;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class PlaybackPresenterImpl implements PlayerContract.PlaybackPresenter {
         int clipTimePosition = player.getCurrentClipRemainTime();
         int playlistDuration = player.getPlaylistSize();
         int playTimePosition = player.getPlayTimePosition();
-        EventDispatcher.getDefault().post(new PipStateEvent(currentIndex, clipTimePosition, playlistDuration, playTimePosition));
+        EventBus.getDefault().post(new PipStateEvent(currentIndex, clipTimePosition, playlistDuration, playTimePosition));
     }
 
     @Override

@@ -2,13 +2,13 @@ package app.videos;
 
 import java.util.ArrayList;
 
-import app.rx.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Passes a list through unchanged, or throws when it is empty, via
  * VideoListRepository.requireNonEmpty. The int constructor ignores its argument.
  */
-public final class NonEmptyListMapper implements o_2 {
+public final class NonEmptyListMapper implements Function {
 
     public NonEmptyListMapper() {
     }

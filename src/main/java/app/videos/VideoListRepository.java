@@ -9,7 +9,9 @@ import java.util.ArrayList;
 
 import app.model2.VideoForm;
 
-import ka.K_2;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class VideoListRepository implements VideoListSource {
 
@@ -20,13 +22,13 @@ public class VideoListRepository implements VideoListSource {
     }
 
     @Override
-    public K_2<ArrayList<VideoForm>> getVideos() {
+    public Single<ArrayList<VideoForm>> getVideos() {
         // Starts from an empty list, so the non-empty check makes this always end in the "This
         // feature has been disabled" error. Storage is not read.
-        return K_2.q0(new ArrayList())
-                .s0(new NonEmptyListMapper(0))
-                .c1(Pa.b_2.d())
-                .H0(na.a_2.c());
+        return Single.just(new ArrayList())
+                .map(new NonEmptyListMapper(0))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -40,11 +42,11 @@ public class VideoListRepository implements VideoListSource {
     }
 
     @Override
-    public K_2<Boolean> checkVideoExists(String videoName, String videoUrl) {
+    public Single<Boolean> checkVideoExists(String videoName, String videoUrl) {
         // Always reports FALSE, whatever the name or URL.
-        return K_2.q0(Boolean.FALSE)
-                .c1(Pa.b_2.d())
-                .H0(na.a_2.c());
+        return Single.just(Boolean.FALSE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

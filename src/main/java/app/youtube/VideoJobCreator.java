@@ -3,10 +3,10 @@ package app.youtube;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.evernote.android.job.b_2;
-import com.evernote.android.job.c_2;
+import com.evernote.android.job.Job;
+import com.evernote.android.job.JobCreator;
 
-public class VideoJobCreator implements c_2 {
+public class VideoJobCreator implements JobCreator {
 
     public static final String VIEWERS_JOB_TAG = "UpdateVideoViewersCounter";
     public static final String VIDEO_STATUS_JOB_TAG = "UpdateVideoStatusJob";
@@ -17,7 +17,7 @@ public class VideoJobCreator implements c_2 {
      */
     @Nullable
     @Override
-    public b_2 a(@NonNull String job_tag) {
+    public Job create(@NonNull String job_tag) {
         switch (job_tag) {
             case VIEWERS_JOB_TAG:
                 return new ViewersCounterJob();

@@ -9,7 +9,7 @@ import app.model2.MergedVideo;
 import app.model2.VideoForm;
 import app.model2.VideoFormStatus;
 
-import Ka.e_2;
+import io.reactivex.observers.DisposableObserver;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -22,7 +22,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 
-import com.evernote.android.job.b_2;
+import com.evernote.android.job.Job;
 import com.google.api.client.googleapis.json.GoogleJsonError;
 import com.google.api.client.googleapis.json.GoogleJsonResponseException;
 import com.google.api.client.http.HttpRequest;
@@ -37,14 +37,17 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import ka.B_2;
-import ka.D_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Polls the upload status of stored videos until a poll finds none left. Processed videos get
  * their status saved, messages, email and SMS.
  */
-public class VideoStatusJob extends b_2 {
+public class VideoStatusJob extends Job {
 
     public static final String PROCESSED_STATUS = "processed";
     /**
@@ -57,7 +60,7 @@ public class VideoStatusJob extends b_2 {
      */
     public int notificationId = 400;
     public NotificationManager notificationManager;
-    public NotificationCompat.l_2 notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     /**
      * Starts at 1 so isPollingComplete is false before the first poll. After each poll it holds
      * the size of the re-read list.
@@ -74,7 +77,7 @@ public class VideoStatusJob extends b_2 {
     private String getOwnerName(String videoFormId) {
         if (TextUtils.isEmpty(videoFormId)) return "";
         String videoOwnerName = "";
-        RealEstateDbHelper db = RealEstateDbHelper.getInstance(c().getApplicationContext());
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(getContext().getApplicationContext());
         VideoForm form = db.findPhotoByKey(videoFormId);
         if (form != null && form.getOwner() != null) {
             videoOwnerName = form.getOwner().getName();
@@ -90,23 +93,23 @@ public class VideoStatusJob extends b_2 {
     private void initStatusClient() throws IOException, NullPointerException {
         com.google.api.services.youtube.YouTube youtube = new com.google.api.services.youtube.YouTube.Builder(
                 new NetHttpTransport(), new GsonFactory(), new StatusRequestInitializer())
-                .setApplicationName(c().getResources().getString(R.string.app_name))
+                .setApplicationName(getContext().getResources().getString(R.string.app_name))
                 .build();
 
         // Only the status part is requested.
-        statusList = youtube.videos().list("status");
-        statusList.setKey(c().getResources().getString(R.string.youtube_api_key));
+        statusList = youtube.videos().list(java.util.Collections.singletonList("status"));
+        statusList.setKey(getContext().getResources().getString(R.string.youtube_api_key));
     }
 
     public static void configureStatusRequest(final HttpRequest request) throws IOException {
     }
 
     private void finishRun() throws Exception {
-        b(false);
+        cancel();
         isRunning = false;
     }
 
-    private c_2 runStatusCheck() {
+    private Job.Result runStatusCheck() {
         isRunning = true;
         try {
             initStatusClient();
@@ -114,11 +117,11 @@ public class VideoStatusJob extends b_2 {
             // repeatUntil is given isPollingComplete, which becomes true once pendingVideoCount
             // reaches 0.
             observeVideoStatus()
-                    .subscribeOn(Pa.b_2.d())
-                    .observeOn(na.a_2.c())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .repeatUntil(this::isPollingComplete)
                     .doFinally(this::finishRun)
-                    .subscribe(new e_2<String>() {
+                    .subscribe(new DisposableObserver<String>() {
                         @Override
                         public void onNext(@NonNull String message) {
                             // Empty messages are dropped.
@@ -155,23 +158,23 @@ public class VideoStatusJob extends b_2 {
             ErrorLogger.recordError(new Throwable("[Update Video status] "
                     + "Init Youtube API Exception: "
                     + e.getLocalizedMessage()));
-            return c_2.RESCHEDULE;
+            return Job.Result.RESCHEDULE;
         }
 
-        return c_2.SUCCESS;
+        return Job.Result.SUCCESS;
     }
 
     public static int scheduleStatusJob(){
-        com.evernote.android.job.g_2.e_2 builder = new com.evernote.android.job.g_2.e_2(VideoJobCreator.VIDEO_STATUS_JOB_TAG)
-                .A(TimeUnit.SECONDS.toMillis(30), TimeUnit.SECONDS.toMillis(40));
-        builder.o = com.evernote.android.job.g_2.g_3.CONNECTED;
-        builder.r = true;
-        return builder.w().K();
+        com.evernote.android.job.JobRequest.Builder builder = new com.evernote.android.job.JobRequest.Builder(VideoJobCreator.VIDEO_STATUS_JOB_TAG)
+                .setExecutionWindow(TimeUnit.SECONDS.toMillis(30), TimeUnit.SECONDS.toMillis(40));
+        builder.setRequiredNetworkType(com.evernote.android.job.JobRequest.NetworkType.CONNECTED);
+        builder.setUpdateCurrent(true);
+        return builder.build().schedule();
     }
 
     private void broadcastListUpdate() {
         Intent intent = new Intent("UpdateVideosListUI");
-        B1.a_2.b(c().getApplicationContext()).d(intent);
+        LocalBroadcastManager.getInstance(getContext().getApplicationContext()).sendBroadcast(intent);
     }
 
     /**
@@ -182,12 +185,12 @@ public class VideoStatusJob extends b_2 {
 
     @NonNull
     @Override
-    public c_2 s(@NonNull b_3 params) {
+    public Job.Result onRunJob(@NonNull Job.Params params) {
         return runStatusCheck();
     }
 
-    public final B_2<String> observeVideoStatus() {
-        return B_2.create(this::pollVideoStatuses);
+    public final Observable<String> observeVideoStatus() {
+        return Observable.create(this::pollVideoStatuses);
     }
 
     /**
@@ -213,7 +216,7 @@ public class VideoStatusJob extends b_2 {
         if (statusList == null) return uploadStatus;
 
         try {
-            statusList.setId(youtubeVideoId);
+            statusList.setId(java.util.Collections.singletonList(youtubeVideoId));
             // Call the API.
             VideoListResponse response = statusList.execute();
             if (response.getItems().size() == 0) {
@@ -255,18 +258,18 @@ public class VideoStatusJob extends b_2 {
     }
 
     public final void initNotifications() {
-        notificationManager = (NotificationManager) c().getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager = (NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE);
         // The builder and the channel must use the same id string.
         String CHANNEL_ID = "1004";
-        NotificationCompat.l_2 builder = new NotificationCompat.l_2(c(), CHANNEL_ID);
-        builder.e = NotificationCompat.l_2.A(c().getResources().getString(R.string.video_processed_title));
-        builder.W(16, true); // auto-cancel flag
-        notificationBuilder = builder.T(1);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getContext(), CHANNEL_ID);
+        builder.setContentTitle(getContext().getResources().getString(R.string.video_processed_title));
+        builder.setAutoCancel(true); // auto-cancel flag
+        notificationBuilder = builder.setDefaults(1);
 
         // Notification channels exist only from Android O on, so the channel is created only
         // there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            final NotificationChannel channel = com.google.android.gms.common.e_2.a(CHANNEL_ID, "Youtube video processed", NotificationManager.IMPORTANCE_DEFAULT);
+            final NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "Youtube video processed", NotificationManager.IMPORTANCE_DEFAULT);
             channel.enableVibration(true);
             channel.setVibrationPattern(null);
             channel.setSound(null, null);
@@ -274,13 +277,13 @@ public class VideoStatusJob extends b_2 {
         }
     }
 
-    public final void pollVideoStatuses(D_2 emitter) throws Exception {
+    public final void pollVideoStatuses(ObservableEmitter emitter) throws Exception {
         if (emitter.isDisposed())
             return;
         // Waits 30 seconds (30000 ms) before every poll, including the first, so repeated polls
         // are at least 30 s apart.
         Thread.sleep(30000L);
-        RealEstateDbHelper database = RealEstateDbHelper.getInstance(c().getApplicationContext());
+        RealEstateDbHelper database = RealEstateDbHelper.getInstance(getContext().getApplicationContext());
         ArrayList<MergedVideo> statusVideos = database.getCategories();
         if (statusVideos.size() == 0) { // no videos left to check
             // Setting 0 here makes isPollingComplete true and stops the repeat.
@@ -324,30 +327,30 @@ public class VideoStatusJob extends b_2 {
             initNotifications();
         }
 
-        NotificationCompat.l_2 builder = notificationBuilder.O(msg)
-                .t0(R.drawable.ic_notification);
+        NotificationCompat.Builder builder = notificationBuilder.setContentText(msg)
+                .setSmallIcon(R.drawable.ic_notification);
 
-        NotificationCompat.j_2 bigTextStyle = new NotificationCompat.j_2(0);
-        bigTextStyle.e = NotificationCompat.l_2.A(msg);
-        builder.z0(bigTextStyle);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(msg);
+        builder.setStyle(bigTextStyle);
 
         Intent notificationIntent = new Intent();
         notificationIntent.setAction("com.lesa.realestate.OPEN_APP");
         // Android 12 and later require a mutability flag on PendingIntents.
-        PendingIntent contentIntent = PendingIntent.getActivity(c().getApplicationContext(), 0,
+        PendingIntent contentIntent = PendingIntent.getActivity(getContext().getApplicationContext(), 0,
                 notificationIntent, PendingIntent.FLAG_IMMUTABLE);
-        notificationBuilder.N(contentIntent);
+        notificationBuilder.setContentIntent(contentIntent);
         // The caller increments notificationId before each call.
-        notificationManager.notify(notificationId, notificationBuilder.h());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
     /**
      * SMS follows only when the email succeeds or is skipped. An email failure emits its message
      * and sends no SMS.
      */
-    public final void sendVideoMessage(final String videoFormId, D_2<String> emitter) {
+    public final void sendVideoMessage(final String videoFormId, ObservableEmitter<String> emitter) {
         // send email
-        EmailSender emailSender = new EmailSender(c().getApplicationContext());
+        EmailSender emailSender = new EmailSender(getContext().getApplicationContext());
         emailSender.send(videoFormId, new EmailSender.EmailCallbacks() {
             @Override
             public void onSuccess(String successMsg) {
@@ -370,9 +373,9 @@ public class VideoStatusJob extends b_2 {
     /**
      * Emits SMS success and failure messages. Skipped and device-sent outcomes emit nothing.
      */
-    public final void fetchCompletionMessage(final String videoFormId, D_2<String> emitter) {
+    public final void fetchCompletionMessage(final String videoFormId, ObservableEmitter<String> emitter) {
         // send SMS
-        SmsSender smsSender = new SmsSender(c().getApplicationContext());
+        SmsSender smsSender = new SmsSender(getContext().getApplicationContext());
         smsSender.sendSms(videoFormId, new SmsSender.SmsCallbacks() {
             @Override
             public void showMessage(String successMsg) {

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.evernote.android.job.b_2;
+import com.evernote.android.job.Job;
 import com.google.api.client.googleapis.json.GoogleJsonResponseException;
 import com.google.api.client.http.HttpRequest;
 import com.google.api.client.http.javanet.NetHttpTransport;
@@ -26,10 +26,13 @@ import app.estate.video.ErrorLogger;
 import app.model2.MergedVideo;
 import app.model2.VideoForm;
 
-import ka.B_2;
-import ka.D_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-public class ViewersCounterJob extends b_2 {
+public class ViewersCounterJob extends Job {
 
     /**
      * Differs from VideoJobCreator.VIEWERS_JOB_TAG by the "Job" suffix. Scheduling uses that
@@ -51,11 +54,11 @@ public class ViewersCounterJob extends b_2 {
 
     public static int scheduleJob(){
         // The window bounds are in milliseconds: 30000 and 40000.
-        com.evernote.android.job.g_2.e_2 builder = new com.evernote.android.job.g_2.e_2(VideoJobCreator.VIEWERS_JOB_TAG)
-                .A(TimeUnit.SECONDS.toMillis(30), TimeUnit.SECONDS.toMillis(40));
-        builder.o = com.evernote.android.job.g_2.g_3.CONNECTED;
-        builder.r = true;
-        return builder.w().K();
+        com.evernote.android.job.JobRequest.Builder builder = new com.evernote.android.job.JobRequest.Builder(VideoJobCreator.VIEWERS_JOB_TAG)
+                .setExecutionWindow(TimeUnit.SECONDS.toMillis(30), TimeUnit.SECONDS.toMillis(40));
+        builder.setRequiredNetworkType(com.evernote.android.job.JobRequest.NetworkType.CONNECTED);
+        builder.setUpdateCurrent(true);
+        return builder.build().schedule();
     }
 
     /**
@@ -63,7 +66,7 @@ public class ViewersCounterJob extends b_2 {
      * a message. A count of -1 never overwrites the stored one. A NullPointerException for one
      * video is logged and the loop moves on to the next.
      */
-    public final void notifyViewerUpdates(ArrayList<MergedVideo> catsList, D_2<String> emitter) {
+    public final void notifyViewerUpdates(ArrayList<MergedVideo> catsList, ObservableEmitter<String> emitter) {
         for (MergedVideo cat : catsList) {
             try {
                 if (resetVideoForm(cat)) {
@@ -87,7 +90,7 @@ public class ViewersCounterJob extends b_2 {
         // An empty id, a missing form or a missing owner all give an empty string.
         if (TextUtils.isEmpty(videoFormId)) return "";
         String videoOwnerName = "";
-        RealEstateDbHelper db = RealEstateDbHelper.getInstance(c().getApplicationContext());
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(getContext().getApplicationContext());
         VideoForm form = db.findPhotoByKey(videoFormId);
         if (form != null && form.getOwner() != null) {
             videoOwnerName = form.getOwner().getName();
@@ -96,7 +99,7 @@ public class ViewersCounterJob extends b_2 {
     }
 
     public final ArrayList<MergedVideo> loadVideos() {
-        RealEstateDbHelper db = RealEstateDbHelper.getInstance(c().getApplicationContext());
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(getContext().getApplicationContext());
         return db.listCategories();
     }
 
@@ -124,7 +127,7 @@ public class ViewersCounterJob extends b_2 {
         if (youtubeVideosList == null) return viewers;
 
         try {
-            youtubeVideosList.setId(youtubeVideoId);
+            youtubeVideosList.setId(java.util.Collections.singletonList(youtubeVideoId));
             // Call the API.
             VideoListResponse response = youtubeVideosList.execute();
             // An id that matches no video gives -1.
@@ -155,12 +158,12 @@ public class ViewersCounterJob extends b_2 {
                           new NetHttpTransport(),
                           new GsonFactory(),
                           new ViewersRequestInitializer())
-                .setApplicationName(c().getResources().getString(R.string.app_name))
+                .setApplicationName(getContext().getResources().getString(R.string.app_name))
                 .build();
         // Only the statistics part is requested. The key is set once here, and the id is set on
         // each call.
-        youtubeVideosList = youtube.videos().list("statistics");
-        youtubeVideosList.setKey(c().getResources().getString(R.string.youtube_api_key));
+        youtubeVideosList = youtube.videos().list(java.util.Collections.singletonList("statistics"));
+        youtubeVideosList.setKey(getContext().getResources().getString(R.string.youtube_api_key));
     }
 
     /**
@@ -170,7 +173,7 @@ public class ViewersCounterJob extends b_2 {
     public final boolean resetVideoForm(MergedVideo video) {
         if (video == null) return false;
 
-        RealEstateDbHelper db = RealEstateDbHelper.getInstance(c().getApplicationContext());
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(getContext().getApplicationContext());
         VideoForm form = db.findPhotoByKey(video.getVideoFormId());
         if (form == null) return false;
         form.getVideo().reset();
@@ -184,7 +187,7 @@ public class ViewersCounterJob extends b_2 {
      * Completes at once on a null or empty list. Otherwise it completes after every video has been
      * checked.
      */
-    public final void emitViewers(D_2 emitter) throws Exception {
+    public final void emitViewers(ObservableEmitter emitter) throws Exception {
         ArrayList<MergedVideo> videos = loadVideos();
         if (videos == null || videos.isEmpty()) { // if no videos, do nothing
             emitter.onComplete();
@@ -208,7 +211,7 @@ public class ViewersCounterJob extends b_2 {
      * Clears isRunning whether the run completed or failed.
      */
     public final void onRunFinally() throws Exception {
-        b(false);
+        cancel();
         isRunning = false;
     }
 
@@ -216,42 +219,42 @@ public class ViewersCounterJob extends b_2 {
      * Only a failure to build the client gives RESCHEDULE. Errors inside the chain still end in
      * SUCCESS.
      */
-    public final c_2 startViewerCheck() {
+    public final Job.Result startViewerCheck() {
         isRunning = true;
         try {
             initYoutubeClient();
 
             // The list UI is refreshed after both completion and error.
-            B_2.create(this::emitViewers)
+            Observable.create(this::emitViewers)
                     .doOnComplete(this::broadcastListUpdate)
                     .doOnError(err->broadcastListUpdate())
-                    .subscribeOn(Pa.b_2.d())
-                    .observeOn(na.a_2.c())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(this::onRunFinally)
                     .subscribe();
         } catch (IOException | NullPointerException e) {
             // Cleared so the next fetchViewCount rebuilds the client.
             youtubeVideosList = null;
-            return c_2.RESCHEDULE;
+            return Job.Result.RESCHEDULE;
         }
 
-        return c_2.SUCCESS;
+        return Job.Result.SUCCESS;
     }
 
     public final void broadcastListUpdate() {
         // Same action that VideoStatusJob broadcasts.
         Intent intent = new Intent("UpdateVideosListUI");
-        B1.a_2.b(c().getApplicationContext()).d(intent);
+        LocalBroadcastManager.getInstance(getContext().getApplicationContext()).sendBroadcast(intent);
     }
 
     public final void saveVideo(MergedVideo video) {
-        RealEstateDbHelper db = RealEstateDbHelper.getInstance(c().getApplicationContext());
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(getContext().getApplicationContext());
         db.insertCategory(video);
     }
 
     @NonNull
     @Override
-    public b_2.c_2 s(@NonNull b_3 params) {
+    public Job.Result onRunJob(@NonNull Job.Params params) {
         return startViewerCheck();
     }
 }

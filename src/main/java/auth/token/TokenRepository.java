@@ -1,14 +1,14 @@
 package auth.token;
 
-import ka.K_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
 public interface TokenRepository {
 
     /**
-     * Takes a non-null token; the result comes back wrapped in K_2.
+     * Takes a non-null token; the result comes back wrapped in Single.
      */
     @NotNull
-    K_2<String> fetchToken(@NotNull String token);
+    Single<String> fetchToken(@NotNull String token);
 }

@@ -2,7 +2,7 @@ package auth.token;
 
 import auth.remote.TokenRemoteSource;
 
-import ka.K_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ public final class TokenRepositoryImpl implements TokenRepository {
 
     @NotNull
     @Override
-    public K_2<String> fetchToken(@NotNull String token) {
+    public Single<String> fetchToken(@NotNull String token) {
         // Delegates straight to the remote source with no caching or mapping, so its result
         // reaches callers unchanged.
         return remoteSource.fetchToken(token);

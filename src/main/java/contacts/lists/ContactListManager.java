@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
-import ka.K_2;
+import io.reactivex.Single;
 
 import videomodel.PromoVideoItem;
 
@@ -45,7 +45,7 @@ public interface ContactListManager {
 
     ArrayList<PromoVideoItem> getFailedItems();
 
-    K_2<Boolean> observeSyncStatus();
+    Single<Boolean> observeSyncStatus();
 
     void syncAll(@NonNull SyncCallback callback);
 

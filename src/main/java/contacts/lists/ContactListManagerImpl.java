@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
-import ka.K_2;
-import ka.Q_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import videomodel.PromoVideoItem;
 
@@ -51,13 +51,13 @@ public class ContactListManagerImpl implements ContactListManager {
     }
 
     @Override
-    public K_2<Boolean> observeSyncStatus() {
+    public Single<Boolean> observeSyncStatus() {
         // Each emitted TempVideo is passed through ResultMapper, which calls
         // storage.savePromoVideo.
         return storage.createPromoVideo()
-                .a0(new ResultMapper(this))
-                .c1(Pa.b_2.d())
-                .H0(na.a_2.c());
+                .flatMap(new ResultMapper(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -179,14 +179,14 @@ public class ContactListManagerImpl implements ContactListManager {
         return viewItems;
     }
 
-    public final Q_2 loadEntry(TempVideo video) throws Exception {
+    public final SingleSource loadEntry(TempVideo video) throws Exception {
         return storage.savePromoVideo(video);
     }
 
     /**
      * Static form used by ResultMapper; it makes the same call as loadEntry.
      */
-    public static Q_2 loadEntryFor(ContactListManagerImpl contactListManagerImpl, TempVideo tempVideo) {
+    public static SingleSource loadEntryFor(ContactListManagerImpl contactListManagerImpl, TempVideo tempVideo) {
         return contactListManagerImpl.storage.savePromoVideo(tempVideo);
     }
 }

@@ -2,9 +2,9 @@ package contacts.lists;
 
 import app.model2.TempVideo;
 
-import app.rx.o_2;
+import io.reactivex.functions.Function;
 
-public final class ResultMapper implements o_2 {
+public final class ResultMapper implements Function {
     public final ContactListManagerImpl manager;
 
     public ResultMapper(ContactListManagerImpl contactListManagerImpl) {

@@ -30,8 +30,8 @@ public final class ApiClientFactory extends Lambda<ApiClient>
     public final ApiClient invoke(@NotNull Scope it, @NotNull ParametersHolder params) {
         // Parameters are ignored. The scope must be able to supply an ApiLocateMyHouseClient, or
         // resolution fails.
-        return new ApiClientImpl((ApiLocateMyHouseClient) it.p(
-                Reflection.d(ApiLocateMyHouseClient.class), null, null));
+        return new ApiClientImpl((ApiLocateMyHouseClient) it.get(
+                Reflection.getOrCreateKotlinClass(ApiLocateMyHouseClient.class), null, null));
     }
 
     public ApiClientFactory(int arity) {

@@ -30,8 +30,8 @@ public final class ApiServiceFactory extends Lambda<ApiService>
     public final ApiService invoke(@NotNull Scope it, @NotNull ParametersHolder params) {
         // Parameters are ignored. The scope must be able to supply an ApiLocateMyHouseClient, or
         // resolution fails.
-        return new ApiServiceImpl((ApiLocateMyHouseClient) it.p(
-                Reflection.d(ApiLocateMyHouseClient.class), null, null));
+        return new ApiServiceImpl((ApiLocateMyHouseClient) it.get(
+                Reflection.getOrCreateKotlinClass(ApiLocateMyHouseClient.class), null, null));
     }
 
     public ApiServiceFactory(int arity) {

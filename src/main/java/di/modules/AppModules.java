@@ -11,7 +11,7 @@ public final class AppModules {
      * ignored.
      */
     @NotNull
-    public static final Module appModule = ModuleDSLKt.module$default(false, PropertySearchModule.INSTANCE, 1, null);
+    public static final Module appModule = ModuleDSLKt.module(false, PropertySearchModule.INSTANCE);
 
     @NotNull
     public static final Module getAppModule() {

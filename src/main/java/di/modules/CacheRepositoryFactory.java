@@ -32,11 +32,11 @@ public final class CacheRepositoryFactory extends Lambda<PhotoListRepository>
         // PhotoDraftDataSource comes from this scope. FileRepository is not declared in it and
         // must resolve from outside it.
         return new PhotoListRepositoryImpl(
-                (PhotoDraftDataSource)single.p(
-                        Reflection.d(PhotoDraftDataSource.class),
+                (PhotoDraftDataSource)single.get(
+                        Reflection.getOrCreateKotlinClass(PhotoDraftDataSource.class),
                         null, null),
-                (FileRepository)single.p(
-                        Reflection.factory.d(FileRepository.class),
+                (FileRepository)single.get(
+                        Reflection.getOrCreateKotlinClass(FileRepository.class),
                         null, null)
         );
     }

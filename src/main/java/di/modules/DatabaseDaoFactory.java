@@ -31,8 +31,8 @@ public final class DatabaseDaoFactory extends Lambda<PhotoDraftDataSource>
         // Wraps AppNewDatabase in PhotoDraftRepository, exposed only as PhotoDraftDataSource. The
         // database itself is not declared in the search scope.
         return new PhotoDraftRepository(
-                (AppNewDatabase)single.p(
-                        Reflection.d(AppNewDatabase.class),
+                (AppNewDatabase)single.get(
+                        Reflection.getOrCreateKotlinClass(AppNewDatabase.class),
                         null, null));
     }
 

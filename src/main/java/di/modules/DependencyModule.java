@@ -16,7 +16,6 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.ReflectionFactory;
 
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.definition.BeanDefinition;
@@ -45,18 +44,18 @@ public final class DependencyModule extends Lambda implements Function1 {
     public final void declareDependencies(@NotNull ScopeDSL scope) {
         // ViewModel: a new instance on every request
         SearchViewModelFactory viewModelDefinition = SearchViewModelFactory.INSTANCE;
-        Module module = scope.module;
-        Qualifier scopeQualifier = scope.scopeQualifier;
+        Module module = scope.getModule();
+        Qualifier scopeQualifier = scope.getScopeQualifier();
         Kind factoryKind = Kind.Factory;
         // No secondary types, so each definition resolves only by its primary class and not by a
         // supertype.
         EmptyList secondaryTypes = EmptyList.INSTANCE;
         // Tied to the search scope's qualifier, so it resolves only inside that scope.
         BeanDefinition viewModelBean = new BeanDefinition<>(scopeQualifier,
-                Reflection.d(PropertySearchViewModel.class),
+                Reflection.getOrCreateKotlinClass(PropertySearchViewModel.class),
                 null, viewModelDefinition, factoryKind, secondaryTypes);
         FactoryInstanceFactory viewModelFactory = new FactoryInstanceFactory<>(viewModelBean);
-        module.p(viewModelFactory);
+        module.indexPrimaryType(viewModelFactory);
         new Pair<>(module, viewModelFactory);
 
         // the rest live as long as the scope
@@ -64,82 +63,81 @@ public final class DependencyModule extends Lambda implements Function1 {
         // ScopedInstanceFactory keeps one instance per scope instance, dropped when the scope
         // closes. The factory lambdas run on first request, so the order of declarations here does
         // not constrain dependencies.
-        ReflectionFactory reflectionFactory = Reflection.factory;
 
-        BeanDefinition bean = new BeanDefinition<>(scope.scopeQualifier,
-                reflectionFactory.d(GetPropertyAddressUseCase.class),
+        BeanDefinition bean = new BeanDefinition<>(scope.getScopeQualifier(),
+                Reflection.getOrCreateKotlinClass(GetPropertyAddressUseCase.class),
                 null, SearchRepositoryFactory.INSTANCE, scopedKind, secondaryTypes);
         ScopedInstanceFactory factory = new ScopedInstanceFactory<>(bean);
-        scope.module.p(factory);
-        new Pair<>(scope.module, factory);
+        scope.getModule().indexPrimaryType(factory);
+        new Pair<>(scope.getModule(), factory);
 
-        bean = new BeanDefinition<>(scope.scopeQualifier,
-                reflectionFactory.d(GetListPropertyUseCase.class),
+        bean = new BeanDefinition<>(scope.getScopeQualifier(),
+                Reflection.getOrCreateKotlinClass(GetListPropertyUseCase.class),
                 null, SearchInteractorFactory.INSTANCE, scopedKind, secondaryTypes);
         factory = new ScopedInstanceFactory<>(bean);
-        scope.module.p(factory);
-        new Pair<>(scope.module, factory);
+        scope.getModule().indexPrimaryType(factory);
+        new Pair<>(scope.getModule(), factory);
 
         // Two different SavePropertyUseCase classes are declared, from the save and location
         // packages. They are separate keys, and SearchUseCaseFactory asks for the save one.
-        bean = new BeanDefinition<>(scope.scopeQualifier,
-                reflectionFactory.d(SavePropertyUseCase.class),
+        bean = new BeanDefinition<>(scope.getScopeQualifier(),
+                Reflection.getOrCreateKotlinClass(SavePropertyUseCase.class),
                 null, LocationRepositoryFactory.INSTANCE, scopedKind, secondaryTypes);
         factory = new ScopedInstanceFactory<>(bean);
-        scope.module.p(factory);
-        new Pair<>(scope.module, factory);
+        scope.getModule().indexPrimaryType(factory);
+        new Pair<>(scope.getModule(), factory);
 
-        bean = new BeanDefinition<>(scope.scopeQualifier,
-                reflectionFactory.d(app.property.location.SavePropertyUseCase.class),
+        bean = new BeanDefinition<>(scope.getScopeQualifier(),
+                Reflection.getOrCreateKotlinClass(app.property.location.SavePropertyUseCase.class),
                 null, LocationInteractorFactory.INSTANCE, scopedKind, secondaryTypes);
         factory = new ScopedInstanceFactory<>(bean);
-        scope.module.p(factory);
-        new Pair<>(scope.module, factory);
+        scope.getModule().indexPrimaryType(factory);
+        new Pair<>(scope.getModule(), factory);
 
-        bean = new BeanDefinition<>(scope.scopeQualifier,
-                reflectionFactory.d(PropertySearchContract.class),
+        bean = new BeanDefinition<>(scope.getScopeQualifier(),
+                Reflection.getOrCreateKotlinClass(PropertySearchContract.class),
                 null, SearchUseCaseFactory.INSTANCE, scopedKind, secondaryTypes);
         factory = new ScopedInstanceFactory<>(bean);
-        scope.module.p(factory);
-        new Pair<>(scope.module, factory);
+        scope.getModule().indexPrimaryType(factory);
+        new Pair<>(scope.getModule(), factory);
 
         // GeoServiceFactory builds the UploadService here.
-        bean = new BeanDefinition<>(scope.scopeQualifier,
-                reflectionFactory.d(UploadService.class),
+        bean = new BeanDefinition<>(scope.getScopeQualifier(),
+                Reflection.getOrCreateKotlinClass(UploadService.class),
                 null, GeoServiceFactory.INSTANCE, scopedKind, secondaryTypes);
         factory = new ScopedInstanceFactory<>(bean);
-        scope.module.p(factory);
-        new Pair<>(scope.module, factory);
+        scope.getModule().indexPrimaryType(factory);
+        new Pair<>(scope.getModule(), factory);
 
-        bean = new BeanDefinition<>(scope.scopeQualifier,
-                reflectionFactory.d(PhotoListRepository.class),
+        bean = new BeanDefinition<>(scope.getScopeQualifier(),
+                Reflection.getOrCreateKotlinClass(PhotoListRepository.class),
                 null, CacheRepositoryFactory.INSTANCE, scopedKind, secondaryTypes);
         factory = new ScopedInstanceFactory<>(bean);
-        scope.module.p(factory);
-        new Pair<>(scope.module, factory);
+        scope.getModule().indexPrimaryType(factory);
+        new Pair<>(scope.getModule(), factory);
 
-        bean = new BeanDefinition<>(scope.scopeQualifier,
-                reflectionFactory.d(PhotoDraftDataSource.class),
+        bean = new BeanDefinition<>(scope.getScopeQualifier(),
+                Reflection.getOrCreateKotlinClass(PhotoDraftDataSource.class),
                 null, DatabaseDaoFactory.INSTANCE, scopedKind, secondaryTypes);
         factory = new ScopedInstanceFactory<>(bean);
-        scope.module.p(factory);
-        new Pair<>(scope.module, factory);
+        scope.getModule().indexPrimaryType(factory);
+        new Pair<>(scope.getModule(), factory);
 
         // ApiClient and ApiService both wrap an ApiLocateMyHouseClient, which this scope does not
         // declare.
-        bean = new BeanDefinition<>(scope.scopeQualifier,
-                reflectionFactory.d(ApiClient.class),
+        bean = new BeanDefinition<>(scope.getScopeQualifier(),
+                Reflection.getOrCreateKotlinClass(ApiClient.class),
                 null, ApiClientFactory.INSTANCE, scopedKind, secondaryTypes);
         factory = new ScopedInstanceFactory<>(bean);
-        scope.module.p(factory);
-        new Pair<>(scope.module, factory);
+        scope.getModule().indexPrimaryType(factory);
+        new Pair<>(scope.getModule(), factory);
 
-        bean = new BeanDefinition<>(scope.scopeQualifier,
-                reflectionFactory.d(ApiService.class),
+        bean = new BeanDefinition<>(scope.getScopeQualifier(),
+                Reflection.getOrCreateKotlinClass(ApiService.class),
                 null, ApiServiceFactory.INSTANCE, scopedKind, secondaryTypes);
         factory = new ScopedInstanceFactory<>(bean);
-        scope.module.p(factory);
-        new Pair<>(scope.module, factory);
+        scope.getModule().indexPrimaryType(factory);
+        new Pair<>(scope.getModule(), factory);
     }
 
     @Override

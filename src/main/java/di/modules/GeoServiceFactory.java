@@ -32,10 +32,10 @@ public final class GeoServiceFactory extends Lambda<UploadService>
         // ApiClient and ApiService are both scoped in this module, so the upload service and the
         // two API wrappers share one scope lifetime.
         return new UploadServiceImpl(
-                (ApiClient)single.p(
-                        Reflection.d(ApiClient.class), null, null),
-                (ApiService)single.p(
-                        Reflection.factory.d(ApiService.class), null, null)
+                (ApiClient)single.get(
+                        Reflection.getOrCreateKotlinClass(ApiClient.class), null, null),
+                (ApiService)single.get(
+                        Reflection.getOrCreateKotlinClass(ApiService.class), null, null)
         );
     }
 

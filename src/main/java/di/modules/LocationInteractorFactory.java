@@ -2,7 +2,7 @@ package di.modules;
 
 import app.property2.PropertyRepository;
 import app.property.location.SavePropertyUseCase;
-import app.rx.ThreadType;
+import qualifiers.ThreadQualifier;
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
 
@@ -35,16 +35,16 @@ public final class LocationInteractorFactory extends Lambda<SavePropertyUseCase>
         // the search scope, so it has to be available from outside it.
         return
             new SavePropertyUseCase(
-                    (SchedulerProvider)single.p(
-                            Reflection.d(SchedulerProvider.class),
-                            QualifierKt.d(ThreadType.THREAD_IO),
+                    (SchedulerProvider)single.get(
+                            Reflection.getOrCreateKotlinClass(SchedulerProvider.class),
+                            QualifierKt.named(ThreadQualifier.THREAD_IO),
                             null),
-                    (ThreadSchedulerProvider)single.p(
-                            Reflection.factory.d(ThreadSchedulerProvider.class),
-                            QualifierKt.d(ThreadType.THREAD_MAIN),
+                    (ThreadSchedulerProvider)single.get(
+                            Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class),
+                            QualifierKt.named(ThreadQualifier.THREAD_MAIN),
                             null),
-                    (PropertyRepository)single.p(
-                            Reflection.factory.d(PropertyRepository.class), null, null));
+                    (PropertyRepository)single.get(
+                            Reflection.getOrCreateKotlinClass(PropertyRepository.class), null, null));
     }
 
     public LocationInteractorFactory(int arity) {

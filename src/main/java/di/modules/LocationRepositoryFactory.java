@@ -3,7 +3,7 @@ package di.modules;
 import app.account2.AccountRepository;
 import app.property2.PropertyRepository;
 import app.property.save.SavePropertyUseCase;
-import app.rx.ThreadType;
+import qualifiers.ThreadQualifier;
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
 
@@ -37,20 +37,20 @@ public final class LocationRepositoryFactory extends Lambda<SavePropertyUseCase>
        // scoped one from this module, so it shares its PhotoDraftDataSource with the rest of the
        // scope.
        return new SavePropertyUseCase(
-               (SchedulerProvider)single.p(
-                       Reflection.d(SchedulerProvider.class),
-                       QualifierKt.d(ThreadType.THREAD_IO),
+               (SchedulerProvider)single.get(
+                       Reflection.getOrCreateKotlinClass(SchedulerProvider.class),
+                       QualifierKt.named(ThreadQualifier.THREAD_IO),
                        null),
-               (ThreadSchedulerProvider) single.p(
-                       Reflection.factory.d(ThreadSchedulerProvider.class),
-                       QualifierKt.d(ThreadType.THREAD_MAIN),
+               (ThreadSchedulerProvider) single.get(
+                       Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class),
+                       QualifierKt.named(ThreadQualifier.THREAD_MAIN),
                        null),
-               (AccountRepository)single.p(
-                       Reflection.factory.d(AccountRepository.class), null, null),
-               (PropertyRepository)single.p(
-                       Reflection.factory.d(PropertyRepository.class), null, null),
-               (PhotoListRepository)single.p(
-                       Reflection.factory.d(PhotoListRepository.class), null, null));
+               (AccountRepository)single.get(
+                       Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null),
+               (PropertyRepository)single.get(
+                       Reflection.getOrCreateKotlinClass(PropertyRepository.class), null, null),
+               (PhotoListRepository)single.get(
+                       Reflection.getOrCreateKotlinClass(PhotoListRepository.class), null, null));
     }
 
     public LocationRepositoryFactory(int arity) {

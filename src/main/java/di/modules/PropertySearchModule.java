@@ -27,7 +27,7 @@ public final class PropertySearchModule extends Lambda implements Function1 {
 
     public final void declare(@NotNull Module module) {
         // all search dependencies live in the scope of the search screen
-        module.scope(new TypeQualifier(Reflection.d(PropertySearchFragment.class)), DependencyModule.INSTANCE);
+        module.scope(new TypeQualifier(Reflection.getOrCreateKotlinClass(PropertySearchFragment.class)), DependencyModule.INSTANCE);
     }
 
     @Override

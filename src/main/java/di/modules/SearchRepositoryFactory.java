@@ -2,7 +2,7 @@ package di.modules;
 
 import app.account2.AccountRepository;
 import app.property.GetPropertyAddressUseCase;
-import app.rx.ThreadType;
+import qualifiers.ThreadQualifier;
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
 
@@ -36,16 +36,16 @@ public final class SearchRepositoryFactory extends Lambda<GetPropertyAddressUseC
         // SchedulerProvider and THREAD_MAIN for ThreadSchedulerProvider. A definition without the
         // matching qualifier is not found. Argument order must follow the constructor.
         return new GetPropertyAddressUseCase(
-                (SchedulerProvider)single.p(
-                        Reflection.d(SchedulerProvider.class), QualifierKt.d(ThreadType.THREAD_IO),
+                (SchedulerProvider)single.get(
+                        Reflection.getOrCreateKotlinClass(SchedulerProvider.class), QualifierKt.named(ThreadQualifier.THREAD_IO),
                         null),
-                (ThreadSchedulerProvider)single.p(
-                        Reflection.factory.d(ThreadSchedulerProvider.class), QualifierKt.d(ThreadType.THREAD_MAIN),
+                (ThreadSchedulerProvider)single.get(
+                        Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), QualifierKt.named(ThreadQualifier.THREAD_MAIN),
                         null),
-                (UploadService)single.p(
-                        Reflection.factory.d(UploadService.class), null, null),
-                (AccountRepository)single.p(
-                        Reflection.factory.d(AccountRepository.class), null, null)
+                (UploadService)single.get(
+                        Reflection.getOrCreateKotlinClass(UploadService.class), null, null),
+                (AccountRepository)single.get(
+                        Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null)
         );
     }
 

@@ -32,12 +32,12 @@ public final class SearchUseCaseFactory extends Lambda<PropertySearchContract>
         // All three use cases are scoped, so the presenter shares them with anything else in the
         // same scope. SavePropertyUseCase here is the app.property.save one.
         return new PropertySearchPresenter(
-                (GetPropertyAddressUseCase)single.p(
-                        Reflection.d(GetPropertyAddressUseCase.class), null, null),
-                (GetListPropertyUseCase)single.p(
-                        Reflection.factory.d(GetListPropertyUseCase.class), null, null),
-                (SavePropertyUseCase)single.p(
-                        Reflection.factory.d(SavePropertyUseCase.class), null, null));
+                (GetPropertyAddressUseCase)single.get(
+                        Reflection.getOrCreateKotlinClass(GetPropertyAddressUseCase.class), null, null),
+                (GetListPropertyUseCase)single.get(
+                        Reflection.getOrCreateKotlinClass(GetListPropertyUseCase.class), null, null),
+                (SavePropertyUseCase)single.get(
+                        Reflection.getOrCreateKotlinClass(SavePropertyUseCase.class), null, null));
     }
 
     public SearchUseCaseFactory(int arity) {

@@ -31,10 +31,10 @@ public final class SearchViewModelFactory extends Lambda<PropertySearchViewModel
         // The contract is scoped, so every ViewModel built within one scope shares the same
         // presenter.
         return new PropertySearchViewModel(
-                (ErrorMessageProvider)vm.p(
-                        Reflection.d(ErrorMessageProvider.class), null, null),
-                (PropertySearchContract)vm.p(
-                        Reflection.factory.d(PropertySearchContract.class), null, null)
+                (ErrorMessageProvider)vm.get(
+                        Reflection.getOrCreateKotlinClass(ErrorMessageProvider.class), null, null),
+                (PropertySearchContract)vm.get(
+                        Reflection.getOrCreateKotlinClass(PropertySearchContract.class), null, null)
         );
     }
 

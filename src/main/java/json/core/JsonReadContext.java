@@ -3,17 +3,18 @@ package json.core;
 import com.fasterxml.jackson.core.JsonParseException;
 import com.fasterxml.jackson.core.JsonProcessingException;
 
-import M3.h_2;
-import M3.i_2;
-import M3.k_2;
+import com.fasterxml.jackson.core.JsonLocation;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonStreamContext;
+import com.fasterxml.jackson.core.json.DupDetector;
 
 /**
- * Extension of the base stream context {@link k_2}, which implements
+ * Extension of the base stream context {@link JsonStreamContext}, which implements
  * core methods needed, and also exposes
  * more complete API to parser implementation classes.
  */
 public final class JsonReadContext
-    extends k_2
+    extends JsonStreamContext
 {
     // // // Configuration
 
@@ -41,7 +42,7 @@ public final class JsonReadContext
     public String _currentName;
 
     /**
-     * Assigned value (via {@link #p}).
+     * Assigned value (via {@link #setCurrentValue}).
      */
     public Object _currentValue;
 
@@ -64,15 +65,15 @@ public final class JsonReadContext
     {
         // Type and entry index live in the inherited fields a and b; the code uses type 0 for
         // root, 1 for arrays and 2 for objects.
-        super(0);
+        super();
         _parent = parent;
         _dups = dups;
-        a = type;
+        _type = type;
         _lineNr = lineNr;
         _columnNr = colNr;
         // -1 means no entry started yet; the first hasNextEntry call moves it to 0 and returns
         // false.
-        b = -1;
+        _index = -1;
     }
 
     /**
@@ -80,13 +81,13 @@ public final class JsonReadContext
      * over as in the constructor.
      */
     public void reset(int type, int lineNr, int colNr) {
-        a = type;
-        b = -1;
+        _type = type;
+        _index = -1;
         _lineNr = lineNr;
         _columnNr = colNr;
         _currentName = null;
         _currentValue = null;
-        if (_dups != null) { _dups.e(); }
+        if (_dups != null) { _dups.reset(); }
     }
 
     public JsonReadContext withDupDetector(DupDetector dups) {
@@ -102,16 +103,16 @@ public final class JsonReadContext
     /**********************************************************
      */
 
-    @Override public Object c() { return _currentValue; }
-    @Override public void p(Object v) { _currentValue = v; }
+    @Override public Object getCurrentValue() { return _currentValue; }
+    @Override public void setCurrentValue(Object v) { _currentValue = v; }
 
     @Override
-    public k_2 e() {
+    public JsonStreamContext getParent() {
         return _parent;
     }
 
-    @Override public String b() { return _currentName; }
-    @Override public boolean i() { return (_currentName != null); }
+    @Override public String getCurrentName() { return _currentName; }
+    @Override public boolean hasCurrentName() { return (_currentName != null); }
 
     /*
     /**********************************************************
@@ -141,9 +142,9 @@ public final class JsonReadContext
      */
 
     // Start location of this context for the given source reference
-    @Override public h_2 f(Object srcRef) {
+    @Override public JsonLocation getStartLocation(Object srcRef) {
         // Reports the line and column given at construction or at the last reset.
-        return new h_2(srcRef, -1L, _lineNr, _columnNr);
+        return new JsonLocation(srcRef, -1L, _lineNr, _columnNr);
     }
 
     public JsonReadContext getParentContext() { return _parent; }
@@ -161,7 +162,7 @@ public final class JsonReadContext
         // b is incremented on every call, root included, before a is checked. Example in an array:
         // b goes -1, 0, 1, 2 and the calls return false, true, true. In root every call returns
         // false.
-        return (b++) >= 0 && a != 0;
+        return (_index++) >= 0 && _type != 0;
     }
 
     /*
@@ -176,8 +177,8 @@ public final class JsonReadContext
         // and returns the same instance, so an earlier child must not be used after that.
         JsonReadContext ctxt = _child;
         if (ctxt == null) {
-            // The child gets the result of _dups.a(), or null when this context has none.
-            _child = ctxt = new JsonReadContext(this, (_dups == null) ? null : _dups.a(),
+            // The child gets the result of _dups.child(), or null when this context has none.
+            _child = ctxt = new JsonReadContext(this, (_dups == null) ? null : _dups.child(),
                     1, lineNr, colNr);
         } else {
             ctxt.reset(1, lineNr, colNr);
@@ -189,7 +190,7 @@ public final class JsonReadContext
     {
         JsonReadContext ctxt = _child;
         if (ctxt == null) {
-            _child = ctxt = new JsonReadContext(this, (_dups == null) ? null : _dups.a(),
+            _child = ctxt = new JsonReadContext(this, (_dups == null) ? null : _dups.child(),
                     2, lineNr, colNr);
             return ctxt;
         }
@@ -219,10 +220,10 @@ public final class JsonReadContext
     public final void checkDup(DupDetector dups, String name) throws JsonProcessingException
     {
         // A true result from d(name) is reported as a duplicate field. The source from c() is
-        // attached only when it is an i_2.
-        if (dups.d(name)) {
-            Object src = dups.c();
-            throw new JsonParseException((src instanceof i_2) ? ((i_2) src) : null,
+        // attached only when it is an JsonParser.
+        if (dups.isDup(name)) {
+            Object src = dups.getSource();
+            throw new JsonParseException((src instanceof JsonParser) ? ((JsonParser) src) : null,
                     "Duplicate field '"+name+"'");
         }
     }

@@ -3,15 +3,16 @@ package json.core;
 import com.fasterxml.jackson.core.JsonGenerationException;
 import com.fasterxml.jackson.core.JsonProcessingException;
 
-import M3.g_2;
-import M3.k_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonStreamContext;
+import com.fasterxml.jackson.core.json.DupDetector;
 
 /**
  * Context object used by the generator to keep track of relative
  * context location within output, as well as other minor pieces of
  * information (current name for Objects etc).
  */
-public class JsonWriteContext extends k_2
+public class JsonWriteContext extends JsonStreamContext
 {
     /**
      * Return codes of writeValue and writeFieldName; the last two mean the call is not allowed in
@@ -38,7 +39,7 @@ public class JsonWriteContext extends k_2
     public String _currentName;
     
     /**
-     * Assigned current value (via {@link #p}) for this context.
+     * Assigned current value (via {@link #setCurrentValue}) for this context.
      */
     public Object _currentValue;
 
@@ -66,22 +67,22 @@ public class JsonWriteContext extends k_2
     public JsonWriteContext(int type, JsonWriteContext parent,
             DupDetector dups)
     {
-        super(0);
-        a = type;
+        super();
+        _type = type;
         _parent = parent;
         _dups = dups;
         // b stays -1 until the first value is written and then holds the index of the last value.
-        b = -1;
+        _index = -1;
     }
 
     public JsonWriteContext reset(int type)
     {
-        a = type;
-        b = -1;
+        _type = type;
+        _index = -1;
         _currentName = null;
         _expectingName = false;
         _currentValue = null;
-        if (_dups != null) { _dups.e(); }
+        if (_dups != null) { _dups.reset(); }
         return this;
     }
     
@@ -114,15 +115,15 @@ public class JsonWriteContext extends k_2
     public final JsonWriteContext getParent() { return _parent; }
 
     @Override
-    public final String b() { return _currentName; }
+    public final String getCurrentName() { return _currentName; }
 
     @Override
-    public boolean i() { return (_currentName != null); }
+    public boolean hasCurrentName() { return (_currentName != null); }
     
     @Override
-    public Object c() { return _currentValue; }
+    public Object getCurrentValue() { return _currentValue; }
     @Override
-    public void p(Object v) { _currentValue = v; }
+    public void setCurrentValue(Object v) { _currentValue = v; }
 
     public DupDetector getDupDetector() { return _dups; }
     
@@ -144,21 +145,21 @@ public class JsonWriteContext extends k_2
     public int writeValue()
     {
         // Object:
-        if (a == 2) {
+        if (_type == 2) {
             // A value in an object needs a preceding field name.
             if (!_expectingName) {
                 return STATUS_EXPECT_NAME;
             }
             _expectingName = false;
             // The index advances only when the value is written, not at the name.
-            ++b;
+            ++_index;
             return STATUS_OK_AFTER_COLON;
         }
 
         // Ok, array?
-        if (a == 1) {
-            int ix = b;
-            ++b;
+        if (_type == 1) {
+            int ix = _index;
+            ++_index;
             // Example: the first element gets STATUS_OK_AS_IS and each later one gets
             // STATUS_OK_AFTER_COMMA.
             return (ix >= 0) ? STATUS_OK_AFTER_COMMA : STATUS_OK_AS_IS;
@@ -166,10 +167,10 @@ public class JsonWriteContext extends k_2
 
         // Nope, root context
         // No commas within root context, but need space
-        ++b;
+        ++_index;
         // Root values are never comma-separated. The first is written as is and later ones after a
         // space.
-        return (b == 0) ? STATUS_OK_AS_IS : STATUS_OK_AFTER_SPACE;
+        return (_index == 0) ? STATUS_OK_AS_IS : STATUS_OK_AFTER_SPACE;
     }
 
     /**
@@ -184,7 +185,7 @@ public class JsonWriteContext extends k_2
     {
         // Names are accepted only in an object, and only when no name is already waiting for its
         // value.
-        if ((a != 2) || _expectingName) {
+        if ((_type != 2) || _expectingName) {
             return STATUS_EXPECT_VALUE;
         }
         _expectingName = true;
@@ -193,15 +194,15 @@ public class JsonWriteContext extends k_2
         _currentName = name;
         if (_dups != null) { _checkDup(_dups, name); }
         // b is still -1 before the first value, so only the first name goes without a comma.
-        return (b < 0) ? STATUS_OK_AS_IS : STATUS_OK_AFTER_COMMA;
+        return (_index < 0) ? STATUS_OK_AS_IS : STATUS_OK_AFTER_COMMA;
     }
 
     private final void _checkDup(DupDetector dd, String name) throws JsonProcessingException
     {
-        if (dd.d(name)) {
-            Object src = dd.c();
+        if (dd.isDup(name)) {
+            Object src = dd.getSource();
             throw new JsonGenerationException("Duplicate field '"+name+"'",
-                    (src instanceof g_2) ? ((g_2) src) : null);
+                    (src instanceof JsonGenerator) ? ((JsonGenerator) src) : null);
         }
     }
 
@@ -214,7 +215,7 @@ public class JsonWriteContext extends k_2
         JsonWriteContext ctxt = _child;
         if (ctxt == null) {
             _child = ctxt = new JsonWriteContext(1, this,
-                    (_dups == null) ? null : _dups.a());
+                    (_dups == null) ? null : _dups.child());
             return ctxt;
         }
         ctxt.reset(1);
@@ -226,15 +227,14 @@ public class JsonWriteContext extends k_2
         JsonWriteContext ctxt = _child;
         if (ctxt == null) {
             _child = ctxt = new JsonWriteContext(2, this,
-                    (_dups == null) ? null : _dups.a());
+                    (_dups == null) ? null : _dups.child());
             return ctxt;
         }
         ctxt.reset(2);
         return ctxt;
     }
 
-    @Override
-    public k_2 e() {
+    public JsonStreamContext e() {
         return _parent;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import app.model2.ItemEntry;
+import app.model2.MessageSource;
 import app.update.messages.SourceRepository;
 import app.update.messages.SourceRepositoryImpl;
 import items.ItemModel;
@@ -25,8 +25,8 @@ public class ItemStoreImpl
         // Builds a fresh list on each call, copying only id and name. An empty source gives an
         // empty list.
         ArrayList<ItemModel> mainList = new ArrayList<>();
-        ArrayList<ItemEntry> list = this.store.getSourcesList();
-        for (ItemEntry model : list) {
+        ArrayList<MessageSource> list = this.store.getSourcesList();
+        for (MessageSource model : list) {
             mainList.add(new ItemModel(model.getId(), model.getName()));
         }
         return mainList;

@@ -7,10 +7,10 @@ import app.mapper.PhotoMappers;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tb.Intrinsics;
-import tb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-item counterpart of the list mappers: applies PhotoMappers.toEntity to one photo for
@@ -27,7 +27,7 @@ public final class CandidateFactory extends Lambda<PropertyPhotoEntity>
     @Override
     @NotNull
     public final PropertyPhotoEntity invoke(@NotNull PropertyPhotoData it) {
-        Intrinsics.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return PhotoMappers.toEntity(it);
     }
 

@@ -9,10 +9,10 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tb.Intrinsics;
-import tb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Used by replacePhotos. It applies the same PhotoMappers.toEntityList conversion as
@@ -28,7 +28,7 @@ public final class CandidateMapper extends Lambda
 
     @NotNull
     public final List<PropertyPhotoEntity> invoke(@NotNull List<PropertyPhotoData> it) {
-        Intrinsics.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return PhotoMappers.toEntityList(it);
     }
 

@@ -10,10 +10,10 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tb.Intrinsics;
-import tb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns local photo entities into their files through PhotoMappers.toFiles. syncPhotos calls it
@@ -30,7 +30,7 @@ public final class FileMapper extends Lambda<List<? extends File>>
     @Override
     @NotNull
     public final List<File> invoke(@NotNull ArrayList<PropertyPhotoEntity> it) {
-        Intrinsics.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return PhotoMappers.toFiles(it);
     }
 

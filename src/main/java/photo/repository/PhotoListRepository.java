@@ -8,9 +8,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import ka.B_2;
-import ka.Completable;
-import ka.Single;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -36,7 +36,7 @@ public interface PhotoListRepository {
     Single<ArrayList<File>> copyPhotoFiles(@NotNull List<? extends Uri> uriList);
 
     @NotNull
-    B_2<List<PropertyPhotoData>> observePhotos(@NotNull String videoFormId);
+    Observable<List<PropertyPhotoData>> observePhotos(@NotNull String videoFormId);
 
     @NotNull
     Single<Boolean> hasPhotos();

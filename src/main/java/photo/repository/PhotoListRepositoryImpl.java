@@ -11,19 +11,19 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import ka.B_2;
-import ka.Completable;
-import ka.CompletableSource;
-import ka.Single;
-import ka.SingleSource;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tb.Intrinsics;
-import tb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Combines two local sources. photoListLocalSource holds photo records as PropertyPhotoEntity, and
@@ -39,8 +39,8 @@ public final class PhotoListRepositoryImpl
 
    public PhotoListRepositoryImpl(@NotNull PhotoDraftDataSource photoListLocalSource,
                                   @NotNull FileRepository galleryPhotosLocalSource) {
-      Intrinsics.p(photoListLocalSource, "photoListLocalSource");
-      Intrinsics.p(galleryPhotosLocalSource, "galleryPhotosLocalSource");
+      Intrinsics.checkNotNullParameter(photoListLocalSource, "photoListLocalSource");
+      Intrinsics.checkNotNullParameter(galleryPhotosLocalSource, "galleryPhotosLocalSource");
       this.photoListLocalSource = photoListLocalSource;
       this.galleryPhotosLocalSource = galleryPhotosLocalSource;
    }
@@ -51,74 +51,74 @@ public final class PhotoListRepositoryImpl
     * ClassCastException.
     */
    public static final PropertyPhotoEntity insertPhoto$lambda$1(Function1 function, Object value) {
-      Intrinsics.p(function, "$tmp0");
-      Intrinsics.p(value, "p0");
+      Intrinsics.checkNotNullParameter(function, "$tmp0");
+      Intrinsics.checkNotNullParameter(value, "p0");
       return (PropertyPhotoEntity) function.invoke(value);
    }
 
    public static final SingleSource insertPhoto$lambda$2(Function1 function, Object value) {
-      Intrinsics.p(function, "$tmp0");
-      Intrinsics.p(value, "p0");
+      Intrinsics.checkNotNullParameter(function, "$tmp0");
+      Intrinsics.checkNotNullParameter(value, "p0");
       return (SingleSource) function.invoke(value);
    }
 
    public static final List insertPhotos$lambda$2(Function1 function, Object value) {
-      Intrinsics.p(function, "$tmp0");
-      Intrinsics.p(value, "p0");
+      Intrinsics.checkNotNullParameter(function, "$tmp0");
+      Intrinsics.checkNotNullParameter(value, "p0");
       return (List) function.invoke(value);
    }
 
    public static final SingleSource insertPhotos$lambda$3(Function1 function, Object value) {
-      Intrinsics.p(function, "$tmp0");
-      Intrinsics.p(value, "p0");
+      Intrinsics.checkNotNullParameter(function, "$tmp0");
+      Intrinsics.checkNotNullParameter(value, "p0");
       return (SingleSource) function.invoke(value);
    }
 
    public static final List replacePhotos$lambda$4(Function1 function, Object value) {
-      Intrinsics.p(function, "$tmp0");
-      Intrinsics.p(value, "p0");
+      Intrinsics.checkNotNullParameter(function, "$tmp0");
+      Intrinsics.checkNotNullParameter(value, "p0");
       return (List) function.invoke(value);
    }
 
    public static final CompletableSource replacePhotos$lambda$5(Function1 function, Object value) {
-      Intrinsics.p(function, "$tmp0");
-      Intrinsics.p(value, "p0");
+      Intrinsics.checkNotNullParameter(function, "$tmp0");
+      Intrinsics.checkNotNullParameter(value, "p0");
       return (CompletableSource) function.invoke(value);
    }
 
    public static final List observePhotos$lambda$9(Function1 function, Object value) {
-      Intrinsics.p(function, "$tmp0");
-      Intrinsics.p(value, "p0");
+      Intrinsics.checkNotNullParameter(function, "$tmp0");
+      Intrinsics.checkNotNullParameter(value, "p0");
       return (List) function.invoke(value);
    }
 
    public static final ArrayList syncPhotos$lambda$11(Function1 function, Object value) {
-      Intrinsics.p(function, "$tmp0");
-      Intrinsics.p(value, "p0");
+      Intrinsics.checkNotNullParameter(function, "$tmp0");
+      Intrinsics.checkNotNullParameter(value, "p0");
       return (ArrayList) function.invoke(value);
    }
 
    public static final List syncPhotos$lambda$12(Function1 function, Object value) {
-      Intrinsics.p(function, "$tmp0");
-      Intrinsics.p(value, "p0");
+      Intrinsics.checkNotNullParameter(function, "$tmp0");
+      Intrinsics.checkNotNullParameter(value, "p0");
       return (List) function.invoke(value);
    }
 
    public static final CompletableSource syncPhotos$lambda$13(Function1 function, Object value) {
-      Intrinsics.p(function, "$tmp0");
-      Intrinsics.p(value, "p0");
+      Intrinsics.checkNotNullParameter(function, "$tmp0");
+      Intrinsics.checkNotNullParameter(value, "p0");
       return (CompletableSource) function.invoke(value);
    }
 
    public static final List deletePhotos$lambda$15(Function1 function, Object value) {
-      Intrinsics.p(function, "$tmp0");
-      Intrinsics.p(value, "p0");
+      Intrinsics.checkNotNullParameter(function, "$tmp0");
+      Intrinsics.checkNotNullParameter(value, "p0");
       return (List) function.invoke(value);
    }
 
    public static final SingleSource deletePhotos$lambda$16(Function1 function, Object value) {
-      Intrinsics.p(function, "$tmp0");
-      Intrinsics.p(value, "p0");
+      Intrinsics.checkNotNullParameter(function, "$tmp0");
+      Intrinsics.checkNotNullParameter(value, "p0");
       return (SingleSource) function.invoke(value);
    }
 
@@ -126,11 +126,11 @@ public final class PhotoListRepositoryImpl
    @Override
    @NotNull
    public Single<Boolean> insertPhoto(@NotNull PropertyPhotoData photo) {
-      Intrinsics.p(photo, "photo");
-      Single<PropertyPhotoData> source = Single.q0(photo);
+      Intrinsics.checkNotNullParameter(photo, "photo");
+      Single<PropertyPhotoData> source = Single.just(photo);
       // CandidateFactory is the one-item form of the list mappers used by the other methods.
       final Function1<PropertyPhotoData, PropertyPhotoEntity> toEntity = CandidateFactory.INSTANCE;
-      Single<PropertyPhotoEntity> mapped = source.s0(item -> insertPhoto$lambda$1(toEntity, item));
+      Single<PropertyPhotoEntity> mapped = source.map(item -> insertPhoto$lambda$1(toEntity, item));
 
       final class SavePhoto extends Lambda<SingleSource<? extends Boolean>>
           implements Function1<PropertyPhotoEntity, SingleSource<? extends Boolean>> {
@@ -140,14 +140,14 @@ public final class PhotoListRepositoryImpl
 
          @Override
          public final SingleSource<? extends Boolean> invoke(@NotNull PropertyPhotoEntity it) {
-            Intrinsics.p(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             return photoListLocalSource.savePhoto(it);
          }
       }
 
       final Function1<PropertyPhotoEntity, SingleSource<? extends Boolean>> savePhoto = new SavePhoto();
-      Single<Boolean> result = mapped.a0(item -> insertPhoto$lambda$2(savePhoto, item));
-      Intrinsics.o(result, "flatMap(...)");
+      Single<Boolean> result = mapped.flatMap(item -> insertPhoto$lambda$2(savePhoto, item));
+      Intrinsics.checkNotNullExpressionValue(result, "flatMap(...)");
       return result;
    }
 
@@ -156,11 +156,11 @@ public final class PhotoListRepositoryImpl
    @NotNull
    public Single<Boolean> insertPhotos(@Nullable List<PropertyPhotoData> photos) {
       // photos is passed on without a null check in this method.
-      Single<List<PropertyPhotoData>> source = Single.q0(photos);
+      Single<List<PropertyPhotoData>> source = Single.just(photos);
       // CandidateMapperForDelete, CandidateMapperForSave and CandidateMapper all call
       // PhotoMappers.toEntityList, so the choice of mapper does not change the result.
       final Function1<List<PropertyPhotoData>, List<PropertyPhotoEntity>> toCandidates = CandidateMapperForDelete.INSTANCE;
-      Single<List<PropertyPhotoEntity>> mapped = source.s0(item -> insertPhotos$lambda$2(toCandidates, item));
+      Single<List<PropertyPhotoEntity>> mapped = source.map(item -> insertPhotos$lambda$2(toCandidates, item));
 
       final class SaveDraftPhotos extends Lambda<SingleSource<? extends Boolean>>
           implements Function1<List<PropertyPhotoEntity>, SingleSource<? extends Boolean>> {
@@ -170,7 +170,7 @@ public final class PhotoListRepositoryImpl
 
          @Override
          public final SingleSource<? extends Boolean> invoke(@NotNull List<PropertyPhotoEntity> it) {
-            Intrinsics.p(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // All mapped entities go to saveDraftPhotos in one call, and the Boolean comes from
             // that source.
             return photoListLocalSource.saveDraftPhotos(it);
@@ -178,8 +178,8 @@ public final class PhotoListRepositoryImpl
       }
 
       final Function1<List<PropertyPhotoEntity>, SingleSource<? extends Boolean>> saveCandidates = new SaveDraftPhotos();
-      Single<Boolean> result = mapped.a0(item -> insertPhotos$lambda$3(saveCandidates, item));
-      Intrinsics.o(result, "flatMap(...)");
+      Single<Boolean> result = mapped.flatMap(item -> insertPhotos$lambda$3(saveCandidates, item));
+      Intrinsics.checkNotNullExpressionValue(result, "flatMap(...)");
       return result;
    }
 
@@ -187,11 +187,11 @@ public final class PhotoListRepositoryImpl
    @Override
    @NotNull
    public Completable replacePhotos(@NotNull String videoFormId, @NotNull List<PropertyPhotoData> list) {
-      Intrinsics.p(videoFormId, "videoFormId");
-      Intrinsics.p(list, "list");
-      Single<List<PropertyPhotoData>> source = Single.q0(list);
+      Intrinsics.checkNotNullParameter(videoFormId, "videoFormId");
+      Intrinsics.checkNotNullParameter(list, "list");
+      Single<List<PropertyPhotoData>> source = Single.just(list);
       final Function1<List<PropertyPhotoData>, List<PropertyPhotoEntity>> toCandidates = CandidateMapper.INSTANCE;
-      Single<List<PropertyPhotoEntity>> mapped = source.s0(item -> replacePhotos$lambda$4(toCandidates, item));
+      Single<List<PropertyPhotoEntity>> mapped = source.map(item -> replacePhotos$lambda$4(toCandidates, item));
 
       final class SaveVideoFormPhotos extends Lambda<CompletableSource>
           implements Function1<List<PropertyPhotoEntity>, CompletableSource> {
@@ -202,7 +202,7 @@ public final class PhotoListRepositoryImpl
          @Override
          @NotNull
          public final CompletableSource invoke(@NotNull List<PropertyPhotoEntity> it) {
-            Intrinsics.p(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // videoFormId is captured here, so the whole list is saved under the same form.
             return photoListLocalSource.saveVideoFormPhotos(videoFormId, it);
          }
@@ -210,8 +210,8 @@ public final class PhotoListRepositoryImpl
 
       final Function1<List<PropertyPhotoEntity>, CompletableSource> saveVideoFormPhotos = new SaveVideoFormPhotos();
       // The chain ends in a Completable, so callers learn only completion or failure.
-      Completable result = mapped.b0(item -> replacePhotos$lambda$5(saveVideoFormPhotos, item));
-      Intrinsics.o(result, "flatMapCompletable(...)");
+      Completable result = mapped.flatMapCompletable(item -> replacePhotos$lambda$5(saveVideoFormPhotos, item));
+      Intrinsics.checkNotNullExpressionValue(result, "flatMapCompletable(...)");
       return result;
    }
 
@@ -219,7 +219,7 @@ public final class PhotoListRepositoryImpl
    @Override
    @NotNull
    public Single<ArrayList<File>> copyPhotoFiles(@NotNull List<? extends Uri> uriList) {
-      Intrinsics.p(uriList, "uriList");
+      Intrinsics.checkNotNullParameter(uriList, "uriList");
       // The list is passed straight through, and an empty list gets no special handling here.
       return galleryPhotosLocalSource.convertUrisToFiles(uriList);
    }
@@ -227,13 +227,13 @@ public final class PhotoListRepositoryImpl
    // Observe local photo list by form id and map to domain data.
    @Override
    @NotNull
-   public B_2<List<PropertyPhotoData>> observePhotos(@NotNull String videoFormId) {
-      Intrinsics.p(videoFormId, "videoFormId");
+   public Observable<List<PropertyPhotoData>> observePhotos(@NotNull String videoFormId) {
+      Intrinsics.checkNotNullParameter(videoFormId, "videoFormId");
       // Every list the source emits for this form id is mapped as it arrives.
-      B_2 list = photoListLocalSource.get(videoFormId);
+      Observable list = photoListLocalSource.get(videoFormId);
       final Function1<List<PropertyPhotoEntity>, List<PropertyPhotoData>> toPhotos = PhotoMapper.INSTANCE;
-      B_2 result = list.map(item -> observePhotos$lambda$9(toPhotos, item));
-      Intrinsics.o(result, "map(...)");
+      Observable result = list.map(item -> observePhotos$lambda$9(toPhotos, item));
+      Intrinsics.checkNotNullExpressionValue(result, "map(...)");
       return result;
    }
 
@@ -255,13 +255,13 @@ public final class PhotoListRepositoryImpl
               = SelectedFilter.INSTANCE;
 
       Single<ArrayList<PropertyPhotoEntity>> loadedLocal
-              = loadSingle.s0(item -> syncPhotos$lambda$11(filterLocal, item));
+              = loadSingle.map(item -> syncPhotos$lambda$11(filterLocal, item));
 
       final Function1<ArrayList<PropertyPhotoEntity>, List<? extends File>> toFiles
               = FileMapper.INSTANCE;
 
       Single<List<? extends File>> loadedFiles
-              = loadedLocal.s0(item -> syncPhotos$lambda$12(toFiles, item));
+              = loadedLocal.map(item -> syncPhotos$lambda$12(toFiles, item));
 
       final class DeleteFiles extends Lambda<CompletableSource>
           implements Function1<List<? extends File>, CompletableSource> {
@@ -272,7 +272,7 @@ public final class PhotoListRepositoryImpl
          @Override
          @NotNull
          public final CompletableSource invoke(@NotNull List<? extends File> files) {
-            Intrinsics.p(files, "it");
+            Intrinsics.checkNotNullParameter(files, "it");
             // Receives all files in one list, which is empty when no draft has a local url.
             return galleryPhotosLocalSource.deleteFiles(files);
          }
@@ -282,8 +282,8 @@ public final class PhotoListRepositoryImpl
               = new DeleteFiles();
 
       Completable completable
-              = loadedFiles.b0(item -> syncPhotos$lambda$13(deleteConverted, item));
-      Intrinsics.o(completable, "flatMapCompletable(...)");
+              = loadedFiles.flatMapCompletable(item -> syncPhotos$lambda$13(deleteConverted, item));
+      Intrinsics.checkNotNullExpressionValue(completable, "flatMapCompletable(...)");
       return completable;
    }
 
@@ -291,11 +291,11 @@ public final class PhotoListRepositoryImpl
    @Override
    @NotNull
    public Single<Boolean> deletePhotos(@Nullable List<PropertyPhotoData> photos) {
-      Single<List<PropertyPhotoData>> source = Single.q0(photos);
+      Single<List<PropertyPhotoData>> source = Single.just(photos);
       // The mapped list goes whole to replaceDraftPhotos, and the replacing happens in that
       // source.
       final Function1<List<PropertyPhotoData>, List<PropertyPhotoEntity>> toCandidates = CandidateMapperForSave.INSTANCE;
-      Single<List<PropertyPhotoEntity>> mapped = source.s0(item -> deletePhotos$lambda$15(toCandidates, item));
+      Single<List<PropertyPhotoEntity>> mapped = source.map(item -> deletePhotos$lambda$15(toCandidates, item));
 
       final class ReplaceDraftPhotos extends Lambda<SingleSource<? extends Boolean>>
           implements Function1<List<PropertyPhotoEntity>, SingleSource<? extends Boolean>> {
@@ -305,14 +305,14 @@ public final class PhotoListRepositoryImpl
 
          @Override
          public final SingleSource<? extends Boolean> invoke(@NotNull List<PropertyPhotoEntity> it) {
-            Intrinsics.p(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             return photoListLocalSource.replaceDraftPhotos(it);
          }
       }
 
       final Function1<List<PropertyPhotoEntity>, SingleSource<? extends Boolean>> replaceWithEmpty = new ReplaceDraftPhotos();
-      Single<Boolean> result = mapped.a0(item -> deletePhotos$lambda$16(replaceWithEmpty, item));
-      Intrinsics.o(result, "flatMap(...)");
+      Single<Boolean> result = mapped.flatMap(item -> deletePhotos$lambda$16(replaceWithEmpty, item));
+      Intrinsics.checkNotNullExpressionValue(result, "flatMap(...)");
       return result;
    }
 }

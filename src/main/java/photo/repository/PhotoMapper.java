@@ -9,10 +9,10 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tb.Intrinsics;
-import tb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps stored entities to PropertyPhotoData for observePhotos. The untyped invoke casts its
@@ -28,7 +28,7 @@ public final class PhotoMapper extends Lambda
 
     @NotNull
     public final List<PropertyPhotoData> invoke(@NotNull List<PropertyPhotoEntity> it) {
-        Intrinsics.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return PhotoMappers.toPhotoDataList(it);
     }
 

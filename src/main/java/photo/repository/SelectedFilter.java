@@ -8,10 +8,10 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tb.Intrinsics;
-import tb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps only entities whose isLocalUrl() is true, in their original order. It returns a new
@@ -27,7 +27,7 @@ public final class SelectedFilter extends Lambda
 
     @NotNull
     public final ArrayList<PropertyPhotoEntity> invoke(@NotNull List<PropertyPhotoEntity> it) {
-        Intrinsics.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         Collection<PropertyPhotoEntity> result = new ArrayList<>();
 
         for (PropertyPhotoEntity entity : it) {

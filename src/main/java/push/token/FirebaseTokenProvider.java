@@ -6,9 +6,9 @@ import com.google.firebase.installations.InstallationTokenResult;
 
 import app.data.DeviceData;
 
-import ka.K_2;
-import ka.M_2;
-import ka.c_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.Completable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -38,10 +38,10 @@ public final class FirebaseTokenProvider implements TokenProvider {
 
     @Override
     @NotNull
-    public c_2 storeToken(@NotNull String deviceToken) {
+    public Completable storeToken(@NotNull String deviceToken) {
         // If the subscriber has already disposed, the device uid is not written and completion is
         // not signalled.
-        return c_2.z(emitter -> {
+        return Completable.create(emitter -> {
             if (emitter.isDisposed()) return;
 
             preferences.setDeviceUid(deviceToken);
@@ -52,8 +52,8 @@ public final class FirebaseTokenProvider implements TokenProvider {
 
     @Override
     @NotNull
-    public K_2<DeviceData> get() {
-        return K_2.A(emitter -> {
+    public Single<DeviceData> get() {
+        return Single.create(emitter -> {
             // If disposed before the body runs, no token request is made and nothing is emitted.
             if (emitter.isDisposed()) return;
 
@@ -65,7 +65,7 @@ public final class FirebaseTokenProvider implements TokenProvider {
     }
 
     // Emits an empty token when the task failed or returned no token.
-    private static void emitTokenResult(M_2<DeviceData> emitter, Task<InstallationTokenResult> task) {
+    private static void emitTokenResult(SingleEmitter<DeviceData> emitter, Task<InstallationTokenResult> task) {
         String token = "";
         // getResult() throws on a failed task, so success is checked first. A failure still ends
         // in onSuccess, never in an error.

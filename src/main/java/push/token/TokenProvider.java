@@ -2,8 +2,8 @@ package push.token;
 
 import app.data.DeviceData;
 
-import ka.K_2;
-import ka.c_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ public interface TokenProvider {
      * @param deviceToken token to store
      */
     @NotNull
-    c_2 storeToken(@NotNull String deviceToken);
+    Completable storeToken(@NotNull String deviceToken);
 
     /**
      * Asynchronously get Firebase's installation token.
@@ -26,6 +26,6 @@ public interface TokenProvider {
      * @return device's token in a Single variable
      */
     @NotNull
-    K_2<DeviceData> get();
+    Single<DeviceData> get();
 
 }

@@ -1,8 +1,8 @@
 package upload.slideshow;
 
-import Ma.a_2;
-import Pa.b_2;
-import Va.Unit;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
 import app.account2.AccountRepository;
 import app.agent.SlideShowSettings;
 import app.data.DeviceData;
@@ -14,12 +14,12 @@ import app.data.UserData;
 import app.data.UserProfileData;
 import app.data.VoiceOverData;
 import push.token.TokenProvider;
-import ka.Completable;
-import ka.CompletableSource;
-import ka.Observable;
-import ka.ObservableSource;
-import ka.Single;
-import ka.SingleSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import app.estate.video.ErrorLogger;
 import app.data.mapper.ContactMapperKt;
 import app.data.mapper.Result;
@@ -44,11 +44,11 @@ import usecase.FlowableUseCase;
 import app.video.maker.VideoFormRepository;
 import video.creation.VideoCreator;
 import voiceaudio.VoiceAudioRepository;
-import sb.Function1;
-import tb.DefaultConstructorMarker;
-import tb.H_2;
-import tb.Intrinsics;
-import tb.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.util.Log;
 
@@ -337,8 +337,8 @@ public final class PropertySlideshowUploader extends FlowableUseCase<String, Lis
             public final SingleSource<? extends String> invoke(@NotNull UserData user) {
                 Intrinsics.checkNotNullParameter(user, "user");
                 // The video is created only once both the user and the device data are available.
-                // The device data request is subscribed on the b_2.d() scheduler.
-                Single subscribeOn = deviceDataRepository.get().subscribeOn(b_2.d());
+                // The device data request is subscribed on the Schedulers.io() scheduler.
+                Single subscribeOn = deviceDataRepository.get().subscribeOn(Schedulers.io());
                 final Function1 createVideo = new CreateVideoFunction(PropertySlideshowUploader.this, user, propertyCustomerInfoData, userProfileData, propertyData, list, file, file2, i, f, str, i2);
                 return subscribeOn.flatMap(o -> (SingleSource) createVideo.invoke(o));
             }
@@ -637,7 +637,7 @@ public final class PropertySlideshowUploader extends FlowableUseCase<String, Lis
             String musicInfo;
             // When there is no music file, or the mapping returns null, an empty string is sent as
             // the music info.
-            if (musicFile == null || (musicInfo = nb.n_2.a0(musicFile)) == null) {
+            if (musicFile == null || (musicInfo = kotlin.io.FilesKt.getNameWithoutExtension(musicFile)) == null) {
                 musicInfo = "";
             }
             return this.uploader.uploadVideoToLandingPage(this.customerInfo, this.senderInfo, this.propertyInfo, list, tempPipVideoFile, tempVoiceOverFile, pipPosition, slideDurationSeconds, musicInfo, settings.musicVolumeLevel);
@@ -806,10 +806,10 @@ public final class PropertySlideshowUploader extends FlowableUseCase<String, Lis
         }
     }
 
-    public static final class VideoFormUpdateReference extends H_2 implements Function1<VideoForm, Single<Boolean>> {
+    public static final class VideoFormUpdateReference extends FunctionReferenceImpl implements Function1<VideoForm, Single<Boolean>> {
         public VideoFormUpdateReference(Object receiver) {
             super(1, receiver, VideoFormRepository.class, "update",
-                    "update(Lcom/melrerix/data/database/model/DBVideoForm;)Lio/reactivex/Single;", 0, 0);
+                    "update(Lcom/melrerix/data/database/model/DBVideoForm;)Lio/reactivex/Single;", 0);
         }
 
         @Override
@@ -817,7 +817,7 @@ public final class PropertySlideshowUploader extends FlowableUseCase<String, Lis
         public final Single<Boolean> invoke(@NotNull VideoForm p0) {
             Intrinsics.checkNotNullParameter(p0, "p0");
             // Calls update on the repository bound in the constructor.
-            return ((VideoFormRepository) p).update(p0);
+            return ((VideoFormRepository) receiver).update(p0);
         }
     }
 
@@ -835,7 +835,7 @@ public final class PropertySlideshowUploader extends FlowableUseCase<String, Lis
         public final CompletableSource invoke(@NotNull Boolean it) {
             Intrinsics.checkNotNullParameter(it, "it");
             // Status 6 marks a successful upload
-            return this.status.getValue() == 6 ? this.uploader.userRepository.clearSession() : a_2.Q(xa.n_2.n);
+            return this.status.getValue() == 6 ? this.uploader.userRepository.clearSession() : RxJavaPlugins.onAssembly(io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE);
         }
     }
 

@@ -2,7 +2,7 @@ package upload.slideshow;
 
 import io.reactivex.CompletableSource;
 
-import Ma.a_2;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import xa.n_2;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 
 /**
  * Maps every save result to the same completion source, whether it is true or false.
  */
-public final class ResultToObservableFunction extends Lambda implements Function1<Boolean, CompletableSource> {
+public final class ResultToObservableFunction extends Lambda<CompletableSource> implements Function1<Boolean, CompletableSource> {
     /**
      * Shared stateless instance. No per-call state is held, so reuse is fine.
      */
@@ -28,8 +28,8 @@ public final class ResultToObservableFunction extends Lambda implements Function
 
     @Override
     public final CompletableSource invoke(@NotNull Boolean it) {
-        Intrinsics.p(it, "it");
-        return a_2.Q(n_2.n);
+        Intrinsics.checkNotNullParameter(it, "it");
+        return RxJavaPlugins.onAssembly(CompletableEmpty.INSTANCE);
     }
 
     public ResultToObservableFunction(int arity) {

@@ -1,6 +1,6 @@
 package upload.slideshow;
 
-import Xa.I_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import app.model2.VideoForm;
 /**
  * Adapts the repository's ArrayList result to the List type getVideoForms returns.
  */
-public final class ToListFunction extends Lambda implements Function1<ArrayList<VideoForm>, List<VideoForm>> {
+public final class ToListFunction extends Lambda<List<VideoForm>> implements Function1<ArrayList<VideoForm>, List<VideoForm>> {
     /**
      * Shared stateless instance reused by every getVideoForms call.
      */
@@ -29,8 +29,8 @@ public final class ToListFunction extends Lambda implements Function1<ArrayList<
 
     @Override
     public final List<VideoForm> invoke(@NotNull ArrayList<VideoForm> it) {
-        Intrinsics.p(it, "it");
-        return I_2.V5(it);
+        Intrinsics.checkNotNullParameter(it, "it");
+        return CollectionsKt.toList(it);
     }
 
     public ToListFunction(int arity) {

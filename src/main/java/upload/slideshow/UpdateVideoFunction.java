@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.functions.Function1;
 
-import tb.H_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.model2.VideoForm;
@@ -15,17 +15,17 @@ import app.model2.VideoForm;
  * Bound to one use case. The constructor argument must be a VideoFormUpdateUseCase or invoke fails
  * on the cast.
  */
-public final class UpdateVideoFunction extends H_2 implements Function1<VideoForm, Single<Boolean>> {
+public final class UpdateVideoFunction extends FunctionReferenceImpl implements Function1<VideoForm, Single<Boolean>> {
 
     public UpdateVideoFunction(Object typed) {
-        super(1, typed, VideoFormUpdateUseCase.class, "updateVideo", "updateVideo(Lcom/melrerix/data/database/model/DBVideoForm;)Lio/reactivex/Single;", 0, 0);
+        super(1, typed, VideoFormUpdateUseCase.class, "updateVideo", "updateVideo(Lcom/melrerix/data/database/model/DBVideoForm;)Lio/reactivex/Single;", 0);
     }
 
     @Override
     @NotNull
     public final Single<Boolean> invoke(@NotNull VideoForm p0) {
-        Intrinsics.p(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         // Goes straight to the repository rather than through updateVideo.
-        return ((VideoFormUpdateUseCase) this.p).repository.validate(p0);
+        return ((VideoFormUpdateUseCase) this.receiver).repository.validate(p0);
     }
 }

@@ -14,7 +14,7 @@ import app.model2.VideoForm;
  * Mutates the form in place and returns that same instance, so callers holding the object see the
  * new status.
  */
-public final class VideoFormSetter extends Lambda implements Function1<VideoForm, VideoForm> {
+public final class VideoFormSetter extends Lambda<VideoForm> implements Function1<VideoForm, VideoForm> {
 
     public final VideoFormUpdateUseCase useCase;
 
@@ -25,7 +25,7 @@ public final class VideoFormSetter extends Lambda implements Function1<VideoForm
 
     @Override
     public final VideoForm invoke(@NotNull VideoForm video) {
-        Intrinsics.p(video, "video");
+        Intrinsics.checkNotNullParameter(video, "video");
         // A fresh status object is built per form from the use case's formType.
         video.setStatus(new VideoFormStatus(useCase.formType));
         return video;

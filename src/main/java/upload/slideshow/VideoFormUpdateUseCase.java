@@ -41,7 +41,7 @@ public final class VideoFormUpdateUseCase extends ObservableUseCase<ResultHolder
     public final VideoFormRepository repository;
 
     // Marks each loaded form with the new status and saves it, emitting one result per form
-    final class UpdateFormsFunction extends Lambda implements Function1<List<? extends VideoForm>, ObservableSource<? extends Boolean>> {
+    final class UpdateFormsFunction extends Lambda<ObservableSource<? extends Boolean>> implements Function1<List<? extends VideoForm>, ObservableSource<? extends Boolean>> {
         UpdateFormsFunction() {
             super(1);
         }
@@ -52,7 +52,7 @@ public final class VideoFormUpdateUseCase extends ObservableUseCase<ResultHolder
          */
         @Override
         public final ObservableSource<? extends Boolean> invoke(@NotNull List<? extends VideoForm> it) {
-            Intrinsics.p(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             Observable observableFromIterable = Observable.fromIterable(it);
             final VideoFormSetter videoFormSetter = new VideoFormSetter(VideoFormUpdateUseCase.this);
             final UpdateVideoFunction updateVideoFunction = new UpdateVideoFunction(VideoFormUpdateUseCase.this);
@@ -63,22 +63,22 @@ public final class VideoFormUpdateUseCase extends ObservableUseCase<ResultHolder
         }
 
         private static final VideoForm invoke$lambda$0(Function1 tmp0, Object p0) {
-            Intrinsics.p(tmp0, "$tmp0");
-            Intrinsics.p(p0, "p0");
+            Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+            Intrinsics.checkNotNullParameter(p0, "p0");
             return (VideoForm) tmp0.invoke(p0);
         }
 
         public static final SingleSource invoke$lambda$1(Function1 tmp0, Object p0) {
-            Intrinsics.p(tmp0, "$tmp0");
-            Intrinsics.p(p0, "p0");
+            Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+            Intrinsics.checkNotNullParameter(p0, "p0");
             return (SingleSource) tmp0.invoke(p0);
         }
     }
 
     public VideoFormUpdateUseCase(@NotNull SchedulerProvider threadExecutor, @NotNull ThreadSchedulerProvider postExecutionThread, @NotNull VideoFormRepository videoFormNewRepository) {
-        Intrinsics.p(threadExecutor, "threadExecutor");
-        Intrinsics.p(postExecutionThread, "postExecutionThread");
-        Intrinsics.p(videoFormNewRepository, "videoFormNewRepository");
+        Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(videoFormNewRepository, "videoFormNewRepository");
         super(threadExecutor, postExecutionThread);
         this.repository = videoFormNewRepository;
         // Passed to listFormsByPage. At most one page of 15 forms is processed per run.
@@ -92,22 +92,22 @@ public final class VideoFormUpdateUseCase extends ObservableUseCase<ResultHolder
     public Completable buildUseCaseCompletable(@Nullable ResultHolder params) {
         Single<List<VideoForm>> videoForms = getVideoForms(this.pageSize);
         final UpdateFormsFunction updateFormsFunction = new UpdateFormsFunction();
-        Observable updateResults = videoForms.d0(obj -> buildUseCaseCompletable$lambda$0(updateFormsFunction, obj));
+        Observable updateResults = videoForms.flatMapObservable(obj -> buildUseCaseCompletable$lambda$0(updateFormsFunction, obj));
         final ResultToObservableFunction resultToCompletable = ResultToObservableFunction.instance;
         Completable completableFlatMapCompletable = updateResults.flatMapCompletable(obj -> buildUseCaseCompletable$lambda$1(resultToCompletable, obj));
-        Intrinsics.o(completableFlatMapCompletable, "flatMapCompletable(...)");
+        Intrinsics.checkNotNullExpressionValue(completableFlatMapCompletable, "flatMapCompletable(...)");
         return completableFlatMapCompletable;
     }
 
     public static final ObservableSource buildUseCaseCompletable$lambda$0(Function1 tmp0, Object p0) {
-        Intrinsics.p(tmp0, "$tmp0");
-        Intrinsics.p(p0, "p0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return (ObservableSource) tmp0.invoke(p0);
     }
 
     private static final CompletableSource buildUseCaseCompletable$lambda$1(Function1 tmp0, Object p0) {
-        Intrinsics.p(tmp0, "$tmp0");
-        Intrinsics.p(p0, "p0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return (CompletableSource) tmp0.invoke(p0);
     }
 
@@ -117,14 +117,14 @@ public final class VideoFormUpdateUseCase extends ObservableUseCase<ResultHolder
     public final Single<List<VideoForm>> getVideoForms(int pageSize) {
         Single singleListFormsByPage = this.repository.listFormsByPage(pageSize);
         final ToListFunction toListFunction = ToListFunction.instance;
-        Single mappedForms = singleListFormsByPage.s0(obj -> getVideoForms$lambda$4(toListFunction, obj));
-        Intrinsics.o(mappedForms, "map(...)");
+        Single mappedForms = singleListFormsByPage.map(obj -> getVideoForms$lambda$4(toListFunction, obj));
+        Intrinsics.checkNotNullExpressionValue(mappedForms, "map(...)");
         return mappedForms;
     }
 
     public static final List getVideoForms$lambda$4(Function1 tmp0, Object p0) {
-        Intrinsics.p(tmp0, "$tmp0");
-        Intrinsics.p(p0, "p0");
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return (List) tmp0.invoke(p0);
     }
 

@@ -9,7 +9,7 @@ import app.data.UserProfileData;
 import java.io.File;
 import java.util.List;
 
-import ka.Single;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

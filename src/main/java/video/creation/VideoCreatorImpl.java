@@ -8,7 +8,7 @@ import app.data.UserProfileData;
 import app.mapper.PropertyMapperKt;
 import app.model2.TempVideo;
 import app.remote.UploadPropertySlideshowRemote;
-import functions.FunctionWrapper;
+import util.FunctionWrapper;
 import response.UploadResponse;
 import slideshow.UploadRepository;
 
@@ -16,16 +16,16 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import ka.Single;
-import ka.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tb.Intrinsics;
-import tb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns photo and audio settings into an UploadPropertySlideshowRemote and sends it with the
@@ -37,7 +37,7 @@ public final class VideoCreatorImpl
    public final UploadRepository remoteSource;
 
    public VideoCreatorImpl(@NotNull UploadRepository remoteSource) {
-      Intrinsics.p(remoteSource, "remoteSource");
+      Intrinsics.checkNotNullParameter(remoteSource, "remoteSource");
       this.remoteSource = remoteSource;
    }
 
@@ -57,13 +57,13 @@ public final class VideoCreatorImpl
                                      @Nullable File audioToVideoFile, int audioToVideoPosition,
                                      float slideDurationInSeconds, @NotNull String musicFileName,
                                      int musicVolume) {
-      Intrinsics.p(userToken, "userToken");
-      Intrinsics.p(device, "device");
-      Intrinsics.p(customerInfo, "customerInfo");
-      Intrinsics.p(agentInfo, "agentInfo");
-      Intrinsics.p(property, "property");
-      Intrinsics.p(photosList, "photosList");
-      Intrinsics.p(musicFileName, "musicFileName");
+      Intrinsics.checkNotNullParameter(userToken, "userToken");
+      Intrinsics.checkNotNullParameter(device, "device");
+      Intrinsics.checkNotNullParameter(customerInfo, "customerInfo");
+      Intrinsics.checkNotNullParameter(agentInfo, "agentInfo");
+      Intrinsics.checkNotNullParameter(property, "property");
+      Intrinsics.checkNotNullParameter(photosList, "photosList");
+      Intrinsics.checkNotNullParameter(musicFileName, "musicFileName");
       ArrayList<String> directions = new ArrayList<>();
       ArrayList<String> urls = new ArrayList<>();
       // urls and directions stay index-aligned: entry i of each belongs to the same photo.
@@ -145,7 +145,7 @@ public final class VideoCreatorImpl
 
          @Override
          public final SingleSource<? extends String> invoke(@NotNull UploadResponse.Data it) {
-            Intrinsics.p(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // The response data is passed to handleResponse, whose source supplies the result
             // string.
             return remoteSource.handleResponse(it);
@@ -153,8 +153,8 @@ public final class VideoCreatorImpl
       }
 
       Function1 toRemoteResult = new ResponseToResult();
-      Single<String> result = upload.a0(item -> toRemoteResult$lambda$8(toRemoteResult, item));
-      Intrinsics.o(result, "flatMap(...)");
+      Single<String> result = upload.flatMap(item -> toRemoteResult$lambda$8(toRemoteResult, item));
+      Intrinsics.checkNotNullExpressionValue(result, "flatMap(...)");
       return result;
    }
 }

@@ -30,7 +30,7 @@ import app.navigation.PermissionUtils;
 import app.profile2.ProfileSync;
 import app.profile2.ProfileSyncImpl;
 import app.validation.Validator;
-import cd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for the customer screen. It loads the current customer, fills the form from it, and
@@ -68,7 +68,7 @@ public class AddCustomerPresenter implements ProfileEditContract.Presenter {
             @Override
             public void onSuccess(ContactItem result) {
                 customer = result;
-                c_2.f().t(new ProfileDetailsEvent(0));
+                EventBus.getDefault().postSticky(new ProfileDetailsEvent(0));
             }
 
             @Override
@@ -183,7 +183,7 @@ public class AddCustomerPresenter implements ProfileEditContract.Presenter {
                 @Override
                 public void onSuccess(ContactItem result) {
                     customer = result;
-                    c_2.f().t(new ProfileDetailsEvent(0));
+                    EventBus.getDefault().postSticky(new ProfileDetailsEvent(0));
                 }
 
                 @Override
@@ -236,7 +236,7 @@ public class AddCustomerPresenter implements ProfileEditContract.Presenter {
         switch (resultCode) {
             case Activity.RESULT_OK:
                 // Any result other than RESULT_OK, including RESULT_CANCELED, shows "Cancelled".
-                c_2.f().t(new PropertyInfoLoaded(0));
+                EventBus.getDefault().postSticky(new PropertyInfoLoaded(0));
                 break;
             default:
                 Toast.makeText(App.getContext(), "Cancelled", Toast.LENGTH_SHORT).show();
@@ -284,7 +284,7 @@ public class AddCustomerPresenter implements ProfileEditContract.Presenter {
                 "",
                 "");
 
-        c_2.f().t(new ProfileDetailsEvent(0));
+        EventBus.getDefault().postSticky(new ProfileDetailsEvent(0));
     }
 
     public final void handleSignInResult(int resultCode, Intent data) {

@@ -39,7 +39,7 @@ public class SellerListPresenter implements SellerListContract.Presenter {
             @Override
             public void onSuccess(Boolean data) {
                 // The event is posted even if the view has detached, since it needs no view.
-                cd.c_2.f().q(new VideoDescriptionEvent(0));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new VideoDescriptionEvent(0));
             }
 
             @Override

@@ -12,7 +12,7 @@ import app.placeholder.VideoDescriptionEvent;
 import app.mapping.LibraryDataSource;
 import app.mapping.LibraryRepository;
 import app.model2.PropertyInfo;
-import cd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for the description and summary form of the current property info. The info is loaded
@@ -63,9 +63,9 @@ public class VideoDescriptionPresenter implements DescriptionContract.Presenter 
                 // Mode 1 sends VideoDescriptionEvent, and any other mode sends
                 // DescriptionBackEvent.
                 if (result == 1) {
-                    c_2.f().q(new VideoDescriptionEvent(0));
+                    EventBus.getDefault().post(new VideoDescriptionEvent(0));
                 } else {
-                    c_2.f().q(new DescriptionBackEvent(0));
+                    EventBus.getDefault().post(new DescriptionBackEvent(0));
                 }
             }
 

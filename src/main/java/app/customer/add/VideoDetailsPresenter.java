@@ -11,7 +11,7 @@ import app.events.PropertyDetailsSavedEvent;
 import app.mapping.LibraryDataSource;
 import app.mapping.LibraryRepository;
 import app.model2.PropertyInfo;
-import cd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for the property form. It loads the current property info on attach and writes the
@@ -56,7 +56,7 @@ public class VideoDetailsPresenter implements PropertyFormContract.Presenter {
     @Override
     public void onSaveClick() {
         // Nothing is saved here; the details are written back in detachView.
-        c_2.f().q(new PropertyDetailsSavedEvent(0));
+        EventBus.getDefault().post(new PropertyDetailsSavedEvent(0));
     }
 
     /**

@@ -232,6 +232,6 @@ public class VideoPickerPresenter implements VideoPickerContract.Presenter {
     }
 
     public final void notifyVideosChanged() {
-        cd.c_2.f().t(new VideosChangedEvent(0));
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new VideosChangedEvent(0));
     }
 }

@@ -6,16 +6,16 @@ import io.reactivex.exceptions.CompositeException;
 
 import java.util.List;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import Xa.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stateless mapper from a throwable to a Failure result holding the domain exception.
  */
-public final class ErrorResultFunction extends Lambda implements Function1<Throwable, Result<? extends Object>> {
+public final class ErrorResultFunction extends Lambda<Result<? extends Object>> implements Function1<Throwable, Result<? extends Object>> {
 
     public static final ErrorResultFunction INSTANCE = new ErrorResultFunction(1);
 
@@ -33,7 +33,7 @@ public final class ErrorResultFunction extends Lambda implements Function1<Throw
 
         Throwable error;
         if(it instanceof CompositeException) {
-            List<Throwable> exceptions = ((CompositeException)it).exceptions;
+            List<Throwable> exceptions = ((CompositeException)it).getExceptions();
             Object last = CollectionsKt.last(exceptions);
             error = (Throwable)last;
         } else {

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 import app.agent.PipVideo;
 import app.data.PipVideoData;
 
-import tb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static mappers between the PipVideo model and the PipVideoData record. Start and stop positions
@@ -22,7 +22,7 @@ public final class FileMapperKt {
 public static final PipVideoData toDto(@NotNull PipVideo pipVideo) {
     // A PipVideo without a file maps to an empty path. toModel turns that path back into new
     // File(""), not null, so the null does not survive a round trip.
-    Intrinsics.p(pipVideo, "<this>");
+    Intrinsics.checkNotNullParameter(pipVideo, "<this>");
 
     // Возвращаем объект PipVideoData с путем к файлу, временем начала и временем остановки
     return new PipVideoData(
@@ -36,7 +36,7 @@ public static final PipVideoData toDto(@NotNull PipVideo pipVideo) {
 @NotNull
 public static final ArrayList<PipVideo> toModelList(@NotNull ArrayList<PipVideoData> arrayList) {
     // Both branches return a new list, so the caller never receives the input list itself.
-    Intrinsics.p(arrayList, "<this>");
+    Intrinsics.checkNotNullParameter(arrayList, "<this>");
 
     // Если список пустой, возвращаем пустой список
     if (!arrayList.isEmpty()) {
@@ -59,7 +59,7 @@ public static final ArrayList<PipVideo> toModelList(@NotNull ArrayList<PipVideoD
 // Функция-расширение для преобразования объекта PipVideoData в PipVideo
 @NotNull
 public static final PipVideo toModel(@NotNull PipVideoData pipVideoData) {
-    Intrinsics.p(pipVideoData, "<this>");
+    Intrinsics.checkNotNullParameter(pipVideoData, "<this>");
 
     // Создаем новый объект PipVideo с файлом, полученным из локального пути, и временными параметрами
     return new PipVideo(

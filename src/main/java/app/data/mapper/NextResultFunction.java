@@ -2,14 +2,14 @@ package app.data.mapper;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless mapper that wraps any value in Result.Success; INSTANCE is shared.
  */
-public final class NextResultFunction extends Lambda implements Function1<Object, Result<? extends Object>> {
+public final class NextResultFunction extends Lambda<Result<? extends Object>> implements Function1<Object, Result<? extends Object>> {
 
     public static final NextResultFunction INSTANCE = new NextResultFunction(1);
 

@@ -3,7 +3,7 @@ package app.data.mapper;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Абстрактный обобщённый класс Result<T>: успешный результат или ошибка
 public abstract class Result<T> {
@@ -56,7 +56,7 @@ public abstract class Result<T> {
                 return false;
             }
             Success success = (Success) other;
-            if (!Intrinsics.g(this.data, success.data)) {
+            if (!Intrinsics.areEqual(this.data, success.data)) {
                 return false;
             }
             return true;
@@ -84,7 +84,7 @@ public abstract class Result<T> {
         // конструктор, который принимает ошибку типа Throwable
         public Failure(@NotNull Throwable throwable) {
             super();
-            Intrinsics.p(throwable, "throwable");
+            Intrinsics.checkNotNullParameter(throwable, "throwable");
             this.throwable = throwable;
         }
 
@@ -102,7 +102,7 @@ public abstract class Result<T> {
 
         @NotNull
         public final Failure<T> copy(@NotNull Throwable throwable) {
-            Intrinsics.p(throwable, "throwable");
+            Intrinsics.checkNotNullParameter(throwable, "throwable");
             return new Failure<>(throwable);
         }
 
@@ -120,7 +120,7 @@ public abstract class Result<T> {
                 return false;
             }
             Failure failure = (Failure) other;
-            if (!Intrinsics.g(this.throwable, failure.throwable)) {
+            if (!Intrinsics.areEqual(this.throwable, failure.throwable)) {
                 return false;
             }
             return true;

@@ -1,6 +1,6 @@
 package app.data.mapper;
 
-import Xa.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.agent.ChannelException;
 import app.agent.ListingException;
@@ -15,19 +15,19 @@ import app.common.CancelledException;
 import app.common.EmptyException;
 import app.common.ServerException;
 import app.common.UnknownException;
-import app.util.FunctionWrapper;
+import util.FunctionWrapper;
 
 import io.reactivex.exceptions.CompositeException;
 
 import java.util.List;
 
-import ka.B_2;
-import ka.Completable;
-import ka.Single;
+import io.reactivex.Observable;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps Rx sources so they emit a Result instead of failing; errors become Failure values carrying
@@ -35,11 +35,11 @@ import sb.Function1;
  */
 public final class RxResultsKt {
     @NotNull
-    public static final <T> B_2<Result<T>> toResultSingle(@NotNull B_2<T> rxSingle) {
+    public static final <T> Observable<Result<T>> toResultSingle(@NotNull Observable<T> rxSingle) {
 
         // Because of onErrorReturn, the returned stream never signals an error; subscribers must
         // check for Result.Failure.
-        B_2 results = rxSingle.map(value -> mapSingleValue(SuccessResultFunction.INSTANCE, value)).onErrorReturn(error -> mapNextValue(ErrorResultFunction.INSTANCE, error));
+        Observable results = rxSingle.map(value -> mapSingleValue(SuccessResultFunction.INSTANCE, value)).onErrorReturn(error -> mapNextValue(ErrorResultFunction.INSTANCE, error));
 
         return results;
     }
@@ -104,7 +104,7 @@ public final class RxResultsKt {
         Throwable error;
         // Only the last inner exception of a composite is kept; the earlier ones are dropped.
         if(it instanceof CompositeException) {
-            List<Throwable> exceptions = ((CompositeException)it).exceptions;
+            List<Throwable> exceptions = ((CompositeException)it).getExceptions();
             Object last = CollectionsKt.last(exceptions);
             error = (Throwable)last;
         } else {
@@ -120,7 +120,7 @@ public final class RxResultsKt {
         Throwable error;
         // Same unwrapping as toErrorResultSingle: only the last inner exception is kept.
         if(it instanceof CompositeException) {
-            List<Throwable> exceptions = ((CompositeException)it).exceptions;
+            List<Throwable> exceptions = ((CompositeException)it).getExceptions();
             Object last = CollectionsKt.last(exceptions);
             error = (Throwable)last;
         } else {

@@ -2,15 +2,15 @@ package app.data.mapper;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless mapper that wraps any value in Result.Success. Reuse INSTANCE instead of creating a
  * new one for each item.
  */
-public final class SuccessResultFunction extends Lambda implements Function1<Object, Result<? extends Object>> {
+public final class SuccessResultFunction extends Lambda<Result<? extends Object>> implements Function1<Object, Result<? extends Object>> {
 
     /**
      * The arity of 1 matches the single parameter of invoke.

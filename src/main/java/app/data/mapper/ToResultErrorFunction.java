@@ -1,6 +1,6 @@
 package app.data.mapper;
 
-import app.rx.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Rx error handler that turns a throwable into a Failure result through toErrorResultSingle.

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import tb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoFormMapperKt {
 
@@ -18,8 +18,8 @@ public final class VideoFormMapperKt {
 public static final PropertyPhotoData toEntity(@NotNull PropertyPhoto photo, @NotNull String videoFormId) {
     // The caller supplies videoFormId because PropertyPhoto carries no form id. toModel drops it
     // again.
-    Intrinsics.p(photo, "<this>"); // Проверка на null
-    Intrinsics.p(videoFormId, "videoFormId"); // Проверка на null
+    Intrinsics.checkNotNullParameter(photo, "<this>"); // Проверка на null
+    Intrinsics.checkNotNullParameter(videoFormId, "videoFormId"); // Проверка на null
     
     return new PropertyPhotoData(
         videoFormId, // Идентификатор видео-формы
@@ -35,12 +35,12 @@ public static final PropertyPhotoData toEntity(@NotNull PropertyPhoto photo, @No
 // Функция преобразования списка PropertyPhotoData в список PropertyPhoto
 @NotNull
 public static final List<PropertyPhoto> toModelList(@NotNull List<PropertyPhotoData> items) {
-    Intrinsics.p(items, "<this>"); // Проверка на null
+    Intrinsics.checkNotNullParameter(items, "<this>"); // Проверка на null
     
     if (items.isEmpty()) {
-        // Empty input returns Xa.L_2.n instead of a new ArrayList, so callers should not rely on
+        // Empty input returns kotlin.collections.EmptyList.INSTANCE instead of a new ArrayList, so callers should not rely on
         // adding to the result.
-        return Xa.L_2.n; // Если список пуст, возвращаем пустой список
+        return kotlin.collections.EmptyList.INSTANCE; // Если список пуст, возвращаем пустой список
     } else {
         ArrayList<PropertyPhoto> result = new ArrayList<>(); // Список для хранения преобразованных фото
         
@@ -59,7 +59,7 @@ public static final List<PropertyPhoto> toModelList(@NotNull List<PropertyPhotoD
 // Функция преобразования объекта PropertyPhotoData в PropertyPhoto
 @NotNull
 public static final PropertyPhoto toModel(@NotNull PropertyPhotoData entity) {
-    Intrinsics.p(entity, "<this>"); // Проверка на null
+    Intrinsics.checkNotNullParameter(entity, "<this>"); // Проверка на null
     
     // PropertyPhoto takes selected before position, the reverse of PropertyPhotoData. Keep each
     // argument order matched to its own constructor.
@@ -78,7 +78,7 @@ public static final PropertyPhoto toModel(@NotNull PropertyPhotoData entity) {
 public static final PropertyPhoto fromFile(@NotNull File file) {
     // Only the absolute path comes from the file. Selection, position, direction and size are not
     // taken from it.
-    Intrinsics.p(file, "<this>"); // Проверка на null
+    Intrinsics.checkNotNullParameter(file, "<this>"); // Проверка на null
     
     // Создание объекта PropertyPhoto с URL изображения из файла;
     // маска 62 оставляет остальным полям значения по умолчанию

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 import app.agent.VoiceOver;
 import app.data.VoiceOverData;
 
-import tb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same mapping rules as FileMapperKt, applied to VoiceOver and VoiceOverData.
@@ -19,7 +19,7 @@ public final class VoiceOverMapperKt {
     // Функция для преобразования объекта VoiceOver в VoiceOverData
     @NotNull
     public static final VoiceOverData toDto(@NotNull VoiceOver voiceOver) {
-        Intrinsics.p(voiceOver, "<this>");
+        Intrinsics.checkNotNullParameter(voiceOver, "<this>");
         // A null file yields an empty path. toModel rebuilds it as new File(""), so the null is
         // not restored.
         return new VoiceOverData(
@@ -32,7 +32,7 @@ public final class VoiceOverMapperKt {
     // Функция для преобразования списка VoiceOverData в список VoiceOver
     @NotNull
     public static final ArrayList<VoiceOver> toModelList(@NotNull ArrayList<VoiceOverData> arrayList) {
-        Intrinsics.p(arrayList, "<this>");
+        Intrinsics.checkNotNullParameter(arrayList, "<this>");
         
         // Если список пустой, возвращаем пустой список
         if (arrayList.isEmpty()) {
@@ -56,7 +56,7 @@ public final class VoiceOverMapperKt {
     // Функция для преобразования VoiceOverData в VoiceOver
     @NotNull
     public static final VoiceOver toModel(@NotNull VoiceOverData voiceOverData) {
-        Intrinsics.p(voiceOverData, "<this>");
+        Intrinsics.checkNotNullParameter(voiceOverData, "<this>");
         return new VoiceOver(
             new File(voiceOverData.fileLocalPath), // Создаем объект File из пути
             voiceOverData.startTimePosition, // Время начала

@@ -13,10 +13,18 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.l_2;
-import sb.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import tb.m0_2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
+import org.koin.dsl.ModuleDSLKt;
 
 /**
  * Exposes the database module, which binds AppNewDatabase as a single definition in the root
@@ -25,16 +33,16 @@ import tb.m0_2;
 public final class DatabaseModule {
 
     @NotNull
-    public static Ld.a_2 getDatabaseModule() {
+    public static Module getDatabaseModule() {
         return databaseModule;
     }
 
     @NotNull
-    public static final Ld.a_2 databaseModule =
-            Sd.c_2.c(false, DatabaseModuleDefinition.INSTANCE, 1, null);
+    public static final Module databaseModule =
+            ModuleDSLKt.module(false, DatabaseModuleDefinition.INSTANCE);
 
     public static final class DatabaseModuleDefinition
-            extends Lambda implements l_2 {
+            extends Lambda implements Function1 {
 
         public static final DatabaseModuleDefinition INSTANCE = new DatabaseModuleDefinition();
 
@@ -48,13 +56,13 @@ public final class DatabaseModule {
         }
 
         public final void invoke(
-                @NotNull Ld.a_2 $receiver) {
+                @NotNull Module $receiver) {
             //single AppNewDatabase definition in the root scope
-            Jd.f_2 binding = FlowFactory.createSingleFactory(
-                    new Id.a_2<>(Pd.d_2.a(), m0_2.d(AppNewDatabase.class), null, DatabaseFactory.INSTANCE, Id.e_2.Singleton, EmptyList.INSTANCE),
+            SingleInstanceFactory binding = FlowFactory.createSingleFactory(
+                    new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppNewDatabase.class), null, DatabaseFactory.INSTANCE, Kind.Singleton, EmptyList.INSTANCE),
                     $receiver);
-            if ($receiver.a) {
-                $receiver.u(binding);
+            if ($receiver.get_createdAtStart()) {
+                $receiver.prepareForCreationAtStart(binding);
             }
             new Pair<>($receiver, binding);
         }
@@ -64,16 +72,16 @@ public final class DatabaseModule {
          */
         @Override
         public Object invoke(Object module) {
-            this.invoke((Ld.a_2) module);
+            this.invoke((Module) module);
             return Unit.INSTANCE;
         }
 
-        public static final class DatabaseFactory extends Lambda<AppNewDatabase> implements p_2<Qd.a_2, Nd.a_2, AppNewDatabase> {
+        public static final class DatabaseFactory extends Lambda<AppNewDatabase> implements Function2<Scope, ParametersHolder, AppNewDatabase> {
 
             public static final DatabaseFactory INSTANCE = new DatabaseFactory();
 
             public DatabaseFactory() {
-                // Arity 2 matches the two parameters of Y.
+                // Arity 2 matches the two parameters of invoke.
                 super(2);
             }
 
@@ -84,11 +92,11 @@ public final class DatabaseModule {
             //creates the database with the Context taken from the scope
             @NotNull
             @Override
-            public final AppNewDatabase Y(@NotNull Qd.a_2 $receiver, @NotNull Nd.a_2 params) {
+            public final AppNewDatabase invoke(@NotNull Scope $receiver, @NotNull ParametersHolder params) {
                 // The Context is looked up from the scope each time this factory runs, so a
                 // Context binding must already be registered.
-                return AppNewDatabase.Companion.getInstance(
-                        (Context) ($receiver.p(m0_2.d(Context.class), null, null)));
+                return AppNewDatabase.Companion.create(
+                        (Context) ($receiver.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)));
             }
         }
     }

@@ -14,12 +14,12 @@ import app.model2.UserAccount;
 import app.model2.VideoForm;
 import app.preferences.AppPreferences;
 import app.preferences.StorageHelper;
-import ka.K_2;
-import ka.M_2;
-import ka.Q_2;
-import Ka.f_2;
-import Pa.b_2;
-import na.a_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleSource;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Pulls evenly spaced frames from a form's video, saves them as JPEG files and registers them with
@@ -27,15 +27,15 @@ import na.a_2;
  */
 public class FrameExtractor {
 
-  public static K_2<ArrayList<String>> extractFrames(Context context, File file, int imagesNumber, String formId) {
-    return K_2.A(emitter -> emitFrames(context, formId, file, imagesNumber, emitter));
+  public static Single<ArrayList<String>> extractFrames(Context context, File file, int imagesNumber, String formId) {
+    return Single.create(emitter -> emitFrames(context, formId, file, imagesNumber, emitter));
   }
 
   /**
    * Like the other emitting methods, this returns without emitting when the subscriber has already
    * disposed.
    */
-  private static void emitFrames(Context context, String formId, File file, int imagesNumber, M_2<ArrayList<String>> emitter) throws Exception {
+  private static void emitFrames(Context context, String formId, File file, int imagesNumber, SingleEmitter<ArrayList<String>> emitter) throws Exception {
     if (emitter.isDisposed()) {
       return;
     }
@@ -97,11 +97,11 @@ public class FrameExtractor {
     emitter.onSuccess(frames);
   }
 
-  public static K_2<Boolean> scanMedia(final Context context, final ArrayList<String> frames) {
-    return K_2.A(emitter -> scanFiles(frames, context, emitter));
+  public static Single<Boolean> scanMedia(final Context context, final ArrayList<String> frames) {
+    return Single.create(emitter -> scanFiles(frames, context, emitter));
   }
 
-  private static void scanFiles(final ArrayList<String> frames, final Context context, M_2<Boolean> emitter) throws Exception {
+  private static void scanFiles(final ArrayList<String> frames, final Context context, SingleEmitter<Boolean> emitter) throws Exception {
     if (emitter.isDisposed()) {
       return;
     }
@@ -117,11 +117,11 @@ public class FrameExtractor {
     emitter.onSuccess(true);
   }
 
-  public static K_2<File> getVideoFile(final Context context, String formId) {
-    return K_2.A(emitter -> emitVideoFileBody(context, formId, emitter));
+  public static Single<File> getVideoFile(final Context context, String formId) {
+    return Single.create(emitter -> emitVideoFileBody(context, formId, emitter));
   }
 
-  private static void emitVideoFileBody(Context context, String formId, M_2<File> emitter) throws Exception {
+  private static void emitVideoFileBody(Context context, String formId, SingleEmitter<File> emitter) throws Exception {
     if (emitter.isDisposed()) {
       return;
     }
@@ -139,11 +139,11 @@ public class FrameExtractor {
   /**
    * False when the current dealer has no account or no settings.
    */
-  public static K_2<Boolean> isProUser(final Context context) {
-    return K_2.A(emitter -> emitProStatusBody(context, emitter));
+  public static Single<Boolean> isProUser(final Context context) {
+    return Single.create(emitter -> emitProStatusBody(context, emitter));
   }
 
-  private static void emitProStatusBody(Context context, M_2<Boolean> emitter) throws Exception {
+  private static void emitProStatusBody(Context context, SingleEmitter<Boolean> emitter) throws Exception {
     if (emitter.isDisposed()) {
       return;
     }
@@ -162,11 +162,11 @@ public class FrameExtractor {
   /**
    * 0 when the current dealer has no account or no settings.
    */
-  public static K_2<Integer> getPhotoLimit(final Context context) {
-    return K_2.A(emitter -> emitPhotoLimitBody(context, emitter));
+  public static Single<Integer> getPhotoLimit(final Context context) {
+    return Single.create(emitter -> emitPhotoLimitBody(context, emitter));
   }
 
-  private static void emitPhotoLimitBody(Context context, M_2<Integer> emitter) throws Exception {
+  private static void emitPhotoLimitBody(Context context, SingleEmitter<Integer> emitter) throws Exception {
     if (emitter.isDisposed()) {
       return;
     }
@@ -184,21 +184,21 @@ public class FrameExtractor {
     emitter.onSuccess(photosLimit);
   }
 
-  private static Q_2<Boolean> extractFramesForForm(final Context context, final String formId, final Integer photosLimit) {
+  private static SingleSource<Boolean> extractFramesForForm(final Context context, final String formId, final Integer photosLimit) {
     return getVideoFile(context, formId)
-            .a0(videoFile -> extractFrames(context, videoFile, photosLimit, formId))
-            .a0(tempImagesList -> scanMedia(context, tempImagesList));
+            .flatMap(videoFile -> extractFrames(context, videoFile, photosLimit, formId))
+            .flatMap(tempImagesList -> scanMedia(context, tempImagesList));
   }
 
   /**
    * Non-pro users get false without the video being read, which suppresses the success toast.
    */
-  private static Q_2<Boolean> extractIfEnabled(final Context context, final String formId, Boolean isProEnabled) {
+  private static SingleSource<Boolean> extractIfEnabled(final Context context, final String formId, Boolean isProEnabled) {
     if (isProEnabled) {
       return getPhotoLimit(context)
-              .a0(photosLimit -> extractFramesForForm(context, formId, photosLimit));
+              .flatMap(photosLimit -> extractFramesForForm(context, formId, photosLimit));
     } else {
-      return K_2.q0(false);
+      return Single.just(false);
     }
   }
 
@@ -207,10 +207,10 @@ public class FrameExtractor {
    */
   public static void extractPhotosWithToast(final Context context, final String formId) {
     isProUser(context)
-            .a0(it -> extractIfEnabled(context, formId, it))
-            .c1(b_2.d())
-            .H0(a_2.c())
-            .a(new f_2<Boolean>() {
+            .flatMap(it -> extractIfEnabled(context, formId, it))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new DisposableSingleObserver<Boolean>() {
               @Override
               public void onSuccess(Boolean aBoolean) {
                 if (aBoolean) {

@@ -56,6 +56,7 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -415,7 +416,7 @@ public class UploadVideoHelper {
                     .build();
 
             YouTube.Videos.Insert videoInsert = uploader.videos()
-                    .insert("snippet,statistics,status", videoObjectDefiningMetadata, mediaContent);
+                    .insert(Collections.singletonList("snippet,statistics,status"), videoObjectDefiningMetadata, mediaContent);
             videoInsert.setStabilize(false);
 
             // Set the upload type and add an event listener.

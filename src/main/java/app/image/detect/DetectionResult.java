@@ -3,7 +3,7 @@ package app.image.detect;
 import json.JsonFormat;
 import json.JsonParser;
 
-import app.image.io.PrefixedInputStream;
+import com.fasterxml.jackson.core.io.MergedStream;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -62,7 +62,7 @@ public class DetectionResult {
 		}
 		// The buffered segment is passed together with the original stream, because those bytes
 		// have already been taken from the stream.
-		return new PrefixedInputStream(null, stream, buffer, start, length);
+		return new MergedStream(null, stream, buffer, start, length);
 	}
 
 	/**

@@ -1,9 +1,9 @@
 package app.promo.video;
 
-import app.rx.o_2;
+import io.reactivex.functions.Function;
 
 // Maps a saved video form to its published flag
-public final class DealerMapper implements o_2 {
+public final class DealerMapper implements Function {
 
     public DealerMapper() {}
 

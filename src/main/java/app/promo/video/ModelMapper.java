@@ -1,9 +1,9 @@
 package app.promo.video;
 
-import app.rx.o_2;
+import io.reactivex.functions.Function;
 
 // Maps a video form to its published flag
-public final class ModelMapper implements o_2 {
+public final class ModelMapper implements Function {
 
     public ModelMapper() {}
 

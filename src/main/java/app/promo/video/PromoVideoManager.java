@@ -41,12 +41,14 @@ import com.melrerix.data.network.model.RestApiInsertPromoVideo;
 import java.io.File;
 import java.util.ArrayList;
 
-import ka.K_2;
-import ka.Q_2;
-import ka.c_2;
-import ka.e_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
 
 import retrofit2.Response;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Manage insert current promo video, get promo videos list from REST API service
@@ -71,7 +73,7 @@ public class PromoVideoManager implements PromoVideoRepositoryContract {
     }
 
     // Completes only when there is enough free storage
-    private void ensureStorage(e_2 completableEmitter) throws Exception {
+    private void ensureStorage(CompletableEmitter completableEmitter) throws Exception {
         // A disposed subscriber gets neither completion nor an error.
         if (completableEmitter.isDisposed()) {
             return;
@@ -230,8 +232,8 @@ public class PromoVideoManager implements PromoVideoRepositoryContract {
     }
 
     @Override
-    public K_2<Boolean> observeLoading() {
-        return repository.observeClearVideo().c1(Pa.b_2.d()).H0(na.a_2.c());
+    public Single<Boolean> observeLoading() {
+        return repository.observeClearVideo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -240,8 +242,8 @@ public class PromoVideoManager implements PromoVideoRepositoryContract {
     }
 
     @Override
-    public K_2<Boolean> observeCleanup() {
-        return repository.isDealerEnabled().c1(Pa.b_2.d()).H0(na.a_2.c());
+    public Single<Boolean> observeCleanup() {
+        return repository.isDealerEnabled().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -269,8 +271,8 @@ public class PromoVideoManager implements PromoVideoRepositoryContract {
     }
 
     @Override
-    public K_2<Boolean> observeInit() {
-        return repository.isDealerOtherFlag().c1(Pa.b_2.d()).H0(na.a_2.c());
+    public Single<Boolean> observeInit() {
+        return repository.isDealerOtherFlag().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -292,9 +294,9 @@ public class PromoVideoManager implements PromoVideoRepositoryContract {
     }
 
     @Override
-    public c_2 getCleanupCompletable() {
+    public Completable getCleanupCompletable() {
         // Every subscription re-runs the storage check in ensureStorage.
-        return c_2.z(this::ensureStorage);
+        return Completable.create(this::ensureStorage);
     }
 
     @Override
@@ -443,20 +445,20 @@ public class PromoVideoManager implements PromoVideoRepositoryContract {
      * paths emit the form's published flag.
      */
     @Override
-    public K_2<Boolean> saveVideoAndSync(@NonNull VideoForm item, boolean online) {
+    public Single<Boolean> saveVideoAndSync(@NonNull VideoForm item, boolean online) {
         app.model2.VideoForm entity = toVideoEntity(item);
         if (!item.isPromoVideo()) {
-            return repository.saveVideoForm(entity).a0(new DealerMapper(0)).c1(Pa.b_2.d()).H0(na.a_2.c());
+            return repository.saveVideoForm(entity).flatMap(new DealerMapper(0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
         // Step order matters: the online flag picks the request, the request is sent, the response
         // becomes a boolean, and that boolean decides between save and reload.
-        return K_2.q0(online).a0(value -> requestPromoChange(item, (Boolean) value)).a0(this::sendPromoRequest)
-                .a0(new ResponseCodeMapper(0)).a0(value -> saveOrReloadVideo(entity, (Boolean) value))
-                .a0(new ModelMapper(0)).c1(Pa.b_2.d()).H0(na.a_2.c());
+        return Single.just(online).flatMap(value -> requestPromoChange(item, (Boolean) value)).flatMap(this::sendPromoRequest)
+                .flatMap(new ResponseCodeMapper(0)).flatMap(value -> saveOrReloadVideo(entity, (Boolean) value))
+                .flatMap(new ModelMapper(0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     // Builds the insert or delete promo request depending on the flag
-    private Q_2 requestPromoChange(VideoForm item, Boolean online) throws Exception {
+    private SingleSource requestPromoChange(VideoForm item, Boolean online) throws Exception {
         // True builds an insert request and false builds a removal request, both for the same form
         // id.
         if (online) {
@@ -465,7 +467,7 @@ public class PromoVideoManager implements PromoVideoRepositoryContract {
         return repository.createPromoRemovalRequest(item.getId());
     }
 
-    private Q_2 sendPromoRequest(Object request) throws Exception {
+    private SingleSource sendPromoRequest(Object request) throws Exception {
         // Only insert and delete requests are accepted; anything else fails the stream with "Wrong
         // request".
         if (request instanceof RestApiInsertPromoVideo.Request) {
@@ -478,7 +480,7 @@ public class PromoVideoManager implements PromoVideoRepositoryContract {
     }
 
     // Saves the form when the request succeeded, otherwise reloads the stored one
-    private Q_2 saveOrReloadVideo(app.model2.VideoForm entity, Boolean success) throws Exception {
+    private SingleSource saveOrReloadVideo(app.model2.VideoForm entity, Boolean success) throws Exception {
         // On failure the edits in entity are not saved; the stored form is loaded instead.
         if (success) {
             return repository.saveVideoForm(entity);
@@ -704,24 +706,24 @@ public final ContactInfo toDealerEntity(ContactItem item) {
     }
 
     // Emits the published flag of the saved video form
-    public static Q_2 toSingleResult(app.model2.VideoForm form) throws Exception {
+    public static SingleSource toSingleResult(app.model2.VideoForm form) throws Exception {
         // Emits the published flag of the saved form, not the outcome of the save itself.
-        return K_2.q0(form.isPublished());
+        return Single.just(form.isPublished());
     }
 
     // A method for converting a response to a boolean value
-    public static Q_2 responseToBoolean(Response response) throws Exception {
+    public static SingleSource responseToBoolean(Response response) throws Exception {
         // If the response code is 200, emit a successful boolean value
         if (response.code() == 200)
-            return K_2.q0(Boolean.TRUE);
+            return Single.just(Boolean.TRUE);
 
         // Otherwise, emit a failed boolean value
-        return K_2.q0(Boolean.FALSE);
+        return Single.just(Boolean.FALSE);
     }
 
     // Emits the published flag of the video form
-    public static Q_2 toSingleModel(app.model2.VideoForm video) throws Exception {
-        return K_2.q0(video.isPublished());
+    public static SingleSource toSingleModel(app.model2.VideoForm video) throws Exception {
+        return Single.just(video.isPublished());
 
     }
 }

@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import java.io.File;
 import java.util.ArrayList;
 
-import ka.K_2;
-import ka.c_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 /**
  * Repository contract for the video maker. It covers dealer info and code, video forms, contacts,
@@ -23,7 +23,7 @@ import ka.c_2;
  */
 public interface PromoVideoRepositoryContract {
 
-    K_2<Boolean> observeCleanup();
+    Single<Boolean> observeCleanup();
 
     boolean isDownloading();
 
@@ -41,7 +41,7 @@ public interface PromoVideoRepositoryContract {
 
     String getDealerCode();
 
-    K_2<Boolean> observeLoading();
+    Single<Boolean> observeLoading();
 
     void updateCode(String code);
 
@@ -51,7 +51,7 @@ public interface PromoVideoRepositoryContract {
      * Emits the form's published flag after saving. For promo videos, online selects insert or
      * removal on the server.
      */
-    K_2<Boolean> saveVideoAndSync(@NonNull VideoForm item, boolean online);
+    Single<Boolean> saveVideoAndSync(@NonNull VideoForm item, boolean online);
 
     void saveVideoInfo(@NonNull VideoForm item, @NonNull SaveCallback callback);
 
@@ -64,11 +64,11 @@ public interface PromoVideoRepositoryContract {
     /**
      * Completes only when storage is sufficient; otherwise it fails with NotEnoughSpaceException.
      */
-    c_2 getCleanupCompletable();
+    Completable getCleanupCompletable();
 
     ArrayList<ContactItem> getDealers();
 
-    K_2<Boolean> observeInit();
+    Single<Boolean> observeInit();
 
     boolean hasPromo(String code);
 

@@ -2,10 +2,10 @@ package app.promo.video;
 
 import retrofit2.Response;
 
-import app.rx.o_2;
+import io.reactivex.functions.Function;
 
 // Maps a response to a boolean result
-public final class ResponseCodeMapper implements o_2 {
+public final class ResponseCodeMapper implements Function {
 
     public ResponseCodeMapper() {}
 

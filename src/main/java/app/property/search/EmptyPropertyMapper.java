@@ -1,6 +1,6 @@
 package app.property.search;
 
-import Va.t0_2;
+import kotlin.Unit;
 
 import adapter.Item;
 
@@ -10,12 +10,12 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.Nullable;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.N_2;
+import kotlin.jvm.internal.Lambda;
 
 // Sets the captured value each time the property list changes
-public final class EmptyPropertyMapper extends N_2 implements l_2 {
+public final class EmptyPropertyMapper extends Lambda implements Function1 {
     public final boolean $empty;
     public final MediatorLiveData<Boolean> result;
 
@@ -30,12 +30,12 @@ public final class EmptyPropertyMapper extends N_2 implements l_2 {
      * isEmptyState was called.
      */
     public final void accept(@Nullable ArrayList<Item> arrayList) {
-        this.result.r(Boolean.valueOf(this.$empty));
+        this.result.setValue(Boolean.valueOf(this.$empty));
     }
 
     @Override
     public Object invoke(Object obj) {
         accept((ArrayList) obj);
-        return t0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.property.search;
 
-import Va.D_2;
-import Va.t0_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import androidx.lifecycle.MediatorLiveData;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.N_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the message part of the error state on to the result.
  */
-public final class ErrorMessageMapper extends N_2 implements l_2 {
+public final class ErrorMessageMapper extends Lambda implements Function1 {
     public final MediatorLiveData<String> result;
 
     public ErrorMessageMapper(MediatorLiveData<String> mediator) {
@@ -24,13 +24,13 @@ public final class ErrorMessageMapper extends N_2 implements l_2 {
      * Forwards only the String half of the pair and ignores the Boolean flag; see
      * ErrorVisibilityMapper.
      */
-    public final void accept(D_2<Boolean, String> pair) {
-        this.result.r((String) pair.p);
+    public final void accept(Pair<Boolean, String> pair) {
+        this.result.setValue((String) pair.getSecond());
     }
 
     @Override
     public Object invoke(Object obj) {
-        accept((D_2) obj);
-        return t0_2.a;
+        accept((Pair) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.property.search;
 
-import Va.D_2;
-import Va.t0_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import androidx.lifecycle.MediatorLiveData;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.N_2;
+import kotlin.jvm.internal.Lambda;
 
 // Passes the visibility flag of the error state on to the result
-public final class ErrorVisibilityMapper extends N_2 implements l_2 {
+public final class ErrorVisibilityMapper extends Lambda implements Function1 {
     public final MediatorLiveData<Boolean> result;
 
     public ErrorVisibilityMapper(MediatorLiveData<Boolean> mediator) {
@@ -22,13 +22,13 @@ public final class ErrorVisibilityMapper extends N_2 implements l_2 {
      * Forwards the Boolean half of the pair, which showError sets true and clearErrorState sets
      * false.
      */
-    public final void accept(D_2<Boolean, String> pair) {
-        this.result.r((Boolean) pair.n);
+    public final void accept(Pair<Boolean, String> pair) {
+        this.result.setValue((Boolean) pair.getFirst());
     }
 
     @Override
     public Object invoke(Object obj) {
-        accept((D_2) obj);
-        return t0_2.a;
+        accept((Pair) obj);
+        return Unit.INSTANCE;
     }
 }

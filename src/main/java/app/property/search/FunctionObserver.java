@@ -5,19 +5,20 @@ import androidx.lifecycle.Observer;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.D_2;
-import tb.L_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Function;
 
 /**
  * Wraps a function as a LiveData Observer; equality and hashing come from that function.
  */
-public final class FunctionObserver implements Observer, D_2 {
-    public final l_2 function;
+public final class FunctionObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
 
-    public FunctionObserver(l_2 function1) {
-        L_2.p(function1, "function");
+    public FunctionObserver(Function1 function1) {
+        Intrinsics.checkNotNullParameter(function1, "function");
         this.function = function1;
     }
 
@@ -28,21 +29,21 @@ public final class FunctionObserver implements Observer, D_2 {
 
     @Override
     @NotNull
-    public final Va.l_2<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 
     @Override
     public final boolean equals(@Nullable Object obj) {
-        // Equal to any Observer that is also a D_2 wrapping an equal function, even of another
+        // Equal to any Observer that is also a FunctionAdapter wrapping an equal function, even of another
         // class.
-        return ((obj instanceof Observer) && (obj instanceof D_2)) && L_2.g(a(), ((D_2) obj).a());
+        return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override
     public final int hashCode() {
         // Hashes the wrapped function to agree with equals.
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 
 }

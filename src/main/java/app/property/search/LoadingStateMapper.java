@@ -1,22 +1,22 @@
 package app.property.search;
 
-import Va.t0_2;
+import kotlin.Unit;
 
 import androidx.lifecycle.MediatorLiveData;
 
 import org.jetbrains.annotations.Nullable;
 
-import sb.a_2;
-import sb.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import tb.N_2;
+import kotlin.jvm.internal.Lambda;
 
 // Recomputes the result each time the observed source changes
-public final class LoadingStateMapper extends N_2 implements l_2 {
-    public final a_2<Boolean> $this_apply;
+public final class LoadingStateMapper extends Lambda implements Function1 {
+    public final Function0<Boolean> $this_apply;
     public final MediatorLiveData<Boolean> result;
 
-    public LoadingStateMapper(MediatorLiveData<Boolean> mediator, a_2<Boolean> check) {
+    public LoadingStateMapper(MediatorLiveData<Boolean> mediator, Function0<Boolean> check) {
         super(1);
         this.result = mediator;
         this.$this_apply = check;
@@ -27,12 +27,12 @@ public final class LoadingStateMapper extends N_2 implements l_2 {
      * decides when it reruns.
      */
     public final void accept(@Nullable String str) {
-        this.result.r(this.$this_apply.invoke());
+        this.result.setValue(this.$this_apply.invoke());
     }
 
     @Override
     public Object invoke(Object obj) {
         accept((String) obj);
-        return t0_2.a;
+        return Unit.INSTANCE;
     }
 }

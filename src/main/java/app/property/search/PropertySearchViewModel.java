@@ -1,11 +1,13 @@
 package app.property.search;
 
-import Hb.E_2;
+import kotlin.text.StringsKt;
 
-import Oa.r_2;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import Va.D_2;
-import Va.t0_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import adapter.Item;
 import adapter.ItemAdapter;
@@ -24,7 +26,7 @@ import app.data.mapper.ResultHolder;
 import app.errors.ErrorMessageProvider;
 
 import base.BaseViewModel;
-import base.Event;
+import event.Event;
 
 import app.property.search2.PropertySearchContract;
 
@@ -33,9 +35,9 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import ka.B_2;
-import ka.G_2;
-import ka.K_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
 
 import mapper.PropertyMapper;
 
@@ -44,10 +46,16 @@ import navigation.Screen;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.L_2;
-import tb.N_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.functions.Function0;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.disposables.Disposable;
 
 /**
  * ViewModel of the property search screen.
@@ -78,9 +86,9 @@ public final class PropertySearchViewModel extends BaseViewModel implements Life
     @NotNull
     public final MutableLiveData<String> queryText;
     @NotNull
-    public final LiveData<Event<D_2<String, String>>> messageEventLive;
+    public final LiveData<Event<Pair<String, String>>> messageEventLive;
     @NotNull
-    public final MutableLiveData<Event<D_2<String, String>>> messageEvent;
+    public final MutableLiveData<Event<Pair<String, String>>> messageEvent;
     @NotNull
     public final LiveData<String> errorMessageLive;
     @NotNull
@@ -90,7 +98,7 @@ public final class PropertySearchViewModel extends BaseViewModel implements Life
      * exposed; only the derived getters below read it.
      */
     @NotNull
-    public final MutableLiveData<D_2<Boolean, String>> errorState;
+    public final MutableLiveData<Pair<Boolean, String>> errorState;
     @NotNull
     public final ItemAdapter itemClickListener;
     /**
@@ -98,7 +106,7 @@ public final class PropertySearchViewModel extends BaseViewModel implements Life
      * onQueryChanged.
      */
     @NotNull
-    public pa.b_2 disposable;
+    public CompositeDisposable disposable;
     /**
      * Destination used for navigation after a property is saved.
      */
@@ -107,18 +115,18 @@ public final class PropertySearchViewModel extends BaseViewModel implements Life
 
     public PropertySearchViewModel(@NotNull ErrorMessageProvider errorMessageProvider, @NotNull PropertySearchContract propertySearchContract) {
         super();
-        L_2.p(errorMessageProvider, "resourcesProvider");
-        L_2.p(propertySearchContract, "interactor");
+        Intrinsics.checkNotNullParameter(errorMessageProvider, "resourcesProvider");
+        Intrinsics.checkNotNullParameter(propertySearchContract, "interactor");
         this.resources = errorMessageProvider;
         this.interactor = propertySearchContract;
         // Created before observeQueries, which puts its subscription here.
-        this.disposable = new pa.b_2(0);
+        this.disposable = new CompositeDisposable();
         // Each MutableLiveData is also exposed as a read-only LiveData pointing to the same
         // object.
         MutableLiveData<Event<Navigation>> navigationData = new MutableLiveData<>();
         this.navigationEvent = navigationData;
         this.navigationEventLive = navigationData;
-        MutableLiveData<Event<D_2<String, String>>> messageData = new MutableLiveData<>();
+        MutableLiveData<Event<Pair<String, String>>> messageData = new MutableLiveData<>();
         this.messageEvent = messageData;
         this.messageEventLive = messageData;
         MutableLiveData<Event<Boolean>> loadingData = new MutableLiveData<>();
@@ -140,13 +148,13 @@ public final class PropertySearchViewModel extends BaseViewModel implements Life
         this.itemClickListener = new ItemAdapter() {
             @Override
             public void onItemClick(@NotNull Object obj) {
-                L_2.p(obj, "item");
+                Intrinsics.checkNotNullParameter(obj, "item");
                 // An address click loads that address's properties and a property click saves and
                 // opens it. Other item types do nothing.
                 if (obj instanceof PropertyAddress) {
                     // Goes to queryText directly, bypassing onQueryChanged, so the lists are not
                     // cleared here and no new address search starts.
-                    PropertySearchViewModel.this.queryText.r(((PropertyAddress) obj).text);
+                    PropertySearchViewModel.this.queryText.setValue(((PropertyAddress) obj).text);
                     PropertySearchViewModel.this.loadAddressProperties((PropertyAddress) obj);
                 } else if (obj instanceof Property) {
                     PropertySearchViewModel.this.loadProperty((Property) obj);
@@ -167,35 +175,35 @@ public final class PropertySearchViewModel extends BaseViewModel implements Life
     }
 
     /**
-     * Lets stream lambdas call an l_2. The return value is dropped everywhere except in
+     * Lets stream lambdas call an Function1. The return value is dropped everywhere except in
      * invokeAddressMapper.
      */
-    public static final void invokeQueryCallback(l_2 function1, Object obj) {
-        L_2.p(function1, "$tmp0");
+    public static final void invokeQueryCallback(Function1 function1, Object obj) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     /**
-     * The result is cast to G_2 so it can feed flatMap.
+     * The result is cast to ObservableSource so it can feed flatMap.
      */
-    public static final G_2 invokeAddressMapper(l_2 function1, Object obj) {
-        L_2.p(function1, "$tmp0");
-        L_2.p(obj, "p0");
-        return (G_2) function1.invoke(obj);
+    public static final ObservableSource invokeAddressMapper(Function1 function1, Object obj) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(obj, "p0");
+        return (ObservableSource) function1.invoke(obj);
     }
 
-    public static final void invokeRefreshCallback(l_2 function1, Object obj) {
-        L_2.p(function1, "$tmp0");
+    public static final void invokeRefreshCallback(Function1 function1, Object obj) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
-    public static final void invokeAddressCallback(l_2 function1, Object obj) {
-        L_2.p(function1, "$tmp0");
+    public static final void invokeAddressCallback(Function1 function1, Object obj) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
-    public static final void invokePropertyCallback(l_2 function1, Object obj) {
-        L_2.p(function1, "$tmp0");
+    public static final void invokePropertyCallback(Function1 function1, Object obj) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
@@ -205,7 +213,7 @@ public final class PropertySearchViewModel extends BaseViewModel implements Life
     }
 
     @NotNull
-    public final LiveData<Event<D_2<String, String>>> getMessageEventLive() {
+    public final LiveData<Event<Pair<String, String>>> getMessageEventLive() {
         return this.messageEventLive;
     }
 
@@ -256,7 +264,7 @@ public final class PropertySearchViewModel extends BaseViewModel implements Life
     public final void clearErrorState() {
         // Flag false with empty text, so isErrorVisible turns false and getErrorMessageText shows
         // an empty string.
-        this.errorState.r(new D_2<>(Boolean.FALSE, ""));
+        this.errorState.setValue(new Pair<>(Boolean.FALSE, ""));
     }
 
     @NotNull
@@ -264,7 +272,7 @@ public final class PropertySearchViewModel extends BaseViewModel implements Life
         // Recomputed only when errorMessageLive changes; list changes alone do not update it.
         MediatorLiveData<Boolean> mediatorLiveData = new MediatorLiveData<>();
         // True when an error text is shown and both result lists are empty
-        final class NoResultsCheck extends N_2<Boolean> implements sb.a_2<Boolean> {
+        final class NoResultsCheck extends Lambda<Boolean> implements Function0<Boolean> {
             NoResultsCheck() {
                 super(0);
             }
@@ -290,10 +298,10 @@ public final class PropertySearchViewModel extends BaseViewModel implements Life
                 return noResults;
             }
         }
-        sb.a_2<Boolean> check = new NoResultsCheck();
+        Function0<Boolean> check = new NoResultsCheck();
         // Seeded with the current answer, so observers get a value before errorMessageLive
         // changes.
-        mediatorLiveData.r(check.invoke());
+        mediatorLiveData.setValue(check.invoke());
         mediatorLiveData.addSource(this.errorMessageLive, new FunctionObserver(new LoadingStateMapper(mediatorLiveData, check)));
         return mediatorLiveData;
     }
@@ -303,9 +311,9 @@ public final class PropertySearchViewModel extends BaseViewModel implements Life
         // True when no error is flagged and both lists are null or empty, computed once at this
         // call.
         MediatorLiveData<Boolean> mediatorLiveData = new MediatorLiveData<>();
-        D_2<Boolean, String> value = this.errorState.getValue();
+        Pair<Boolean, String> value = this.errorState.getValue();
         boolean empty = false;
-        if (value == null || !value.n.booleanValue()) {
+        if (value == null || !value.getFirst().booleanValue()) {
             Collection addresses = this.addressListLive.getValue();
             if (addresses == null || addresses.isEmpty()) {
                 Collection properties = this.propertyListLive.getValue();
@@ -314,7 +322,7 @@ public final class PropertySearchViewModel extends BaseViewModel implements Life
                 }
             }
         }
-        mediatorLiveData.r(Boolean.valueOf(empty));
+        mediatorLiveData.setValue(Boolean.valueOf(empty));
         // All three sources republish the same captured value and never recompute it; call again
         // for a fresh answer.
         mediatorLiveData.addSource(this.errorState, new FunctionObserver(new VisibilityMapper(mediatorLiveData, empty)));
@@ -334,23 +342,23 @@ public final class PropertySearchViewModel extends BaseViewModel implements Life
     /**
      * Plain pass-throughs to the invoke helpers above.
      */
-    public static void callQueryCallback(l_2 function1, Object obj) {
+    public static void callQueryCallback(Function1 function1, Object obj) {
         invokeQueryCallback(function1, obj);
     }
 
-    public static void callRefreshCallback(l_2 function1, Object obj) {
+    public static void callRefreshCallback(Function1 function1, Object obj) {
         invokeRefreshCallback(function1, obj);
     }
 
-    public static void callAddressCallback(l_2 function1, Object obj) {
+    public static void callAddressCallback(Function1 function1, Object obj) {
         invokeAddressCallback(function1, obj);
     }
 
-    public static void callPropertyCallback(l_2 function1, Object obj) {
+    public static void callPropertyCallback(Function1 function1, Object obj) {
         invokePropertyCallback(function1, obj);
     }
 
-    public static G_2 callMapCallback(l_2 function1, Object obj) {
+    public static ObservableSource callMapCallback(Function1 function1, Object obj) {
         return invokeAddressMapper(function1, obj);
     }
 
@@ -359,8 +367,8 @@ public final class PropertySearchViewModel extends BaseViewModel implements Life
      * and publishes them.
      */
     public final void observeQueries() {
-        B_2 observeQuery = this.interactor.observeQuery().observeOn(na.a_2.c());
-        final class QueryCallback extends N_2 implements l_2 {
+        Observable observeQuery = this.interactor.observeQuery().observeOn(AndroidSchedulers.mainThread());
+        final class QueryCallback extends Lambda implements Function1 {
             QueryCallback() {
                 super(1);
             }
@@ -382,18 +390,18 @@ public final class PropertySearchViewModel extends BaseViewModel implements Life
             @Override
             public Object invoke(Object obj) {
                 handle((String) obj);
-                return t0_2.a;
+                return Unit.INSTANCE;
             }
         }
-        l_2 queryCallback = new QueryCallback();
+        Function1 queryCallback = new QueryCallback();
         // Only a query followed by 300 ms without a newer one goes on. Typing "abc" quickly
         // fetches once, for "abc", while the step above still runs on every keystroke.
-        B_2 debounce = observeQuery.doOnNext(obj -> invokeQueryCallback(queryCallback, obj)).observeOn(Pa.b_2.d()).debounce(300L, TimeUnit.MILLISECONDS);
-        l_2 propertyAddressFetcher = new PropertyAddressFetcher(this.interactor);
+        Observable debounce = observeQuery.doOnNext(obj -> invokeQueryCallback(queryCallback, obj)).observeOn(Schedulers.io()).debounce(300L, TimeUnit.MILLISECONDS);
+        Function1 propertyAddressFetcher = new PropertyAddressFetcher(this.interactor);
         // flatMap keeps earlier fetches running, so results are handled in completion order, not
         // typing order.
-        B_2 flatMap = debounce.flatMap(obj -> invokeAddressMapper(propertyAddressFetcher, obj));
-        final class RefreshCallback extends N_2 implements l_2 {
+        Observable flatMap = debounce.flatMap(obj -> invokeAddressMapper(propertyAddressFetcher, obj));
+        final class RefreshCallback extends Lambda implements Function1 {
             RefreshCallback() {
                 super(1);
             }
@@ -406,13 +414,13 @@ public final class PropertySearchViewModel extends BaseViewModel implements Life
             @Override
             public Object invoke(Object obj) {
                 handle((Result) obj);
-                return t0_2.a;
+                return Unit.INSTANCE;
             }
         }
-        l_2 refreshCallback = new RefreshCallback();
-        B_2 doOnNext2 = flatMap.doOnNext(obj -> invokeRefreshCallback(refreshCallback, obj));
-        L_2.o(doOnNext2, "doOnNext(...)");
-        final class AddressListCallback extends N_2 implements l_2 {
+        Function1 refreshCallback = new RefreshCallback();
+        Observable doOnNext2 = flatMap.doOnNext(obj -> invokeRefreshCallback(refreshCallback, obj));
+        Intrinsics.checkNotNullExpressionValue(doOnNext2, "doOnNext(...)");
+        final class AddressListCallback extends Lambda implements Function1 {
             AddressListCallback() {
                 super(1);
             }
@@ -425,29 +433,29 @@ public final class PropertySearchViewModel extends BaseViewModel implements Life
                     if (addresses != null) {
                         addresses.clear();
                     }
-                    PropertySearchViewModel.this.addressList.r(new ArrayList<>(PropertyMapper.toItems((List) ((Result.Success) result).data)));
+                    PropertySearchViewModel.this.addressList.setValue(new ArrayList<>(PropertyMapper.toItems((List) ((Result.Success) result).data)));
                 } else if (result instanceof Result.Failure) {
                     PropertySearchViewModel propertySearchViewModel = PropertySearchViewModel.this;
                     // Failures go to errorMessage, which hasNoResults reads.
-                    propertySearchViewModel.errorMessage.r(propertySearchViewModel.resources.getErrorMessage(((Result.Failure) result).throwable));
+                    propertySearchViewModel.errorMessage.setValue(propertySearchViewModel.resources.getErrorMessage(((Result.Failure) result).throwable));
                 }
             }
 
             @Override
             public Object invoke(Object obj) {
                 handle((Result) obj);
-                return t0_2.a;
+                return Unit.INSTANCE;
             }
         }
         // Kept in this.disposable, not getDisposables(), so the per-query cancel above does not
         // end the pipeline itself.
-        Oa.c_2.a(r_2.p(doOnNext2, null, null, new AddressListCallback(), 3, null), this.disposable);
+        DisposableKt.addTo(SubscribersKt.subscribeBy(doOnNext2, e -> { RxJavaPlugins.onError(new OnErrorNotImplementedException((Throwable) e)); return Unit.INSTANCE; }, () -> Unit.INSTANCE, new AddressListCallback()), this.disposable);
     }
 
     public final void onQueryChanged(String str) {
-        // Nothing happens when E_2.L1 returns true for the current and new text.
-        if (!E_2.L1(this.queryTextLive.getValue(), str, false, 2, null)) {
-            this.queryText.r(str);
+        // Nothing happens when StringsKt.equals returns true for the current and new text.
+        if (!StringsKt.equals(this.queryTextLive.getValue(), str, false)) {
+            this.queryText.setValue(str);
             // str must be non-null. Under three characters the suggestions are cleared: "ab"
             // empties them, while "abc" keeps them until new results arrive.
             if (str.length() < 3) {
@@ -456,14 +464,14 @@ public final class PropertySearchViewModel extends BaseViewModel implements Life
                     addresses.clear();
                 }
                 // The same, now empty, instance is republished so observers redraw.
-                this.addressList.r(this.addressList.getValue());
+                this.addressList.setValue(this.addressList.getValue());
             }
             // The property list is cleared on every changed query.
             ArrayList<Item> properties = this.propertyList.getValue();
             if (properties != null) {
                 properties.clear();
             }
-            this.propertyList.r(this.propertyList.getValue());
+            this.propertyList.setValue(this.propertyList.getValue());
             // For an empty query, this stops the pipeline and pending loads and drops any error.
             // The interactor is not asked.
             if (str.length() == 0) {
@@ -473,8 +481,8 @@ public final class PropertySearchViewModel extends BaseViewModel implements Life
                 return;
             }
             // a disposed container cannot take new subscriptions, so start over
-            if (this.disposable.p) {
-                this.disposable = new pa.b_2(0);
+            if (this.disposable.isDisposed()) {
+                this.disposable = new CompositeDisposable();
                 observeQueries();
             }
             // Only non-empty, changed queries reach the interactor.
@@ -486,31 +494,31 @@ public final class PropertySearchViewModel extends BaseViewModel implements Life
      * Typing and submitting take the same path.
      */
     public final void onQueryTextChange(@NotNull String str) {
-        L_2.p(str, "newText");
+        Intrinsics.checkNotNullParameter(str, "newText");
         onQueryChanged(str);
     }
 
     public final void onQuerySubmit(@NotNull String str) {
-        L_2.p(str, "query");
+        Intrinsics.checkNotNullParameter(str, "query");
         onQueryChanged(str);
     }
 
     public final void loadAddressProperties(@NotNull PropertyAddress propertyAddress) {
-        L_2.p(propertyAddress, "address");
+        Intrinsics.checkNotNullParameter(propertyAddress, "address");
         String title2 = propertyAddress.text;
         // Suggestions are cleared at once, so only the chosen address's properties follow.
         ArrayList<Item> addresses = this.addressList.getValue();
         if (addresses != null) {
             addresses.clear();
         }
-        this.addressList.r(this.addressList.getValue());
-        B_2 addressProperties = this.interactor.loadPropertiesForAddress(propertyAddress);
-        final class AddressLoadingCallback extends N_2 implements l_2 {
+        this.addressList.setValue(this.addressList.getValue());
+        Observable addressProperties = this.interactor.loadPropertiesForAddress(propertyAddress);
+        final class AddressLoadingCallback extends Lambda implements Function1 {
             AddressLoadingCallback() {
                 super(1);
             }
 
-            public final void handle(pa.c_2 subscription) {
+            public final void handle(Disposable subscription) {
                 PropertySearchViewModel propertySearchViewModel = PropertySearchViewModel.this;
                 // message shown while the properties of the address load
                 propertySearchViewModel.showError(propertySearchViewModel.resources.getString2(2131952141));
@@ -518,30 +526,30 @@ public final class PropertySearchViewModel extends BaseViewModel implements Life
 
             @Override
             public Object invoke(Object obj) {
-                handle((pa.c_2) obj);
-                return t0_2.a;
+                handle((Disposable) obj);
+                return Unit.INSTANCE;
             }
         }
-        l_2 loadingCallback = new AddressLoadingCallback();
+        Function1 loadingCallback = new AddressLoadingCallback();
         // The loading text appears when the load is subscribed, before any result.
-        B_2 doOnSubscribe = addressProperties.doOnSubscribe(obj -> invokeAddressCallback(loadingCallback, obj));
-        L_2.o(doOnSubscribe, "doOnSubscribe(...)");
-        final class PropertyListCallback extends N_2 implements l_2 {
+        Observable doOnSubscribe = addressProperties.doOnSubscribe(obj -> invokeAddressCallback(loadingCallback, obj));
+        Intrinsics.checkNotNullExpressionValue(doOnSubscribe, "doOnSubscribe(...)");
+        final class PropertyListCallback extends Lambda implements Function1 {
             PropertyListCallback() {
                 super(1);
             }
 
             public final void handle(Result<ArrayList<Property>> result) {
                 if (result instanceof Result.Success) {
-                    PropertySearchViewModel.this.loadingEvent.o(new Event(Boolean.TRUE));
+                    PropertySearchViewModel.this.loadingEvent.postValue(new Event(Boolean.TRUE));
                     Result.Success success = (Result.Success) result;
-                    PropertySearchViewModel.this.propertyList.r(new ArrayList<>(PropertyMapper.toItems((List) success.data)));
+                    PropertySearchViewModel.this.propertyList.setValue(new ArrayList<>(PropertyMapper.toItems((List) success.data)));
                     // A single property is opened at once. Zero or several are listed and the
                     // loading text is removed; for example, one result navigates, three stay on
                     // screen.
                     if (((ArrayList) success.data).size() == 1) {
                         Object first = ((ArrayList) success.data).get(0);
-                        L_2.o(first, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(first, "get(...)");
                         PropertySearchViewModel.this.loadProperty((Property) first);
                     } else {
                         PropertySearchViewModel.this.clearErrorState();
@@ -549,29 +557,29 @@ public final class PropertySearchViewModel extends BaseViewModel implements Life
                 } else if (result instanceof Result.Failure) {
                     PropertySearchViewModel propertySearchViewModel = PropertySearchViewModel.this;
                     // On failure errorState keeps the loading text; only errorMessage changes.
-                    propertySearchViewModel.errorMessage.r(propertySearchViewModel.resources.getErrorMessage(((Result.Failure) result).throwable));
+                    propertySearchViewModel.errorMessage.setValue(propertySearchViewModel.resources.getErrorMessage(((Result.Failure) result).throwable));
                 }
             }
 
             @Override
             public Object invoke(Object obj) {
                 handle((Result) obj);
-                return t0_2.a;
+                return Unit.INSTANCE;
             }
         }
         // Kept in getDisposables(), so the next query cancels it.
-        Oa.c_2.a(r_2.p(doOnSubscribe, null, null, new PropertyListCallback(), 3, null), getDisposables());
+        DisposableKt.addTo(SubscribersKt.subscribeBy(doOnSubscribe, e -> { RxJavaPlugins.onError(new OnErrorNotImplementedException((Throwable) e)); return Unit.INSTANCE; }, () -> Unit.INSTANCE, new PropertyListCallback()), getDisposables());
     }
 
     public final void loadProperty(Property property) {
         // Navigation waits until the interactor has finished saving the property.
-        K_2 saveProperty = this.interactor.saveProperty(property);
-        final class PropertyLoadingCallback extends N_2 implements l_2 {
+        Single saveProperty = this.interactor.saveProperty(property);
+        final class PropertyLoadingCallback extends Lambda implements Function1 {
             PropertyLoadingCallback() {
                 super(1);
             }
 
-            public final void handle(pa.c_2 subscription) {
+            public final void handle(Disposable subscription) {
                 PropertySearchViewModel propertySearchViewModel = PropertySearchViewModel.this;
                 // message shown while the property details load
                 propertySearchViewModel.showError(propertySearchViewModel.resources.getString2(2131952088));
@@ -579,14 +587,14 @@ public final class PropertySearchViewModel extends BaseViewModel implements Life
 
             @Override
             public Object invoke(Object obj) {
-                handle((pa.c_2) obj);
-                return t0_2.a;
+                handle((Disposable) obj);
+                return Unit.INSTANCE;
             }
         }
-        l_2 loadingCallback = new PropertyLoadingCallback();
-        K_2 doOnSubscribe = saveProperty.T(obj -> invokePropertyCallback(loadingCallback, obj));
-        L_2.o(doOnSubscribe, "doOnSubscribe(...)");
-        final class PropertyResultCallback extends N_2 implements l_2 {
+        Function1 loadingCallback = new PropertyLoadingCallback();
+        Single doOnSubscribe = saveProperty.doOnSubscribe(obj -> invokePropertyCallback(loadingCallback, obj));
+        Intrinsics.checkNotNullExpressionValue(doOnSubscribe, "doOnSubscribe(...)");
+        final class PropertyResultCallback extends Lambda implements Function1 {
             PropertyResultCallback() {
                 super(1);
             }
@@ -594,35 +602,35 @@ public final class PropertySearchViewModel extends BaseViewModel implements Life
             public final void handle(Result<ResultHolder> result) {
                 if (result instanceof Result.Success) {
                     // Navigates to whatever getScreen() returns at the moment of success.
-                    PropertySearchViewModel.this.navigationEvent.r(new Event(new Navigation(PropertySearchViewModel.this.getScreen())));
+                    PropertySearchViewModel.this.navigationEvent.setValue(new Event(new Navigation(PropertySearchViewModel.this.getScreen())));
                 } else if (result instanceof Result.Failure) {
                     // The loading text is removed before the failure is reported as a message
                     // pair.
                     PropertySearchViewModel.this.clearErrorState();
-                    PropertySearchViewModel.this.messageEvent.r(new Event(PropertySearchViewModel.this.resources.toErrorPair(((Result.Failure) result).throwable)));
+                    PropertySearchViewModel.this.messageEvent.setValue(new Event(PropertySearchViewModel.this.resources.toErrorPair(((Result.Failure) result).throwable)));
                 }
             }
 
             @Override
             public Object invoke(Object obj) {
                 handle((Result) obj);
-                return t0_2.a;
+                return Unit.INSTANCE;
             }
         }
         // Kept in getDisposables(), so the next query cancels it.
-        Oa.c_2.a(r_2.q(doOnSubscribe, null, new PropertyResultCallback(), 1, null), getDisposables());
+        DisposableKt.addTo(SubscribersKt.subscribeBy(doOnSubscribe, e -> { RxJavaPlugins.onError(new OnErrorNotImplementedException((Throwable) e)); return Unit.INSTANCE; }, new PropertyResultCallback()), getDisposables());
     }
 
     public final void setScreen(@NotNull Screen screen2) {
-        L_2.p(screen2, "<set-?>");
+        Intrinsics.checkNotNullParameter(screen2, "<set-?>");
         this.screen = screen2;
     }
 
     public final void showError(String str) {
         // errorMessage is blanked first, so hasNoResults turns false while this text shows.
-        this.errorMessage.r("");
+        this.errorMessage.setValue("");
         // A null text becomes an empty string.
-        this.errorState.r(new D_2<>(Boolean.TRUE, str == null ? "" : str));
+        this.errorState.setValue(new Pair<>(Boolean.TRUE, str == null ? "" : str));
     }
 
     @Override

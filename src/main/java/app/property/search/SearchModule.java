@@ -1,11 +1,11 @@
 package app.property.search;
 
-import F1.a_2;
-import F1.t_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import org.jetbrains.annotations.NotNull;
 
-import tb.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SearchModule {
     /**
@@ -18,16 +18,16 @@ public final class SearchModule {
         public SearchFactory() {
         }
 
-        public SearchFactory(w_2 marker) {
+        public SearchFactory(DefaultConstructorMarker marker) {
         }
 
         /**
-         * Returns a new a_2 on every call.
+         * Returns a new ActionOnlyNavDirections on every call.
          */
         @NotNull
-        public final t_2 create() {
+        public final NavDirections create() {
             // navigation action id
-            return new a_2(2131296315);
+            return new ActionOnlyNavDirections(2131296315);
         }
 
         public SearchFactory(int i) {

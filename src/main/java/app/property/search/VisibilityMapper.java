@@ -1,16 +1,16 @@
 package app.property.search;
 
-import Va.D_2;
-import Va.t0_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import androidx.lifecycle.MediatorLiveData;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.N_2;
+import kotlin.jvm.internal.Lambda;
 
 // Sets the captured value each time the error state changes
-public final class VisibilityMapper extends N_2 implements l_2 {
+public final class VisibilityMapper extends Lambda implements Function1 {
     public final boolean $empty;
     public final MediatorLiveData<Boolean> result;
 
@@ -24,13 +24,13 @@ public final class VisibilityMapper extends N_2 implements l_2 {
      * The pair is ignored and nothing is recomputed; every change republishes the value captured
      * at construction.
      */
-    public final void accept(D_2<Boolean, String> pair) {
-        this.result.r(Boolean.valueOf(this.$empty));
+    public final void accept(Pair<Boolean, String> pair) {
+        this.result.setValue(Boolean.valueOf(this.$empty));
     }
 
     @Override
     public Object invoke(Object obj) {
-        accept((D_2) obj);
-        return t0_2.a;
+        accept((Pair) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.property.search2;
 
-import Qa.e_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 
-import ka.B_2;
-import ka.K_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import app.data.mapper.Result;
 import app.data.mapper.ResultHolder;
@@ -17,13 +17,13 @@ import app.agent.PropertyAddress;
 
 public interface PropertySearchContract {
     @NotNull
-    e_2<String> observeQuery();
+    PublishSubject<String> observeQuery();
 
     @NotNull
-    B_2<Result<ArrayList<PropertyAddress>>> searchAddresses(@NotNull String queryStr);
+    Observable<Result<ArrayList<PropertyAddress>>> searchAddresses(@NotNull String queryStr);
 
     @NotNull
-    K_2<Result<ResultHolder>> saveProperty(@NotNull Property property);
+    Single<Result<ResultHolder>> saveProperty(@NotNull Property property);
 
     /**
      * Receives every raw query edit; which values reach observeQuery is up to the implementation.
@@ -31,5 +31,5 @@ public interface PropertySearchContract {
     void onQueryChanged(@NotNull String queryStr);
 
     @NotNull
-    B_2<Result<ArrayList<Property>>> loadPropertiesForAddress(@NotNull PropertyAddress propertyAddress);
+    Observable<Result<ArrayList<Property>>> loadPropertiesForAddress(@NotNull PropertyAddress propertyAddress);
 }

@@ -1,11 +1,11 @@
 package app.property.search2;
 
-import Qa.e_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 
-import ka.B_2;
-import ka.K_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import app.data.mapper.Result;
 import app.data.mapper.ResultHolder;
@@ -30,7 +30,7 @@ public final class PropertySearchPresenter implements PropertySearchContract {
     @NotNull
     public final SavePropertyUseCase savePropertyUseCase;
     @NotNull
-    public e_2<String> queryRelay;
+    public PublishSubject<String> queryRelay;
 
     public PropertySearchPresenter(@NotNull GetPropertyAddressUseCase getListAddressUseCase,
             @NotNull GetListPropertyUseCase getListPropertyUseCase,
@@ -39,24 +39,24 @@ public final class PropertySearchPresenter implements PropertySearchContract {
         this.getListPropertyUseCase = getListPropertyUseCase;
         this.savePropertyUseCase = savePropertyUseCase;
         // Created once per presenter, so every subscriber to observeQuery shares this relay.
-        queryRelay = e_2.l();
+        queryRelay = PublishSubject.create();
     }
 
     @Override
     @NotNull
-    public e_2<String> observeQuery() {
+    public PublishSubject<String> observeQuery() {
         return queryRelay;
     }
 
     @Override
     @NotNull
-    public B_2<Result<ArrayList<PropertyAddress>>> searchAddresses(@NotNull String queryStr) {
+    public Observable<Result<ArrayList<PropertyAddress>>> searchAddresses(@NotNull String queryStr) {
         return getListAddressUseCase.invoke(queryStr);
     }
 
     @Override
     @NotNull
-    public K_2<Result<ResultHolder>> saveProperty(@NotNull Property property) {
+    public Single<Result<ResultHolder>> saveProperty(@NotNull Property property) {
         return savePropertyUseCase.invoke(property);
     }
 
@@ -71,7 +71,7 @@ public final class PropertySearchPresenter implements PropertySearchContract {
 
     @Override
     @NotNull
-    public B_2<Result<ArrayList<Property>>> loadPropertiesForAddress(@NotNull PropertyAddress propertyAddress) {
+    public Observable<Result<ArrayList<Property>>> loadPropertiesForAddress(@NotNull PropertyAddress propertyAddress) {
         return getListPropertyUseCase.invoke(propertyAddress);
     }
 }

@@ -1,10 +1,10 @@
 package app.rx.schedulers;
 
-import ka.J_2;
+import io.reactivex.Scheduler;
 
 import org.jetbrains.annotations.NotNull;
 
-import Pa.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Returns IO Scheduler
@@ -20,10 +20,10 @@ public final class IoSchedulerFactory implements ThreadSchedulerProvider {
 
     @NotNull
     @Override
-    public J_2 getScheduler() {
+    public Scheduler getScheduler() {
         // Same scheduler source as IoSchedulerProvider, but exposed through
         // ThreadSchedulerProvider instead.
-        J_2 scheduler = b_2.d();
+        Scheduler scheduler = Schedulers.io();
         return scheduler;
     }
 }

@@ -1,10 +1,10 @@
 package app.rx.schedulers;
 
-import ka.J_2;
+import io.reactivex.Scheduler;
 
 import org.jetbrains.annotations.NotNull;
 
-import na.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Returns Main Scheduler AKA Android UI Scheduler
@@ -20,9 +20,9 @@ public final class MainSchedulerProvider implements ThreadSchedulerProvider {
 
     @NotNull
     @Override
-    public J_2 getScheduler() {
+    public Scheduler getScheduler() {
         // Looked up on each call. It sits beside IoSchedulerFactory under ThreadSchedulerProvider.
-        J_2 scheduler = a_2.c();
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         return scheduler;
     }
 }

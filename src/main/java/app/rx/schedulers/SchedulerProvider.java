@@ -1,6 +1,6 @@
 package app.rx.schedulers;
 
-import ka.J_2;
+import io.reactivex.Scheduler;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,5 +9,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface SchedulerProvider {
     @NotNull
-    J_2 getScheduler();
+    Scheduler getScheduler();
 }

@@ -1,6 +1,6 @@
 package app.rx.schedulers;
 
-import ka.J_2;
+import io.reactivex.Scheduler;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,5 +13,5 @@ public interface ThreadSchedulerProvider {
      * decides the thread.
      */
     @NotNull
-    J_2 getScheduler();
+    Scheduler getScheduler();
 }

@@ -2,12 +2,12 @@ package app.slideshow.ui;
 
 import util.TimeFormatter;
 
-import J0.D_2;
-import J0.f_2;
-import J0.h_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
-import K0.F_2;
-import K0.y_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
 
 import app.agent.Property;
 import app.agent.PropertyPhoto;
@@ -52,7 +52,7 @@ import java.util.ArrayList;
 public class SlideShowEditorBinding extends BaseEditorBinding implements PositionClickListener.PositionClickHandler {
 
     @Nullable
-    public static final D_2.i_2 INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     /**
      * Maps view ids to slots 21 to 26 of the bindings array, which the constructor reads by those
@@ -71,9 +71,9 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
     }
 
     // Writes the PIP recorder position back into the view model
-    public h_2 pipPositionListener = new h_2() {
+    public InverseBindingListener pipPositionListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Both null checks make this a no-op until a view model with a pipPosition is set. The
             // player passes this listener through PipRecorderBinding, so a moved overlay reaches
             // the model.
@@ -82,15 +82,15 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
             if (viewModel != null) {
                 MutableLiveData<Integer> pipPosition = viewModel.pipPosition;
                 if (pipPosition != null) {
-                    pipPosition.r(position);
+                    pipPosition.setValue(position);
                 }
             }
         }
     };
     // Writes the slide show playing state back into the view model
-    public h_2 playingListener = new h_2() {
+    public InverseBindingListener playingListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Passed to the slide show player, together with the position and duration listeners,
             // when the slide show is rebound. It does nothing while no view model is set.
             boolean playing = PhotoSlideShowBinding.isPlaying(slideShowPlayer);
@@ -98,41 +98,41 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
             if (viewModel != null) {
                 MutableLiveData<Boolean> playingData = viewModel.playing;
                 if (playingData != null) {
-                    playingData.r(playing);
+                    playingData.setValue(playing);
                 }
             }
         }
     };
     // Writes the slide show duration back into the view model
-    public h_2 durationListener = new h_2() {
+    public InverseBindingListener durationListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             int duration = PhotoSlideShowBinding.getDuration(slideShowPlayer);
             SlideshowMakerViewModel viewModel = SlideShowEditorBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<Integer> durationData = viewModel.duration;
                 if (durationData != null) {
-                    durationData.r(duration);
+                    durationData.setValue(duration);
                 }
             }
         }
     };
     // Writes the slide show position back into the view model
-    public h_2 positionListener = new h_2() {
+    public InverseBindingListener positionListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             int position = PhotoSlideShowBinding.getPosition(slideShowPlayer);
             SlideshowMakerViewModel viewModel = SlideShowEditorBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<Integer> positionData = viewModel.position;
                 if (positionData != null) {
-                    positionData.r(position);
+                    positionData.setValue(position);
                 }
             }
         }
     };
     /**
-     * Every bit starts set. The constructor's call to f0 replaces this with the single full-rebind
+     * Every bit starts set. The constructor's call to invalidateAll replaces this with the single full-rebind
      * bit 0x800000.
      */
     public long dirtyFlags = -1L;
@@ -169,14 +169,14 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
     @Nullable
     public final View.OnClickListener durationClickListener;
 
-    public SlideShowEditorBinding(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public SlideShowEditorBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 27 is the size of the bindings array. It must exceed 26, the highest slot the other
         // constructor reads.
-        this(bindingComponent, root, D_2.i0(bindingComponent, root, 27, INCLUDES, VIEW_INDEXES));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, INCLUDES, VIEW_INDEXES));
     }
 
-    public SlideShowEditorBinding(f_2 bindingComponent, View root, Object[] bindings) {
-        // The 22 passed on equals the number of observed local fields k0 dispatches (0 to 21).
+    public SlideShowEditorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 22 passed on equals the number of observed local fields onFieldChange dispatches (0 to 21).
         // Each of them owns dirty bit 1 << id.
         super(bindingComponent, root, 22, (LinearLayout) bindings[5], (Button) bindings[7], (Button) bindings[10], (FrameLayout) bindings[15], (ImageButton) bindings[12], (Button) bindings[9], (Button) bindings[8], (View) bindings[26], (ImageView) bindings[21], (ImageView) bindings[11], (FrameLayout) bindings[6], (RelativeLayout) bindings[25], (PipRecorderPlayer) bindings[3], (ProgressBar) bindings[23], (SeekBar) bindings[13], (PhotoSlideShowPlayer) bindings[2], (TextView) bindings[22], (TextView) bindings[24], (TextView) bindings[14]);
         this.voiceOverLayout.setTag(null);
@@ -208,7 +208,7 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
         this.seekBar.setTag(null);
         this.slideShowPlayer.setTag(null);
         this.timeText.setTag(null);
-        J0(root);
+        setRootTag(root);
         // Each listener carries the id that onPositionClick switches on. These ids must stay in
         // step with its cases.
         this.backClickListener = new PositionClickListener(this, 2);
@@ -219,9 +219,9 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
         this.doneClickListener = new PositionClickListener(this, 5);
         this.selectPipClickListener = new PositionClickListener(this, 4);
         this.durationClickListener = new PositionClickListener(this, 3);
-        // f0 runs last, after the listener fields are assigned, so the full rebind it requests
+        // invalidateAll runs last, after the listener fields are assigned, so the full rebind it requests
         // attaches non-null listeners.
-        f0();
+        invalidateAll();
     }
 
     /**
@@ -479,7 +479,7 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
      * makes the cast throw ClassCastException.
      */
     @Override
-    public boolean c1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled = false;
         if (7929856 == variableId) {
                     setViewModel((SlideshowMakerViewModel) variable);
@@ -490,10 +490,10 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
 
     /**
      * Returns true while any bit is set. This includes the initial -1 and the full-rebind bit
-     * raised by f0.
+     * raised by invalidateAll.
      */
     @Override
-    public boolean d0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return (this.dirtyFlags != 0);
         }
@@ -505,11 +505,11 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
      * listeners. Pending change bits are overwritten, since the pass recomputes everything anyway.
      */
     @Override
-    public void f0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8388608L;
         }
-        x0();
+        requestRebind();
     }
 
     /**
@@ -518,7 +518,7 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
      * id 3 the slide position, even though case 0 calls onPositionChanged.
      */
     @Override
-    public boolean k0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onPositionChanged((MutableLiveData<Integer>) object, fieldId);
@@ -601,8 +601,8 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
         synchronized (this) {
             this.dirtyFlags |= 4194304L;
         }
-        f(7929856);
-        super.x0();
+        notifyPropertyChanged(7929856);
+        super.requestRebind();
     }
 
     /**
@@ -627,7 +627,7 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
      * model and 0x800000 a full rebind.
      */
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -682,15 +682,15 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
                     pipPositionData = null;
                     pipRecordingData = null;
                 }
-                // Each id given with a LiveData here is the local field id k0 dispatches on, and
+                // Each id given with a LiveData here is the local field id onFieldChange dispatches on, and
                 // its change sets bit 1 << id. PIP position is 0, giving bit 0x1, and PIP
                 // recording is 5, giving bit 0x20.
-                f1(0, pipPositionData);
-                f1(5, pipRecordingData);
-                Integer pipPositionValue = pipPositionData != null ? pipPositionData.f() : null;
-                Boolean pipRecordingValue = pipRecordingData != null ? pipRecordingData.f() : null;
-                pipPosition = D_2.C0(pipPositionValue);
-                pipRecording = D_2.F0(pipRecordingValue);
+                updateLiveDataRegistration(0, pipPositionData);
+                updateLiveDataRegistration(5, pipRecordingData);
+                Integer pipPositionValue = pipPositionData != null ? pipPositionData.getValue() : null;
+                Boolean pipRecordingValue = pipRecordingData != null ? pipRecordingData.getValue() : null;
+                pipPosition = ViewDataBinding.safeUnbox(pipPositionValue);
+                pipRecording = ViewDataBinding.safeUnbox(pipRecordingValue);
                 // The nested check narrows to the slide show mask. The 0x100000000 bit, set when
                 // the PIP recorder is not recording, is read further down to decide whether the
                 // voice over state must be fetched.
@@ -712,9 +712,9 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
                 } else {
                     pipVideoFileData = null;
                 }
-                f1(1, pipVideoFileData);
+                updateLiveDataRegistration(1, pipVideoFileData);
                 if (pipVideoFileData != null) {
-                    pipVideoFile = pipVideoFileData.f();
+                    pipVideoFile = pipVideoFileData.getValue();
                 } else {
                     pipVideoFile = null;
                 }
@@ -738,18 +738,18 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
                     slidesData = null;
                     durationData = null;
                 }
-                f1(2, slidesData);
-                f1(3, positionData);
-                f1(10, durationData);
+                updateLiveDataRegistration(2, slidesData);
+                updateLiveDataRegistration(3, positionData);
+                updateLiveDataRegistration(10, durationData);
                 if (slidesData != null) {
-                    slides = slidesData.f();
+                    slides = slidesData.getValue();
                 } else {
                     slides = null;
                 }
-                Integer positionValue = positionData != null ? positionData.f() : null;
-                Integer durationValue = durationData != null ? durationData.f() : null;
-                position = D_2.C0(positionValue);
-                duration = D_2.C0(durationValue);
+                Integer positionValue = positionData != null ? positionData.getValue() : null;
+                Integer durationValue = durationData != null ? durationData.getValue() : null;
+                position = ViewDataBinding.safeUnbox(positionValue);
+                duration = ViewDataBinding.safeUnbox(durationValue);
                 // This block runs for any slide show input. The time text, however, is only
                 // formatted when position (bit 3, so 0x8) changed or on a rebind. Otherwise
                 // positionText stays null and the text view is not touched.
@@ -772,8 +772,8 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
                 } else {
                     visibleData = null;
                 }
-                f1(4, visibleData);
-                boolean visible = D_2.F0(visibleData != null ? visibleData.f() : null);
+                updateLiveDataRegistration(4, visibleData);
+                boolean visible = ViewDataBinding.safeUnbox(visibleData != null ? visibleData.getValue() : null);
                 if (voiceOverLayoutDirty != 0L) {
                     dirtyFlags |= visible ? 2199023255552L : 1099511627776L;
                 }
@@ -794,8 +794,8 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
                 } else {
                     visibleData = null;
                 }
-                f1(6, visibleData);
-                boolean visible = D_2.F0(visibleData != null ? visibleData.f() : null);
+                updateLiveDataRegistration(6, visibleData);
+                boolean visible = ViewDataBinding.safeUnbox(visibleData != null ? visibleData.getValue() : null);
                 if (durationButtonDirty != 0L) {
                     dirtyFlags |= visible ? 34359738368L : 17179869184L;
                 }
@@ -815,8 +815,8 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
                 } else {
                     visibleData = null;
                 }
-                f1(7, visibleData);
-                boolean visible = D_2.F0(visibleData != null ? visibleData.f() : null);
+                updateLiveDataRegistration(7, visibleData);
+                boolean visible = ViewDataBinding.safeUnbox(visibleData != null ? visibleData.getValue() : null);
                 if (locationDirty != 0L) {
                     dirtyFlags |= visible ? 2251799813685248L : 1125899906842624L;
                 }
@@ -836,8 +836,8 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
                 } else {
                     visibleData = null;
                 }
-                f1(8, visibleData);
-                boolean visible = D_2.F0(visibleData != null ? visibleData.f() : null);
+                updateLiveDataRegistration(8, visibleData);
+                boolean visible = ViewDataBinding.safeUnbox(visibleData != null ? visibleData.getValue() : null);
                 if (previewFrameDirty != 0L) {
                     dirtyFlags |= visible ? 137438953472L : 68719476736L;
                 }
@@ -859,8 +859,8 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
                 } else {
                     visibleData = null;
                 }
-                f1(9, visibleData);
-                boolean visible = D_2.F0(visibleData != null ? visibleData.f() : null);
+                updateLiveDataRegistration(9, visibleData);
+                boolean visible = ViewDataBinding.safeUnbox(visibleData != null ? visibleData.getValue() : null);
                 if (toolsDirty != 0L) {
                     dirtyFlags |= visible ? 8796629893120L : 4398314946560L;
                 }
@@ -888,8 +888,8 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
                 } else {
                     visibleData = null;
                 }
-                f1(11, visibleData);
-                boolean visible = D_2.F0(visibleData != null ? visibleData.f() : null);
+                updateLiveDataRegistration(11, visibleData);
+                boolean visible = ViewDataBinding.safeUnbox(visibleData != null ? visibleData.getValue() : null);
                 if (navigationDirty != 0L) {
                     dirtyFlags |= visible ? 140737488355328L : 70368744177664L;
                 }
@@ -910,19 +910,19 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
                     voiceOverFileData = null;
                     voiceOverRecordingData = null;
                 }
-                f1(12, voiceOverFileData);
-                f1(18, voiceOverRecordingData);
+                updateLiveDataRegistration(12, voiceOverFileData);
+                updateLiveDataRegistration(18, voiceOverRecordingData);
                 if (voiceOverFileData != null) {
-                    voiceOverFile = voiceOverFileData.f();
+                    voiceOverFile = voiceOverFileData.getValue();
                 } else {
                     voiceOverFile = null;
                 }
                 if (voiceOverRecordingData != null) {
-                    voiceOverRecordingValue = voiceOverRecordingData.f();
+                    voiceOverRecordingValue = voiceOverRecordingData.getValue();
                 } else {
                     voiceOverRecordingValue = null;
                 }
-                voiceOverRecording = D_2.F0(voiceOverRecordingValue);
+                voiceOverRecording = ViewDataBinding.safeUnbox(voiceOverRecordingValue);
             } else {
                 voiceOverFile = null;
                 voiceOverRecordingValue = null;
@@ -937,8 +937,8 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
                 } else {
                     visibleData = null;
                 }
-                f1(13, visibleData);
-                boolean visible = D_2.F0(visibleData != null ? visibleData.f() : null);
+                updateLiveDataRegistration(13, visibleData);
+                boolean visible = ViewDataBinding.safeUnbox(visibleData != null ? visibleData.getValue() : null);
                 if (descriptionDirty != 0L) {
                     dirtyFlags |= visible ? 33554432L : 16777216L;
                 }
@@ -959,8 +959,8 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
                 } else {
                     playingData = null;
                 }
-                f1(14, playingData);
-                playing = D_2.F0(playingData != null ? playingData.f() : null);
+                updateLiveDataRegistration(14, playingData);
+                playing = ViewDataBinding.safeUnbox(playingData != null ? playingData.getValue() : null);
             } else {
                 playing = false;
             }
@@ -972,8 +972,8 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
                 } else {
                     visibleData = null;
                 }
-                f1(15, visibleData);
-                boolean visible = D_2.F0(visibleData != null ? visibleData.f() : null);
+                updateLiveDataRegistration(15, visibleData);
+                boolean visible = ViewDataBinding.safeUnbox(visibleData != null ? visibleData.getValue() : null);
                 if (editDirty != 0L) {
                     dirtyFlags |= visible ? 2147483648L : 1073741824L;
                 }
@@ -992,8 +992,8 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
                 } else {
                     musicEnabledData = null;
                 }
-                f1(16, musicEnabledData);
-                musicEnabled = D_2.F0(musicEnabledData != null ? musicEnabledData.f() : null);
+                updateLiveDataRegistration(16, musicEnabledData);
+                musicEnabled = ViewDataBinding.safeUnbox(musicEnabledData != null ? musicEnabledData.getValue() : null);
             } else {
                 musicEnabled = false;
             }
@@ -1005,8 +1005,8 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
                 } else {
                     visibleData = null;
                 }
-                f1(17, visibleData);
-                boolean visible = D_2.F0(visibleData != null ? visibleData.f() : null);
+                updateLiveDataRegistration(17, visibleData);
+                boolean visible = ViewDataBinding.safeUnbox(visibleData != null ? visibleData.getValue() : null);
                 if (videoPipButtonDirty != 0L) {
                     dirtyFlags |= visible ? 35184372088832L : 17592186044416L;
                 }
@@ -1028,10 +1028,10 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
                 } else {
                     configData = null;
                 }
-                f1(19, configData);
+                updateLiveDataRegistration(19, configData);
                 SlideShowSettings settings;
                 if (configData != null) {
-                    settings = configData.f();
+                    settings = configData.getValue();
                 } else {
                     settings = null;
                 }
@@ -1120,8 +1120,8 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
                 } else {
                     visibleData = null;
                 }
-                f1(20, visibleData);
-                boolean visible = D_2.F0(visibleData != null ? visibleData.f() : null);
+                updateLiveDataRegistration(20, visibleData);
+                boolean visible = ViewDataBinding.safeUnbox(visibleData != null ? visibleData.getValue() : null);
                 if (pipPlayerDirty != 0L) {
                     dirtyFlags |= visible ? 134217728L : 67108864L;
                 }
@@ -1142,10 +1142,10 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
                 } else {
                     propertyData = null;
                 }
-                f1(21, propertyData);
+                updateLiveDataRegistration(21, propertyData);
                 Property property;
                 if (propertyData != null) {
-                    property = propertyData.f();
+                    property = propertyData.getValue();
                 } else {
                     property = null;
                 }
@@ -1198,8 +1198,8 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
             if (viewModel != null) {
                 voiceOverRecordingData = viewModel.voiceOverRecording;
             }
-            f1(18, voiceOverRecordingData);
-            voiceOverRecording = D_2.F0(voiceOverRecordingData != null ? voiceOverRecordingData.f() : voiceOverRecordingValue);
+            updateLiveDataRegistration(18, voiceOverRecordingData);
+            voiceOverRecording = ViewDataBinding.safeUnbox(voiceOverRecordingData != null ? voiceOverRecordingData.getValue() : voiceOverRecordingValue);
         }
         // Shares the mask of the block that read the slides, position and duration. The slide show
         // is therefore only rebound with freshly read values.
@@ -1212,7 +1212,7 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
         // and is false otherwise.
         boolean recording = slidesDirty != 0 ? (pipRecording ? true : voiceOverRecording) : false;
         // Click listeners are attached only on a full rebind (0x800000), which the constructor
-        // requests through f0. A new view model raises 0x400000 only and does not reattach them.
+        // requests through invalidateAll. A new view model raises 0x400000 only and does not reattach them.
         // They look up this.viewModel at click time, so they still reach the new model.
         if ((dirtyFlags & 0x800000L) != 0L) {
             this.voiceOverLayout.setOnClickListener(voiceOverClickListener);
@@ -1261,8 +1261,8 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
             this.descriptionScroll.setVisibility(descriptionVisibility);
         }
         if ((0xe00000L & dirtyFlags) != 0L) {
-            F_2.A(this.descriptionText, description);
-            F_2.A(this.locationText, location);
+            TextViewBindingAdapter.setText(this.descriptionText, description);
+            TextViewBindingAdapter.setText(this.locationText, location);
         }
         // Gravity and voice over player visibility both come only from settings, so they share
         // mask 0xc80000.
@@ -1291,8 +1291,8 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
             this.seekBar.setMax(duration);
         }
         if ((dirtyFlags & 0xc00008L) != 0L) {
-            y_2.b(this.seekBar, position);
-            F_2.A(this.timeText, positionText);
+            SeekBarBindingAdapter.setProgress(this.seekBar, position);
+            TextViewBindingAdapter.setText(this.timeText, positionText);
         }
         if (slidesDirty != 0) {
             PhotoSlideShowBinding.bind(this.slideShowPlayer, slides, slideDuration, playing, position, duration, pipPosition, recording, playingListener, positionListener, durationListener);

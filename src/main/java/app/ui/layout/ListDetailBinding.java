@@ -1,9 +1,9 @@
 package app.ui.layout;
 
-import J0.D_2;
-import J0.f_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import K0.F_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -31,12 +31,12 @@ import model.ItemAdapter;
 /**
  * Binding for a layout with two lists, a title, an empty-state text and an included loading view.
  * In mDirtyFlags, bits 0x1 to 0x40 mark local slots 0 to 6, 0x80 a new viewModel and 0x100 a full
- * refresh from f0.
+ * refresh from invalidateAll.
  */
 public class ListDetailBinding extends app.ui.layout.ToolbarBinding  {
 
     @Nullable
-    public static final D_2.i_2 includes = new D_2.i_2(8);
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(8);
     @Nullable
     public static final SparseIntArray viewsWithIds;
     public long mDirtyFlags = -1L;
@@ -58,19 +58,19 @@ public class ListDetailBinding extends app.ui.layout.ToolbarBinding  {
     static {
         // View 5 (loadingContainer) holds the include, which lands at index 6 of p and becomes
         // loadingData.
-        includes.a(5, new String[]{"include_loading_data"}, new int[]{6}, new int[]{2080505857});
+        includes.setIncludes(5, new String[]{"include_loading_data"}, new int[]{6}, new int[]{2080505857});
         viewsWithIds = new SparseIntArray();
         // The toolbar is found by id and lands at index 7 of p, which goes to the parent
         // constructor.
         viewsWithIds.put(2080440321, 7);
     }
 
-    public ListDetailBinding(@Nullable f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, D_2.i0(bindingComponent, root, 8, includes, viewsWithIds));
+    public ListDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
     }
 
-    public ListDetailBinding(f_2 bindingComponent, View root, Object[] p) {
-        // localFieldCount 7 matches slots 0 to 6, handled in k0 and passed to f1 in t().
+    public ListDetailBinding(DataBindingComponent bindingComponent, View root, Object[] p) {
+        // localFieldCount 7 matches slots 0 to 6, handled in onFieldChange and passed to updateLiveDataRegistration in executeBindings().
         super(bindingComponent, root, 7, (Toolbar) p[7]);
         this.container = (ConstraintLayout) p[0];
         this.container.setTag(null);
@@ -85,44 +85,44 @@ public class ListDetailBinding extends app.ui.layout.ToolbarBinding  {
         this.loadingContainer = (FrameLayout) p[5];
         this.loadingContainer.setTag(null);
         this.loadingData = (LoadingDataBinding) p[6];
-        H0(this.loadingData);
-        J0(root);
-        f0();
+        setContainedBinding(this.loadingData);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void I0(@Nullable LifecycleOwner lifecycleOwner) {
-        super.I0(lifecycleOwner);
-        loadingData.I0(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        loadingData.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void f0() {
-        // This assigns 0x100 instead of OR-ing it. Every mask tested in t() contains 0x100, so all
+    public void invalidateAll() {
+        // This assigns 0x100 instead of OR-ing it. Every mask tested in executeBindings() contains 0x100, so all
         // expressions are re-evaluated. The included binding is reset too.
         synchronized(this) {
             mDirtyFlags = 0x100L;
         }
-        loadingData.f0();
-        x0();
+        loadingData.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d0() {
+    public boolean hasPendingBindings() {
         // Work is pending if either this binding or the included one has unprocessed bits.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (loadingData.d0()) {
+        if (loadingData.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean c1(int variableId, @Nullable Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         // Only id 8126465 (viewModel) is accepted, and any other id returns false. A value of
         // another type throws ClassCastException.
         boolean variableSet = true;
@@ -139,16 +139,16 @@ public class ListDetailBinding extends app.ui.layout.ToolbarBinding  {
     public void setViewModel(@Nullable PropertySearchViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
-            // Bit 0x80 is in every mask in t(), so a new viewModel re-reads all of its fields.
+            // Bit 0x80 is in every mask in executeBindings(), so a new viewModel re-reads all of its fields.
             mDirtyFlags |= 0x80L;
         }
-        f(8126465);
-        super.x0();
+        notifyPropertyChanged(8126465);
+        super.requestRebind();
     }
 
     @Override
-    public boolean k0(int localFieldId, Object object, int fieldId) {
-        // Slot numbers must match the first argument of each f1 call in t(). Slot 0 holds the
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot numbers must match the first argument of each updateLiveDataRegistration call in executeBindings(). Slot 0 holds the
         // error flag, 1 errorVisible, 2 the title, 3 the empty state, 4 the property list, 5 the
         // error message and 6 the address list. Whatever its name, each handler sets only the bit
         // for its slot.
@@ -237,10 +237,10 @@ public class ListDetailBinding extends app.ui.layout.ToolbarBinding  {
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
-            // The flags are read and cleared under the lock. A change that arrives while t() runs
+            // The flags are read and cleared under the lock. A change that arrives while executeBindings() runs
             // therefore sets fresh bits for the next pass and is not lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
@@ -271,8 +271,8 @@ public class ListDetailBinding extends app.ui.layout.ToolbarBinding  {
                 } else {
                     errorFlag = null;
                 }
-                f1(0, errorFlag);
-                boolean errorFlagValue = D_2.F0(errorFlag != null ? errorFlag.getValue() : null);
+                updateLiveDataRegistration(0, errorFlag);
+                boolean errorFlagValue = ViewDataBinding.safeUnbox(errorFlag != null ? errorFlag.getValue() : null);
                 if (errorFlagMask != 0L) {
                     // Bits above 0x100 are added only to the local copy and are never written back
                     // to mDirtyFlags.
@@ -303,13 +303,13 @@ public class ListDetailBinding extends app.ui.layout.ToolbarBinding  {
                 } else {
                     isErrorVisible = null;
                 }
-                f1(1, isErrorVisible);
+                updateLiveDataRegistration(1, isErrorVisible);
                 if (isErrorVisible != null) {
                     isErrorVisibleValue = (Boolean) isErrorVisible.getValue();
                 } else {
                     isErrorVisibleValue = null;
                 }
-                errorVisible = D_2.F0(isErrorVisibleValue);
+                errorVisible = ViewDataBinding.safeUnbox(isErrorVisibleValue);
                 if (errorVisibleMask != 0L) {
                     if (errorVisible) {
                         dirtyFlags |= 0x40000L;
@@ -336,7 +336,7 @@ public class ListDetailBinding extends app.ui.layout.ToolbarBinding  {
                 } else {
                     titleLive = null;
                 }
-                f1(2, titleLive);
+                updateLiveDataRegistration(2, titleLive);
                 if (titleLive != null) {
                     titleText = titleLive.getValue();
                 } else {
@@ -353,8 +353,8 @@ public class ListDetailBinding extends app.ui.layout.ToolbarBinding  {
                 } else {
                     emptyState = null;
                 }
-                f1(3, emptyState);
-                boolean emptyStateValue = D_2.F0(emptyState != null ? (Boolean) emptyState.getValue() : null);
+                updateLiveDataRegistration(3, emptyState);
+                boolean emptyStateValue = ViewDataBinding.safeUnbox(emptyState != null ? (Boolean) emptyState.getValue() : null);
                 if (emptyStateMask != 0L) {
                     dirtyFlags |= emptyStateValue ? 1048576L : 524288L;
                 }
@@ -402,7 +402,7 @@ public class ListDetailBinding extends app.ui.layout.ToolbarBinding  {
                 } else {
                     errorMessage = null;
                 }
-                f1(5, errorMessage);
+                updateLiveDataRegistration(5, errorMessage);
                 if (errorMessage != null) {
                     errorMessageText = (String) errorMessage.getValue();
                 } else {
@@ -461,9 +461,9 @@ public class ListDetailBinding extends app.ui.layout.ToolbarBinding  {
                 isErrorVisible = viewModel.getErrorVisible();
             }
             hideSecondList = true;
-            f1(1, isErrorVisible);
+            updateLiveDataRegistration(1, isErrorVisible);
             // Without a viewModel, the value read earlier in this pass is used.
-            errorVisible = D_2.F0(isErrorVisible != null ? (Boolean) isErrorVisible.getValue() : isErrorVisibleValue);
+            errorVisible = ViewDataBinding.safeUnbox(isErrorVisible != null ? (Boolean) isErrorVisible.getValue() : isErrorVisibleValue);
             if ((dirtyFlags & 0x182L) != 0L) {
                 dirtyFlags |= errorVisible ? 262144L : 131072L;
             }
@@ -526,7 +526,7 @@ public class ListDetailBinding extends app.ui.layout.ToolbarBinding  {
             RecyclerViewBindings.setItems(secondList, propertyListValue, itemClickListener, null);
         }
         if ((0x184L & dirtyFlags) != 0L) {
-            F_2.A(this.title, titleText);
+            TextViewBindingAdapter.setText(this.title, titleText);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
             this.title.setVisibility(titleVisibility);
@@ -540,7 +540,7 @@ public class ListDetailBinding extends app.ui.layout.ToolbarBinding  {
         if ((dirtyFlags & 0x1a0L) != 0L) {
             this.loadingData.setMessage(errorMessageText);
         }
-        // The included binding's u() runs on every pass, even when no bit here was set.
-        loadingData.u();
+        // The included binding's executePendingBindings() runs on every pass, even when no bit here was set.
+        loadingData.executePendingBindings();
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.layout;
 
-import J0.D_2;
-import J0.g_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.databinding.Bindable;
  * Base for bindings of the loading layout. Subclasses implement setMessage and must store into
  * message, which getMessage returns.
  */
-public abstract class LoadingDataBinding extends D_2 {
+public abstract class LoadingDataBinding extends ViewDataBinding {
 
     // variables
     @Bindable
@@ -35,30 +35,30 @@ public abstract class LoadingDataBinding extends D_2 {
     // static methods
     @NonNull
     public static LoadingDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g_2.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
     public static LoadingDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // All overloads use layout id 2080505857, the same id the list layout's include table
         // gives its included view. The two must stay equal.
-        return (LoadingDataBinding)D_2.e0(inflater, 2080505857, root, attachToRoot, bindingComponent);
+        return (LoadingDataBinding)ViewDataBinding.inflateInternal(inflater, 2080505857, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static LoadingDataBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g_2.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
     public static LoadingDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (LoadingDataBinding)D_2.e0(inflater, 2080505857, null, false, bindingComponent);
+        return (LoadingDataBinding)ViewDataBinding.inflateInternal(inflater, 2080505857, null, false, bindingComponent);
     }
     public static LoadingDataBinding bind(@NonNull View view) {
-        return bind(view, g_2.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static LoadingDataBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (LoadingDataBinding)D_2.q(bindingComponent, view, 2080505857);
+        return (LoadingDataBinding)ViewDataBinding.bind(bindingComponent, view, 2080505857);
     }
 
     /**

@@ -1,9 +1,9 @@
 package app.ui.layout;
 
-import J0.D_2;
-import J0.f_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import K0.F_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 public class SimpleTextBinding extends app.ui.layout.LoadingDataBinding  {
 
     @Nullable
-    public static final D_2.i_2 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     public static final SparseIntArray viewsWithIds = null;
     public long mDirtyFlags = -1L;
@@ -29,33 +29,33 @@ public class SimpleTextBinding extends app.ui.layout.LoadingDataBinding  {
     @NonNull
     public final TextView label;
 
-    public SimpleTextBinding(@Nullable f_2 bindingComponent, @NonNull View[] root) {
+    public SimpleTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View[] root) {
         // Length 2 matches the indices 0 and 1 read from p.
-        this(bindingComponent, root, D_2.j0(bindingComponent, root, 2, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
     }
 
-    public SimpleTextBinding(f_2 bindingComponent, View[] root, Object[] p) {
-        // Only the first root view goes to the parent, while the whole array goes to K0.
+    public SimpleTextBinding(DataBindingComponent bindingComponent, View[] root, Object[] p) {
+        // Only the first root view goes to the parent, while the whole array goes to setRootTag.
         super(bindingComponent, root[0], 0, 0);
         this.root = (LinearLayout)p[0];
         this.root.setTag(null);
         this.label = (TextView)p[1];
         this.label.setTag(null);
-        K0(root);
-        f0();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void f0() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 lies inside the 0x3 mask in t(), so a refresh rewrites the label even when
             // message is unchanged.
             mDirtyFlags = 0x2L;
         }
-        x0();
+        requestRebind();
     }
 
     @Override
-    public boolean d0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class SimpleTextBinding extends app.ui.layout.LoadingDataBinding  {
     }
 
     @Override
-    public boolean c1(int variableId, @Nullable Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
         // Only id 8126464 is accepted, and other ids return false. A non-String value throws
         // ClassCastException.
@@ -84,18 +84,18 @@ public class SimpleTextBinding extends app.ui.layout.LoadingDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        f(8126464);
-        super.x0();
+        notifyPropertyChanged(8126464);
+        super.requestRebind();
     }
 
     @Override
-    public boolean k0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observed fields (local field count 0), no change is ever handled here.
         return false;
     }
 
     @Override
-    public void t() {
+    public void executeBindings() {
         long localMDirtyFlags = 0;
         synchronized(this) {
             // The flags are read and cleared under the lock, so a setMessage that arrives during
@@ -105,7 +105,7 @@ public class SimpleTextBinding extends app.ui.layout.LoadingDataBinding  {
         }
         String message = this.message;
         if ((localMDirtyFlags & 0x3L) != 0) {
-            F_2.A(this.label, message);
+            TextViewBindingAdapter.setText(this.label, message);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.layout;
 
-import J0.D_2;
-import J0.g_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.property.search.PropertySearchViewModel;
 
@@ -18,7 +18,7 @@ import androidx.databinding.Bindable;
  * Base for bindings of the toolbar layout. Subclasses implement setViewModel and must store into
  * viewModel, because getViewModel returns that field directly.
  */
-public abstract class ToolbarBinding extends D_2 {
+public abstract class ToolbarBinding extends ViewDataBinding {
 
     // views
     @NonNull
@@ -42,30 +42,30 @@ public abstract class ToolbarBinding extends D_2 {
     // static methods
     @NonNull
     public static ToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g_2.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
     public static ToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Every inflate and bind overload here uses layout id 2080505856. Change them together, or
         // different overloads would build different layouts.
-        return (ToolbarBinding)D_2.e0(inflater, 2080505856, root, attachToRoot, bindingComponent);
+        return (ToolbarBinding)ViewDataBinding.inflateInternal(inflater, 2080505856, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ToolbarBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g_2.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
     public static ToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ToolbarBinding)D_2.e0(inflater, 2080505856, null, false, bindingComponent);
+        return (ToolbarBinding)ViewDataBinding.inflateInternal(inflater, 2080505856, null, false, bindingComponent);
     }
     public static ToolbarBinding bind(@NonNull View view) {
-        return bind(view, g_2.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ToolbarBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast throws ClassCastException if the returned object is not a ToolbarBinding.
-        return (ToolbarBinding)D_2.q(bindingComponent, view, 2080505856);
+        return (ToolbarBinding)ViewDataBinding.bind(bindingComponent, view, 2080505856);
     }
 }

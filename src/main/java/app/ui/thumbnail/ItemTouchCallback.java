@@ -3,12 +3,12 @@ package app.ui.thumbnail;
 import android.graphics.Canvas;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Item touch helper user callbacks
  */
-public class ItemTouchCallback extends k_2.f_2 {
+public class ItemTouchCallback extends ItemTouchHelper.Callback {
     /**
      * Alpha restored when a gesture ends, and the value the swipe fade is subtracted from.
      */
@@ -21,27 +21,27 @@ public class ItemTouchCallback extends k_2.f_2 {
     }
 
     @Override
-    public boolean t() {
+    public boolean isLongPressDragEnabled() {
         return true;
     }
 
     @Override
-    public boolean s() {
+    public boolean isItemViewSwipeEnabled() {
         return true;
     }
 
     @Override
-    public int l(RecyclerView recyclerView, RecyclerView.C_2 viewHolder) {
-        final int dragFlags = k_2.f_2.v(12, 48);
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        final int dragFlags = ItemTouchHelper.Callback.makeMovementFlags(12, 48);
 
         return dragFlags;
     }
 
     @Override
-    public boolean A(RecyclerView recyclerView, RecyclerView.C_2 viewHolder, RecyclerView.C_2 target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Positions are read from both holders at the moment of the move. The listener's result is
         // ignored, and true is always returned.
-        listener.onItemMove(viewHolder.l(), target.l());
+        listener.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
 
@@ -50,7 +50,7 @@ public class ItemTouchCallback extends k_2.f_2 {
      * including 0.
      */
     @Override
-    public void C(RecyclerView.C_2 viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         //---0 is the idle action state
         if (actionState != 0) {
             if (viewHolder instanceof SelectionListener) {
@@ -59,7 +59,7 @@ public class ItemTouchCallback extends k_2.f_2 {
             }
         }
 
-        super.C(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     /**
@@ -67,9 +67,9 @@ public class ItemTouchCallback extends k_2.f_2 {
      * runs for SelectionListener holders.
      */
     @Override
-    public void c(RecyclerView recyclerView, RecyclerView.C_2 viewHolder) {
-        super.c(recyclerView, viewHolder);
-        viewHolder.a.setAlpha(FULL_ALPHA);
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
+        viewHolder.itemView.setAlpha(FULL_ALPHA);
         if (viewHolder instanceof SelectionListener) {
             SelectionListener selectionListener = (SelectionListener) viewHolder;
             selectionListener.onItemClear();
@@ -77,24 +77,24 @@ public class ItemTouchCallback extends k_2.f_2 {
     }
 
     @Override
-    public void w(Canvas c, RecyclerView recyclerView, RecyclerView.C_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         //---1 is the swipe action state
         if (actionState == 1) {
             // Fade is proportional to horizontal offset. On a 400 px item, dX = -100 gives 1 -
             // 100/400 = 0.75, and a full-width dX gives 0. A zero-width item makes the quotient
             // infinite or NaN.
-            float alpha = FULL_ALPHA - Math.abs(dX) / (float) viewHolder.a.getWidth();
-            viewHolder.a.setAlpha(alpha);
-            viewHolder.a.setTranslationX(dX);
+            float alpha = FULL_ALPHA - Math.abs(dX) / (float) viewHolder.itemView.getWidth();
+            viewHolder.itemView.setAlpha(alpha);
+            viewHolder.itemView.setTranslationX(dX);
         } else {
-            super.w(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
     }
 
     @Override
-    public void D(RecyclerView.C_2 viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // The direction is ignored, so every swipe reports only the position.
-        listener.onItemSwipe(viewHolder.l());
+        listener.onItemSwipe(viewHolder.getAdapterPosition());
     }
 
     public interface SwipeListener {

@@ -2,9 +2,9 @@ package app.ui.thumbnail;
 
 import app.model.PromoVideoItem;
 
-import app.util.TimeFormatter;
+import util.TimeFormatter;
 
-import R2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -22,28 +22,30 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.GlideException;
 import com.melrerix.videosuite.App;
 import com.melrerix.videosuite.R;
 
-import i3.h_2;
+import com.bumptech.glide.request.RequestListener;
 
-import j3.p_2;
+import com.bumptech.glide.request.target.Target;
 
-import P2.a_2;
+import com.bumptech.glide.load.DataSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows promo video thumbnails in a list that can be reordered and swiped away. It implements
  * SwipeListener so ItemTouchCallback edits mItems through onItemMove and onItemSwipe.
  */
-public class ThumbnailAdapter extends RecyclerView.g_2<ThumbnailAdapter.ThumbnailViewHolder> implements ItemTouchCallback.SwipeListener {
+public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.ThumbnailViewHolder> implements ItemTouchCallback.SwipeListener {
 
     public interface OnDragStartListener {
-        void onStartDrag(RecyclerView.C_2 viewHolder);
+        void onStartDrag(RecyclerView.ViewHolder viewHolder);
     }
 
     public interface ItemListener {
@@ -75,11 +77,11 @@ public class ThumbnailAdapter extends RecyclerView.g_2<ThumbnailAdapter.Thumbnai
         // NullPointerException in addAll.
         mItems.clear();
         mItems.addAll(items);
-        r();
+        notifyDataSetChanged();
     }
 
     @Override
-    public ThumbnailAdapter.ThumbnailViewHolder E(ViewGroup parent, int viewType) {
+    public ThumbnailAdapter.ThumbnailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_promo_video, parent, false);
 
@@ -103,8 +105,8 @@ public class ThumbnailAdapter extends RecyclerView.g_2<ThumbnailAdapter.Thumbnai
     }
 
     @Override
-    public void C(ThumbnailAdapter.ThumbnailViewHolder holder, int position) {
-        final int itemPosition = holder.l();
+    public void onBindViewHolder(ThumbnailAdapter.ThumbnailViewHolder holder, int position) {
+        final int itemPosition = holder.getAdapterPosition();
         final PromoVideoItem item = mItems.get(itemPosition);
         // The shown number is position + 1, so the first row reads 1.
         holder.numberText.setText(String.valueOf(position + 1));
@@ -126,7 +128,7 @@ public class ThumbnailAdapter extends RecyclerView.g_2<ThumbnailAdapter.Thumbnai
         });
 
         //---Indicates a selected item
-        holder.container.setBackground(v4.b_2.f(App.getContext(), item.isSelected() ? R.drawable.cell_selected : R.drawable.cell_normal));
+        holder.container.setBackground(ContextCompat.getDrawable(App.getContext(), item.isSelected() ? R.drawable.cell_selected : R.drawable.cell_normal));
 
         // The green selection marker is cleared on every bind. It is set again only by a click or
         // by onItemSelected.
@@ -139,8 +141,8 @@ public class ThumbnailAdapter extends RecyclerView.g_2<ThumbnailAdapter.Thumbnai
                 // Flips the selection and redraws both backgrounds in place without rebinding. The
                 // listener receives the same item object.
                 item.setSelected(!item.isSelected());
-                holder.container.setBackground(v4.b_2.f(App.getContext(), item.isSelected() ? R.drawable.cell_selected : R.drawable.cell_normal));
-                holder.selectionView.setBackground(item.isSelected() ? v4.b_2.f(App.Companion.getInstance(), R.drawable.green_image_bg) : null);
+                holder.container.setBackground(ContextCompat.getDrawable(App.getContext(), item.isSelected() ? R.drawable.cell_selected : R.drawable.cell_normal));
+                holder.selectionView.setBackground(item.isSelected() ? ContextCompat.getDrawable(App.Companion.getInstance(), R.drawable.green_image_bg) : null);
                 if (itemListener != null) {
                     itemListener.onItemChecked(item);
                 }
@@ -152,7 +154,7 @@ public class ThumbnailAdapter extends RecyclerView.g_2<ThumbnailAdapter.Thumbnai
     }
 
     @Override
-    public int m() {
+    public int getItemCount() {
         return mItems.size();
     }
 
@@ -173,12 +175,12 @@ public class ThumbnailAdapter extends RecyclerView.g_2<ThumbnailAdapter.Thumbnai
 
         showProgress(holder);
 
-        ((k_2) com.bumptech.glide.b_2.E(mContext)
-                .p(url)
-                .r(j_2.e))
-                .m1(new h_2<Drawable>() {
+        ((RequestBuilder) Glide.with(mContext)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean b(@Nullable GlideException e, Object model, p_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Failure and success both hide the progress bar, so it does not stay
                         // visible after either outcome.
                         hideProgress(holder);
@@ -186,12 +188,12 @@ public class ThumbnailAdapter extends RecyclerView.g_2<ThumbnailAdapter.Thumbnai
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, p_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         hideProgress(holder);
                         return false;
                     }
                 })
-                .k1(holder.thumbnailView);
+                .into(holder.thumbnailView);
     }
 
     //---ItemTouchCallback.SwipeListener
@@ -200,9 +202,9 @@ public class ThumbnailAdapter extends RecyclerView.g_2<ThumbnailAdapter.Thumbnai
         // Swaps only the two entries, so [A,B,C] moved 0→1 becomes [B,A,C]. Positions out of range
         // throw IndexOutOfBoundsException.
         Collections.swap(mItems, fromPosition, toPosition);
-        v(fromPosition, toPosition);
-        s(toPosition);
-        s(fromPosition);
+        notifyItemMoved(fromPosition, toPosition);
+        notifyItemChanged(toPosition);
+        notifyItemChanged(fromPosition);
         return true;
     }
 
@@ -211,13 +213,13 @@ public class ThumbnailAdapter extends RecyclerView.g_2<ThumbnailAdapter.Thumbnai
         // Later items shift down by one, and an out-of-range position throws. itemListener is not
         // told of removals.
         mItems.remove(position);
-        A(position);
+        notifyItemRemoved(position);
     }
 
 
     //---ThumbnailViewHolder
 
-    public static class ThumbnailViewHolder extends RecyclerView.C_2 implements ItemTouchCallback.SelectionListener {
+    public static class ThumbnailViewHolder extends RecyclerView.ViewHolder implements ItemTouchCallback.SelectionListener {
         public RelativeLayout container;
         public TextView numberText;
         public TextView infoText;
@@ -240,7 +242,7 @@ public class ThumbnailAdapter extends RecyclerView.g_2<ThumbnailAdapter.Thumbnai
 
         @Override
         public void onItemSelected() {
-            selectionView.setBackground(v4.b_2.f(App.getContext(), R.drawable.green_image_bg));
+            selectionView.setBackground(ContextCompat.getDrawable(App.getContext(), R.drawable.green_image_bg));
             // Raises the row to 50 while selected. onItemClear restores 0, so the two must stay
             // paired.
             container.setTranslationZ(50);

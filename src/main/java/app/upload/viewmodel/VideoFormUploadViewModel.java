@@ -1,21 +1,23 @@
 package app.upload.viewmodel;
 
-import Oa.c_2;
-import Oa.r_2;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.rxkotlin.SubscribersKt;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import Va.D_2;
-import Va.t0_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.Z_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.agent.AgentInfo;
 import app.agent.CustomerInfo;
 import agent.UploadItem;
 import base.BaseViewModel;
-import base.Event;
+import event.Event;
 import app.common.AppConstants;
 import app.data.mapper.Result;
 import app.errors.ErrorMessageProvider;
@@ -31,27 +33,27 @@ public final class VideoFormUploadViewModel extends BaseViewModel {
     public final ErrorMessageProvider resourcesProvider;
     public final VideoFormDataSource interactor;
 
-    public final f0_2<Event<Navigation>> navigationLive = new f0_2<>(0);
+    public final MutableLiveData<Event<Navigation>> navigationLive = new MutableLiveData<>();
     @NotNull
-    public final Z_2<Event<Navigation>> navigation = navigationLive;
+    public final LiveData<Event<Navigation>> navigation = navigationLive;
 
-    public final f0_2<Event<D_2<String, String>>> messageLive = new f0_2<>(0);
+    public final MutableLiveData<Event<Pair<String, String>>> messageLive = new MutableLiveData<>();
     @NotNull
-    public final Z_2<Event<D_2<String, String>>> message = messageLive;
+    public final LiveData<Event<Pair<String, String>>> message = messageLive;
 
 
 
-    public final f0_2<CustomerInfo> formLoadLive = new f0_2<>(0);
+    public final MutableLiveData<CustomerInfo> formLoadLive = new MutableLiveData<>();
     @NotNull
-    public final Z_2<CustomerInfo> formLoad = formLoadLive;
+    public final LiveData<CustomerInfo> formLoad = formLoadLive;
 
-    public final f0_2<AgentInfo> uploadStatusLive = new f0_2<>(0);
+    public final MutableLiveData<AgentInfo> uploadStatusLive = new MutableLiveData<>();
     @NotNull
-    public final Z_2<AgentInfo> uploadStatus = uploadStatusLive;
+    public final LiveData<AgentInfo> uploadStatus = uploadStatusLive;
 
-    public final f0_2<String> toolbarTitleLive = new f0_2<>(0);
+    public final MutableLiveData<String> toolbarTitleLive = new MutableLiveData<>();
     @NotNull
-    public final Z_2<String> toolbarTitle = this.toolbarTitleLive;
+    public final LiveData<String> toolbarTitle = this.toolbarTitleLive;
 
     public VideoFormUploadViewModel(@NotNull ErrorMessageProvider resourcesProvider,
                                     @NotNull VideoFormDataSource interactor) {
@@ -62,46 +64,46 @@ public final class VideoFormUploadViewModel extends BaseViewModel {
         observeFormLoad();
         observeUploadStatus();
         // Stays empty until handleUploadResult picks a title for the upload type.
-        toolbarTitleLive.r("");
+        toolbarTitleLive.setValue("");
     }
 
     private void observeFormLoad() {
-        c_2.a(r_2.q(interactor.loadDraftForms(), null, result -> {
+        DisposableKt.addTo(SubscribersKt.subscribeBy(interactor.loadDraftForms(), e -> { RxJavaPlugins.onError(new OnErrorNotImplementedException((Throwable) e)); return Unit.INSTANCE; }, result -> {
             // Success and Failure are checked separately; any other Result kind is dropped.
             if (result instanceof Result.Success) {
-                formLoadLive.r(((Result.Success<CustomerInfo>) result).data);
+                formLoadLive.setValue(((Result.Success<CustomerInfo>) result).data);
             }
             // A failure only posts an error message; the form value stays as it was.
             if (result instanceof Result.Failure) {
-                messageLive.r(new Event<>(resourcesProvider.toErrorPair(((Result.Failure) result).throwable)));
+                messageLive.setValue(new Event<>(resourcesProvider.toErrorPair(((Result.Failure) result).throwable)));
             }
-            return t0_2.a;
-        }, 1, null), getDisposables());
+            return Unit.INSTANCE;
+        }), getDisposables());
     }
 
     /**
      * Already run once by the constructor.
      */
     public void observeUploadStatus() {
-        c_2.a(r_2.q(interactor.loadSenderForms(), null, result -> {
+        DisposableKt.addTo(SubscribersKt.subscribeBy(interactor.loadSenderForms(), e -> { RxJavaPlugins.onError(new OnErrorNotImplementedException((Throwable) e)); return Unit.INSTANCE; }, result -> {
             if (result instanceof Result.Success) {
-                uploadStatusLive.r(((Result.Success<AgentInfo>) result).data);
+                uploadStatusLive.setValue(((Result.Success<AgentInfo>) result).data);
             }
             // Upload status keeps its previous value on failure; only a message is posted.
             if (result instanceof Result.Failure) {
-                messageLive.r(new Event<>(resourcesProvider.toErrorPair(((Result.Failure) result).throwable)));
+                messageLive.setValue(new Event<>(resourcesProvider.toErrorPair(((Result.Failure) result).throwable)));
             }
-            return t0_2.a;
-        }, 1, null), getDisposables());
+            return Unit.INSTANCE;
+        }), getDisposables());
     }
 
 
     public void goBack() {
-        navigationLive.r(new Event<>(new Navigation(Screen.GO_BACK)));
+        navigationLive.setValue(new Event<>(new Navigation(Screen.GO_BACK)));
     }
 
     public void handleUploadResult() {
-        c_2.a(r_2.q(interactor.loadVideoFormItems(), null, result -> {
+        DisposableKt.addTo(SubscribersKt.subscribeBy(interactor.loadVideoFormItems(), e -> { RxJavaPlugins.onError(new OnErrorNotImplementedException((Throwable) e)); return Unit.INSTANCE; }, result -> {
             if (result instanceof Result.Success) {
                 UploadItem item = ((Result.Success<UploadItem>) result).data;
                 // Only types 1 and 4 set a title and navigate; any other type changes nothing.
@@ -109,12 +111,12 @@ public final class VideoFormUploadViewModel extends BaseViewModel {
                     case 1:{
                         // Type 1 opens real-video upload and passes the item id under
                         // KEY_VIDEOFORM_ID.
-                        toolbarTitleLive.r(resourcesProvider.getString(2131951942));
+                        toolbarTitleLive.setValue(resourcesProvider.getString(2131951942));
                         Navigation navigation = new Navigation(Screen.SERVICE_PROPERTY_REAL_VIDEO_UPLOAD);
                         Bundle extras = new Bundle();
                         extras.putString(AppConstants.KEY_VIDEOFORM_ID, item.id);
                         navigation.extras = extras;
-                        navigationLive.r(new Event<>(navigation));
+                        navigationLive.setValue(new Event<>(navigation));
                         break;
                     }
                     // Case 1 keeps its locals in braces; without them these declarations would
@@ -122,44 +124,44 @@ public final class VideoFormUploadViewModel extends BaseViewModel {
                     case 4:
                         // Type 4 opens slideshow upload and sends a command code instead of the
                         // item id.
-                        toolbarTitleLive.r(resourcesProvider.getString(2131951952));
+                        toolbarTitleLive.setValue(resourcesProvider.getString(2131951952));
                         Navigation navigation = new Navigation(Screen.SERVICE_PROPERTY_SLIDESHOW_UPLOAD);
                         Bundle extras = new Bundle();
                         extras.putInt(AppConstants.KEY_COMMAND, AppConstants.COMMAND_SLIDESHOW_UPLOAD);
                         navigation.extras = extras;
-                        navigationLive.r(new Event<>(navigation));
+                        navigationLive.setValue(new Event<>(navigation));
                         break;
                 }
             }
             if (result instanceof Result.Failure) {
                 // Failures are ignored here.
             }
-            return t0_2.a;
-        }, 1, null), getDisposables());
+            return Unit.INSTANCE;
+        }), getDisposables());
     }
 
     @NotNull
-    public Z_2<Event<D_2<String, String>>> getMessage() {
+    public LiveData<Event<Pair<String, String>>> getMessage() {
         return this.message;
     }
 
     @NotNull
-    public Z_2<Event<Navigation>> getNavigation() {
+    public LiveData<Event<Navigation>> getNavigation() {
         return this.navigation;
     }
 
     @NotNull
-    public Z_2<AgentInfo> getUploadStatus() {
+    public LiveData<AgentInfo> getUploadStatus() {
         return uploadStatus;
     }
 
     @NotNull
-    public Z_2<CustomerInfo> getFormLoad() {
+    public LiveData<CustomerInfo> getFormLoad() {
         return formLoad;
     }
 
     @NotNull
-    public Z_2<String> getToolbarTitle() {
+    public LiveData<String> getToolbarTitle() {
         return this.toolbarTitle;
     }
 }

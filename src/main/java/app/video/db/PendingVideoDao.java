@@ -7,7 +7,7 @@ import androidx.room.Query;
 
 import java.util.List;
 
-import ka.K_2;
+import io.reactivex.Single;
 
 import app.entity.PendingFacebookVideo;
 
@@ -25,7 +25,7 @@ public interface PendingVideoDao {
 
     @Query("SELECT * FROM pending_facebook_video WHERE dealerId = :dealerId")
     @NotNull
-    K_2<List<PendingFacebookVideo>> observePendingVideos(int dealerId);
+    Single<List<PendingFacebookVideo>> observePendingVideos(int dealerId);
 
     /**
      * Returns the number of rows deleted. It is 0 when no row matches both values.

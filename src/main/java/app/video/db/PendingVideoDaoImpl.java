@@ -1,18 +1,18 @@
 package app.video.db;
 
-import W1.M_2;
-import W1.r0_2;
-import W1.v0_2;
-import W1.z0_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import android.database.Cursor;
 
-import androidx.room.g_2;
+import androidx.room.RxRoom;
 
-import g2.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import b2.b_2;
-import b2.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.entity.PendingFacebookVideo;
 
@@ -21,67 +21,67 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import ka.K_2;
+import io.reactivex.Single;
 
 /**
  * Implements PendingVideoDao for pending_facebook_video. The SQL here must keep the same filters
  * as the interface queries.
  */
 public final class PendingVideoDaoImpl implements PendingVideoDao {
-    public final r0_2 database;
-    public final M_2<PendingFacebookVideo> insertionAdapter;
-    public final z0_2 deleteStatement;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<PendingFacebookVideo> insertionAdapter;
+    public final SharedSQLiteStatement deleteStatement;
 
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 
-    public PendingVideoDaoImpl(r0_2 database) {
+    public PendingVideoDaoImpl(RoomDatabase database) {
         this.database = database;
         // The column order in d() fixes the parameter indexes used in g(): dealerId is 1 and
         // videoFormId is 2.
-        this.insertionAdapter = new M_2<PendingFacebookVideo>(database, 0) {
-            @Override // W1.M_2
-            public String d() {
+        this.insertionAdapter = new EntityInsertionAdapter<PendingFacebookVideo>(database) {
+            @Override // EntityInsertionAdapter
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `pending_facebook_video` (`dealerId`,`videoFormId`) VALUES (?,?)";
             }
 
             @Override
-            public void g(j_2 statement, PendingFacebookVideo pendingFacebookVideo) {
-                statement.E1(1, pendingFacebookVideo.dealerId);
+            public void bind(SupportSQLiteStatement statement, PendingFacebookVideo pendingFacebookVideo) {
+                statement.bindLong(1, pendingFacebookVideo.dealerId);
                 String videoFormId = pendingFacebookVideo.videoFormId;
-                // A null videoFormId takes the a2 branch, so f1 is never given null.
+                // A null videoFormId takes the bindNull branch, so bindString is never given null.
                 if (videoFormId == null) {
-                    statement.a2(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f1(2, videoFormId);
+                    statement.bindString(2, videoFormId);
                 }
             }
         };
-        this.deleteStatement = new z0_2(database) {
-            @Override // W1.z0_2
-            public String d() {
+        this.deleteStatement = new SharedSQLiteStatement(database) {
+            @Override // SharedSQLiteStatement
+            public String createQuery() {
                 return "DELETE FROM pending_facebook_video WHERE dealerId = ? AND videoFormId = ?";
             }
         };
     }
 
     @Override // app.video.db.PendingVideoDao
-    public K_2<List<PendingFacebookVideo>> observePendingVideos(int dealerId) {
+    public Single<List<PendingFacebookVideo>> observePendingVideos(int dealerId) {
         // The second argument, 1, matches the single ? in the SQL.
-        final v0_2 query = v0_2.f("SELECT * FROM pending_facebook_video WHERE dealerId = ?", 1);
-        query.E1(1, dealerId);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM pending_facebook_video WHERE dealerId = ?", 1);
+        query.bindLong(1, dealerId);
         // The query is bound once here and reused every time call() runs. Each run reads the table
         // afresh.
-        return g_2.g(new Callable<List<PendingFacebookVideo>>() {
+        return RxRoom.createSingle(new Callable<List<PendingFacebookVideo>>() {
             @Override // java.util.concurrent.Callable
             public List<PendingFacebookVideo> call() throws Exception {
-                Cursor cursor = c_2.f(PendingVideoDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(PendingVideoDaoImpl.this.database, query, false, null);
                 try {
                     // Columns are looked up by name, so the mapping does not depend on the column
                     // order of SELECT *.
-                    int dealerIdIndex = b_2.e(cursor, "dealerId");
-                    int videoFormIdIndex = b_2.e(cursor, "videoFormId");
+                    int dealerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dealerId");
+                    int videoFormIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoFormId");
                     // An empty result gives an empty list, never null.
                     ArrayList<PendingFacebookVideo> videos = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -106,39 +106,39 @@ public final class PendingVideoDaoImpl implements PendingVideoDao {
 
     @Override // app.video.db.PendingVideoDao
     public long insert(final PendingFacebookVideo pendingFacebookVideo) {
-        // K() is reached only if the adapter call returns. A throw skips K() but still reaches k()
+        // setTransactionSuccessful() is reached only if the adapter call returns. A throw skips setTransactionSuccessful() but still reaches endTransaction()
         // in finally.
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            long rowId = this.insertionAdapter.k(pendingFacebookVideo);
-            this.database.K();
+            long rowId = this.insertionAdapter.insertAndReturnId(pendingFacebookVideo);
+            this.database.setTransactionSuccessful();
             return rowId;
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override // app.video.db.PendingVideoDao
     public int deletePendingVideo(int dealerId, String videoFormId) {
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         // The statement is taken before binding and always handed back through f() in finally,
         // even if E() throws.
-        j_2 statement = this.deleteStatement.a();
-        statement.E1(1, dealerId);
+        SupportSQLiteStatement statement = this.deleteStatement.acquire();
+        statement.bindLong(1, dealerId);
         if (videoFormId == null) {
-            statement.a2(2);
+            statement.bindNull(2);
         } else {
-            statement.f1(2, videoFormId);
+            statement.bindString(2, videoFormId);
         }
-        this.database.e();
+        this.database.beginTransaction();
         try {
-            int deletedRows = statement.E();
-            this.database.K();
+            int deletedRows = statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
             return deletedRows;
         } finally {
-            this.database.k();
-            this.deleteStatement.f(statement);
+            this.database.endTransaction();
+            this.deleteStatement.release(statement);
         }
     }
 }

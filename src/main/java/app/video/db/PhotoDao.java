@@ -9,12 +9,12 @@ import androidx.room.Update;
 
 import java.util.List;
 
-import ka.B_2;
-import ka.K_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
-import tb.L_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.entity.PropertyPhotoEntity;
 
@@ -26,7 +26,7 @@ public interface PhotoDao {
      */
     @Query("SELECT * FROM property_photo WHERE videoFormId = :videoFormId ORDER BY position ASC")
     @NotNull
-    B_2<List<PropertyPhotoEntity>> observePhotos(@NotNull String videoFormId);
+    Observable<List<PropertyPhotoEntity>> observePhotos(@NotNull String videoFormId);
 
     /**
      * This uses the same filter plus isSelected. The boolean is bound as 1 or 0 to match how it is
@@ -34,7 +34,7 @@ public interface PhotoDao {
      */
     @Query("SELECT * FROM property_photo WHERE videoFormId = :videoFormId AND isSelected = :isSelected ORDER BY position ASC")
     @NotNull
-    K_2<List<PropertyPhotoEntity>> observeByFormIdAndSelection(@NotNull String videoFormId,
+    Single<List<PropertyPhotoEntity>> observeByFormIdAndSelection(@NotNull String videoFormId,
                                                                boolean isSelected);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -74,8 +74,8 @@ public interface PhotoDao {
         public static void replacePhotos(@NotNull PhotoDao $this,
                                          @NotNull List<PropertyPhotoEntity> list,
                                          @NotNull String videoFormId) {
-            L_2.p(list, "list");
-            L_2.p(videoFormId, "videoFormId");
+            Intrinsics.checkNotNullParameter(list, "list");
+            Intrinsics.checkNotNullParameter(videoFormId, "videoFormId");
 
             // The delete runs first, so old photos missing from the new list are gone. An empty
             // list leaves the form with no photos.

@@ -1,19 +1,19 @@
 package app.video.db;
 
-import W1.L_2;
-import W1.M_2;
-import W1.r0_2;
-import W1.v0_2;
-import W1.z0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import android.database.Cursor;
 
-import androidx.room.g_2;
+import androidx.room.RxRoom;
 
-import g2.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import b2.b_2;
-import b2.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.entity.PropertyPhotoEntity;
 
@@ -22,60 +22,60 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import ka.B_2;
-import ka.K_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Implements PhotoDao for property_photo. The column order in the insert and update SQL fixes the
  * bind indexes in both g() methods.
  */
 public final class PhotoDaoImpl implements PhotoDao {
-    public final r0_2 database;
-    public final z0_2 deleteAllStatement;
-    public final z0_2 deleteSelectedStatement;
-    public final M_2<PropertyPhotoEntity> insertionAdapter;
-    public final L_2<PropertyPhotoEntity> updateAdapter;
+    public final RoomDatabase database;
+    public final SharedSQLiteStatement deleteAllStatement;
+    public final SharedSQLiteStatement deleteSelectedStatement;
+    public final EntityInsertionAdapter<PropertyPhotoEntity> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<PropertyPhotoEntity> updateAdapter;
 
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 
-    public PhotoDaoImpl(r0_2 database) {
+    public PhotoDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new M_2<PropertyPhotoEntity>(database, 0) {
-            @Override // W1.M_2
-            public String d() {
+        this.insertionAdapter = new EntityInsertionAdapter<PropertyPhotoEntity>(database) {
+            @Override // EntityInsertionAdapter
+            public String createQuery() {
                 // Seven columns are bound at indexes 1 to 7: videoFormId, url, position,
                 // isSelected, slideAnimDirection, imageWidth, imageHeight.
                 return "INSERT OR REPLACE INTO `property_photo` (`videoFormId`,`url`,`position`,`isSelected`,`slideAnimDirection`,`imageWidth`,`imageHeight`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(j_2 statement, PropertyPhotoEntity propertyPhotoEntity) {
+            public void bind(SupportSQLiteStatement statement, PropertyPhotoEntity propertyPhotoEntity) {
                 String videoFormId = propertyPhotoEntity.videoFormId;
                 if (videoFormId == null) {
-                    statement.a2(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f1(1, videoFormId);
+                    statement.bindString(1, videoFormId);
                 }
                 String url = propertyPhotoEntity.url;
                 if (url == null) {
-                    statement.a2(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f1(2, url);
+                    statement.bindString(2, url);
                 }
-                statement.E1(3, propertyPhotoEntity.position);
+                statement.bindLong(3, propertyPhotoEntity.position);
                 // isSelected is written as 1 or 0. The readers map any non-zero value back to
                 // true.
-                statement.E1(4, propertyPhotoEntity.isSelected ? 1L : 0L);
-                statement.E1(5, propertyPhotoEntity.slideAnimDirection);
-                statement.E1(6, propertyPhotoEntity.imageWidth);
-                statement.E1(7, propertyPhotoEntity.imageHeight);
+                statement.bindLong(4, propertyPhotoEntity.isSelected ? 1L : 0L);
+                statement.bindLong(5, propertyPhotoEntity.slideAnimDirection);
+                statement.bindLong(6, propertyPhotoEntity.imageWidth);
+                statement.bindLong(7, propertyPhotoEntity.imageHeight);
             }
         };
-        this.updateAdapter = new L_2<PropertyPhotoEntity>(database, 0) {
-            @Override // W1.L_2
-            public String d() {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<PropertyPhotoEntity>(database) {
+            @Override // EntityDeletionOrUpdateAdapter
+            public String createQuery() {
                 // There are nine parameters. 1 to 7 are the SET values and 8 and 9 are the WHERE
                 // key. OR REPLACE lets a row that clashes with the new values be overwritten
                 // instead of failing the update.
@@ -83,74 +83,74 @@ public final class PhotoDaoImpl implements PhotoDao {
             }
 
             @Override
-            public void g(j_2 statement, PropertyPhotoEntity propertyPhotoEntity) {
+            public void bind(SupportSQLiteStatement statement, PropertyPhotoEntity propertyPhotoEntity) {
                 String videoFormId = propertyPhotoEntity.videoFormId;
                 if (videoFormId == null) {
-                    statement.a2(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f1(1, videoFormId);
+                    statement.bindString(1, videoFormId);
                 }
                 String url = propertyPhotoEntity.url;
                 if (url == null) {
-                    statement.a2(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f1(2, url);
+                    statement.bindString(2, url);
                 }
-                statement.E1(3, propertyPhotoEntity.position);
-                statement.E1(4, propertyPhotoEntity.isSelected ? 1L : 0L);
-                statement.E1(5, propertyPhotoEntity.slideAnimDirection);
-                statement.E1(6, propertyPhotoEntity.imageWidth);
-                statement.E1(7, propertyPhotoEntity.imageHeight);
+                statement.bindLong(3, propertyPhotoEntity.position);
+                statement.bindLong(4, propertyPhotoEntity.isSelected ? 1L : 0L);
+                statement.bindLong(5, propertyPhotoEntity.slideAnimDirection);
+                statement.bindLong(6, propertyPhotoEntity.imageWidth);
+                statement.bindLong(7, propertyPhotoEntity.imageHeight);
                 // The WHERE key comes from the same entity as the SET values, so an update never
                 // moves a row to another videoFormId or position. With position 3, both parameter
                 // 3 and parameter 9 are 3.
                 String whereVideoFormId = propertyPhotoEntity.videoFormId;
                 if (whereVideoFormId == null) {
-                    statement.a2(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.f1(8, whereVideoFormId);
+                    statement.bindString(8, whereVideoFormId);
                 }
-                statement.E1(9, propertyPhotoEntity.position);
+                statement.bindLong(9, propertyPhotoEntity.position);
             }
         };
-        this.deleteAllStatement = new z0_2(database) {
-            @Override // W1.z0_2
-            public String d() {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
+            @Override // SharedSQLiteStatement
+            public String createQuery() {
                 return "DELETE FROM property_photo WHERE videoFormId = ?";
             }
         };
-        this.deleteSelectedStatement = new z0_2(database) {
-            @Override // W1.z0_2
-            public String d() {
+        this.deleteSelectedStatement = new SharedSQLiteStatement(database) {
+            @Override // SharedSQLiteStatement
+            public String createQuery() {
                 return "DELETE FROM property_photo WHERE videoFormId = ? AND isSelected == 1";
             }
         };
     }
 
     @Override // app.video.db.PhotoDao
-    public B_2<List<PropertyPhotoEntity>> observePhotos(String videoFormId) {
+    public Observable<List<PropertyPhotoEntity>> observePhotos(String videoFormId) {
         // The second argument, 1, matches the single ? in the SQL.
-        final v0_2 query = v0_2.f("SELECT * FROM property_photo WHERE videoFormId = ? ORDER BY position ASC", 1);
-        // A null id takes the a2 branch, so f1 is never given null.
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM property_photo WHERE videoFormId = ? ORDER BY position ASC", 1);
+        // A null id takes the bindNull branch, so bindString is never given null.
         if (videoFormId == null) {
-            query.a2(1);
+            query.bindNull(1);
         } else {
-            query.f1(1, videoFormId);
+            query.bindString(1, videoFormId);
         }
         // The query is bound once here and reused every time call() runs. Each run reads the table
         // afresh.
-        return g_2.d(this.database, false, new String[]{"property_photo"}, new Callable<List<PropertyPhotoEntity>>() {
+        return RxRoom.createObservable(this.database, false, new String[]{"property_photo"}, new Callable<List<PropertyPhotoEntity>>() {
             @Override // java.util.concurrent.Callable
             public List<PropertyPhotoEntity> call() throws Exception {
-                Cursor cursor = c_2.f(PhotoDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(PhotoDaoImpl.this.database, query, false, null);
                 try {
-                    int videoFormIdIndex = b_2.e(cursor, "videoFormId");
-                    int urlIndex = b_2.e(cursor, "url");
-                    int positionIndex = b_2.e(cursor, "position");
-                    int isSelectedIndex = b_2.e(cursor, "isSelected");
-                    int slideAnimDirectionIndex = b_2.e(cursor, "slideAnimDirection");
-                    int imageWidthIndex = b_2.e(cursor, "imageWidth");
-                    int imageHeightIndex = b_2.e(cursor, "imageHeight");
+                    int videoFormIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoFormId");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+                    int isSelectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
+                    int slideAnimDirectionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "slideAnimDirection");
+                    int imageWidthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageWidth");
+                    int imageHeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageHeight");
                     // An empty result gives an empty list, never null.
                     ArrayList<PropertyPhotoEntity> photos = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -174,27 +174,27 @@ public final class PhotoDaoImpl implements PhotoDao {
     }
 
     @Override // app.video.db.PhotoDao
-    public K_2<List<PropertyPhotoEntity>> observeByFormIdAndSelection(String videoFormId, boolean isSelected) {
-        final v0_2 query = v0_2.f("SELECT * FROM property_photo WHERE videoFormId = ? AND isSelected = ? ORDER BY position ASC", 2);
+    public Single<List<PropertyPhotoEntity>> observeByFormIdAndSelection(String videoFormId, boolean isSelected) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM property_photo WHERE videoFormId = ? AND isSelected = ? ORDER BY position ASC", 2);
         if (videoFormId == null) {
-            query.a2(1);
+            query.bindNull(1);
         } else {
-            query.f1(1, videoFormId);
+            query.bindString(1, videoFormId);
         }
         // The boolean is bound as 1 or 0 to match how isSelected is written.
-        query.E1(2, isSelected ? 1L : 0L);
-        return g_2.g(new Callable<List<PropertyPhotoEntity>>() {
+        query.bindLong(2, isSelected ? 1L : 0L);
+        return RxRoom.createSingle(new Callable<List<PropertyPhotoEntity>>() {
             @Override // java.util.concurrent.Callable
             public List<PropertyPhotoEntity> call() throws Exception {
-                Cursor cursor = c_2.f(PhotoDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(PhotoDaoImpl.this.database, query, false, null);
                 try {
-                    int videoFormIdIndex = b_2.e(cursor, "videoFormId");
-                    int urlIndex = b_2.e(cursor, "url");
-                    int positionIndex = b_2.e(cursor, "position");
-                    int isSelectedIndex = b_2.e(cursor, "isSelected");
-                    int slideAnimDirectionIndex = b_2.e(cursor, "slideAnimDirection");
-                    int imageWidthIndex = b_2.e(cursor, "imageWidth");
-                    int imageHeightIndex = b_2.e(cursor, "imageHeight");
+                    int videoFormIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoFormId");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+                    int isSelectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
+                    int slideAnimDirectionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "slideAnimDirection");
+                    int imageWidthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageWidth");
+                    int imageHeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageHeight");
                     ArrayList<PropertyPhotoEntity> photos = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         photos.add(new PropertyPhotoEntity(cursor.isNull(videoFormIdIndex) ? null : cursor.getString(videoFormIdIndex), cursor.isNull(urlIndex) ? null : cursor.getString(urlIndex), cursor.getInt(positionIndex), cursor.getInt(isSelectedIndex) != 0, cursor.getInt(slideAnimDirectionIndex), cursor.getInt(imageWidthIndex), cursor.getInt(imageHeightIndex)));
@@ -214,97 +214,97 @@ public final class PhotoDaoImpl implements PhotoDao {
 
     @Override // app.video.db.PhotoDao
     public List<Long> insertAll(final List<PropertyPhotoEntity> list) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            // A throw from any row skips K() but still reaches k() in finally.
-            List<Long> rowIds = this.insertionAdapter.p(list);
-            this.database.K();
+            // A throw from any row skips setTransactionSuccessful() but still reaches endTransaction() in finally.
+            List<Long> rowIds = this.insertionAdapter.insertAndReturnIdsList(list);
+            this.database.setTransactionSuccessful();
             return rowIds;
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override // app.video.db.PhotoDao
     public void updateAll(final List<PropertyPhotoEntity> list) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            // An exception partway through the list skips K(), and k() still runs.
-            this.updateAdapter.i(list);
-            this.database.K();
+            // An exception partway through the list skips setTransactionSuccessful(), and endTransaction() still runs.
+            this.updateAdapter.handleMultiple(list);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override // app.video.db.PhotoDao
     public void update(final PropertyPhotoEntity propertyPhotoEntity) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.h(propertyPhotoEntity);
-            this.database.K();
+            this.updateAdapter.handle(propertyPhotoEntity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override // app.video.db.PhotoDao
     public void deleteSelectedPhotos(String videoFormId) {
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         // The statement is taken before binding and always handed back through f() in finally,
         // even if E() throws.
-        j_2 statement = this.deleteSelectedStatement.a();
+        SupportSQLiteStatement statement = this.deleteSelectedStatement.acquire();
         if (videoFormId == null) {
-            statement.a2(1);
+            statement.bindNull(1);
         } else {
-            statement.f1(1, videoFormId);
+            statement.bindString(1, videoFormId);
         }
-        this.database.e();
+        this.database.beginTransaction();
         try {
-            statement.E();
-            this.database.K();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
-            this.deleteSelectedStatement.f(statement);
+            this.database.endTransaction();
+            this.deleteSelectedStatement.release(statement);
         }
     }
 
     @Override // app.video.db.PhotoDao
     public void deleteByFormId(String videoFormId) {
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         // The statement is taken before binding and always handed back through f() in finally,
         // even if E() throws.
-        j_2 statement = this.deleteAllStatement.a();
+        SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
         if (videoFormId == null) {
-            statement.a2(1);
+            statement.bindNull(1);
         } else {
-            statement.f1(1, videoFormId);
+            statement.bindString(1, videoFormId);
         }
-        this.database.e();
+        this.database.beginTransaction();
         try {
-            statement.E();
-            this.database.K();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
-            this.deleteAllStatement.f(statement);
+            this.database.endTransaction();
+            this.deleteAllStatement.release(statement);
         }
     }
 
     @Override // app.video.db.PhotoDao
     public void replaceAll(final List<PropertyPhotoEntity> list, final String videoFormId) {
-        // There is no d() call here. replacePhotos calls deleteByFormId and insertAll, and each of
-        // those calls d() and runs its own e()/K()/k() inside this one.
-        this.database.e();
+        // There is no assertNotSuspendingTransaction() call here. replacePhotos calls deleteByFormId and insertAll, and each of
+        // those calls assertNotSuspendingTransaction() and runs its own beginTransaction()/setTransactionSuccessful()/endTransaction() inside this one.
+        this.database.beginTransaction();
         try {
             PhotoDao.PhotoDaoDefaults.replacePhotos(this, list, videoFormId);
-            // K() is reached only if both the delete and the insert return. A throw from either
+            // setTransactionSuccessful() is reached only if both the delete and the insert return. A throw from either
             // one skips it.
-            this.database.K();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 }

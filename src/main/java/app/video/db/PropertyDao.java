@@ -5,7 +5,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import ka.B_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +20,7 @@ public interface PropertyDao {
      */
     @Query("SELECT * FROM property")
     @NotNull
-    B_2<PropertyEntity> observeProperties();
+    Observable<PropertyEntity> observeProperties();
 
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

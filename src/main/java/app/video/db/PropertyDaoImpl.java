@@ -1,16 +1,16 @@
 package app.video.db;
 
-import W1.M_2;
-import W1.r0_2;
-import W1.v0_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
-import androidx.room.g_2;
+import androidx.room.RxRoom;
 
-import g2.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import b2.c_2;
+import androidx.room.util.DBUtil;
 
 import app.entity.PropertyEntity;
 
@@ -18,148 +18,148 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import ka.B_2;
+import io.reactivex.Observable;
 
 /**
  * Implements PropertyDao for the property table. The insert column list, the bind indexes in g()
  * and the cursor positions read in observeProperties() must stay in the same order.
  */
 public final class PropertyDaoImpl implements PropertyDao {
-    public final r0_2 database;
-    public final M_2<PropertyEntity> insertionAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<PropertyEntity> insertionAdapter;
 
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 
-    public PropertyDaoImpl(r0_2 database) {
+    public PropertyDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new M_2<PropertyEntity>(database, 0) {
-            @Override // W1.M_2
-            public String d() {
+        this.insertionAdapter = new EntityInsertionAdapter<PropertyEntity>(database) {
+            @Override // EntityInsertionAdapter
+            public String createQuery() {
                 // There are sixteen columns and sixteen placeholders. Index n in g() binds the
                 // n-th column listed here, for example price is 7 and yearBuilt is 13.
                 return "INSERT OR REPLACE INTO `property` (`videoFormId`,`address`,`mlsId`,`city`,`state`,`zip`,`price`,`bedroomsCount`,`bathroomsCount`,`squareFootage`,`lotSize`,`propertyType`,`yearBuilt`,`imgThumbnail`,`description`,`seo`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(j_2 statement, PropertyEntity propertyEntity) {
-                // Each nullable field takes a2 when it is null and a typed bind otherwise, so f1,
-                // K and E1 never receive null.
+            public void bind(SupportSQLiteStatement statement, PropertyEntity propertyEntity) {
+                // Each nullable field takes bindNull when it is null and a typed bind otherwise, so bindString,
+                // bindDouble and bindLong never receive null.
                 String videoFormId = propertyEntity.videoFormId;
                 if (videoFormId == null) {
-                    statement.a2(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f1(1, videoFormId);
+                    statement.bindString(1, videoFormId);
                 }
                 String address = propertyEntity.address;
                 if (address == null) {
-                    statement.a2(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.f1(2, address);
+                    statement.bindString(2, address);
                 }
                 String mlsId = propertyEntity.mlsId;
                 if (mlsId == null) {
-                    statement.a2(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.f1(3, mlsId);
+                    statement.bindString(3, mlsId);
                 }
                 String city = propertyEntity.city;
                 if (city == null) {
-                    statement.a2(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.f1(4, city);
+                    statement.bindString(4, city);
                 }
                 String state = propertyEntity.state;
                 if (state == null) {
-                    statement.a2(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.f1(5, state);
+                    statement.bindString(5, state);
                 }
                 String zip = propertyEntity.zip;
                 if (zip == null) {
-                    statement.a2(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.f1(6, zip);
+                    statement.bindString(6, zip);
                 }
                 // Boxed numbers are unboxed only after the null check. Calling floatValue() or
                 // intValue() on null would throw NullPointerException.
                 Float price = propertyEntity.price;
                 if (price == null) {
-                    statement.a2(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.K(7, price.floatValue());
+                    statement.bindDouble(7, price.floatValue());
                 }
                 Float bedroomsCount = propertyEntity.bedroomsCount;
                 if (bedroomsCount == null) {
-                    statement.a2(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.K(8, bedroomsCount.floatValue());
+                    statement.bindDouble(8, bedroomsCount.floatValue());
                 }
                 Float bathroomsCount = propertyEntity.bathroomsCount;
                 if (bathroomsCount == null) {
-                    statement.a2(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.K(9, bathroomsCount.floatValue());
+                    statement.bindDouble(9, bathroomsCount.floatValue());
                 }
                 Float squareFootage = propertyEntity.squareFootage;
                 if (squareFootage == null) {
-                    statement.a2(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.K(10, squareFootage.floatValue());
+                    statement.bindDouble(10, squareFootage.floatValue());
                 }
                 Float lotSize = propertyEntity.lotSize;
                 if (lotSize == null) {
-                    statement.a2(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.K(11, lotSize.floatValue());
+                    statement.bindDouble(11, lotSize.floatValue());
                 }
                 String propertyType = propertyEntity.propertyType;
                 if (propertyType == null) {
-                    statement.a2(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.f1(12, propertyType);
+                    statement.bindString(12, propertyType);
                 }
                 Integer yearBuilt = propertyEntity.yearBuilt;
                 if (yearBuilt == null) {
-                    statement.a2(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.E1(13, yearBuilt.intValue());
+                    statement.bindLong(13, yearBuilt.intValue());
                 }
                 String imgThumbnail = propertyEntity.imgThumbnail;
                 if (imgThumbnail == null) {
-                    statement.a2(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.f1(14, imgThumbnail);
+                    statement.bindString(14, imgThumbnail);
                 }
                 String description = propertyEntity.description;
                 if (description == null) {
-                    statement.a2(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.f1(15, description);
+                    statement.bindString(15, description);
                 }
                 String seo = propertyEntity.seo;
                 if (seo == null) {
-                    statement.a2(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.f1(16, seo);
+                    statement.bindString(16, seo);
                 }
             }
         };
     }
 
     @Override // app.video.db.PropertyDao
-    public B_2<PropertyEntity> observeProperties() {
+    public Observable<PropertyEntity> observeProperties() {
         // The explicit aliases fix the cursor positions 0 to 15 that call() reads by index, so
         // adding or reordering a column means changing both places. The 0 is the number of bound
         // parameters, because this SQL has no ?.
-        final v0_2 query = v0_2.f("SELECT `property`.`videoFormId` AS `videoFormId`, `property`.`address` AS `address`, `property`.`mlsId` AS `mlsId`, `property`.`city` AS `city`, `property`.`state` AS `state`, `property`.`zip` AS `zip`, `property`.`price` AS `price`, `property`.`bedroomsCount` AS `bedroomsCount`, `property`.`bathroomsCount` AS `bathroomsCount`, `property`.`squareFootage` AS `squareFootage`, `property`.`lotSize` AS `lotSize`, `property`.`propertyType` AS `propertyType`, `property`.`yearBuilt` AS `yearBuilt`, `property`.`imgThumbnail` AS `imgThumbnail`, `property`.`description` AS `description`, `property`.`seo` AS `seo` FROM property",
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `property`.`videoFormId` AS `videoFormId`, `property`.`address` AS `address`, `property`.`mlsId` AS `mlsId`, `property`.`city` AS `city`, `property`.`state` AS `state`, `property`.`zip` AS `zip`, `property`.`price` AS `price`, `property`.`bedroomsCount` AS `bedroomsCount`, `property`.`bathroomsCount` AS `bathroomsCount`, `property`.`squareFootage` AS `squareFootage`, `property`.`lotSize` AS `lotSize`, `property`.`propertyType` AS `propertyType`, `property`.`yearBuilt` AS `yearBuilt`, `property`.`imgThumbnail` AS `imgThumbnail`, `property`.`description` AS `description`, `property`.`seo` AS `seo` FROM property",
                 0);
-        return g_2.d(this.database, false, new String[]{"property"}, new Callable<PropertyEntity>() {
+        return RxRoom.createObservable(this.database, false, new String[]{"property"}, new Callable<PropertyEntity>() {
             @Override // java.util.concurrent.Callable
             public PropertyEntity call() throws Exception {
                 PropertyEntity propertyEntity;
-                Cursor cursor = c_2.f(PropertyDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(PropertyDaoImpl.this.database, query, false, null);
                 try {
                     // Only the first row is mapped; no rows gives null
                     if (cursor.moveToFirst()) {
@@ -187,16 +187,16 @@ public final class PropertyDaoImpl implements PropertyDao {
 
     @Override // app.video.db.PropertyDao
     public long insert(final PropertyEntity propertyEntity) {
-        // K() is reached only if the adapter call returns. A throw skips K() but still reaches k()
+        // setTransactionSuccessful() is reached only if the adapter call returns. A throw skips setTransactionSuccessful() but still reaches endTransaction()
         // in finally.
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            long rowId = this.insertionAdapter.k(propertyEntity);
-            this.database.K();
+            long rowId = this.insertionAdapter.insertAndReturnId(propertyEntity);
+            this.database.setTransactionSuccessful();
             return rowId;
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 }

@@ -8,10 +8,10 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import ka.K_2;
-import ka.M_2;
-import ka.c_2;
-import ka.e_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -37,9 +37,9 @@ public final class VideoFileRepository implements VideoFileSource {
 
     @NotNull
     @Override
-    public K_2<File> getVideoFile(@NotNull String videoFormId) {
-        return K_2.A(
-                (M_2<File> emitter) -> emitVideoFile(
+    public Single<File> getVideoFile(@NotNull String videoFormId) {
+        return Single.create(
+                (SingleEmitter<File> emitter) -> emitVideoFile(
                     this,
                     videoFormId,
                     emitter
@@ -49,21 +49,21 @@ public final class VideoFileRepository implements VideoFileSource {
 
     @NotNull
     @Override
-    public c_2 saveVideoFiles(@NotNull String videoFormId,
+    public Completable saveVideoFiles(@NotNull String videoFormId,
                               @NotNull ArrayList<TempVideo> videos) {
-        return c_2.z(
-                (e_2 emitter) -> emitSavedFiles(
+        return Completable.create(
+                (CompletableEmitter emitter) -> emitSavedFiles(
                         videos, this, videoFormId, emitter
                 ));
     }
 
     @NotNull
     @Override
-    public K_2<ArrayList<TempVideo>> resolveVideoFilePaths(
+    public Single<ArrayList<TempVideo>> resolveVideoFilePaths(
             @NotNull String videoFormId,
             @NotNull ArrayList<TempVideo> items) {
-        return K_2.A(
-                (M_2<ArrayList<TempVideo>> emitter) -> emitFilesWithPaths(
+        return Single.create(
+                (SingleEmitter<ArrayList<TempVideo>> emitter) -> emitFilesWithPaths(
                         items, this, videoFormId, emitter
                 ));
     }
@@ -74,7 +74,7 @@ public final class VideoFileRepository implements VideoFileSource {
      */
     public static void emitVideoFile(@NotNull VideoFileRepository repository,
                                      @NotNull String videoFormId,
-                                     @NotNull M_2<File> emitter) throws IOException {
+                                     @NotNull SingleEmitter<File> emitter) throws IOException {
         if (emitter.isDisposed()) {
             return;
         }
@@ -90,7 +90,7 @@ public final class VideoFileRepository implements VideoFileSource {
     public static void emitSavedFiles(@NotNull ArrayList<TempVideo> items,
                                       @NotNull VideoFileRepository repository,
                                       @NotNull String videoFormId,
-                                      @NotNull e_2 emitter) {
+                                      @NotNull CompletableEmitter emitter) {
         if (emitter.isDisposed()) {
             return;
         }
@@ -109,7 +109,7 @@ public final class VideoFileRepository implements VideoFileSource {
     public static void emitFilesWithPaths(@NotNull ArrayList<TempVideo> list,
                                           @NotNull VideoFileRepository repository,
                                           @NotNull String vehicleFormId,
-                                          @NotNull M_2<ArrayList<TempVideo>> emitter) throws IOException {
+                                          @NotNull SingleEmitter<ArrayList<TempVideo>> emitter) throws IOException {
         if (emitter.isDisposed()) {
             return;
         }

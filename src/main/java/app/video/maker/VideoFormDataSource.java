@@ -17,7 +17,7 @@ import com.melrerix.data.network.model.RestApiInsertPromoVideo;
 import java.io.File;
 import java.util.ArrayList;
 
-import ka.K_2;
+import io.reactivex.Single;
 
 import okhttp3.ResponseBody;
 
@@ -61,7 +61,7 @@ public interface VideoFormDataSource extends DealerInfoRepository {
 
 	void clearSelection();
 
-	K_2<VideoForm> getFormObservable(String id);
+	Single<VideoForm> getFormObservable(String id);
 
 	ArrayList<DealerTypes> getDealerTypes();
 
@@ -69,7 +69,7 @@ public interface VideoFormDataSource extends DealerInfoRepository {
 
 	void clearForms();
 
-	K_2<VideoForm> saveForm(VideoForm form);
+	Single<VideoForm> saveForm(VideoForm form);
 
 	int getFormCount();
 
@@ -79,21 +79,21 @@ public interface VideoFormDataSource extends DealerInfoRepository {
 
 	long getLastUpdateTime();
 
-	K_2<Boolean> getValidationStatus();
+	Single<Boolean> getValidationStatus();
 
-	K_2<Boolean> getUploadStatus();
+	Single<Boolean> getUploadStatus();
 
-	K_2<Boolean> getSyncStatus();
+	Single<Boolean> getSyncStatus();
 
 	AgentInfo getSettings();
 
-	K_2<RestApiInsertPromoVideo.Request> getInsertRequest(String remoteVideoId);
+	Single<RestApiInsertPromoVideo.Request> getInsertRequest(String remoteVideoId);
 
-	K_2<Response<ResponseBody>> insertPromoVideo(RestApiInsertPromoVideo.Request request);
+	Single<Response<ResponseBody>> insertPromoVideo(RestApiInsertPromoVideo.Request request);
 
-	K_2<RestApiDeletePromoVideo.Request> getDeleteRequest(String remoteVideoId);
+	Single<RestApiDeletePromoVideo.Request> getDeleteRequest(String remoteVideoId);
 
-	K_2<Response<ResponseBody>> deletePromoVideo(RestApiDeletePromoVideo.Request request);
+	Single<Response<ResponseBody>> deletePromoVideo(RestApiDeletePromoVideo.Request request);
 
     /**
      * FormCallback and SyncCallback have identical methods but are separate types. A listener for

@@ -2,8 +2,8 @@ package app.video.maker;
 
 import java.util.ArrayList;
 
-import ka.K_2;
-import ka.c_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,23 +15,23 @@ import app.model2.VideoForm;
 public interface VideoFormRepository {
 
     @NotNull
-    K_2<Boolean> validate(@NotNull VideoForm videoForm);
+    Single<Boolean> validate(@NotNull VideoForm videoForm);
 
     @NotNull
-    K_2<VideoForm> loadForm(int id);
+    Single<VideoForm> loadForm(int id);
 
     @NotNull
-    c_2 removeFormById(@NotNull String videoFormId);
+    Completable removeFormById(@NotNull String videoFormId);
 
     @NotNull
-    K_2<ArrayList<VideoForm>> listForms(int page, int size);
+    Single<ArrayList<VideoForm>> listForms(int page, int size);
 
     @NotNull
-    c_2 delete(@NotNull String videoFormId);
+    Completable delete(@NotNull String videoFormId);
 
     @NotNull
-    K_2<ArrayList<VideoForm>> listFormsByPage(int page);
+    Single<ArrayList<VideoForm>> listFormsByPage(int page);
 
     @NotNull
-    K_2<VideoForm> get(@NotNull String videoFormId);
+    Single<VideoForm> get(@NotNull String videoFormId);
 }

@@ -2,12 +2,12 @@ package app.video.maker;
 
 import java.util.ArrayList;
 
-import ka.K_2;
-import ka.c_2;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
 import org.jetbrains.annotations.NotNull;
 
-import tb.L_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.local.OldVideoFormLocalSource;
 import app.model2.VideoForm;
@@ -25,28 +25,28 @@ public final class VideoFormRepositoryImpl implements VideoFormRepository {
      * same source.
      */
     public VideoFormRepositoryImpl(@NotNull OldVideoFormLocalSource oldVideoFormLocalSource) {
-        L_2.p(oldVideoFormLocalSource, "oldVideoFormLocalSource");
+        Intrinsics.checkNotNullParameter(oldVideoFormLocalSource, "oldVideoFormLocalSource");
         this.localSource = oldVideoFormLocalSource;
     }
 
     @NotNull
     @Override
-    public K_2<Boolean> validate(@NotNull VideoForm videoForm) {
-        L_2.p(videoForm, "videoForm");
+    public Single<Boolean> validate(@NotNull VideoForm videoForm) {
+        Intrinsics.checkNotNullParameter(videoForm, "videoForm");
 
         return localSource.validate(videoForm);
     }
 
     @NotNull
     @Override
-    public K_2<VideoForm> loadForm(int id) {
+    public Single<VideoForm> loadForm(int id) {
         return localSource.loadForm(id);
     }
 
     @NotNull
     @Override
-    public c_2 removeFormById(@NotNull String videoFormId) {
-        L_2.p(videoFormId, "videoFormId");
+    public Completable removeFormById(@NotNull String videoFormId) {
+        Intrinsics.checkNotNullParameter(videoFormId, "videoFormId");
 
         return localSource.removeFormById(videoFormId);
     }
@@ -56,29 +56,29 @@ public final class VideoFormRepositoryImpl implements VideoFormRepository {
      */
     @NotNull
     @Override
-    public K_2<ArrayList<VideoForm>> listForms(int page, int size) {
+    public Single<ArrayList<VideoForm>> listForms(int page, int size) {
 
         return localSource.listForms(page, size);
     }
 
     @NotNull
     @Override
-    public c_2 delete(@NotNull String videoFormId) {
-        L_2.p(videoFormId, "videoFormId");
+    public Completable delete(@NotNull String videoFormId) {
+        Intrinsics.checkNotNullParameter(videoFormId, "videoFormId");
 
         return localSource.delete(videoFormId);
     }
 
     @NotNull
     @Override
-    public K_2<ArrayList<VideoForm>> listFormsByPage(int page) {
+    public Single<ArrayList<VideoForm>> listFormsByPage(int page) {
         return localSource.listFormsByPage(page);
     }
 
     @NotNull
     @Override
-    public K_2<VideoForm> get(@NotNull String videoFormId) {
-        L_2.p(videoFormId, "videoFormId");
+    public Single<VideoForm> get(@NotNull String videoFormId) {
+        Intrinsics.checkNotNullParameter(videoFormId, "videoFormId");
 
         return localSource.get(videoFormId);
     }

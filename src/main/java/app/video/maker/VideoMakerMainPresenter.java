@@ -41,7 +41,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import ka.Single;
+import io.reactivex.Single;
 
 import okhttp3.ResponseBody;
 

@@ -1,6 +1,6 @@
 package app.videoform.customerinfo;
 
-import Va.D_2;
+import kotlin.Pair;
 
 import app.agent.CustomerInfo;
 import agent.VideoForm;
@@ -10,13 +10,13 @@ import android.net.Uri;
 
 import customerusecase.GetCustomerInfoUseCase;
 
-import functions.FunctionWrapper;
+import util.FunctionWrapper;
 
-import ka.B_2;
-import ka.G_2;
-import ka.K_2;
-import ka.c_2;
-import ka.i_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 
 import app.data.mapper.ContactMapperKt;
 import app.data.mapper.Result;
@@ -25,17 +25,18 @@ import app.data.mapper.RxResultsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import sb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import tb.L_2;
-import tb.N_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import usecase.SingleUseCase;
 
 import app.videoform2.DeleteVideoFormUseCase;
 import app.videoform2.GetVideoFormCustomerInfoUseCase;
-import app.videoform2.GetVideoFormDraftUseCase;
+import app.videoform2.GetDraftVideoFormUseCase;
 import app.videoform2.UpdateVideoFormCustomerInfoUseCase;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Draft-bound operations first get the form from draftVideoFormUseCase; observe, update and delete
@@ -45,7 +46,7 @@ public final class VideoFormCustomerInfoRepositoryImpl implements PropertyVideoI
   @NotNull
   public final DeleteVideoFormUseCase deleteVideoFormDataUseCase;
   @NotNull
-  public final GetVideoFormDraftUseCase draftVideoFormUseCase;
+  public final GetDraftVideoFormUseCase draftVideoFormUseCase;
   @NotNull
   public final GetVideoFormCustomerInfoUseCase videoFormCustomerInfoUseCase;
   @NotNull
@@ -53,13 +54,13 @@ public final class VideoFormCustomerInfoRepositoryImpl implements PropertyVideoI
   @NotNull
   public final GetCustomerInfoUseCase customerInfoUseCase;
 
-  public VideoFormCustomerInfoRepositoryImpl(@NotNull GetVideoFormDraftUseCase getDraftVideoFormUseCase, @NotNull GetVideoFormCustomerInfoUseCase getVideoFormCustomerInfoUseCase, @NotNull UpdateVideoFormCustomerInfoUseCase updateVideoFormCustomerInfoUseCase, @NotNull GetCustomerInfoUseCase getCustomerInfoUseCase, @NotNull DeleteVideoFormUseCase deleteVideoFormDataUseCase) {
-    // All five arguments go through L_2.p before any field is assigned.
-    L_2.p(getDraftVideoFormUseCase, "getDraftVideoFormUseCase");
-    L_2.p(getVideoFormCustomerInfoUseCase, "getVideoFormCustomerInfoUseCase");
-    L_2.p(updateVideoFormCustomerInfoUseCase, "updateVideoFormCustomerInfoUseCase");
-    L_2.p(getCustomerInfoUseCase, "getCustomerInfoUseCase");
-    L_2.p(deleteVideoFormDataUseCase, "deleteVideoFormDataUseCase");
+  public VideoFormCustomerInfoRepositoryImpl(@NotNull GetDraftVideoFormUseCase getDraftVideoFormUseCase, @NotNull GetVideoFormCustomerInfoUseCase getVideoFormCustomerInfoUseCase, @NotNull UpdateVideoFormCustomerInfoUseCase updateVideoFormCustomerInfoUseCase, @NotNull GetCustomerInfoUseCase getCustomerInfoUseCase, @NotNull DeleteVideoFormUseCase deleteVideoFormDataUseCase) {
+    // All five arguments go through Intrinsics.checkNotNullParameter before any field is assigned.
+    Intrinsics.checkNotNullParameter(getDraftVideoFormUseCase, "getDraftVideoFormUseCase");
+    Intrinsics.checkNotNullParameter(getVideoFormCustomerInfoUseCase, "getVideoFormCustomerInfoUseCase");
+    Intrinsics.checkNotNullParameter(updateVideoFormCustomerInfoUseCase, "updateVideoFormCustomerInfoUseCase");
+    Intrinsics.checkNotNullParameter(getCustomerInfoUseCase, "getCustomerInfoUseCase");
+    Intrinsics.checkNotNullParameter(deleteVideoFormDataUseCase, "deleteVideoFormDataUseCase");
     this.draftVideoFormUseCase = getDraftVideoFormUseCase;
     this.videoFormCustomerInfoUseCase = getVideoFormCustomerInfoUseCase;
     this.updateVideoFormCustomerInfoUseCase = updateVideoFormCustomerInfoUseCase;
@@ -69,130 +70,130 @@ public final class VideoFormCustomerInfoRepositoryImpl implements PropertyVideoI
 
   @Override
   @NotNull
-  public B_2<Result<CustomerInfo>> observeCustomerInfo() {
-    K_2 draftForm = SingleUseCase.execute$default(this.draftVideoFormUseCase, (Object)null, 1, (Object)null);
+  public Observable<Result<CustomerInfo>> observeCustomerInfo() {
+    Single draftForm = SingleUseCase.execute$default(this.draftVideoFormUseCase, (Object)null, 1, (Object)null);
 
-    l_2<VideoForm, String> formIdSelector = FormIdSelector.INSTANCE;
+    Function1<VideoForm, String> formIdSelector = FormIdSelector.INSTANCE;
     // Maps the draft to its id, which the fetcher then uses as the key.
-    final K_2 formIds = draftForm.s0( value -> castStringOne(formIdSelector, value));
+    final Single formIds = draftForm.map( value -> castStringOne(formIdSelector, value));
 
     // This is a local class so it can reach this repository's use case; one instance is built per
     // call.
-    final class CustomerInfoFetcher extends N_2<G_2<? extends CustomerInfo>> implements l_2<String, G_2<? extends CustomerInfo>> {
+    final class CustomerInfoFetcher extends Lambda<ObservableSource<? extends CustomerInfo>> implements Function1<String, ObservableSource<? extends CustomerInfo>> {
       public CustomerInfoFetcher() {
         super(1);
       }
 
       @Override
       @NotNull
-      public final G_2<? extends CustomerInfo> invoke(@NotNull String key) {
-        L_2.p(key, "it");
+      public final ObservableSource<? extends CustomerInfo> invoke(@NotNull String key) {
+        Intrinsics.checkNotNullParameter(key, "it");
         return VideoFormCustomerInfoRepositoryImpl.this.videoFormCustomerInfoUseCase.execute(key);
       }
     }
 
-    l_2<String, G_2<? extends CustomerInfo>> fetcher = new CustomerInfoFetcher();
+    Function1<String, ObservableSource<? extends CustomerInfo>> fetcher = new CustomerInfoFetcher();
     // Each id is handed to the fetcher, which asks videoFormCustomerInfoUseCase for that form's
     // customer info.
-    B_2 customers = formIds.d0( value -> castObservable(fetcher, value));
+    Observable customers = formIds.flatMapObservable( value -> castObservable(fetcher, value));
 
-    L_2.o(customers, "flatMapObservable(...)");
+    Intrinsics.checkNotNullExpressionValue(customers, "flatMapObservable(...)");
     // Result wrapping is applied last, after the draft lookup and fetch are chained.
     return RxResultsKt.toResultSingle(customers);
   }
 
   @Override
   @NotNull
-  public K_2<Result<CustomerInfo>> loadCustomerInfoPage(int currentPage) {
+  public Single<Result<CustomerInfo>> loadCustomerInfoPage(int currentPage) {
     // No draft is involved; the page number goes straight to customerInfoUseCase.
     return RxResultsKt.toResultObservable(this.customerInfoUseCase.execute(currentPage));
   }
 
   @Override
   @NotNull
-  public K_2<Result<ResultHolder>> updateVideoFormCustomerInfo(@NotNull CustomerInfo customerInfo) {
-    L_2.p(customerInfo, "customerInfo");
-    K_2 draftForm = SingleUseCase.execute$default(this.draftVideoFormUseCase, (Object)null, 1, (Object)null);
+  public Single<Result<ResultHolder>> updateVideoFormCustomerInfo(@NotNull CustomerInfo customerInfo) {
+    Intrinsics.checkNotNullParameter(customerInfo, "customerInfo");
+    Single draftForm = SingleUseCase.execute$default(this.draftVideoFormUseCase, (Object)null, 1, (Object)null);
 
     // Returns it.id just as FormIdSelector does, so the update targets the same form
     // observeCustomerInfo reads.
-    l_2<VideoForm, String> formKeySelector = FormKeySelector.INSTANCE;
-    final K_2 formIds = draftForm.s0( value -> castStringThree(formKeySelector, value));
+    Function1<VideoForm, String> formKeySelector = FormKeySelector.INSTANCE;
+    final Single formIds = draftForm.map( value -> castStringThree(formKeySelector, value));
 
     // Captures customerInfo from the enclosing method, so each call needs its own updater.
-    final class VideoFormUpdater extends N_2<i_2> implements l_2<String, i_2> {
+    final class VideoFormUpdater extends Lambda<CompletableSource> implements Function1<String, CompletableSource> {
       public VideoFormUpdater() {
         super(1);
       }
 
       @Override
       @NotNull
-      public final i_2 invoke(@NotNull String videoFormId) {
-        L_2.p(videoFormId, "videoFormId");
-        // The form id and the new info are handed over together as one D_2.
-        return VideoFormCustomerInfoRepositoryImpl.this.updateVideoFormCustomerInfoUseCase.execute(new D_2<>(videoFormId, customerInfo));
+      public final CompletableSource invoke(@NotNull String videoFormId) {
+        Intrinsics.checkNotNullParameter(videoFormId, "videoFormId");
+        // The form id and the new info are handed over together as one Pair.
+        return VideoFormCustomerInfoRepositoryImpl.this.updateVideoFormCustomerInfoUseCase.execute(new Pair<>(videoFormId, customerInfo));
       }
     }
 
-    l_2<String, i_2> updater = new VideoFormUpdater();
-    c_2 b0 = formIds.b0( value -> castCompletableTwo(updater, value));
+    Function1<String, CompletableSource> updater = new VideoFormUpdater();
+    Completable b0 = formIds.flatMapCompletable( value -> castCompletableTwo(updater, value));
 
-    L_2.o(b0, "flatMapCompletable(...)");
+    Intrinsics.checkNotNullExpressionValue(b0, "flatMapCompletable(...)");
     return RxResultsKt.toResultFlowable(b0);
   }
 
   @Override
   @NotNull
-  public K_2<Result<ResultHolder>> deleteVideoFormData() {
-    K_2 draftForm = SingleUseCase.execute$default(this.draftVideoFormUseCase, (Object)null, 1, (Object)null);
+  public Single<Result<ResultHolder>> deleteVideoFormData() {
+    Single draftForm = SingleUseCase.execute$default(this.draftVideoFormUseCase, (Object)null, 1, (Object)null);
 
     // FormNameSelector also returns it.id, so the delete use case receives the draft's id, not a
     // name.
-    l_2<VideoForm, String> formNameSelector = FormNameSelector.INSTANCE;
-    final K_2 formIds = draftForm.s0( value -> castStringTwo(formNameSelector, value));
+    Function1<VideoForm, String> formNameSelector = FormNameSelector.INSTANCE;
+    final Single formIds = draftForm.map( value -> castStringTwo(formNameSelector, value));
 
-    final class FormDeleter extends N_2<i_2> implements l_2<String, i_2> {
+    final class FormDeleter extends Lambda<CompletableSource> implements Function1<String, CompletableSource> {
       public FormDeleter() {
         super(1);
       }
 
       @Override
       @NotNull
-      public final i_2 invoke(@NotNull String it) {
-        L_2.p(it, "it");
+      public final CompletableSource invoke(@NotNull String it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         return VideoFormCustomerInfoRepositoryImpl.this.deleteVideoFormDataUseCase.execute(it);
       }
     }
 
-    l_2<String, i_2> deleter = new FormDeleter();
-    c_2 b0 = formIds.b0( value -> castCompletable(deleter, value));
+    Function1<String, CompletableSource> deleter = new FormDeleter();
+    Completable b0 = formIds.flatMapCompletable( value -> castCompletable(deleter, value));
 
-    L_2.o(b0, "flatMapCompletable(...)");
+    Intrinsics.checkNotNullExpressionValue(b0, "flatMapCompletable(...)");
     return RxResultsKt.toResultFlowable(b0);
   }
 
   @Override
   @NotNull
-  public K_2<Integer> getVideoFormCount() {
-    K_2 draftForm = SingleUseCase.execute$default(this.draftVideoFormUseCase, (Object)null, 1, (Object)null);
+  public Single<Integer> getVideoFormCount() {
+    Single draftForm = SingleUseCase.execute$default(this.draftVideoFormUseCase, (Object)null, 1, (Object)null);
 
     // FormCountSelector returns the draft's type field, so the emitted number is that type value,
     // not a count of forms.
-    l_2<VideoForm, Integer> formCountSelector = FormCountSelector.INSTANCE;
-    final K_2 count = draftForm.s0( value -> castInteger(formCountSelector, value));
+    Function1<VideoForm, Integer> formCountSelector = FormCountSelector.INSTANCE;
+    final Single count = draftForm.map( value -> castInteger(formCountSelector, value));
 
-    L_2.o(count, "map(...)");
+    Intrinsics.checkNotNullExpressionValue(count, "map(...)");
     return count;
   }
 
   @Override
   @NotNull
-  public K_2<Result<CustomerInfo>> loadCustomerInfoFromContact(@NotNull final ContentResolver contentResolver, @NotNull final Uri contact) {
-    L_2.p(contentResolver, "contentResolver");
-    L_2.p(contact, "contact");
-    final K_2 contactSingle = K_2.q0(contact);
+  public Single<Result<CustomerInfo>> loadCustomerInfoFromContact(@NotNull final ContentResolver contentResolver, @NotNull final Uri contact) {
+    Intrinsics.checkNotNullParameter(contentResolver, "contentResolver");
+    Intrinsics.checkNotNullParameter(contact, "contact");
+    final Single contactSingle = Single.just(contact);
 
-    final class ContactUriToCustomerInfo extends N_2<CustomerInfo> implements l_2<Uri, CustomerInfo> {
+    final class ContactUriToCustomerInfo extends Lambda<CustomerInfo> implements Function1<Uri, CustomerInfo> {
       public ContactUriToCustomerInfo() {
         super(1);
       }
@@ -200,21 +201,21 @@ public final class VideoFormCustomerInfoRepositoryImpl implements PropertyVideoI
       @Override
       @NotNull
       public final CustomerInfo invoke(@NotNull Uri it) {
-        L_2.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Uses the resolver passed to this call, so a different resolver per call gives a
         // different reader.
         return ContactMapperKt.readContact(it, contentResolver);
       }
     }
 
-    l_2<Uri, CustomerInfo> reader = new ContactUriToCustomerInfo();
-    K_2 customers = contactSingle.s0( value -> castCustomerInfo(reader, value));
-    L_2.o(customers, "map(...)");
-    K_2<Result<CustomerInfo>> result = RxResultsKt.toResultObservable(customers)
-       .H0(na.a_2.c())
-       .c1(ma.a_2.g(na.a_2.a));
+    Function1<Uri, CustomerInfo> reader = new ContactUriToCustomerInfo();
+    Single customers = contactSingle.map( value -> castCustomerInfo(reader, value));
+    Intrinsics.checkNotNullExpressionValue(customers, "map(...)");
+    Single<Result<CustomerInfo>> result = RxResultsKt.toResultObservable(customers)
+       .observeOn(AndroidSchedulers.mainThread())
+       .subscribeOn(AndroidSchedulers.mainThread());
 
-    L_2.o(result, "subscribeOn(...)");
+    Intrinsics.checkNotNullExpressionValue(result, "subscribeOn(...)");
     return result;
   }
 
@@ -222,38 +223,38 @@ public final class VideoFormCustomerInfoRepositoryImpl implements PropertyVideoI
    * All string cast helpers make the same call and differ only in name, so these crossed pairings
    * behave identically.
    */
-  public static String mapToStringOne(l_2 function, Object value) {
+  public static String mapToStringOne(Function1 function, Object value) {
     return (String)castStringTwo(function, value);
   }
 
-  public static CustomerInfo mapToCustomerInfo(l_2 function, Object value) {
+  public static CustomerInfo mapToCustomerInfo(Function1 function, Object value) {
     return (CustomerInfo)castCustomerInfo(function, value);
   }
 
-  public static String mapToStringTwo(l_2 function, Object value) {
+  public static String mapToStringTwo(Function1 function, Object value) {
     return (String)castStringThree(function, value);
   }
 
-  public static String mapToStringThree(l_2 function, Object value) {
+  public static String mapToStringThree(Function1 function, Object value) {
     return (String)castStringOne(function, value);
   }
 
   /**
    * castCompletable and castCompletableTwo are identical, so either pairing gives the same result.
    */
-  public static i_2 mapToCompletable(l_2 function, Object value) {
-    return (i_2)castCompletable(function, value);
+  public static CompletableSource mapToCompletable(Function1 function, Object value) {
+    return (CompletableSource)castCompletable(function, value);
   }
 
-  public static i_2 mapToCompletableTwo(l_2 function, Object value) {
-    return (i_2)castCompletableTwo(function, value);
+  public static CompletableSource mapToCompletableTwo(Function1 function, Object value) {
+    return (CompletableSource)castCompletableTwo(function, value);
   }
 
-  public static G_2 mapToObservable(l_2 function, Object value) {
-    return (G_2)castObservable(function, value);
+  public static ObservableSource mapToObservable(Function1 function, Object value) {
+    return (ObservableSource)castObservable(function, value);
   }
 
-  public static Integer mapToInteger(l_2 function, Object value) {
+  public static Integer mapToInteger(Function1 function, Object value) {
     return (Integer)castInteger(function, value);
   }
 
@@ -273,42 +274,42 @@ public final class VideoFormCustomerInfoRepositoryImpl implements PropertyVideoI
   }
 
    // Applies the given function to the value and casts the result
-   public static final CustomerInfo castCustomerInfo(l_2 function, Object obj) {
+   public static final CustomerInfo castCustomerInfo(Function1 function, Object obj) {
       // A result of another type throws ClassCastException here; a null result is returned as
       // null.
       return (CustomerInfo)FunctionWrapper.invokeFunction(function, "$tmp0", obj, "p0", obj);
    }
 
-   public static final String castStringOne(l_2 function, Object obj) {
+   public static final String castStringOne(Function1 function, Object obj) {
       // Makes the same call as castStringTwo and castStringThree; only the helper name differs.
       return (String)FunctionWrapper.invokeFunction(function, "$tmp0", obj, "p0", obj);
    }
 
-   public static final G_2 castObservable(l_2 function, Object obj) {
-      return (G_2)FunctionWrapper.invokeFunction(function, "$tmp0", obj, "p0", obj);
+   public static final ObservableSource castObservable(Function1 function, Object obj) {
+      return (ObservableSource)FunctionWrapper.invokeFunction(function, "$tmp0", obj, "p0", obj);
    }
 
-   public static final Integer castInteger(l_2 function, Object obj) {
+   public static final Integer castInteger(Function1 function, Object obj) {
       return (Integer)FunctionWrapper.invokeFunction(function, "$tmp0", obj, "p0", obj);
    }
 
-   public static final String castStringTwo(l_2 function, Object obj) {
+   public static final String castStringTwo(Function1 function, Object obj) {
       return (String)FunctionWrapper.invokeFunction(function, "$tmp0", obj, "p0", obj);
    }
 
-   public static final i_2 castCompletable(l_2 function, Object obj) {
-      return (i_2)FunctionWrapper.invokeFunction(function, "$tmp0", obj, "p0", obj);
+   public static final CompletableSource castCompletable(Function1 function, Object obj) {
+      return (CompletableSource)FunctionWrapper.invokeFunction(function, "$tmp0", obj, "p0", obj);
    }
 
-   public static final String castStringThree(l_2 function, Object obj) {
+   public static final String castStringThree(Function1 function, Object obj) {
       return (String)FunctionWrapper.invokeFunction(function, "$tmp0", obj, "p0", obj);
    }
 
-   public static final i_2 castCompletableTwo(l_2 function, Object obj) {
-      return (i_2)FunctionWrapper.invokeFunction(function, "$tmp0", obj, "p0", obj);
+   public static final CompletableSource castCompletableTwo(Function1 function, Object obj) {
+      return (CompletableSource)FunctionWrapper.invokeFunction(function, "$tmp0", obj, "p0", obj);
    }
 
-  public static final class FormIdSelector extends N_2<String> implements l_2<VideoForm, String> {
+  public static final class FormIdSelector extends Lambda<String> implements Function1<VideoForm, String> {
     /**
      * The selector holds no state, so this one shared instance serves every call.
      */
@@ -321,13 +322,13 @@ public final class VideoFormCustomerInfoRepositoryImpl implements PropertyVideoI
     @Override
     @NotNull
     public final String invoke(@NotNull VideoForm it) {
-      L_2.p(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       // The id selected here is the key passed to videoFormCustomerInfoUseCase.
       return it.id;
     }
   }
 
-  public static final class FormCountSelector extends N_2<Integer> implements l_2<VideoForm, Integer> {
+  public static final class FormCountSelector extends Lambda<Integer> implements Function1<VideoForm, Integer> {
     public static final FormCountSelector INSTANCE = new FormCountSelector();
 
     public FormCountSelector() {
@@ -337,13 +338,13 @@ public final class VideoFormCustomerInfoRepositoryImpl implements PropertyVideoI
     @Override
     @NotNull
     public final Integer invoke(@NotNull VideoForm it) {
-      L_2.p(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       // Returns the type field; getVideoFormCount emits this value as is.
       return it.type;
     }
   }
 
-  public static final class FormNameSelector extends N_2<String> implements l_2<VideoForm, String> {
+  public static final class FormNameSelector extends Lambda<String> implements Function1<VideoForm, String> {
     public static final FormNameSelector INSTANCE = new FormNameSelector();
 
     public FormNameSelector() {
@@ -353,13 +354,13 @@ public final class VideoFormCustomerInfoRepositoryImpl implements PropertyVideoI
     @Override
     @NotNull
     public final String invoke(@NotNull VideoForm it) {
-      L_2.p(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       // Same field as FormIdSelector; delete keys on the id.
       return it.id;
     }
   }
 
-  public static final class FormKeySelector extends N_2<String> implements l_2<VideoForm, String> {
+  public static final class FormKeySelector extends Lambda<String> implements Function1<VideoForm, String> {
     public static final FormKeySelector INSTANCE = new FormKeySelector();
 
     public FormKeySelector() {
@@ -369,7 +370,7 @@ public final class VideoFormCustomerInfoRepositoryImpl implements PropertyVideoI
     @Override
     @NotNull
     public final String invoke(@NotNull VideoForm it) {
-      L_2.p(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       // Same field as FormIdSelector; update keys on the id.
       return it.id;
     }

@@ -8,7 +8,7 @@ import java.util.Iterator;
 
 import app.db.RealEstateDbHelper;
 
-import ka.K_2;
+import io.reactivex.Single;
 
 import app.model2.MergedVideo;
 import model.VideoForm;
@@ -23,8 +23,8 @@ public class VideoFormRepositoryImpl implements VideoFormRepository {
    }
 
    @Override
-   public K_2<ArrayList<VideoForm>> getVideoFormsByIds(final ArrayList<String> videoFormIdsList) {
-      return K_2.A( e -> {
+   public Single<ArrayList<VideoForm>> getVideoFormsByIds(final ArrayList<String> videoFormIdsList) {
+      return Single.create( e -> {
         // A disposed emitter gets nothing, and the database is never opened.
         if(e.isDisposed()) {
            return;
@@ -48,8 +48,8 @@ public class VideoFormRepositoryImpl implements VideoFormRepository {
    }
 
    @Override
-   public K_2<MergedVideo> getVideoForm(String videoFormId) {
-      return K_2.A( e -> {
+   public Single<MergedVideo> getVideoForm(String videoFormId) {
+      return Single.create( e -> {
         if(e.isDisposed()) {
            return;
         }
@@ -60,8 +60,8 @@ public class VideoFormRepositoryImpl implements VideoFormRepository {
    }
 
    @Override
-   public K_2<Boolean> saveMergedVideo(final MergedVideo mergedVideo) {
-      return K_2.A( e -> {
+   public Single<Boolean> saveMergedVideo(final MergedVideo mergedVideo) {
+      return Single.create( e -> {
         if(e.isDisposed()) {
            return;
         }
@@ -75,8 +75,8 @@ public class VideoFormRepositoryImpl implements VideoFormRepository {
    }
 
    @Override
-   public K_2<Integer> getVideoFormCount() {
-      return K_2.A( e -> {
+   public Single<Integer> getVideoFormCount() {
+      return Single.create( e -> {
     	Context context = appContext;
   
         if(e.isDisposed()) {

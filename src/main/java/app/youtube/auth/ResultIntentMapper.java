@@ -2,16 +2,16 @@ package app.youtube.auth;
 
 import android.content.Intent;
 
-import tuples.Pair2;
+import androidx.core.util.Pair;
 
 import app.agent.MusicException;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps the login result to its data Intent, throwing when the login was not successful
@@ -24,7 +24,7 @@ public final class ResultIntentMapper extends Lambda implements Function1 {
     }
 
     @Nullable
-    public final Intent invoke(@NotNull Pair2<Boolean, ? extends Intent> result) {
+    public final Intent invoke(@NotNull Pair<Boolean, ? extends Intent> result) {
         // On failure the error text comes from the Intent's error extra, or is null when no Intent
         // was returned.
         if (!result.first) {
@@ -36,7 +36,7 @@ public final class ResultIntentMapper extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        return invoke((Pair2) o);
+        return invoke((Pair) o);
     }
 
     // Throws the given exception without declaring it

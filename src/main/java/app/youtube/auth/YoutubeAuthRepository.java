@@ -2,7 +2,7 @@ package app.youtube.auth;
 
 import android.content.Intent;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import app.data.mapper.Result;
 import app.data.mapper.ResultHolder;

@@ -4,11 +4,11 @@ import app.usecase.GetChannelUseCase;
 import app.usecase.UpdateUserSettingsUseCase;
 import app.usecase.UserInfoUseCase;
 
-import tuples.Pair2;
+import androidx.core.util.Pair;
 
 import android.content.Intent;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import app.data.mapper.Result;
 import app.data.mapper.ResultHolder;
@@ -50,7 +50,7 @@ public final class YoutubeAuthRepositoryImpl implements YoutubeAuthRepository {
     public Single<Result<ResultHolder>> completeLogin(boolean isSuccess, @Nullable Intent data) {
         // A failed login throws inside ResultIntentMapper; otherwise the token is read from the
         // Intent, becoming empty when the extra is absent.
-        var completable = Single.just(new Pair2<>(isSuccess, data))
+        var completable = Single.just(new Pair<>(isSuccess, data))
                 .map(ResultIntentMapper.INSTANCE::invoke)
                 .map(TokenExtractor.INSTANCE::invoke)
                 .flatMap(token -> {

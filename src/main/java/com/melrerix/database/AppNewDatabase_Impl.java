@@ -1,16 +1,16 @@
 package com.melrerix.database;
 
-import room.RoomConfiguration;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
 
 import androidx.annotation.NonNull;
 import androidx.room.InvalidationTracker;
 
-import util.DatabaseValidator;
-import util.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import migration.AutoMigrationSpec;
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
 import app.video.db.PendingVideoDao;
 import app.video.db.PendingVideoDaoImpl;
@@ -19,8 +19,8 @@ import app.video.db.PropertyDaoImpl;
 import app.video.db.PhotoDao;
 import app.video.db.PhotoDaoImpl;
 
-import sqlite.SupportDatabase;
-import sqlite.SupportOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -42,12 +42,12 @@ public final class AppNewDatabase_Impl extends AppNewDatabase {
   public volatile PhotoDao propertyPhotoDao;
 
   @Override
-  public SupportOpenHelper createOpenHelper(final RoomConfiguration configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
     // Schema version 2. The hash written into room_master_table must equal the first hash passed
     // after this delegate, or Room rejects the file on open.
-    final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.VersionDelegate(2) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void createAllTables(final SupportDatabase _db) {
+      public void createAllTables(final SupportSQLiteDatabase _db) {
         // The composite key allows one row per dealer and form pair. Inserting the same pair again
         // conflicts.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `pending_facebook_video` (`dealerId` INTEGER NOT NULL, `videoFormId` TEXT NOT NULL, PRIMARY KEY(`dealerId`, `videoFormId`))");
@@ -63,61 +63,61 @@ public final class AppNewDatabase_Impl extends AppNewDatabase {
       }
 
       @Override
-      public void dropAllTables(final SupportDatabase _db) {
+      public void dropAllTables(final SupportSQLiteDatabase _db) {
         // After the drops, callbacks get onDestructiveMigration so they can react to the lost
         // data.
         _db.execSQL("DROP TABLE IF EXISTS `pending_facebook_video`");
         _db.execSQL("DROP TABLE IF EXISTS `property`");
         _db.execSQL("DROP TABLE IF EXISTS `property_photo`");
-        if (callbacks != null) {
-          for (int _i = 0, _size = callbacks.size(); _i < _size; _i++) {
-            callbacks.get(_i).onDestructiveMigration(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void onCreate(final SupportDatabase _db) {
-        if (callbacks != null) {
-          for (int _i = 0, _size = callbacks.size(); _i < _size; _i++) {
-            callbacks.get(_i).onCreate(_db);
+      public void onCreate(final SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void onOpen(final SupportDatabase _db) {
+      public void onOpen(final SupportSQLiteDatabase _db) {
         // The database reference and the invalidation tracker are set before user onOpen callbacks
         // run, so those callbacks can already use the DAOs.
-        database = _db;
-        initInvalidationTracker(_db);
-        if (callbacks != null) {
-          for (int _i = 0, _size = callbacks.size(); _i < _size; _i++) {
-            callbacks.get(_i).onOpen(_db);
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void onPostMigrate(final SupportDatabase _db) {
+      public void onPostMigrate(final SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void onPreMigrate(final SupportDatabase _db) {
+      public void onPreMigrate(final SupportSQLiteDatabase _db) {
         // Removes FTS sync triggers before migrating. None of the tables here is an FTS table.
-        DatabaseValidator.dropFtsSyncTriggers(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportDatabase _db) {
-        final HashMap<String, TableInfo.ColumnInfo> _columnsPendingFacebookVideo = new HashMap<String, TableInfo.ColumnInfo>(2);
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsPendingFacebookVideo = new HashMap<String, TableInfo.Column>(2);
         // The arguments are name, type, notNull, primary key position (0 means not in the key),
         // default value and origin. Each must match the CREATE TABLE statement exactly.
-        _columnsPendingFacebookVideo.put("dealerId", new TableInfo.ColumnInfo("dealerId", "INTEGER", true, 1, null, 1));
-        _columnsPendingFacebookVideo.put("videoFormId", new TableInfo.ColumnInfo("videoFormId", "TEXT", true, 2, null, 1));
+        _columnsPendingFacebookVideo.put("dealerId", new TableInfo.Column("dealerId", "INTEGER", true, 1, null, 1));
+        _columnsPendingFacebookVideo.put("videoFormId", new TableInfo.Column("videoFormId", "TEXT", true, 2, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysPendingFacebookVideo = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index2> _indicesPendingFacebookVideo = new HashSet<TableInfo.Index2>(1);
-        _indicesPendingFacebookVideo.add(new TableInfo.Index2("index_pending_facebook_video_dealerId_videoFormId", false, Arrays.asList("dealerId", "videoFormId"), Arrays.asList("ASC", "ASC")));
+        final HashSet<TableInfo.Index> _indicesPendingFacebookVideo = new HashSet<TableInfo.Index>(1);
+        _indicesPendingFacebookVideo.add(new TableInfo.Index("index_pending_facebook_video_dealerId_videoFormId", false, Arrays.asList("dealerId", "videoFormId"), Arrays.asList("ASC", "ASC")));
         final TableInfo _infoPendingFacebookVideo = new TableInfo("pending_facebook_video", _columnsPendingFacebookVideo, _foreignKeysPendingFacebookVideo, _indicesPendingFacebookVideo);
         final TableInfo _existingPendingFacebookVideo = TableInfo.read(_db, "pending_facebook_video");
         // On a mismatch, opening stops with an Expected/Found dump of the schema. Any column added
@@ -127,26 +127,26 @@ public final class AppNewDatabase_Impl extends AppNewDatabase {
                   + " Expected:\n" + _infoPendingFacebookVideo + "\n"
                   + " Found:\n" + _existingPendingFacebookVideo);
         }
-        final HashMap<String, TableInfo.ColumnInfo> _columnsProperty = new HashMap<String, TableInfo.ColumnInfo>(16);
-        _columnsProperty.put("videoFormId", new TableInfo.ColumnInfo("videoFormId", "TEXT", true, 1, null, 1));
-        _columnsProperty.put("address", new TableInfo.ColumnInfo("address", "TEXT", true, 0, null, 1));
-        _columnsProperty.put("mlsId", new TableInfo.ColumnInfo("mlsId", "TEXT", false, 0, null, 1));
-        _columnsProperty.put("city", new TableInfo.ColumnInfo("city", "TEXT", false, 0, null, 1));
-        _columnsProperty.put("state", new TableInfo.ColumnInfo("state", "TEXT", false, 0, null, 1));
-        _columnsProperty.put("zip", new TableInfo.ColumnInfo("zip", "TEXT", false, 0, null, 1));
-        _columnsProperty.put("price", new TableInfo.ColumnInfo("price", "REAL", false, 0, null, 1));
-        _columnsProperty.put("bedroomsCount", new TableInfo.ColumnInfo("bedroomsCount", "REAL", false, 0, null, 1));
-        _columnsProperty.put("bathroomsCount", new TableInfo.ColumnInfo("bathroomsCount", "REAL", false, 0, null, 1));
-        _columnsProperty.put("squareFootage", new TableInfo.ColumnInfo("squareFootage", "REAL", false, 0, null, 1));
-        _columnsProperty.put("lotSize", new TableInfo.ColumnInfo("lotSize", "REAL", false, 0, null, 1));
-        _columnsProperty.put("propertyType", new TableInfo.ColumnInfo("propertyType", "TEXT", false, 0, null, 1));
-        _columnsProperty.put("yearBuilt", new TableInfo.ColumnInfo("yearBuilt", "INTEGER", false, 0, null, 1));
-        _columnsProperty.put("imgThumbnail", new TableInfo.ColumnInfo("imgThumbnail", "TEXT", false, 0, null, 1));
-        _columnsProperty.put("description", new TableInfo.ColumnInfo("description", "TEXT", false, 0, null, 1));
-        _columnsProperty.put("seo", new TableInfo.ColumnInfo("seo", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsProperty = new HashMap<String, TableInfo.Column>(16);
+        _columnsProperty.put("videoFormId", new TableInfo.Column("videoFormId", "TEXT", true, 1, null, 1));
+        _columnsProperty.put("address", new TableInfo.Column("address", "TEXT", true, 0, null, 1));
+        _columnsProperty.put("mlsId", new TableInfo.Column("mlsId", "TEXT", false, 0, null, 1));
+        _columnsProperty.put("city", new TableInfo.Column("city", "TEXT", false, 0, null, 1));
+        _columnsProperty.put("state", new TableInfo.Column("state", "TEXT", false, 0, null, 1));
+        _columnsProperty.put("zip", new TableInfo.Column("zip", "TEXT", false, 0, null, 1));
+        _columnsProperty.put("price", new TableInfo.Column("price", "REAL", false, 0, null, 1));
+        _columnsProperty.put("bedroomsCount", new TableInfo.Column("bedroomsCount", "REAL", false, 0, null, 1));
+        _columnsProperty.put("bathroomsCount", new TableInfo.Column("bathroomsCount", "REAL", false, 0, null, 1));
+        _columnsProperty.put("squareFootage", new TableInfo.Column("squareFootage", "REAL", false, 0, null, 1));
+        _columnsProperty.put("lotSize", new TableInfo.Column("lotSize", "REAL", false, 0, null, 1));
+        _columnsProperty.put("propertyType", new TableInfo.Column("propertyType", "TEXT", false, 0, null, 1));
+        _columnsProperty.put("yearBuilt", new TableInfo.Column("yearBuilt", "INTEGER", false, 0, null, 1));
+        _columnsProperty.put("imgThumbnail", new TableInfo.Column("imgThumbnail", "TEXT", false, 0, null, 1));
+        _columnsProperty.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        _columnsProperty.put("seo", new TableInfo.Column("seo", "TEXT", false, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysProperty = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index2> _indicesProperty = new HashSet<TableInfo.Index2>(1);
-        _indicesProperty.add(new TableInfo.Index2("index_property_address", false, Arrays.asList("address"), Arrays.asList("ASC")));
+        final HashSet<TableInfo.Index> _indicesProperty = new HashSet<TableInfo.Index>(1);
+        _indicesProperty.add(new TableInfo.Index("index_property_address", false, Arrays.asList("address"), Arrays.asList("ASC")));
         final TableInfo _infoProperty = new TableInfo("property", _columnsProperty, _foreignKeysProperty, _indicesProperty);
         final TableInfo _existingProperty = TableInfo.read(_db, "property");
         if (! _infoProperty.equals(_existingProperty)) {
@@ -154,17 +154,17 @@ public final class AppNewDatabase_Impl extends AppNewDatabase {
                   + " Expected:\n" + _infoProperty + "\n"
                   + " Found:\n" + _existingProperty);
         }
-        final HashMap<String, TableInfo.ColumnInfo> _columnsPropertyPhoto = new HashMap<String, TableInfo.ColumnInfo>(7);
-        _columnsPropertyPhoto.put("videoFormId", new TableInfo.ColumnInfo("videoFormId", "TEXT", true, 1, null, 1));
-        _columnsPropertyPhoto.put("url", new TableInfo.ColumnInfo("url", "TEXT", true, 0, null, 1));
-        _columnsPropertyPhoto.put("position", new TableInfo.ColumnInfo("position", "INTEGER", true, 2, null, 1));
-        _columnsPropertyPhoto.put("isSelected", new TableInfo.ColumnInfo("isSelected", "INTEGER", true, 0, null, 1));
-        _columnsPropertyPhoto.put("slideAnimDirection", new TableInfo.ColumnInfo("slideAnimDirection", "INTEGER", true, 0, null, 1));
-        _columnsPropertyPhoto.put("imageWidth", new TableInfo.ColumnInfo("imageWidth", "INTEGER", true, 0, null, 1));
-        _columnsPropertyPhoto.put("imageHeight", new TableInfo.ColumnInfo("imageHeight", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsPropertyPhoto = new HashMap<String, TableInfo.Column>(7);
+        _columnsPropertyPhoto.put("videoFormId", new TableInfo.Column("videoFormId", "TEXT", true, 1, null, 1));
+        _columnsPropertyPhoto.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
+        _columnsPropertyPhoto.put("position", new TableInfo.Column("position", "INTEGER", true, 2, null, 1));
+        _columnsPropertyPhoto.put("isSelected", new TableInfo.Column("isSelected", "INTEGER", true, 0, null, 1));
+        _columnsPropertyPhoto.put("slideAnimDirection", new TableInfo.Column("slideAnimDirection", "INTEGER", true, 0, null, 1));
+        _columnsPropertyPhoto.put("imageWidth", new TableInfo.Column("imageWidth", "INTEGER", true, 0, null, 1));
+        _columnsPropertyPhoto.put("imageHeight", new TableInfo.Column("imageHeight", "INTEGER", true, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysPropertyPhoto = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index2> _indicesPropertyPhoto = new HashSet<TableInfo.Index2>(1);
-        _indicesPropertyPhoto.add(new TableInfo.Index2("index_property_photo_videoFormId", false, Arrays.asList("videoFormId"), Arrays.asList("ASC")));
+        final HashSet<TableInfo.Index> _indicesPropertyPhoto = new HashSet<TableInfo.Index>(1);
+        _indicesPropertyPhoto.add(new TableInfo.Index("index_property_photo_videoFormId", false, Arrays.asList("videoFormId"), Arrays.asList("ASC")));
         final TableInfo _infoPropertyPhoto = new TableInfo("property_photo", _columnsPropertyPhoto, _foreignKeysPropertyPhoto, _indicesPropertyPhoto);
         final TableInfo _existingPropertyPhoto = TableInfo.read(_db, "property_photo");
         if (! _infoPropertyPhoto.equals(_existingPropertyPhoto)) {
@@ -175,9 +175,9 @@ public final class AppNewDatabase_Impl extends AppNewDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "b18f67cc6639dbee0f6642b72b25e169", "520699f59e9148192368de5b4a7a12f4");
-    final SupportOpenHelper.Configuration2.Builder _sqliteConfigBuilder = new SupportOpenHelper.Configuration2.Builder(configuration.context);
-    _sqliteConfigBuilder.name = configuration.name;
-    _sqliteConfigBuilder.callback = _openHelper;
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = new SupportSQLiteOpenHelper.Configuration.Builder(configuration.context);
+    _sqliteConfigBuilder.name(configuration.name);
+    _sqliteConfigBuilder.callback(_openHelper);
     return configuration.sqliteOpenHelperFactory.create(_sqliteConfigBuilder.build());
   }
 
@@ -208,7 +208,7 @@ public final class AppNewDatabase_Impl extends AppNewDatabase {
   public void clearAllTables() {
     // This blocks on disk work, so Room refuses to run it on the main thread.
     super.assertNotMainThread();
-    final SupportDatabase _db = super.openHelper.getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // All three deletes commit or roll back together.
       super.beginTransaction();
@@ -237,7 +237,7 @@ public final class AppNewDatabase_Impl extends AppNewDatabase {
   }
 
   @Override
-  public PendingVideoDao getPendingFacebookVideoDao() {
+  public PendingVideoDao getPendingVideoDao() {
     // Double-checked locking on a volatile field builds each DAO once per database instance, even
     // when several threads ask for it at the same time.
     if (pendingFacebookVideoDao != null) {
@@ -267,7 +267,7 @@ public final class AppNewDatabase_Impl extends AppNewDatabase {
   }
 
   @Override
-  public PhotoDao getPropertyPhotoDao() {
+  public PhotoDao getPhotoDao() {
     if (propertyPhotoDao != null) {
       return propertyPhotoDao;
     } else {

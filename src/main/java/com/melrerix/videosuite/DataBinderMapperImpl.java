@@ -1,8 +1,8 @@
 package com.melrerix.videosuite;
 
-import binder.BinderMapperBase;
-import binder.BindingComponent;
-import binder.BindingResult;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -25,7 +25,7 @@ import app.binding3.ValueFormBinding;
  * Maps this module's layout resource ids to their binding classes. Layouts from the library
  * modules are handled by the mappers that collectDependencies returns.
  */
-public class DataBinderMapperImpl extends BinderMapperBase {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_CHOOSEPROPERTYREALVIDEO = 1;
 
@@ -61,19 +61,19 @@ public class DataBinderMapperImpl extends BinderMapperBase {
   }
 
   public DataBinderMapperImpl() {
-    super(0);
+    super();
   }
 
   @Override
-  public List<BinderMapperBase> collectDependencies() {
-    ArrayList<BinderMapperBase> result = new ArrayList<BinderMapperBase>(2);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.melrerix.common.ui.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public BindingResult getDataBinder(BindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // A result of 0 skips the switch, and the method returns null so another mapper can try the
     // layout.
     int localizedLayoutId = LAYOUT_IDS.get(layoutId);
@@ -142,7 +142,7 @@ public class DataBinderMapperImpl extends BinderMapperBase {
   }
 
   @Override
-  public BindingResult getDataBinderForViews(BindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }

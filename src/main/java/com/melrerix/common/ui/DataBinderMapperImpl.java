@@ -1,8 +1,8 @@
 package com.melrerix.common.ui;
 
-import J0.D_2;
-import J0.e_2;
-import J0.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -12,32 +12,32 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Layout id to required view id. While empty, every lookup yields the default 0.
      */
     public static final SparseIntArray tagRequiredViewIds = new SparseIntArray(0);
 
     public DataBinderMapperImpl() {
-        super(0);
+        super();
     }
 
     @Override
-    public List<e_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Lists one further mapper, the data binding library's base adapters mapper.
-        List<e_2> arrayList = new ArrayList(1);
+        List<DataBinderMapper> arrayList = new ArrayList(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
     }
 
     @Override
-    public String b(int i) {
+    public String convertBrIdToString(int i) {
         // Only id 0 is mapped, to "_all"; any other id gives null.
         return IdToNameMap.idToName.get(i);
     }
 
     @Override
-    public D_2 c(f_2 bindingComponent, View view, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int i) {
         // A value of 0 or below means no tag is required, so null is returned.
         int i2 = tagRequiredViewIds.get(i);
         if (i2 <= 0 || view.getTag() != null) {
@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends e_2 {
     }
 
     @Override
-    public D_2 d(f_2 bindingComponent, View[] viewArr, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] viewArr, int i) {
         // The null and empty checks guard the viewArr[0] read below.
         if (viewArr == null || viewArr.length == 0) {
             return null;
@@ -62,7 +62,7 @@ public class DataBinderMapperImpl extends e_2 {
     }
 
     @Override
-    public int e(String str) {
+    public int getLayoutId(String str) {
         // Null and unknown names both map to 0.
         if (str == null) {
             return 0;

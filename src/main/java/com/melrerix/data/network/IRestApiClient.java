@@ -12,7 +12,7 @@ import api.upload.PhotoUploadApi;
 import java.util.ArrayList;
 import java.util.Map;
 
-import ka.K_2;
+import io.reactivex.Single;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -100,40 +100,40 @@ public interface IRestApiClient {
      * Wrapping in Response keeps the status code visible to the caller.
      */
     @POST("ws_youtube.php")
-    K_2<Response<ResponseBody>> insertVideoToDealerWebObservable(@Body RequestBody requestBody);
+    Single<Response<ResponseBody>> insertVideoToDealerWebObservable(@Body RequestBody requestBody);
 
 
     //---------------------------------------------------------------------------------
     // Get promo video list
     //---------------------------------------------------------------------------------
     @GET("ws_youtube.php")
-    K_2<Response<RestApiPromoVideos.Response>> getPromoVideosListObservable(@QueryMap Map<String, String> params);
+    Single<Response<RestApiPromoVideos.Response>> getPromoVideosListObservable(@QueryMap Map<String, String> params);
 
 
     //---------------------------------------------------------------------------------
     // Re-order promo video list
     //---------------------------------------------------------------------------------
     @POST("ws_youtube.php")
-    K_2<Response<ResponseBody>> reorderPromoVideosListObservable(@Body RequestBody requestBody);
+    Single<Response<ResponseBody>> reorderPromoVideosListObservable(@Body RequestBody requestBody);
 
 
     //---------------------------------------------------------------------------------
     // Delete promo video
     //---------------------------------------------------------------------------------
     @POST("ws_youtube.php")
-    K_2<Response<ResponseBody>> deleteVideoToDealerWebObservable(@Body RequestBody requestBody);
+    Single<Response<ResponseBody>> deleteVideoToDealerWebObservable(@Body RequestBody requestBody);
 
 
     //---------------------------------------------------------------------------------
     // Save APNS ID
     //---------------------------------------------------------------------------------
     @POST("wsAPNS.php")
-    K_2<Response<ResponseBody>> updateDeviceToken(@Body RequestBody body);
+    Single<Response<ResponseBody>> updateDeviceToken(@Body RequestBody body);
 
     //---------------------------------------------------------------------------------
     // Update push videos ID
     //---------------------------------------------------------------------------------
     @POST("wsAPNS.php")
-    K_2<Response<ResponseBody>> updatePushVideos(@Body RequestBody body);
+    Single<Response<ResponseBody>> updatePushVideos(@Body RequestBody body);
 
 }

@@ -23,7 +23,7 @@ import api.upload.PhotoUploadApi;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import ka.K_2;
+import io.reactivex.Single;
 
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
@@ -391,8 +391,8 @@ public class RestApiClient {
         return client.mResources;
     }
 
-    public static K_2<Boolean> isDeviceOnlineRx(Context context) {
-        return K_2.A(emitter -> {
+    public static Single<Boolean> isDeviceOnlineRx(Context context) {
+        return Single.create(emitter -> {
             // A disposed emitter is not signalled.
             if (emitter.isDisposed()) return;
             emitter.onSuccess(RestApiClient.isDeviceOnline(context));

@@ -19,10 +19,11 @@ import com.google.api.services.youtube.model.ChannelListResponse;
 import com.google.api.services.youtube.model.ChannelStatus;
 import com.melrerix.data.network.RestApiClient;
 
-import callback.ResultCallback;
+import app.receiver.CallbackResultReceiver;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
+import java.util.Arrays;
 
 import res.R;
 
@@ -64,7 +65,7 @@ public class CheckYoutubeChannelExists extends IntentService {
         try {
             // "snippet" supplies the channel title and "status" supplies the linked flag read
             // below.
-            final YouTube.Channels.List channelListRequest = youtube.channels().list("snippet,status");
+            final YouTube.Channels.List channelListRequest = youtube.channels().list(Arrays.asList("snippet", "status"));
             // Limits the query to the channel owned by the token's account.
             channelListRequest.setMine(true);
 
@@ -167,7 +168,7 @@ public class CheckYoutubeChannelExists extends IntentService {
         Bundle bundle = intent.getExtras();
 
         // The receiver is optional. Every outcome below is reported only if one was supplied.
-        ResultCallback receiver = bundle.getParcelable("key.receiver");
+        CallbackResultReceiver receiver = bundle.getParcelable("key.receiver");
 
         // Connectivity is checked before the token, so an offline device reports "no internet"
         // even when the token is empty.
@@ -175,7 +176,7 @@ public class CheckYoutubeChannelExists extends IntentService {
             if (receiver != null) {
                 Bundle result = new Bundle();
                 result.putString("key.result.message", getResources().getString(R.string.no_internet_connection));
-                receiver.sendResult(0, result);
+                receiver.send(0, result);
             }
 
             return;
@@ -187,7 +188,7 @@ public class CheckYoutubeChannelExists extends IntentService {
             if (receiver != null) {
                 Bundle result = new Bundle();
                 result.putString("key.result.message", "Token is empty");
-                receiver.sendResult(0, result);
+                receiver.send(0, result);
             }
 
             return;
@@ -213,7 +214,7 @@ public class CheckYoutubeChannelExists extends IntentService {
             if (!TextUtils.isEmpty(channelName))
                 result.putString("key.result.channel.name", channelName);
 
-            receiver.sendResult(
+            receiver.send(
                     checkResult.isSuccess()
                             ? 1
                             : 0,

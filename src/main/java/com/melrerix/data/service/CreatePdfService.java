@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import app.db.RealEstateDbHelper;
 import app.model2.VideoForm;
 
-import callback.ResultCallback;
+import app.receiver.CallbackResultReceiver;
 
 import java.io.File;
 
@@ -62,7 +62,7 @@ public class CreatePdfService extends IntentService {
         if (bundle == null)
             return;
 
-        ResultCallback receiver = bundle.getParcelable("key.receiver");
+        CallbackResultReceiver receiver = bundle.getParcelable("key.receiver");
 
         videoForm = bundle.getParcelable("key.video.form");
 
@@ -71,7 +71,7 @@ public class CreatePdfService extends IntentService {
             if (receiver != null) {
                 Bundle result = new Bundle();
                 result.putString("key.result.message", "Create PDF failed. No data.");
-                receiver.sendResult(0, result);
+                receiver.send(0, result);
             }
 
             return;
@@ -82,11 +82,11 @@ public class CreatePdfService extends IntentService {
         //send result
         if (receiver != null) {
             if (isResultOk)
-                receiver.sendResult(1, null);
+                receiver.send(1, null);
             else {
                 Bundle result = new Bundle();
                 result.putString("key.result.message", "Create PDF failed. File has not been created. Please, try again.");
-                receiver.sendResult(0, result);
+                receiver.send(0, result);
             }
         }
     }

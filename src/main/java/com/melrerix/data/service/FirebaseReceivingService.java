@@ -9,7 +9,6 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import com.google.android.gms.common.e_2;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -22,7 +21,7 @@ import res.R;
 public class FirebaseReceivingService extends FirebaseMessagingService {
 
     public NotificationManager notificationManager;
-    public NotificationCompat.l_2 notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     /**
      * Incremented before each notify, so the first id used is 301. Each message gets its own id
      * and does not replace earlier notifications.
@@ -30,7 +29,7 @@ public class FirebaseReceivingService extends FirebaseMessagingService {
     public int notificationId = 300;
 
     @Override
-    public void s(String token) {
+    public void onNewToken(String token) {
     }
 
     @Override
@@ -42,11 +41,11 @@ public class FirebaseReceivingService extends FirebaseMessagingService {
         }
 
         // Check if message contains a notification payload.
-        if (remoteMessage.c() != null) {
+        if (remoteMessage.getNotification() != null) {
             // A message that carries both a data payload and this payload produces two
             // notifications.
-            String text = remoteMessage.c().a();
-            showNotification(remoteMessage.c().w(), text);
+            String text = remoteMessage.getNotification().getBody();
+            showNotification(remoteMessage.getNotification().getTitle(), text);
         }
     }
 
@@ -55,22 +54,22 @@ public class FirebaseReceivingService extends FirebaseMessagingService {
         // Both fields are assigned here together, which is what the lazy check in showNotification
         // relies on.
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        NotificationCompat.l_2 builder = new NotificationCompat.l_2(
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(
                 this,
                 "1003");
-        builder.e = NotificationCompat.l_2.A(
+        builder.setContentTitle(
                 getApplicationContext()
                         .getResources()
                         .getString(R.string.notification_default_title));
-        builder.W(Notification.FLAG_AUTO_CANCEL, true);
-        notificationBuilder = builder.T(1);
+        builder.setAutoCancel(true);
+        notificationBuilder = builder.setDefaults(1);
 
         // Notification channels exist only from API 26. The id "1003" must match the one given to
         // the builder above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             final NotificationChannel notificationChannel =
-                    e_2.a(
+                    new NotificationChannel(
                             "1003",
                             "Someone watched your video",
                             NotificationManager.IMPORTANCE_DEFAULT);
@@ -89,15 +88,15 @@ public class FirebaseReceivingService extends FirebaseMessagingService {
         if (notificationManager == null && notificationBuilder == null)
             createNotificationChannel();
 
-        NotificationCompat.l_2 builder = notificationBuilder
-                .P(title)
-                .O(text)
-                .t0(R.drawable.ic_notification);
+        NotificationCompat.Builder builder = notificationBuilder
+                .setContentTitle(title)
+                .setContentText(text)
+                .setSmallIcon(R.drawable.ic_notification);
 
-        NotificationCompat.j_2 howToUseNotificationStyle = new NotificationCompat.j_2(0);
-        howToUseNotificationStyle.e = NotificationCompat.l_2.A(text);
+        NotificationCompat.BigTextStyle howToUseNotificationStyle = new NotificationCompat.BigTextStyle();
+        howToUseNotificationStyle.bigText(text);
 
-        builder.z0(howToUseNotificationStyle);
+        builder.setStyle(howToUseNotificationStyle);
 
         Intent intent = new Intent();
         // This is an implicit intent. It opens only an activity that declares this action.
@@ -106,10 +105,10 @@ public class FirebaseReceivingService extends FirebaseMessagingService {
         // PendingIntent. Recent Android versions require an explicit mutability flag.
         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
-        notificationBuilder.N(pendingIntent);
+        notificationBuilder.setContentIntent(pendingIntent);
 
         notificationId++;
 
-        notificationManager.notify(notificationId, notificationBuilder.h());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 }

@@ -16,7 +16,7 @@ import app.model2.Attachment;
 
 import com.melrerix.data.network.ErrorLogger;
 
-import callback.ResultCallback;
+import app.receiver.CallbackResultReceiver;
 
 /**
  * Copies a single PIP video attachment into the form's temp videos folder and updates its database
@@ -87,7 +87,7 @@ public class InsertTempPipVideoService extends IntentService {
 
         Bundle bundle = intent.getExtras();
 
-        ResultCallback receiver = bundle.getParcelable("key.receiver");
+        CallbackResultReceiver receiver = bundle.getParcelable("key.receiver");
 
         // Both values are stored in fields because insertTempPipVideo reads them from there.
         pipVideo = bundle.getParcelable("key.pip.video");
@@ -99,7 +99,7 @@ public class InsertTempPipVideoService extends IntentService {
             if (receiver != null) {
                 Bundle result = new Bundle();
                 result.putString("key.result.message", "Insert failed: there is no PIP video");
-                receiver.sendResult(0, result);
+                receiver.send(0, result);
             }
 
             return;
@@ -111,7 +111,7 @@ public class InsertTempPipVideoService extends IntentService {
             if (receiver != null) {
                 Bundle result = new Bundle();
                 result.putString("key.result.message", "Insert failed: wrong video form id");
-                receiver.sendResult(0, result);
+                receiver.send(0, result);
             }
             return;
         }
@@ -122,11 +122,11 @@ public class InsertTempPipVideoService extends IntentService {
         //send result
         if (receiver != null) {
             if (isResultOk)
-                receiver.sendResult(1, null);
+                receiver.send(1, null);
             else {
                 Bundle result = new Bundle();
                 result.putString("key.result.message", "Voice over is not inserted");
-                receiver.sendResult(0, result);
+                receiver.send(0, result);
             }
         }
     }

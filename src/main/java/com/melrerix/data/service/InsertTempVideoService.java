@@ -7,9 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.android.billingclient.api.j_2;
-
-import callback.ResultCallback;
+import app.receiver.CallbackResultReceiver;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,7 +35,7 @@ public class InsertTempVideoService extends IntentService {
     /**
      * Kept as a field, unlike the other services. It is overwritten by each handled intent.
      */
-    public ResultCallback receiver;
+    public CallbackResultReceiver receiver;
 
     public InsertTempVideoService() {
         super("insert-temp-video-service");
@@ -106,8 +104,9 @@ public class InsertTempVideoService extends IntentService {
             //send result
             if (receiver != null) {
                 // A missing or empty list is rejected before any storage or database work.
-                Bundle result = j_2.a("key.result.message", "Insert failed: no temp videos");
-                receiver.sendResult(0, result);
+                Bundle result = new Bundle();
+                result.putString("key.result.message", "Insert failed: no temp videos");
+                receiver.send(0, result);
             }
 
             return;
@@ -117,8 +116,9 @@ public class InsertTempVideoService extends IntentService {
         if (TextUtils.isEmpty(videoFormId)) {
             //send result
             if (receiver != null) {
-                Bundle result = j_2.a("key.result.message", "Insert failed: wrong video form id");
-                receiver.sendResult(0, result);
+                Bundle result = new Bundle();
+                result.putString("key.result.message", "Insert failed: wrong video form id");
+                receiver.send(0, result);
             }
             return;
         }
@@ -128,10 +128,11 @@ public class InsertTempVideoService extends IntentService {
         //send result
         if (receiver != null) {
             if (isResultOk)
-                receiver.sendResult(1, null);
+                receiver.send(1, null);
             else {
-                Bundle result = j_2.a("key.result.message", "Temp videos is not inserted");
-                receiver.sendResult(0, result);
+                Bundle result = new Bundle();
+                result.putString("key.result.message", "Temp videos is not inserted");
+                receiver.send(0, result);
             }
         }
     }

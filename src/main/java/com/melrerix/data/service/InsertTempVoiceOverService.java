@@ -9,7 +9,7 @@ import app.db.RealEstateDbHelper;
 
 import app.model2.TempVoiceOver;
 
-import callback.ResultCallback;
+import app.receiver.CallbackResultReceiver;
 
 /**
  * Saves a temp voice-over for a video form. It only writes to the database and copies no files.
@@ -42,7 +42,7 @@ public class InsertTempVoiceOverService extends IntentService {
 
         Bundle bundle = intent.getExtras();
 
-        ResultCallback receiver = bundle.getParcelable("key.receiver");
+        CallbackResultReceiver receiver = bundle.getParcelable("key.receiver");
 
         // Both values are stored in fields because insertTempVoiceOver reads them from there.
         voiceOver = bundle.getParcelable("key.voiceover");
@@ -54,7 +54,7 @@ public class InsertTempVoiceOverService extends IntentService {
             if (receiver != null) {
                 Bundle result = new Bundle();
                 result.putString("key.result.message", "Insert failed: no voice over");
-                receiver.sendResult(0, result);
+                receiver.send(0, result);
             }
 
             // The voice-over is checked before the form id, so if both are missing, the receiver
@@ -68,7 +68,7 @@ public class InsertTempVoiceOverService extends IntentService {
             if (receiver != null) {
                 Bundle result = new Bundle();
                 result.putString("key.result.message", "Insert failed: wrong video form id");
-                receiver.sendResult(0, result);
+                receiver.send(0, result);
             }
             return;
         }
@@ -80,11 +80,11 @@ public class InsertTempVoiceOverService extends IntentService {
         //send result
         if (receiver != null) {
             if (isResultOk)
-                receiver.sendResult(1, null);
+                receiver.send(1, null);
             else {
                 Bundle result = new Bundle();
                 result.putString("key.result.message", "Voice over is not inserted");
-                receiver.sendResult(0, result);
+                receiver.send(0, result);
             }
         }
     }

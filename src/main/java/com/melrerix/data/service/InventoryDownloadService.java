@@ -7,8 +7,8 @@ import app.model2.AddressEntity;
 import app.model2.VideoForm;
 import app.preferences.AppPreferences;
 import app.db.RealEstateDbHelper;
-import broadcast.LocalBroadcaster;
-import time.Clock;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import app.time.Clock;
 import app.R;
 
 import android.app.NotificationChannel;
@@ -204,7 +204,7 @@ public class InventoryDownloadService extends Service {
             resultIntent.putExtra(KEY_RESULT_MESSAGE,
                     "Please, wait while video will be downloaded or stop this downloading.");
 
-            LocalBroadcaster.getInstance(appContext).sendBroadcast(resultIntent);
+            LocalBroadcastManager.getInstance(appContext).sendBroadcast(resultIntent);
         } else {
             // Set before the task starts, so a repeated command arriving before the first callback
             // is refused.
@@ -311,7 +311,7 @@ public class InventoryDownloadService extends Service {
                         resultIntent.putExtra(KEY_RESULT_MESSAGE, message);
                         resultIntent.putExtra(KEY_RESULT_PROGRESS, progress);
 
-                        LocalBroadcaster.getInstance(context).sendBroadcast(resultIntent);
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(resultIntent);
 
                         saveResult(RESULT_PROGRESS, message);
                         showProgressNotification(message, progress, R.drawable.ic_cloud_download_24dp, null);
@@ -333,7 +333,7 @@ public class InventoryDownloadService extends Service {
                     Intent resultIntent = new Intent(RESULT_BROADCAST_ACTION);
                     resultIntent.putExtra(KEY_RESULT_CODE, RESULT_SUCCESS);
                     resultIntent.putExtra(KEY_RESULT_MESSAGE, resultMessage);
-                    LocalBroadcaster.getInstance(context).sendBroadcast(resultIntent);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(resultIntent);
 
                     saveResult(RESULT_SUCCESS, resultMessage);
 
@@ -353,7 +353,7 @@ public class InventoryDownloadService extends Service {
                     Intent resultIntent = new Intent(RESULT_BROADCAST_ACTION);
                     resultIntent.putExtra(KEY_RESULT_CODE, RESULT_CANCELLED);
                     resultIntent.putExtra(KEY_RESULT_MESSAGE, resultMessage);
-                    LocalBroadcaster.getInstance(context).sendBroadcast(resultIntent);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(resultIntent);
 
                     saveResult(RESULT_CANCELLED, resultMessage);
 
@@ -371,7 +371,7 @@ public class InventoryDownloadService extends Service {
                     Intent resultIntent = new Intent(RESULT_BROADCAST_ACTION);
                     resultIntent.putExtra(KEY_RESULT_CODE, RESULT_FAILED);
                     resultIntent.putExtra(KEY_RESULT_MESSAGE, resultMessage);
-                    LocalBroadcaster.getInstance(context).sendBroadcast(resultIntent);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(resultIntent);
 
                     saveResult(RESULT_FAILED, resultMessage);
 

@@ -13,7 +13,7 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import receiver.ResultCallback;
+import app.receiver.CallbackResultReceiver;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public class LoadPhoneMediaGalleryService extends IntentService {
 
     public static final String KEY_GALLERY_LIST = "key.result.gallery.list";
 
-    public ResultCallback resultReceiver;
+    public CallbackResultReceiver resultReceiver;
     public StorageHelper storageHelper;
 
     public String[] projection = { MediaStore.Images.ImageColumns._ID, MediaStore.Images.Media.DATA };
@@ -104,7 +104,7 @@ public class LoadPhoneMediaGalleryService extends IntentService {
             if (resultReceiver != null) {
                 Bundle result = new Bundle();
                 result.putString("key.result.message", "Device storage is not available.");
-                resultReceiver.onResult(0, result);
+                resultReceiver.send(0, result);
             }
 
             return;
@@ -121,14 +121,14 @@ public class LoadPhoneMediaGalleryService extends IntentService {
 
                     result = new Bundle();
                     result.putStringArrayList(KEY_GALLERY_LIST, imageList);
-                    resultReceiver.onResult(1, result);
+                    resultReceiver.send(1, result);
 
                     break;
                 }
                 default: {
                     result = new Bundle();
                     result.putString("key.result.message", "Unknown gallery type");
-                    resultReceiver.onResult(0, result);
+                    resultReceiver.send(0, result);
                 }
             }
 

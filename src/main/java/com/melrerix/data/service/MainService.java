@@ -20,7 +20,7 @@ import app.preferences.AppPreferences;
 import app.preferences.StorageHelper;
 import app.repository.VideoRepository;
 import app.repository.VideoRepositoryImpl;
-import app.util.Clock;
+import app.time.Clock;
 import app.youtube.VideoStatusJob;
 import app.youtube.ViewersCounterJob;
 
@@ -47,14 +47,14 @@ import androidx.core.app.NotificationCompat;
 import java.io.File;
 import java.util.ArrayList;
 
-import localbroadcast.LocalBroadcastManager;
-import observers.DisposableSingleObserver;
-import reactivex.ObservableSource;
-import reactivex.Single;
-import reactivex.SingleEmitter;
-import reactivex.SingleSource;
-import rxandroid.AndroidSchedulers;
-import schedulers.Schedulers;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Foreground service that runs merge, upload, email and SMS steps for a video form, chosen by
@@ -222,9 +222,9 @@ public class MainService
             // is started.
             case COMMAND_CHECK_READY:
                 observeFilesReady(appContext, videoFormId)
-                        .c1(Schedulers.d())
-                        .H0(AndroidSchedulers.c())
-                        .a(new DisposableSingleObserver<Pair<Integer, String>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new DisposableSingleObserver<Pair<Integer, String>>() {
                             @Override
                             public void onSuccess(Pair<Integer, String> mergeInfo) {
                                 if (mergeInfo.first == COMMAND_QUEUE_MERGE) {
@@ -259,8 +259,8 @@ public class MainService
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         notificationBuilder = new NotificationCompat.Builder(this, "1005");
-        notificationBuilder.e = NotificationCompat.Builder.A(getApplicationContext().getResources().getString(R.string.main_notification_title));
-        notificationBuilder.W(NotificationCompat.FLAG_AUTO_CANCEL, true);
+        notificationBuilder.setContentTitle(getApplicationContext().getResources().getString(R.string.main_notification_title));
+        notificationBuilder.setAutoCancel(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(
@@ -278,7 +278,7 @@ public class MainService
 
         // Called from onCreate so the foreground requirement is met before any command runs; the
         // id 101 is reused for every foreground start.
-        startForeground(101, notificationBuilder.h());
+        startForeground(101, notificationBuilder.build());
     }
 
     public final SingleSource<ArrayList<MergedVideo>> prepareFile(Integer integer) throws Exception {
@@ -300,8 +300,8 @@ public class MainService
      */
     public final ObservableSource<Boolean> uploadAllFiles(MergedVideo mergedVideo) throws Exception {
         return videoRepository.getUploadSource(mergedVideo.getVideoFormId(), mergedVideo.getPath())
-                .a0(epCode -> uploadFile(mergedVideo, epCode))
-                .v1();
+                .flatMap(epCode -> uploadFile(mergedVideo, epCode))
+                .toObservable();
     }
 
     /**
@@ -316,7 +316,7 @@ public class MainService
                 mergeStarted.putExtra(EXTRA_COMMAND, COMMAND_QUEUE_MERGE_NOW);
                 mergeStarted.putExtra(EXTRA_RESULT_CODE, RESULT_SUCCESS);
                 mergeStarted.putExtra(EXTRA_RESULT_MESSAGE, "Added to queue for merge. Please, wait.");
-                LocalBroadcastManager.getInstance(context).d(mergeStarted);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(mergeStarted);
             }
 
         } else {
@@ -335,7 +335,7 @@ public class MainService
                 mergeStarted.putExtra(EXTRA_COMMAND, COMMAND_QUEUE_MERGE);
                 mergeStarted.putExtra(EXTRA_RESULT_CODE, RESULT_SUCCESS);
                 mergeStarted.putExtra(EXTRA_RESULT_MESSAGE, "Added to queue for merge. Please, wait while previous merge is finished.");
-                LocalBroadcastManager.getInstance(context).d(mergeStarted);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(mergeStarted);
             }
 
         } else {
@@ -351,14 +351,14 @@ public class MainService
         // Upload every prepared merged video, then continue with the upload queue
         videoRepository
                 .fetchPendingId()
-                .a0(integer -> prepareFile(integer))
-                .v1()
+                .flatMap(integer -> prepareFile(integer))
+                .toObservable()
                 .flatMapIterable(list -> list)
                 .flatMap(mergedVideo -> uploadAllFiles(mergedVideo))
                 .lastOrError()
-                .c1(Schedulers.d())
-                .H0(AndroidSchedulers.c())
-                .a(new DisposableSingleObserver<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DisposableSingleObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean accounts) {
                         queueUpload(context, videoFormId);
@@ -391,7 +391,7 @@ public class MainService
                 uploadStarted.putExtra(EXTRA_COMMAND, COMMAND_UPLOAD);
                 uploadStarted.putExtra(EXTRA_RESULT_CODE, RESULT_NEEDS_UPLOAD);
                 uploadStarted.putExtra(EXTRA_RESULT_MESSAGE, "Added to queue for upload. Please, wait while previous upload is finished.");
-                LocalBroadcastManager.getInstance(context).d(uploadStarted);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(uploadStarted);
             }
 
         } else {
@@ -405,7 +405,7 @@ public class MainService
      */
     public final Single<Pair<Integer, String>> observeFilesReady(Context context, String videoFormId) {
         return Single
-                .A(emitter -> checkVideoFormReady(context, videoFormId, emitter));
+                .create(emitter -> checkVideoFormReady(context, videoFormId, emitter));
     }
 
     /**
@@ -493,31 +493,31 @@ public class MainService
             case -2:
                 notificationBuilder
                         .setProgress(100, progress, true)
-                        .T(0);
+                        .setDefaults(0);
                 break;
             case -1:
             case 100:
                 notificationBuilder
                         .setProgress(0, 0, false)
-                        .T(1);
+                        .setDefaults(1);
                 break;
             default:
                 notificationBuilder
                         .setProgress(100, progress, false)
-                        .T(0);
+                        .setDefaults(0);
         }
 
         // The builder is shared with the foreground notification, so each call overwrites its
         // title, icon, style and click intent.
         notificationBuilder
-                .O(title)
-                .t0(resId);
-        NotificationCompat.j_2 bigTextStyle = new NotificationCompat.j_2(0);
-        bigTextStyle.e = NotificationCompat.Builder.A(title);
-        notificationBuilder.z0(bigTextStyle);
+                .setContentText(title)
+                .setSmallIcon(resId);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(title);
+        notificationBuilder.setStyle(bigTextStyle);
 
         if (intent != null) {
-            notificationBuilder.N(intent);
+            notificationBuilder.setContentIntent(intent);
 
         } else {
             // Without a caller intent, clicking opens whatever activity handles ACTION_OPEN_APP.
@@ -526,9 +526,9 @@ public class MainService
             defaultIntent.setAction(ACTION_OPEN_APP);
             PendingIntent pendingIntent =
                     PendingIntent.getActivity(appContext, 0, defaultIntent, PendingIntent.FLAG_IMMUTABLE);
-            notificationBuilder.N(pendingIntent);
+            notificationBuilder.setContentIntent(pendingIntent);
         }
-        notificationManager.notify(notificationId, notificationBuilder.h());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
     /**
@@ -583,7 +583,7 @@ public class MainService
                     uploadCompleted.putExtra(EXTRA_COMMAND, COMMAND_UPLOAD);
                     uploadCompleted.putExtra(EXTRA_RESULT_CODE, RESULT_SUCCESS);
                     uploadCompleted.putExtra(EXTRA_RESULT_MESSAGE, successMessage);
-                    LocalBroadcastManager.getInstance(context).d(uploadCompleted);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(uploadCompleted);
 
                     // The URL is part of the intent data, so PendingIntents for different videos
                     // stay distinct despite the shared request code 0.
@@ -630,7 +630,7 @@ public class MainService
 
                     showNotification(errorMessage, -1, R.drawable.ic_notify_error, null);
 
-                    LocalBroadcastManager.getInstance(context).d(uploadError);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(uploadError);
 
                     service.stopSelf();
                 }
@@ -651,7 +651,7 @@ public class MainService
                         uploadProgress.putExtra(EXTRA_RESULT_CODE, RESULT_IN_QUEUE);
                         uploadProgress.putExtra(EXTRA_RESULT_MESSAGE, message);
                         uploadProgress.putExtra(EXTRA_RESULT_PROGRESS, progress);
-                        LocalBroadcastManager.getInstance(context).d(uploadProgress);
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(uploadProgress);
                         showNotification(message, progress, R.drawable.ic_notify_upload, null);
 
                         lastUpdateTime = currentTime;
@@ -704,7 +704,7 @@ public class MainService
                     mergeCompleted.putExtra(EXTRA_COMMAND, COMMAND_QUEUE_MERGE);
                     mergeCompleted.putExtra(EXTRA_RESULT_CODE, RESULT_ERROR);
                     mergeCompleted.putExtra(EXTRA_RESULT_MESSAGE, message);
-                    LocalBroadcastManager.getInstance(context).d(mergeCompleted);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(mergeCompleted);
                     showNotification(message, -1, R.drawable.ic_notify_error, null);
 
                     service.stopSelf();
@@ -719,7 +719,7 @@ public class MainService
                     mergeCompleted.putExtra(EXTRA_COMMAND, COMMAND_QUEUE_MERGE);
                     mergeCompleted.putExtra(EXTRA_RESULT_CODE, RESULT_NEEDS_UPLOAD);
                     mergeCompleted.putExtra(EXTRA_RESULT_MESSAGE, message);
-                    LocalBroadcastManager.getInstance(context).d(mergeCompleted);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(mergeCompleted);
 
                     showNotification(message, -1, R.drawable.ic_notify_done, null);
 
@@ -744,7 +744,7 @@ public class MainService
                         // Merge progress broadcasts carry no message extra; the label appears only
                         // in the notification.
                         mergeCompleted.putExtra(EXTRA_RESULT_PROGRESS, progress);
-                        LocalBroadcastManager.getInstance(context).d(mergeCompleted);
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(mergeCompleted);
                         showNotification(label, progress, R.drawable.ic_notify_merge, null);
 
                         lastUpdateTime = currentTime;
@@ -791,7 +791,7 @@ public class MainService
                 Intent mergeCleared = new Intent(className);
                 mergeCleared.putExtra(EXTRA_COMMAND, COMMAND_QUEUE_MERGE);
                 mergeCleared.putExtra(EXTRA_RESULT_CODE, RESULT_SUCCESS);
-                LocalBroadcastManager.getInstance(context).d(mergeCleared);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(mergeCleared);
                 return true;
             }
             return false;
@@ -802,7 +802,7 @@ public class MainService
                 Intent uploadCleared = new Intent(className);
                 uploadCleared.putExtra(EXTRA_COMMAND, COMMAND_UPLOAD);
                 uploadCleared.putExtra(EXTRA_RESULT_CODE, RESULT_SUCCESS);
-                LocalBroadcastManager.getInstance(context).d(uploadCleared);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(uploadCleared);
                 return true;
             }
             return false;
@@ -841,7 +841,7 @@ public class MainService
                     preparationCompleted.putExtra(EXTRA_COMMAND, COMMAND_PUBLISH_PREPARE);
                     preparationCompleted.putExtra(EXTRA_RESULT_CODE, RESULT_SUCCESS);
                     preparationCompleted.putExtra(EXTRA_RESULT_MESSAGE, message);
-                    LocalBroadcastManager.getInstance(context).d(preparationCompleted);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(preparationCompleted);
                     // Progress 100 removes the progress bar and leaves a finished notification.
                     showNotification(message, 100, R.drawable.ic_notify_done, null);
                     publishVideo(context, videoFormId);
@@ -858,7 +858,7 @@ public class MainService
                     preparationError.putExtra(EXTRA_COMMAND, COMMAND_PUBLISH_PREPARE);
                     preparationError.putExtra(EXTRA_RESULT_CODE, RESULT_ERROR);
                     preparationError.putExtra(EXTRA_RESULT_MESSAGE, errorMessage);
-                    LocalBroadcastManager.getInstance(context).d(preparationError);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(preparationError);
                     showNotification(errorMessage, 100, R.drawable.ic_notify_error, null);
                     service.stopSelf();
                 }
@@ -910,7 +910,7 @@ public class MainService
                     publishCompleted.putExtra(EXTRA_COMMAND, COMMAND_PUBLISH_FILE);
                     publishCompleted.putExtra(EXTRA_RESULT_CODE, RESULT_SUCCESS);
                     publishCompleted.putExtra(EXTRA_RESULT_MESSAGE, message);
-                    LocalBroadcastManager.getInstance(context).d(publishCompleted);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(publishCompleted);
                     showNotification(message, 100, R.drawable.ic_notify_done, null);
                     service.stopSelf();
                 }
@@ -921,7 +921,7 @@ public class MainService
                     publishError.putExtra(EXTRA_COMMAND, COMMAND_PUBLISH_FILE);
                     publishError.putExtra(EXTRA_RESULT_CODE, RESULT_ERROR);
                     publishError.putExtra(EXTRA_RESULT_MESSAGE, errorMessage);
-                    LocalBroadcastManager.getInstance(context).d(publishError);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(publishError);
                     showNotification(errorMessage, 100, R.drawable.ic_notify_error, null);
                     service.stopSelf();
                 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.db.RealEstateDbHelper;
-import app.result.ResultCallback;
+import app.receiver.CallbackResultReceiver;
 
 /**
  * IntentService, so intents are handled one at a time on its worker thread. The receiver gets 1
@@ -48,7 +48,7 @@ public class PrepareFilesToMergeService
         // cannot overwrite another's id mid-run.
         videoFormId = args.getString(KEY_VIDEO_FORM_ID);
         //noinspection ResourceType
-        ResultCallback receiver = args.getParcelable(KEY_RECEIVER);
+        CallbackResultReceiver receiver = args.getParcelable(KEY_RECEIVER);
 
         //check video form id
         if (TextUtils.isEmpty(videoFormId)) {

@@ -4,9 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.android.billingclient.api.j_2;
-
-import callback.ResultCallback;
+import app.receiver.CallbackResultReceiver;
 import app.db.RealEstateDbHelper;
 
 import java.util.ArrayList;
@@ -19,7 +17,7 @@ public class RemoveCustomerContactService extends IntentService {
     public static final String RECEIVER_KEY = "key.receiver";
     public static final String CUSTOMERS_LIST_KEY = "key.customers.list";
 
-    public ResultCallback receiver;
+    public CallbackResultReceiver receiver;
     public ArrayList<Integer> customerIds;
 
     public RemoveCustomerContactService() {
@@ -51,8 +49,9 @@ public class RemoveCustomerContactService extends IntentService {
         // A missing or empty list is rejected with code 0 before the DB is touched.
         if (customerIds == null || customerIds.size() == 0) {
             if (receiver != null) {
-                Bundle bundleBad = j_2.a("key.result.message", "Remove failed: no contacts for removing");
-                receiver.onResult(0, bundleBad);
+                Bundle bundleBad = new Bundle();
+                bundleBad.putString("key.result.message", "Remove failed: no contacts for removing");
+                receiver.send(0, bundleBad);
             }
             return;
         }
@@ -60,10 +59,11 @@ public class RemoveCustomerContactService extends IntentService {
         boolean isSuccess = removeCustomers();
         if (receiver != null) {
             if (isSuccess) {
-                receiver.onResult(1, null);
+                receiver.send(1, null);
             } else {
-                Bundle bundleBad = j_2.a("key.result.message", "Remove failed");
-                receiver.onResult(0, bundleBad);
+                Bundle bundleBad = new Bundle();
+                bundleBad.putString("key.result.message", "Remove failed");
+                receiver.send(0, bundleBad);
             }
         }
     }

@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.android.billingclient.api.j_2;
-
-import callback.ResultCallback;
+import app.receiver.CallbackResultReceiver;
 import app.db.RealEstateDbHelper;
 import app.model2.Attachment;
 import app.preferences.StorageHelper;
@@ -22,7 +20,7 @@ public class RemoveTempPipVideosService extends IntentService {
     public static final String RECEIVER_KEY = "key.receiver";
     public static final String PIP_VIDEOS_LIST_KEY = "key.pip.videos.list";
 
-    public ResultCallback receiver;
+    public CallbackResultReceiver receiver;
     public ArrayList<Attachment> pipVideos;
 
     public RemoveTempPipVideosService() {
@@ -65,8 +63,9 @@ public class RemoveTempPipVideosService extends IntentService {
         // A missing or empty list is rejected with code 0 before any file is touched.
         if (pipVideos == null || pipVideos.size() == 0) {
             if (receiver != null) {
-                Bundle bundleBad = j_2.a("key.result.message", "Remove failed: list is empty");
-                receiver.onResult(0, bundleBad);
+                Bundle bundleBad = new Bundle();
+                bundleBad.putString("key.result.message", "Remove failed: list is empty");
+                receiver.send(0, bundleBad);
             }
             return;
         }
@@ -74,10 +73,11 @@ public class RemoveTempPipVideosService extends IntentService {
         boolean isSuccess = removePipVideos();
         if (receiver != null) {
             if (isSuccess) {
-                receiver.onResult(1, null);
+                receiver.send(1, null);
             } else {
-                Bundle bundleBad = j_2.a("key.result.message", "Pip videos were not removed");
-                receiver.onResult(0, bundleBad);
+                Bundle bundleBad = new Bundle();
+                bundleBad.putString("key.result.message", "Pip videos were not removed");
+                receiver.send(0, bundleBad);
             }
         }
     }

@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.android.billingclient.api.j_2;
-
-import callback.ResultCallback;
+import app.receiver.CallbackResultReceiver;
 import app.db.RealEstateDbHelper;
 import app.model2.TempVideo;
 import app.preferences.StorageHelper;
@@ -22,7 +20,7 @@ public class RemoveTempVideosService extends IntentService {
     public static final String RECEIVER_KEY = "key.receiver";
     public static final String VIDEOS_LIST_KEY = "key.videos.list";
 
-    public ResultCallback receiver;
+    public CallbackResultReceiver receiver;
     public ArrayList<TempVideo> tempVideos;
 
     public RemoveTempVideosService() {
@@ -69,8 +67,9 @@ public class RemoveTempVideosService extends IntentService {
         // A missing or empty list is rejected with code 0 before any file is touched.
         if (tempVideos == null || tempVideos.size() == 0) {
             if (receiver != null) {
-                Bundle bundleBad = j_2.a("key.result.message", "Remove failed: list is empty");
-                receiver.onResult(0, bundleBad);
+                Bundle bundleBad = new Bundle();
+                bundleBad.putString("key.result.message", "Remove failed: list is empty");
+                receiver.send(0, bundleBad);
             }
             return;
         }
@@ -78,10 +77,11 @@ public class RemoveTempVideosService extends IntentService {
         boolean isSuccess = removeTempVideos();
         if (receiver != null) {
             if (isSuccess) {
-                receiver.onResult(1, null);
+                receiver.send(1, null);
             } else {
-                Bundle bundleBad = j_2.a("key.result.message", "Some of temp videos are not removed");
-                receiver.onResult(0, bundleBad);
+                Bundle bundleBad = new Bundle();
+                bundleBad.putString("key.result.message", "Some of temp videos are not removed");
+                receiver.send(0, bundleBad);
             }
         }
     }

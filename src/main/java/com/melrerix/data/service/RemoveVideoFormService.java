@@ -5,10 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.android.billingclient.api.j_2;
 import com.melrerix.database.AppNewDatabase;
 
-import callback.ResultCallback;
+import app.receiver.CallbackResultReceiver;
 import app.db.RealEstateDbHelper;
 import app.preferences.StorageHelper;
 
@@ -22,7 +21,7 @@ public class RemoveVideoFormService extends IntentService {
     public static final String VIDEO_FORM_ID_KEY = "key.videoform.id";
     public static final String RECEIVER_KEY = "key.receiver";
 
-    public ResultCallback receiver;
+    public CallbackResultReceiver receiver;
     public String videoFormId;
 
     public RemoveVideoFormService() {
@@ -48,7 +47,7 @@ public class RemoveVideoFormService extends IntentService {
         }
 
         //remove related records by form id
-        AppNewDatabase.Companion.getInstance(getApplicationContext()).getThirdDao().deleteByFormId(videoFormId);
+        AppNewDatabase.Companion.create(getApplicationContext()).getPhotoDao().deleteByFormId(videoFormId);
 
 
         // The result reflects only deleteAttachments. The related-record delete above runs even
@@ -69,8 +68,9 @@ public class RemoveVideoFormService extends IntentService {
         // Covers both a missing ID and "", so neither reaches the deletes.
         if (TextUtils.isEmpty(videoFormId)) {
             if (receiver != null) {
-                Bundle bundleBad = j_2.a("key.result.message", "Video form ID is empty");
-                receiver.onResult(0, bundleBad);
+                Bundle bundleBad = new Bundle();
+                bundleBad.putString("key.result.message", "Video form ID is empty");
+                receiver.send(0, bundleBad);
             }
             return;
         }
@@ -78,10 +78,11 @@ public class RemoveVideoFormService extends IntentService {
         boolean isSuccess = removeVideoForm();
         if (receiver != null) {
             if (isSuccess) {
-                receiver.onResult(1, null);
+                receiver.send(1, null);
             } else {
-                Bundle bundleBad = j_2.a("key.result.message", "Remove failed");
-                receiver.onResult(0, bundleBad);
+                Bundle bundleBad = new Bundle();
+                bundleBad.putString("key.result.message", "Remove failed");
+                receiver.send(0, bundleBad);
             }
         }
     }

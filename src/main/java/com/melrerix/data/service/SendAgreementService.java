@@ -10,11 +10,10 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.android.billingclient.api.j_2;
 import com.melrerix.data.network.RestApiClient;
 import com.melrerix.data.network.model.RestApiSendEmail;
 
-import callback.ResultCallback;
+import app.receiver.CallbackResultReceiver;
 import app.db.RealEstateDbHelper;
 import app.estate.video.ErrorLogger;
 import app.model2.EmailData;
@@ -30,7 +29,7 @@ public class SendAgreementService extends IntentService {
     public static final String RECEIVER_KEY = "key.receiver";
     public static final String EMAIL_DATA_KEY = "key.email.data";
 
-    public ResultCallback receiver;
+    public CallbackResultReceiver receiver;
     public EmailData emailData;
 
     public SendAgreementService() {
@@ -98,7 +97,7 @@ public class SendAgreementService extends IntentService {
             String messageError = "Agreement has not been sent. Please, try again or contact support. \nError: " + restResponse.getRespMessage();
             bundle.putString("key.result.message", messageError);
             if (receiver != null) {
-                receiver.onResult(0, bundle);
+                receiver.send(0, bundle);
             }
 
             return;
@@ -108,7 +107,7 @@ public class SendAgreementService extends IntentService {
         markAgreementSigned(emailData.getVideoFormId());
 
         if (receiver != null) {
-            receiver.onResult(1, null);
+            receiver.send(1, null);
         }
     }
 
@@ -138,8 +137,9 @@ public class SendAgreementService extends IntentService {
 
         if (emailData == null) {
             if (receiver != null) {
-                Bundle bundleBad = j_2.a("key.result.message", "Email sending failed: no email data");
-                receiver.onResult(0, bundleBad);
+                Bundle bundleBad = new Bundle();
+                bundleBad.putString("key.result.message", "Email sending failed: no email data");
+                receiver.send(0, bundleBad);
             }
             return;
         }
@@ -150,7 +150,7 @@ public class SendAgreementService extends IntentService {
             Bundle bundleBad = new Bundle();
             bundleBad.putString("key.result.message",getResources().getString(ResourceIds.StringResources.NO_INTERNET_CONNECTION));
             if (receiver != null) {
-                receiver.onResult(0, bundleBad);
+                receiver.send(0, bundleBad);
             }
             return;
         }

@@ -4,9 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.android.billingclient.api.j_2;
-
-import callback.ResultCallback;
+import app.receiver.CallbackResultReceiver;
 import app.db.RealEstateDbHelper;
 import dealer.DealerInfo;
 import app.model2.UserAccount;
@@ -21,7 +19,7 @@ public class UpdateDealerInfoService extends IntentService {
     public static final String DEALER_INFO_KEY = "key.dealer.info";
     public static final String IS_SETTINGS_UPDATE_KEY = "key.is.settings.update";
 
-    public ResultCallback receiver;
+    public CallbackResultReceiver receiver;
     public DealerInfo dealerInfo;
     public boolean isSettingsUpdate;
 
@@ -113,10 +111,11 @@ public class UpdateDealerInfoService extends IntentService {
 
         if (receiver != null) {
             if (isResult) {
-                receiver.onResult(1, null);
+                receiver.send(1, null);
             } else {
-                Bundle bundleBad = j_2.a("key.result.message", "Cache user data failed");
-                receiver.onResult(0, bundleBad);
+                Bundle bundleBad = new Bundle();
+                bundleBad.putString("key.result.message", "Cache user data failed");
+                receiver.send(0, bundleBad);
             }
         }
     }
@@ -135,8 +134,9 @@ public class UpdateDealerInfoService extends IntentService {
 
         if (dealerInfo == null) {
             if (receiver != null) {
-                Bundle bundleBad = j_2.a("key.result.message", "Update failed: DataDealerInfo == null");
-                receiver.onResult(0, bundleBad);
+                Bundle bundleBad = new Bundle();
+                bundleBad.putString("key.result.message", "Update failed: DataDealerInfo == null");
+                receiver.send(0, bundleBad);
             }
             return;
         }

@@ -4,9 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.android.billingclient.api.j_2;
-
-import callback.ResultCallback;
+import app.receiver.CallbackResultReceiver;
 import app.db.RealEstateDbHelper;
 import app.model2.EmailData;
 
@@ -18,7 +16,7 @@ public class UpdateEmailDataService extends IntentService {
     public static final String RECEIVER_KEY = "key.receiver";
     public static final String EMAIL_DATA_KEY = "key.email.data";
 
-    public ResultCallback receiver;
+    public CallbackResultReceiver receiver;
     public EmailData emailData;
 
     public UpdateEmailDataService() {
@@ -50,8 +48,9 @@ public class UpdateEmailDataService extends IntentService {
         // Null data is rejected with code 0 before the DB is touched.
         if (emailData == null) {
             if (receiver != null) {
-                Bundle bundleBad = j_2.a("key.result.message", "Update failed: Email data is null");
-                receiver.onResult(0, bundleBad);
+                Bundle bundleBad = new Bundle();
+                bundleBad.putString("key.result.message", "Update failed: Email data is null");
+                receiver.send(0, bundleBad);
             }
             return;
         }
@@ -60,10 +59,11 @@ public class UpdateEmailDataService extends IntentService {
 
         if (receiver != null) {
             if (isResult) {
-                receiver.onResult(1, null);
+                receiver.send(1, null);
             } else {
-                Bundle bundleBad = j_2.a("key.result.message", "Update failed");
-                receiver.onResult(0, bundleBad);
+                Bundle bundleBad = new Bundle();
+                bundleBad.putString("key.result.message", "Update failed");
+                receiver.send(0, bundleBad);
             }
         }
     }

@@ -4,9 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.android.billingclient.api.j_2;
-
-import callback.ResultCallback;
+import app.receiver.CallbackResultReceiver;
 import app.db.RealEstateDbHelper;
 import app.model2.MessageTemplate;
 import app.preferences.AppPreferences;
@@ -19,7 +17,7 @@ public class UpdateMessageTemplateService extends IntentService {
     public static final String RECEIVER_KEY = "key.receiver";
     public static final String MESSAGE_TEMPLATE_KEY = "key.message.template";
 
-    public ResultCallback receiver;
+    public CallbackResultReceiver receiver;
     public MessageTemplate template;
 
     public UpdateMessageTemplateService() {
@@ -52,8 +50,9 @@ public class UpdateMessageTemplateService extends IntentService {
         // A null template is rejected with code 0 before the DB is touched.
         if (template == null) {
             if (receiver != null) {
-                Bundle bundleBad = j_2.a("key.result.message", "Update failed: Template is null");
-                receiver.onResult(0, bundleBad);
+                Bundle bundleBad = new Bundle();
+                bundleBad.putString("key.result.message", "Update failed: Template is null");
+                receiver.send(0, bundleBad);
             }
             return;
         }
@@ -63,11 +62,13 @@ public class UpdateMessageTemplateService extends IntentService {
             if (isResult) {
                 // Unlike the other services, success here also carries a message, so receivers can
                 // show a confirmation.
-                Bundle bundleBad = j_2.a("key.result.message", "Template saved");
-                receiver.onResult(1, bundleBad);
+                Bundle bundleBad = new Bundle();
+                bundleBad.putString("key.result.message", "Template saved");
+                receiver.send(1, bundleBad);
             } else {
-                Bundle bundleBad = j_2.a("key.result.message", "Update failed");
-                receiver.onResult(0, bundleBad);
+                Bundle bundleBad = new Bundle();
+                bundleBad.putString("key.result.message", "Update failed");
+                receiver.send(0, bundleBad);
             }
         }
     }

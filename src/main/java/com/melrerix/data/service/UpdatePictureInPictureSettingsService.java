@@ -4,9 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.android.billingclient.api.j_2;
-
-import callback.ResultCallback;
+import app.receiver.CallbackResultReceiver;
 import app.db.RealEstateDbHelper;
 import app.model2.PictureInPictureSettings;
 
@@ -18,7 +16,7 @@ public class UpdatePictureInPictureSettingsService extends IntentService {
     public static final String RECEIVER_KEY = "key.receiver";
     public static final String PIP_SETTINGS_KEY = "key.pip.settings";
 
-    public ResultCallback receiver;
+    public CallbackResultReceiver receiver;
     public PictureInPictureSettings qualaZo;
 
     public UpdatePictureInPictureSettingsService() {
@@ -35,10 +33,11 @@ public class UpdatePictureInPictureSettingsService extends IntentService {
 
         if (receiver != null) {
             if (isResult) {
-                receiver.onResult(1, null);
+                receiver.send(1, null);
             } else {
-                Bundle bundleBad = j_2.a("key.result.message", "Update PIP settings failed");
-                receiver.onResult(0, bundleBad);
+                Bundle bundleBad = new Bundle();
+                bundleBad.putString("key.result.message", "Update PIP settings failed");
+                receiver.send(0, bundleBad);
             }
         }
     }
@@ -61,8 +60,9 @@ public class UpdatePictureInPictureSettingsService extends IntentService {
         // Null settings are rejected with code 0 before the DB is touched.
         if (qualaZo == null) {
             if (receiver != null) {
-                Bundle bundleBad = j_2.a("key.result.message", "Update failed: PIP settings is null");
-                receiver.onResult(0, bundleBad);
+                Bundle bundleBad = new Bundle();
+                bundleBad.putString("key.result.message", "Update failed: PIP settings is null");
+                receiver.send(0, bundleBad);
             }
             return;
         }

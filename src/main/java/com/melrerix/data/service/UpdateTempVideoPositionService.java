@@ -4,9 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.android.billingclient.api.j_2;
-
-import callback.ResultCallback;
+import app.receiver.CallbackResultReceiver;
 import app.db.RealEstateDbHelper;
 import app.model2.TempVideo;
 
@@ -20,7 +18,7 @@ public class UpdateTempVideoPositionService extends IntentService {
     public static final String RECEIVER_KEY = "key.receiver";
     public static final String VIDEOS_LIST_KEY = "key.videos.list";
 
-    public ResultCallback receiver;
+    public CallbackResultReceiver receiver;
     public ArrayList<TempVideo> videos;
 
     public UpdateTempVideoPositionService() {
@@ -51,8 +49,9 @@ public class UpdateTempVideoPositionService extends IntentService {
         // A missing or empty list is rejected with code 0 before the DB is touched.
         if (videos == null || videos.size() == 0) {
             if (receiver != null) {
-                Bundle bundleBad = j_2.a("key.result.message", "Update failed: no temp videos");
-                receiver.onResult(0, bundleBad);
+                Bundle bundleBad = new Bundle();
+                bundleBad.putString("key.result.message", "Update failed: no temp videos");
+                receiver.send(0, bundleBad);
             }
             return;
         }
@@ -60,10 +59,11 @@ public class UpdateTempVideoPositionService extends IntentService {
         boolean isSuccess = updateVideoPositions();
         if (receiver != null) {
             if (isSuccess) {
-                receiver.onResult(1, null);
+                receiver.send(1, null);
             } else {
-                Bundle bundleBad = j_2.a("key.result.message", "Temp videos is not inserted");
-                receiver.onResult(0, bundleBad);
+                Bundle bundleBad = new Bundle();
+                bundleBad.putString("key.result.message", "Temp videos is not inserted");
+                receiver.send(0, bundleBad);
             }
         }
     }

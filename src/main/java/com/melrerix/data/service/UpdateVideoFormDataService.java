@@ -9,9 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.android.billingclient.api.j_2;
-
-import result.ResultCallback;
+import app.receiver.CallbackResultReceiver;
 
 import java.io.File;
 
@@ -30,7 +28,7 @@ public class UpdateVideoFormDataService extends IntentService {
    public static final String videoFormKey = "key.video.form";
    public static final String receiverKey = "key.receiver";
 
-   public ResultCallback receiver;
+   public CallbackResultReceiver receiver;
    public VideoForm videoForm;
 
    public UpdateVideoFormDataService() {
@@ -132,7 +130,8 @@ public class UpdateVideoFormDataService extends IntentService {
       //check params
       if (this.videoForm == null) {
          if (receiver != null) {
-            Bundle bundle = j_2.a("key.result.message", "Update failed: VideoForm == null");
+            Bundle bundle = new Bundle();
+            bundle.putString("key.result.message", "Update failed: VideoForm == null");
             receiver.send(0, bundle);
          }
          return;
@@ -146,7 +145,8 @@ public class UpdateVideoFormDataService extends IntentService {
          if (isUpdated) {
             receiver.send(1, null);
          } else {
-            Bundle bundle = j_2.a("key.result.message", "Update failed");
+            Bundle bundle = new Bundle();
+            bundle.putString("key.result.message", "Update failed");
             receiver.send(0, bundle);
          }
       }

@@ -11,10 +11,9 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.android.billingclient.api.j_2;
 import com.melrerix.data.network.RestApiClient;
 
-import result.ResultCallback;
+import app.receiver.CallbackResultReceiver;
 
 import api.upload.PhotoUploadApi;
 
@@ -31,7 +30,7 @@ public class UploadImageService extends IntentService {
    public static final String receiverKey = "key.receiver";
    public static final String imagePathKey = "key.image.file.path";
 
-   public ResultCallback receiver;
+   public CallbackResultReceiver receiver;
    public String imagePath;
 
    public UploadImageService() {
@@ -41,7 +40,7 @@ public class UploadImageService extends IntentService {
    /**
     * Static accessors let the anonymous upload callback reach this instance's fields.
     */
-   public static ResultCallback getReceiver(UploadImageService service) {
+   public static CallbackResultReceiver getReceiver(UploadImageService service) {
       return service.receiver;
    }
 
@@ -67,7 +66,8 @@ public class UploadImageService extends IntentService {
 
       if (!storage.fileExists(imagePath)) {
          if (receiver != null) {
-            Bundle bundle = j_2.a("key.result.message", "Image file is not exists");
+            Bundle bundle = new Bundle();
+            bundle.putString("key.result.message", "Image file is not exists");
             receiver.send(0, bundle);
          }
          return;
@@ -147,7 +147,8 @@ public class UploadImageService extends IntentService {
 
       if (TextUtils.isEmpty(imagePath)) {
          if (receiver != null) {
-            Bundle bundle = j_2.a("key.result.message", "Local file path is empty");
+            Bundle bundle = new Bundle();
+            bundle.putString("key.result.message", "Local file path is empty");
             receiver.send(0, bundle);
          }
          return;

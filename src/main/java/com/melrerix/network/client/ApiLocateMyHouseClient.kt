@@ -7,7 +7,7 @@ import api.upload.PhotoUploadApi
 import api.upload.PropertyListContracts
 import api.upload.SlideshowUploadApi
 import api.upload.VideoContracts
-import ka.K_2
+import io.reactivex.Single
 import okhttp3.MultipartBody
 import app.remote.PropertyRemote
 import retrofit2.Response
@@ -23,30 +23,30 @@ import retrofit2.http.QueryMap
 interface ApiLocateMyHouseClient {
 
     @POST("login.php")
-    fun login(@Body body: AuthContracts.LoginRequest): K_2<Response<AuthContracts.LoginResponse>>
+    fun login(@Body body: AuthContracts.LoginRequest): Single<Response<AuthContracts.LoginResponse>>
 
     @POST("property/search_api_paging.php")
-    fun getPropertyList(@Body body: PropertyListContracts.PropertySearchRequest): K_2<Response<PropertyListContracts.PropertySearchResponse>>
+    fun getPropertyList(@Body body: PropertyListContracts.PropertySearchRequest): Single<Response<PropertyListContracts.PropertySearchResponse>>
 
     @POST("property/autocomplete.php")
-    fun getAddressList(@Body body: AddressSearchContracts.AddressSearchRequest): K_2<Response<AddressSearchContracts.AddressSearchResponse>>
+    fun getAddressList(@Body body: AddressSearchContracts.AddressSearchRequest): Single<Response<AddressSearchContracts.AddressSearchResponse>>
 
     @POST("property/read_one.php")
-    fun getPropertyInfo(@Body body: AddressValidationContracts.AddressValidationRequest): K_2<Response<PropertyRemote>>
+    fun getPropertyInfo(@Body body: AddressValidationContracts.AddressValidationRequest): Single<Response<PropertyRemote>>
 
     /**
      * The caller builds the whole multipart body, including parts and boundary; it is sent as-is.
      */
     @POST("image_video/index.php")
-    fun uploadPropertySlideShow(@Body partMap: MultipartBody): K_2<Response<SlideshowUploadApi.UploadResponse>>
+    fun uploadPropertySlideShow(@Body partMap: MultipartBody): Single<Response<SlideshowUploadApi.UploadResponse>>
 
     //Upload photo to web server
     @POST("image_video/upload_image.php")
-    fun uploadPhoto(@Body partMap: MultipartBody): K_2<Response<PhotoUploadApi.UploadResponse>>
+    fun uploadPhoto(@Body partMap: MultipartBody): Single<Response<PhotoUploadApi.UploadResponse>>
 
     /**
      * The only GET call: map entries become query-string parameters.
      */
     @GET("image_video/check_video_status.php")
-    fun getVeltaVoVideo(@QueryMap params: Map<String, String>): K_2<Response<VideoContracts.VideoResponse>>
+    fun getVeltaVoVideo(@QueryMap params: Map<String, String>): Single<Response<VideoContracts.VideoResponse>>
 }

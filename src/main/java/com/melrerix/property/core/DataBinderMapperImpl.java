@@ -1,8 +1,8 @@
 package com.melrerix.property.core;
 
-import J0.D_2;
-import J0.e_2;
-import J0.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_ITEMPROPERTY = 1;
 
   public static final int LAYOUT_ITEMPROPERTYADDRESS = 2;
@@ -36,22 +36,22 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   public DataBinderMapperImpl() {
-    super(0);
+    super();
   }
 
   @Override
-  public String b(int localizedLayoutId) {
+  public String convertBrIdToString(int localizedLayoutId) {
     return BindingStrings.idToName.get(localizedLayoutId);
   }
 
   @Override
-  public List<e_2> a() {
-    ArrayList<e_2> result = new ArrayList<e_2>(0);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(0);
     return result;
   }
 
   @Override
-  public D_2 c(f_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // SparseIntArray.get gives 0 for an unknown id, so 0 means the layout is not from this module
     // and leads to null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -88,7 +88,7 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   @Override
-  public D_2 d(f_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -107,7 +107,7 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   @Override
-  public int e(String tag) {
+  public int getLayoutId(String tag) {
     Integer tmpVal = LayoutTagMap.tagToLayoutId.get(tag);
     // A missing tag gives 0, the same "not found" value the lookup uses, instead of unboxing null.
     return tmpVal == null ? 0 : tmpVal;

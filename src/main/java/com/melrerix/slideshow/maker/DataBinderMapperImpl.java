@@ -1,8 +1,8 @@
 package com.melrerix.slideshow.maker;
 
-import J0.D_2;
-import J0.e_2;
-import J0.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.slideshow.ui.SlideShowEditorBinding;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_FRAGMENT_SLIDE_SHOW_MAKER = 1;
 
   public static final SparseIntArray INTERNAL_LAYOUT_IDS = new SparseIntArray(1);
@@ -24,11 +24,11 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   public DataBinderMapperImpl() {
-    super(0);
+    super();
   }
 
   @Override
-  public D_2 c(f_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a layout id that was never put, so any layout not
     // registered here skips the tag check and falls through to the null return.
     int localizedLayoutId = INTERNAL_LAYOUT_IDS.get(layoutId);
@@ -52,7 +52,7 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   @Override
-  public D_2 d(f_2 component, View[] view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
     // Returns null for a null or empty array, an unregistered layout, or a tagged first view. It
     // throws only when a registered layout's first view has no tag, and only view[0] is inspected.
     if(view == null || view.length == 0 || INTERNAL_LAYOUT_IDS.get(layoutId) <= 0 || view[0].getTag() != null) {
@@ -62,21 +62,21 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   @Override
-  public int e(String tag) {
+  public int getLayoutId(String tag) {
     Integer tmpVal = LayoutTags.TAG_TO_LAYOUT_ID.get(tag);
     // An unknown tag yields 0, the same "not registered" value that INTERNAL_LAYOUT_IDS reports.
     return tmpVal == null ? 0 : tmpVal;
   }
 
   @Override
-  public String b(int localId) {
+  public String convertBrIdToString(int localId) {
     return BindingNames.ID_TO_NAME.get(localId);
   }
 
   @Override
-  public List<e_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // A new empty list on every call.
-    ArrayList<e_2> result = new ArrayList<e_2>(0);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(0);
     return result;
   }
 

@@ -1,8 +1,8 @@
 package com.melrerix.slideshow.upload;
 
-import J0.D_2;
-import J0.e_2;
-import J0.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Empty, so get() returns 0 for every id. c() then always returns null without reading the
    * view's tag.
@@ -20,11 +20,11 @@ public class DataBinderMapperImpl extends e_2 {
   public static final SparseIntArray INTERNAL_LAYOUT_IDS = new SparseIntArray(0);
 
   public DataBinderMapperImpl() {
-    super(0);
+    super();
   }
 
   @Override
-  public D_2 c(f_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_IDS.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -36,7 +36,7 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   @Override
-  public D_2 d(f_2 component, View[] view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
     // No layout is registered, so the third condition always holds and this method never throws.
     if(view == null || view.length == 0 || INTERNAL_LAYOUT_IDS.get(layoutId) <= 0 || view[0].getTag() != null) {
       return null;
@@ -45,20 +45,20 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   @Override
-  public int e(String tag) {
+  public int getLayoutId(String tag) {
     Integer tmpVal = LayoutTags.TAG_TO_LAYOUT_ID.get(tag);
     // TAG_TO_LAYOUT_ID is empty, so every tag, including null, maps to 0.
     return tmpVal == null ? 0 : tmpVal;
   }
 
   @Override
-  public String b(int localId) {
+  public String convertBrIdToString(int localId) {
     return BindingNames.ID_TO_NAME.get(localId);
   }
 
   @Override
-  public List<e_2> a() {
-    ArrayList<e_2> result = new ArrayList<e_2>(0);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(0);
     return result;
   }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import ec.l_2;
+import okio.Buffer;
 
 import java.io.File;
 import java.util.HashMap;
@@ -142,9 +142,9 @@ public class RestApiSendEmail {
             if (bodyRaw == null) return "";
 
             try {
-                final l_2 buffer = new l_2(0);
+                final Buffer buffer = new Buffer();
                 bodyRaw.writeTo(buffer);
-                return buffer.i2();
+                return buffer.readUtf8();
             } catch (Exception ex) {
                 return "";
             }

@@ -2,7 +2,7 @@ package com.melrerix.slideshow.upload.service
 
 import com.melrerix.slideshow.upload.R
 import app.di3.AppModule
-import events.MessageBus
+import org.greenrobot.eventbus.EventBus
 import events.ServiceStopEvent
 import upload.slideshow.PropertySlideshowUploader
 import upload.slideshow.VideoFormUpdateUseCase
@@ -202,11 +202,11 @@ class UploadPropertyVideoService : Service() {
                         else -> it
                     }
                     Log.e("dvs_error", "UploadPropertyVideoService: ${error.localizedMessage}", it)
-                    MessageBus.getDefault().post(ServiceStopEvent())
+                    EventBus.getDefault().post(ServiceStopEvent())
                     stopSelf()
                 },
                 onComplete = {
-                    MessageBus.getDefault().post(ServiceStopEvent())
+                    EventBus.getDefault().post(ServiceStopEvent())
                     stopSelf()
                 }
             ).addTo(disposables)
@@ -233,12 +233,12 @@ class UploadPropertyVideoService : Service() {
                     text = formattedError.localizedMessage ?: "Something went wrong",
                     notificationIcon = R.drawable.ic_error_outline_24px
                 )
-                MessageBus.getDefault().post(ServiceStopEvent())
+                EventBus.getDefault().post(ServiceStopEvent())
                 stopSelf()
             },
             onComplete = {
                 enabled = true
-                MessageBus.getDefault().post(ServiceStopEvent())
+                EventBus.getDefault().post(ServiceStopEvent())
                 stopSelf()
             },
             onNext = {

@@ -1,8 +1,8 @@
 package com.melrerix.ui.play.video;
 
-import J0.D_2;
-import J0.e_2;
-import J0.f_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding.PlayerBindingImpl;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends e_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_FRAGMENT_PLAY_VIRTUAL_TOUR_VIDEO = 1;
 
   public static final SparseIntArray INTERNAL_LAYOUT_IDS = new SparseIntArray(1);
@@ -26,11 +26,11 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   public DataBinderMapperImpl() {
-    super(0);
+    super();
   }
 
   @Override
-  public D_2 c(f_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An unregistered layout reads as 0 and returns null without touching the tag. A registered
     // one requires a non-null tag.
     int localizedLayoutId = INTERNAL_LAYOUT_IDS.get(layoutId);
@@ -54,7 +54,7 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   @Override
-  public D_2 d(f_2 component, View[] view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
     // A null or empty array, an unknown layout, or a tagged view[0] gives null. An untagged
     // view[0] for the registered layout throws.
     if(view == null || view.length == 0 || INTERNAL_LAYOUT_IDS.get(layoutId) <= 0 || view[0].getTag() != null) {
@@ -64,19 +64,19 @@ public class DataBinderMapperImpl extends e_2 {
   }
 
   @Override
-  public int e(String tag) {
+  public int getLayoutId(String tag) {
     Integer tmpVal = LayoutTags.TAG_TO_LAYOUT_ID.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
   @Override
-  public String b(int localId) {
+  public String convertBrIdToString(int localId) {
     return BindingNames.ID_TO_NAME.get(localId);
   }
 
   @Override
-  public List<e_2> a() {
-    ArrayList<e_2> result = new ArrayList<e_2>(0);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(0);
     return result;
   }
 

@@ -1,6 +1,6 @@
 package com.melrerix.videosuite.ui.customview
 
-import callback.BindingCallback
+import androidx.databinding.InverseBindingListener
 import android.content.Context
 import android.graphics.SurfaceTexture
 import android.media.MediaPlayer
@@ -76,7 +76,7 @@ class PipRecorderPlayer @JvmOverloads constructor(
     var recording = false
     var playing = false
 
-    private var durationListener: BindingCallback? = null
+    private var durationListener: InverseBindingListener? = null
 
     var durationMs: Int = 0
 
@@ -125,7 +125,7 @@ class PipRecorderPlayer @JvmOverloads constructor(
         initView(context, attrs)
     }
 
-    fun setInverseListener(durationMsListener: BindingCallback?) {
+    fun setInverseListener(durationMsListener: InverseBindingListener?) {
         durationListener = durationMsListener
     }
 
@@ -382,7 +382,7 @@ class PipRecorderPlayer @JvmOverloads constructor(
                         // The duration callback fires only for a positive duration; durationMs is
                         // updated either way.
                         if (player.duration > 0) {
-                            durationListener?.onCallback()
+                            durationListener?.onChange()
                         }
                     }
                 })

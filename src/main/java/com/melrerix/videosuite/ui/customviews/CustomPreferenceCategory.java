@@ -12,7 +12,7 @@ import androidx.preference.PreferenceViewHolder;
 
 import com.melrerix.videosuite.R;
 
-import typedarray.AttributeReader;
+import androidx.core.content.res.TypedArrayUtils;
 
 /**
  * Preference category drawn with its own layout. Its title view shows headerText, which comes from
@@ -31,7 +31,7 @@ public class CustomPreferenceCategory extends PreferenceCategory {
         final TypedArray a = context.obtainStyledAttributes(attrs, androidx.preference.R.styleable.Preference);
 
         // The header text is read from the standard Preference attributes through AttributeReader.
-        headerText = AttributeReader.getString(a, 34, 4);
+        headerText = TypedArrayUtils.getString(a, 34, 4);
     }
 
     /**

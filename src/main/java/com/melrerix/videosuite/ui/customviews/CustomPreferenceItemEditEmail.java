@@ -18,7 +18,7 @@ import com.melrerix.videosuite.R;
 
 import app.permission2.MultiTextWatcher;
 
-import typedarray.AttributeReader;
+import androidx.core.content.res.TypedArrayUtils;
 
 import java.util.Timer;
 
@@ -49,10 +49,10 @@ public class CustomPreferenceItemEditEmail extends Preference {
         final TypedArray a = context.obtainStyledAttributes(attrs, androidx.preference.R.styleable.Preference);
 
         //set summary
-        mSummaryText = AttributeReader.getString(a, 34, 4);
+        mSummaryText = TypedArrayUtils.getString(a, 34, 4);
 
         //set default hint value
-        mHintText = AttributeReader.getString(a, 18, 11);
+        mHintText = TypedArrayUtils.getString(a, 18, 11);
     }
 
     /**

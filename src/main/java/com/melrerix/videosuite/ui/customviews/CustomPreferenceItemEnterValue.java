@@ -15,7 +15,7 @@ import com.melrerix.videosuite.R;
 
 import app.permission2.DimensionUtils;
 
-import typedarray.AttributeReader;
+import androidx.core.content.res.TypedArrayUtils;
 
 /**
  * Custom preference item with a value view besides to preference title. The value view shows
@@ -36,10 +36,10 @@ public class CustomPreferenceItemEnterValue extends Preference {
         final TypedArray a = context.obtainStyledAttributes(attrs, androidx.preference.R.styleable.Preference);
 
         //set summary
-        summaryText = AttributeReader.getString(a, 34, 4);
+        summaryText = TypedArrayUtils.getString(a, 34, 4);
 
         //set default hint value
-        defaultText = AttributeReader.getString(a, 18, 11);
+        defaultText = TypedArrayUtils.getString(a, 18, 11);
     }
 
     /**

@@ -16,7 +16,7 @@ import com.melrerix.videosuite.R;
 
 import app.permission2.DimensionUtils;
 
-import typedarray.AttributeReader;
+import androidx.core.content.res.TypedArrayUtils;
 
 /**
  * Selection row with a text line and an optional icon. If no icon is given in XML, it defaults to
@@ -38,9 +38,9 @@ public class CustomPreferenceItemSelection extends Preference {
 
         final TypedArray a = context.obtainStyledAttributes(attrs, androidx.preference.R.styleable.Preference);
 
-        summaryText = AttributeReader.getString(a, 34, 4);
-        hintText = AttributeReader.getString(a, 18, 11);
-        iconResId = AttributeReader.getResourceId(a, 23, 0, R.drawable.ic_expand_more_grey_0_24dp);
+        summaryText = TypedArrayUtils.getString(a, 34, 4);
+        hintText = TypedArrayUtils.getString(a, 18, 11);
+        iconResId = TypedArrayUtils.getResourceId(a, 23, 0, R.drawable.ic_expand_more_grey_0_24dp);
     }
 
 

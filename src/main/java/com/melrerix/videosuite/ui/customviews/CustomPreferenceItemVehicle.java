@@ -17,7 +17,7 @@ import com.melrerix.videosuite.R;
 
 import app.permission2.DimensionUtils;
 
-import typedarray.AttributeReader;
+import androidx.core.content.res.TypedArrayUtils;
 
 /**
  * Row with a value text, leading and trailing icons, and a clickable action area that reports to
@@ -45,9 +45,9 @@ public class CustomPreferenceItemVehicle extends Preference {
 
         final TypedArray a = context.obtainStyledAttributes(attrs, androidx.preference.R.styleable.Preference);
 
-        summaryText = AttributeReader.getString(a, 34, 4);
-        hintText = AttributeReader.getString(a, 18, 11);
-        iconResId = AttributeReader.getResourceId(a, 23, 0, R.drawable.ic_expand_more_grey_0_24dp);
+        summaryText = TypedArrayUtils.getString(a, 34, 4);
+        hintText = TypedArrayUtils.getString(a, 18, 11);
+        iconResId = TypedArrayUtils.getResourceId(a, 23, 0, R.drawable.ic_expand_more_grey_0_24dp);
     }
 
 

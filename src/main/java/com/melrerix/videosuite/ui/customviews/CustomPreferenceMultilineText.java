@@ -16,7 +16,7 @@ import com.melrerix.videosuite.R;
 
 import app.permission2.MultiTextWatcher;
 
-import typedarray.AttributeReader;
+import androidx.core.content.res.TypedArrayUtils;
 
 /**
  * Text input preference. Edits go to the change listener, and readOnly disables the field.
@@ -36,7 +36,7 @@ public class CustomPreferenceMultilineText extends Preference {
         final TypedArray a = context.obtainStyledAttributes(attrs, androidx.preference.R.styleable.Preference);
 
          //set default hint value
-        hintText = AttributeReader.getString(a, 18, 11);
+        hintText = TypedArrayUtils.getString(a, 18, 11);
 
         //max length
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.MultilineText, 0, 0);

@@ -1,9 +1,9 @@
 package com.melrerix.videosuite.ui.customviews;
 
-import load.DataSource;
-import load.DecodeFormat;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.DecodeFormat;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -25,10 +25,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.GlideException;
 import com.melrerix.videosuite.R;
 
-import request.RequestListener;
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Preference showing a preview bitmap that Glide loads from imageUrl, with a progress bar while
@@ -96,7 +96,7 @@ public class CustomPreferenceVideoPreview extends Preference {
                         .apply(new RequestOptions()
                                 .format(DecodeFormat.PREFER_ARGB_8888)
                         )
-                        .diskCacheStrategy(CacheStrategy.DATA)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .skipMemoryCache(true)
                         .listener(new RequestListener<Bitmap>() {
 

@@ -93,7 +93,7 @@ public class EditImageActivity extends BaseActivity implements CropImageView.OnS
         ButterKnife.bind(this);
 
         mCropImageView.setGuidelines(CropImageView.Guidelines.OFF);
-        mCropImageView.F(1, 1);
+        mCropImageView.setAspectRatio(1, 1);
 
         //get photo
         final BaseBundle bundle = getIntent().getExtras();
@@ -141,7 +141,7 @@ public class EditImageActivity extends BaseActivity implements CropImageView.OnS
     @Override
     public void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
 
-        saveCroppedBitmapAndFinish(result.a(), result.getError());
+        saveCroppedBitmapAndFinish(result.getBitmap(), result.getError());
     }
 
     /**

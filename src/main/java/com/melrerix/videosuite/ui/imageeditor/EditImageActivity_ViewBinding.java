@@ -1,7 +1,7 @@
 package com.melrerix.videosuite.ui.imageeditor;
 
-import bindings.ButterKnifeUtils;
-import bindings.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 
@@ -34,19 +34,19 @@ public class EditImageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mCropImageView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.image_editor, "field 'mCropImageView'", CropImageView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.image_button_cancel, "method 'onCancel'");
+    target.mCropImageView = Utils.findRequiredViewAsType(source, R.id.image_editor, "field 'mCropImageView'", CropImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_button_cancel, "method 'onCancel'");
     cancelView = view;
     // Clicks go through DebouncingClickListener. doClick forwards to the activity.
-    view.setOnClickListener(new DebouncingClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onCancel();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.image_button_done, "method 'onDone'");
+    view = Utils.findRequiredView(source, R.id.image_button_done, "method 'onDone'");
     doneView = view;
-    view.setOnClickListener(new DebouncingClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onDone();

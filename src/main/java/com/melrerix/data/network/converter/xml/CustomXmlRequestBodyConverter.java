@@ -1,6 +1,6 @@
 package com.melrerix.data.network.converter.xml;
 
-import bytes.ByteSink;
+import okio.Buffer;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -24,10 +24,10 @@ final class CustomXmlRequestBodyConverter<T> implements Converter<T, RequestBody
 
     @Override
     public RequestBody convert(T value) throws IOException {
-        ByteSink sink = new ByteSink(0);
+        Buffer sink = new Buffer();
         try {
             // The writer's charset must stay in step with the charset declared in MEDIA_TYPE.
-            OutputStreamWriter writer = new OutputStreamWriter(new ByteSink.ByteSinkOutputStream(sink), CHARSET);
+            OutputStreamWriter writer = new OutputStreamWriter(sink.outputStream(), CHARSET);
             serializer.write(value, writer);
             // Flushing moves the writer's buffered characters into the sink before its bytes are
             // taken.
@@ -37,6 +37,6 @@ final class CustomXmlRequestBodyConverter<T> implements Converter<T, RequestBody
             // RuntimeException.
             throw new RuntimeException(e);
         }
-        return RequestBody.create(MEDIA_TYPE, sink.toByteArray(sink.buffer));
+        return RequestBody.create(MEDIA_TYPE, sink.readByteArray());
     }
 }

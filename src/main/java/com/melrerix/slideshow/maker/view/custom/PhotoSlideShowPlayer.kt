@@ -1,7 +1,7 @@
 package com.melrerix.slideshow.maker.view.custom
 
-import callback.BindingCallback
-import R2.j_2
+import androidx.databinding.InverseBindingListener
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.agent.PropertyPhoto
 import binding2.ImageItem
 import android.animation.AnimatorSet
@@ -38,9 +38,9 @@ class PhotoSlideShowPlayer : FrameLayout {
 
     var playingTimeDurationInMs: Long = 0
     private var countDownTimer: CountDownTimer? = null
-    private var playListener: BindingCallback? = null
-    private var progressListener: BindingCallback? = null
-    private var durationListener: BindingCallback? = null
+    private var playListener: InverseBindingListener? = null
+    private var progressListener: InverseBindingListener? = null
+    private var durationListener: InverseBindingListener? = null
     private var slides: ArrayList<ImageItem> = arrayListOf()
     private var slideDurationInMs: Long = 3000
 
@@ -309,9 +309,9 @@ class PhotoSlideShowPlayer : FrameLayout {
             Glide.with(context).clear(this)
 
             Glide.with(context).load(photo.url)
-                .h()
-                .r(j_2.a)
-                .m1(ImageLoadListener())
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .listener(ImageLoadListener())
                 .into(imageView)
 
         } catch (e: Exception) {
@@ -372,7 +372,7 @@ class PhotoSlideShowPlayer : FrameLayout {
                         }
                     } else {
                         handler?.post {
-                            progressListener?.run()
+                            progressListener?.onChange()
                         }
                         // Updated on the Timer thread in 100 ms steps. A 9000 ms duration takes 90
                         // steps before stop is posted.
@@ -401,9 +401,9 @@ class PhotoSlideShowPlayer : FrameLayout {
         slides.clear()
         removeAllViews()
         populateSlides(photos)
-        playListener?.run()
+        playListener?.onChange()
         playingTimeProgressInMs = 0
-        progressListener?.run()
+        progressListener?.onChange()
     }
 
     fun updatePlayingTimeDuration(durationInMs: Long, isPiPRecording: Boolean) {
@@ -453,15 +453,15 @@ class PhotoSlideShowPlayer : FrameLayout {
 
         // Listeners are notified only when the value actually changes.
         if (durationBefore != durationAfter) {
-            durationListener?.run()
+            durationListener?.onChange()
         }
 
     }
 
     fun setListeners(
-        playListener: BindingCallback?,
-        timeProgressListener: BindingCallback?,
-        timeDurationListener: BindingCallback?,
+        playListener: InverseBindingListener?,
+        timeProgressListener: InverseBindingListener?,
+        timeDurationListener: InverseBindingListener?,
     ) {
         this.playListener = playListener
         this.progressListener = timeProgressListener

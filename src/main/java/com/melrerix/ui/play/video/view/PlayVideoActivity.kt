@@ -3,7 +3,7 @@ package com.melrerix.ui.play.video.view
 import app.di6.appModules
 import app.ui2.ActivitySettings
 import app.ui2.BaseActivity
-import injection.loadModules
+import org.koin.core.context.loadKoinModules
 import playvideo.PlayVideoContract
 
 import android.os.Bundle
@@ -31,7 +31,7 @@ class PlayVideoActivity : BaseActivity(
     init {
         // Runs at construction, before onCreate, so the modules are loaded before this activity's
         // fragments are created.
-        loadModules(appModules)
+        loadKoinModules(appModules)
     }
 
     private lateinit var navController: NavController

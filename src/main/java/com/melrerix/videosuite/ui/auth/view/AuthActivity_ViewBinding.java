@@ -1,7 +1,7 @@
 package com.melrerix.videosuite.ui.auth.view;
 
-import viewbind.ButterKnifeUtils;
-import viewbind.SafeClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.Button;
@@ -36,19 +36,19 @@ public class AuthActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if btn_enter is missing from the layout. The description string only appears in that
     // error.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_enter, "field 'mBtnLogin' and method 'onLogin'");
-    target.mBtnLogin = ButterKnifeUtils.castView(view, R.id.btn_enter, "field 'mBtnLogin'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_enter, "field 'mBtnLogin' and method 'onLogin'");
+    target.mBtnLogin = Utils.castView(view, R.id.btn_enter, "field 'mBtnLogin'", Button.class);
     viewBtnLogin = view;
-    view.setOnClickListener(new SafeClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // The clicked view is cast to Button to match onLogin's parameter type.
-        target.onLogin(ButterKnifeUtils.castParam(p0, "doClick", 0, "onLogin", 0, Button.class));
+        target.onLogin(Utils.castParam(p0, "doClick", 0, "onLogin", 0, Button.class));
       }
     });
-    target.mEdtLogin = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edt_login, "field 'mEdtLogin'", EditText.class);
-    target.mEditPassword = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edt_password, "field 'mEditPassword'", EditText.class);
-    target.mProgressWait = ButterKnifeUtils.findRequiredViewAsType(source, R.id.progress_wait, "field 'mProgressWait'", ProgressBar.class);
+    target.mEdtLogin = Utils.findRequiredViewAsType(source, R.id.edt_login, "field 'mEdtLogin'", EditText.class);
+    target.mEditPassword = Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'mEditPassword'", EditText.class);
+    target.mProgressWait = Utils.findRequiredViewAsType(source, R.id.progress_wait, "field 'mProgressWait'", ProgressBar.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.melrerix.videosuite.R;
 import app.customer.add.VideoPickerContract;
 import app.customer.add.VideoPickerPresenter;
 
-import fragmentbase.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Step with record and gallery buttons. Activity results and permission results are forwarded to
@@ -51,7 +51,7 @@ public class ChoosePropertyRealVideoFragment extends BaseFragment implements Vid
     }
 
     @Override
-    public View initContentView(View view, @Nullable Bundle savedInstanceState) {
+    public View initViews(View view, @Nullable Bundle savedInstanceState) {
         // The Unbinder is kept so onDestroy can release the bindings.
         unbinder = ButterKnife.bind(this, view);
         return view;

@@ -1,7 +1,7 @@
 package com.melrerix.videosuite.ui.choosepropertyvideo.view;
 
-import viewbind.ButterKnifeUtils;
-import viewbind.SafeClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 
@@ -29,17 +29,17 @@ public class ChoosePropertyRealVideoFragment_ViewBinding implements Unbinder {
 
     View view;
     // Throws if either button id is missing from the layout.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btnRecordNewVideo, "method 'onClickRecordNewVideo'");
+    view = Utils.findRequiredView(source, R.id.btnRecordNewVideo, "method 'onClickRecordNewVideo'");
     viewRecordNewVideo = view;
-    view.setOnClickListener(new SafeClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickRecordNewVideo(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btnSelectVideoFromGallery, "method 'onClickSelectVideoFromGallery'");
+    view = Utils.findRequiredView(source, R.id.btnSelectVideoFromGallery, "method 'onClickSelectVideoFromGallery'");
     viewSelectVideoFromGallery = view;
-    view.setOnClickListener(new SafeClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickSelectVideoFromGallery(p0);

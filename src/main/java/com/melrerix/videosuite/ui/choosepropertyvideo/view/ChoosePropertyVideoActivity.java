@@ -5,7 +5,7 @@ import app.navigation.PropertyFragmentNavigator;
 import events.AgentStepEvent;
 import events.CongratulationEvent;
 import events.DescriptionStepEvent;
-import events.NextClickEvent;
+import events.ActionEvent;
 import events.RealVideoChosenEvent;
 import events.RestoreStepEvent;
 import events.SlideShowChosenEvent;
@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.melrerix.videosuite.R;
 import com.melrerix.videosuite.ui.mainsettings.view.MainSettingsActivity;
@@ -153,7 +153,7 @@ public class ChoosePropertyVideoActivity extends BaseActivity {
     public void onClickNext(View view) {
         // Next does not navigate by itself. A screen changes only when a subscriber answers with a
         // step event.
-        MessageBus.getDefault().post(new NextClickEvent(0));
+        EventBus.getDefault().post(new ActionEvent(0));
     }
 
     @OnClick(R.id.imgIconSettings)
@@ -202,12 +202,12 @@ public class ChoosePropertyVideoActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         // Registered only while started. Non-sticky events posted while stopped are lost.
-        MessageBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         // The shared repository instance is dropped every time this activity stops.
         LibraryRepository.instance = null;
@@ -245,7 +245,7 @@ public class ChoosePropertyVideoActivity extends BaseActivity {
     )
     public void onEvent(CongratulationEvent event) {
         // remove sticky event so it won't be delivered to other subscribers
-        if (event != null) MessageBus.getDefault().removeStickyEvent(event);
+        if (event != null) EventBus.getDefault().removeStickyEvent(event);
         hideNavigationButtons();
     }
 
@@ -258,7 +258,7 @@ public class ChoosePropertyVideoActivity extends BaseActivity {
     )
     public void onEvent(RestoreStepEvent event) {
         // remove sticky event so it won't be delivered to other subscribers
-        if (event != null) MessageBus.getDefault().removeStickyEvent(event);
+        if (event != null) EventBus.getDefault().removeStickyEvent(event);
         restoreNextStep();
     }
 

@@ -1,7 +1,7 @@
 package com.melrerix.videosuite.ui.choosepropertyvideo.view;
 
-import viewbind.ButterKnifeUtils;
-import viewbind.SafeClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.Button;
@@ -40,27 +40,27 @@ public class ChoosePropertyVideoActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if its id is missing, so the layout must contain btnNext,
     // btnBack and imgIconSettings.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btnNext, "field 'mBtnNext' and method 'onClickNext'");
-    target.mBtnNext = ButterKnifeUtils.castView(view, R.id.btnNext, "field 'mBtnNext'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnNext, "field 'mBtnNext' and method 'onClickNext'");
+    target.mBtnNext = Utils.castView(view, R.id.btnNext, "field 'mBtnNext'", Button.class);
     viewBtnNext = view;
-    view.setOnClickListener(new SafeClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickNext(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btnBack, "field 'mBtnBack' and method 'onClickBack'");
-    target.mBtnBack = ButterKnifeUtils.castView(view, R.id.btnBack, "field 'mBtnBack'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnBack, "field 'mBtnBack' and method 'onClickBack'");
+    target.mBtnBack = Utils.castView(view, R.id.btnBack, "field 'mBtnBack'", Button.class);
     viewBtnBack = view;
-    view.setOnClickListener(new SafeClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickBack(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.imgIconSettings, "method 'onClickSettings'");
+    view = Utils.findRequiredView(source, R.id.imgIconSettings, "method 'onClickSettings'");
     viewSettings = view;
-    view.setOnClickListener(new SafeClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickSettings(p0);

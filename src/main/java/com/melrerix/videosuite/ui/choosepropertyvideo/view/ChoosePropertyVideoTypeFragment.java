@@ -12,11 +12,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.melrerix.videosuite.R;
 
-import fragmentbase.BaseFragment;
+import base.BaseFragment;
 
 /**
  * First step. Both buttons only post bus events, and the host activity decides what happens next.
@@ -48,7 +48,7 @@ public class ChoosePropertyVideoTypeFragment extends BaseFragment {
     }
 
     @Override
-    public View initContentView(View view, @Nullable Bundle savedInstanceState) {
+    public View initViews(View view, @Nullable Bundle savedInstanceState) {
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -56,13 +56,13 @@ public class ChoosePropertyVideoTypeFragment extends BaseFragment {
     @OnClick(R.id.btnSendRealVideo)
     public void onClickSendRealVideo(View view) {
         // The host responds by moving to the real-video step.
-        MessageBus.getDefault().post(new RealVideoChosenEvent(0));
+        EventBus.getDefault().post(new RealVideoChosenEvent(0));
     }
 
     @OnClick(R.id.btnSendSlideShow)
     public void onClickSendSlideShow(View view) {
         // The host responds with a "feature isn't available" toast.
-        MessageBus.getDefault().post(new SlideShowChosenEvent(0));
+        EventBus.getDefault().post(new SlideShowChosenEvent(0));
     }
 
     @Override

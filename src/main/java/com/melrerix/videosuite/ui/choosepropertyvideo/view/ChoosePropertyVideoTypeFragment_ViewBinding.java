@@ -1,7 +1,7 @@
 package com.melrerix.videosuite.ui.choosepropertyvideo.view;
 
-import C2.c_2;
-import C2.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -32,19 +32,19 @@ public class ChoosePropertyVideoTypeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e_2.e(source, R.id.send_real_video_view, "method 'onClickSendRealVideo'");
+    view = Utils.findRequiredView(source, R.id.send_real_video_view, "method 'onClickSendRealVideo'");
     view2131297104 = view;
-    view.setOnClickListener(new c_2(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClickSendRealVideo(clickedView);
       }
     });
-    view = e_2.e(source, R.id.send_slide_show_view, "method 'onClickSendSlideShow'");
+    view = Utils.findRequiredView(source, R.id.send_slide_show_view, "method 'onClickSendSlideShow'");
     view2131297105 = view;
-    view.setOnClickListener(new c_2(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClickSendSlideShow(clickedView);
       }
     });

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe;
 import app.customer.add.SellerListContract;
 import app.customer.add.SellerListPresenter;
 
-import cd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.melrerix.videosuite.R;
 
@@ -144,13 +144,13 @@ public class PropertyChooseAgentFragment
     // Attach comes after super.onStart() and detach before super.onStop(), so the presenter only
     // talks to a started view.
     mPresenter.attachView(this);
-    c_2.f().v(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
   public void onStop() {
     mPresenter.detachView();
-    c_2.f().A(this);
+    EventBus.getDefault().unregister(this);
     super.onStop();
   }
 

@@ -1,6 +1,6 @@
 package com.melrerix.videosuite.ui.choosepropertyvideo.view;
 
-import C2.e_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Spinner;
@@ -20,7 +20,7 @@ public class PropertyChooseAgentFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mSpinnerSelectAgent = e_2.f(source, R.id.spinner_select_agent, "field 'mSpinnerSelectAgent'", Spinner.class);
+    target.mSpinnerSelectAgent = Utils.findRequiredViewAsType(source, R.id.spinner_select_agent, "field 'mSpinnerSelectAgent'", Spinner.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.melrerix.videosuite.ui.choosepropertyvideo.view;
 
-import C2.c_2;
-import C2.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -29,14 +29,14 @@ public class PropertyCongratulationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvRecipientName = e_2.f(source, R.id.tv_recipient_name, "field 'mTvRecipientName'", TextView.class);
-    view = e_2.e(source, R.id.btn_done, "method 'onClickDone'");
+    target.mTvRecipientName = Utils.findRequiredViewAsType(source, R.id.tv_recipient_name, "field 'mTvRecipientName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_done, "method 'onClickDone'");
     view2131296416 = view;
-    view.setOnClickListener(new c_2(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         // onClickDone takes a Button, so btn_done must stay a Button in the layout.
-        target.onClickDone(e_2.b(clickedView, "doClick", 0, "onClickDone", 0, Button.class));
+        target.onClickDone(Utils.castParam(clickedView, "doClick", 0, "onClickDone", 0, Button.class));
       }
     });
   }

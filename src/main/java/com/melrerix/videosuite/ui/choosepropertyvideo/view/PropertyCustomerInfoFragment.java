@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import cd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -180,7 +180,7 @@ public class PropertyCustomerInfoFragment
     // As a sticky subscriber this also receives the last StickyEvent posted earlier, on the main
     // thread. The presenter is notified even when the event is null.
     if (stickyEvent != null) {
-      c_2.f().y(stickyEvent);
+      EventBus.getDefault().removeStickyEvent(stickyEvent);
     }
     mPresenter.onCancelClick();
   }
@@ -208,13 +208,13 @@ public class PropertyCustomerInfoFragment
     // Attaching before the later call means an event delivered at that point already finds the
     // presenter attached.
     mPresenter.attachView(this);
-    c_2.f().v(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
   public void onStop() {
     mPresenter.detachView();
-    c_2.f().A(this);
+    EventBus.getDefault().unregister(this);
     super.onStop();
   }
 

@@ -1,7 +1,7 @@
 package com.melrerix.videosuite.ui.choosepropertyvideo.view;
 
-import C2.c_2;
-import C2.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.EditText;
@@ -30,24 +30,24 @@ public class PropertyCustomerInfoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEdtFirstName = e_2.f(source, R.id.edt_first_name, "field 'mEdtFirstName'", EditText.class);
-    target.mEdtLastName = e_2.f(source, R.id.edt_last_name, "field 'mEdtLastName'", EditText.class);
-    target.mEdtPhone = e_2.f(source, R.id.edt_phone, "field 'mEdtPhone'", EditText.class);
-    target.mEdtEmail = e_2.f(source, R.id.edt_email, "field 'mEdtEmail'", EditText.class);
+    target.mEdtFirstName = Utils.findRequiredViewAsType(source, R.id.edt_first_name, "field 'mEdtFirstName'", EditText.class);
+    target.mEdtLastName = Utils.findRequiredViewAsType(source, R.id.edt_last_name, "field 'mEdtLastName'", EditText.class);
+    target.mEdtPhone = Utils.findRequiredViewAsType(source, R.id.edt_phone, "field 'mEdtPhone'", EditText.class);
+    target.mEdtEmail = Utils.findRequiredViewAsType(source, R.id.edt_email, "field 'mEdtEmail'", EditText.class);
     // The listener passes the clicked view on unchanged, so these handlers accept any View.
-    view = e_2.e(source, R.id.d_v_ab_customer_photo, "method 'onClickAddressBook'");
+    view = Utils.findRequiredView(source, R.id.d_v_ab_customer_photo, "method 'onClickAddressBook'");
     view2131297063 = view;
-    view.setOnClickListener(new c_2(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClickAddressBook(clickedView);
       }
     });
-    view = e_2.e(source, R.id.tv_customer_already_exists, "method 'onClickPreviousCustomer'");
+    view = Utils.findRequiredView(source, R.id.tv_customer_already_exists, "method 'onClickPreviousCustomer'");
     view2131297092 = view;
-    view.setOnClickListener(new c_2(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClickPreviousCustomer(clickedView);
       }
     });

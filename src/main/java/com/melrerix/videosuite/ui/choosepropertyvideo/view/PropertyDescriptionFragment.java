@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import cd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -137,13 +137,13 @@ public class PropertyDescriptionFragment
     super.onStart();
     // Attach comes after super.onStart() and detach before super.onStop().
     mPresenter.attachView(this);
-    c_2.f().v(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
   public void onStop() {
     mPresenter.detachView();
-    c_2.f().A(this);
+    EventBus.getDefault().unregister(this);
     super.onStop();
   }
 

@@ -1,6 +1,6 @@
 package com.melrerix.videosuite.ui.choosepropertyvideo.view;
 
-import C2.e_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -23,8 +23,8 @@ public class PropertyDescriptionFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mEdtDescription = e_2.f(source, R.id.edt_description, "field 'mEdtDescription'", TextInputEditText.class);
-    target.mEdtSeoCities = e_2.f(source, R.id.edt_seo_cities, "field 'mEdtSeoCities'", TextInputEditText.class);
+    target.mEdtDescription = Utils.findRequiredViewAsType(source, R.id.edt_description, "field 'mEdtDescription'", TextInputEditText.class);
+    target.mEdtSeoCities = Utils.findRequiredViewAsType(source, R.id.edt_seo_cities, "field 'mEdtSeoCities'", TextInputEditText.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.melrerix.videosuite.ui.choosepropertyvideo.view;
 
-import C2.e_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -24,14 +24,14 @@ public class PropertyInfoFragment_ViewBinding implements Unbinder {
 
     // Each id must resolve to a TextInputEditText in fragment_input_property_info, since the
     // expected type is given per field.
-    target.mEdtPrice = e_2.f(source, R.id.edt_price, "field 'mEdtPrice'", TextInputEditText.class);
-    target.mEdtBeds = e_2.f(source, R.id.edt_beds, "field 'mEdtBeds'", TextInputEditText.class);
-    target.mEdtBaths = e_2.f(source, R.id.edt_baths, "field 'mEdtBaths'", TextInputEditText.class);
-    target.mEdtApprox = e_2.f(source, R.id.edt_apprx, "field 'mEdtApprox'", TextInputEditText.class);
-    target.mEdtLotSize = e_2.f(source, R.id.edt_lot_size, "field 'mEdtLotSize'", TextInputEditText.class);
-    target.mEdtYearBuilt = e_2.f(source, R.id.edt_year_built, "field 'mEdtYearBuilt'", TextInputEditText.class);
-    target.mEdtType = e_2.f(source, R.id.edt_type, "field 'mEdtType'", TextInputEditText.class);
-    target.mEdtMls = e_2.f(source, R.id.edt_mls, "field 'mEdtMls'", TextInputEditText.class);
+    target.mEdtPrice = Utils.findRequiredViewAsType(source, R.id.edt_price, "field 'mEdtPrice'", TextInputEditText.class);
+    target.mEdtBeds = Utils.findRequiredViewAsType(source, R.id.edt_beds, "field 'mEdtBeds'", TextInputEditText.class);
+    target.mEdtBaths = Utils.findRequiredViewAsType(source, R.id.edt_baths, "field 'mEdtBaths'", TextInputEditText.class);
+    target.mEdtApprox = Utils.findRequiredViewAsType(source, R.id.edt_apprx, "field 'mEdtApprox'", TextInputEditText.class);
+    target.mEdtLotSize = Utils.findRequiredViewAsType(source, R.id.edt_lot_size, "field 'mEdtLotSize'", TextInputEditText.class);
+    target.mEdtYearBuilt = Utils.findRequiredViewAsType(source, R.id.edt_year_built, "field 'mEdtYearBuilt'", TextInputEditText.class);
+    target.mEdtType = Utils.findRequiredViewAsType(source, R.id.edt_type, "field 'mEdtType'", TextInputEditText.class);
+    target.mEdtMls = Utils.findRequiredViewAsType(source, R.id.edt_mls, "field 'mEdtMls'", TextInputEditText.class);
   }
 
   @Override

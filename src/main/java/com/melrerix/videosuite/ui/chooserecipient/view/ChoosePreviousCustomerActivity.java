@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import cd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.melrerix.videosuite.R;
 import com.melrerix.videosuite.ui.videoform.view.fragment.CustomersListFragment;
@@ -62,8 +62,8 @@ public class ChoosePreviousCustomerActivity extends BaseActivity {
             setSupportActionBar(toolbar);
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().Y(true);
-            getSupportActionBar().c0(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -77,10 +77,10 @@ public class ChoosePreviousCustomerActivity extends BaseActivity {
         // The list goes into the same container that showFragmentOne and showFragmentTwo later
         // fill.
         getSupportFragmentManager().beginTransaction()
-                .C(
+                .replace(
                         R.id.frame_fragments_container,
                         CustomersListFragment.newInstance()
-                ).q();
+                ).commit();
     }
 
     /**
@@ -105,7 +105,7 @@ public class ChoosePreviousCustomerActivity extends BaseActivity {
         super.onStart();
 
         // Subscribe to panel events while visible
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ChoosePreviousCustomerActivity extends BaseActivity {
 
         // Unregistering comes before super.onStop to mirror the registration made after
         // super.onStart.
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
 
         super.onStop();
     }

@@ -225,8 +225,8 @@ public class ChooseRecipientActivity extends BaseActivity implements ContactChoo
         // presenter and leaves, and the negative button only closes the dialog.
         if (presenter.hasSavedContacts()) {
             new AlertDialog.Builder(this, 2132017163)
-                    .F(2131951848)
-                    .k(2131952027)
+                    .setTitle(2131951848)
+                    .setMessage(2131952027)
                     .setPositiveButton(2131951733, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

@@ -1,7 +1,7 @@
 package com.melrerix.videosuite.ui.chooserecipient.view;
 
-import C2.c_2;
-import C2.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -42,49 +42,49 @@ public class ChooseRecipientActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e_2.e(source, R.id.btn_next, "field 'mBtnNext' and method 'onClick'");
-    target.mBtnNext = e_2.c(view, R.id.btn_next, "field 'mBtnNext'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'mBtnNext' and method 'onClick'");
+    target.mBtnNext = Utils.castView(view, R.id.btn_next, "field 'mBtnNext'", Button.class);
     // Each clickable view is kept so unbind can remove its listener later.
     nextView = view;
-    view.setOnClickListener(new c_2(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.mEdtFirstName = e_2.f(source, R.id.edt_user_first_name, "field 'mEdtFirstName'", EditText.class);
-    target.mEdtLastName = e_2.f(source, R.id.btn_user_last_name, "field 'mEdtLastName'", EditText.class);
-    target.mEdtPhone = e_2.f(source, R.id.btn_user_phone_number, "field 'mEdtPhone'", EditText.class);
-    target.mEdtEmail = e_2.f(source, R.id.edt_user_email, "field 'mEdtEmail'", EditText.class);
-    view = e_2.e(source, R.id.layout_footer, "method 'onClick'");
+    target.mEdtFirstName = Utils.findRequiredViewAsType(source, R.id.edt_user_first_name, "field 'mEdtFirstName'", EditText.class);
+    target.mEdtLastName = Utils.findRequiredViewAsType(source, R.id.btn_user_last_name, "field 'mEdtLastName'", EditText.class);
+    target.mEdtPhone = Utils.findRequiredViewAsType(source, R.id.btn_user_phone_number, "field 'mEdtPhone'", EditText.class);
+    target.mEdtEmail = Utils.findRequiredViewAsType(source, R.id.edt_user_email, "field 'mEdtEmail'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.layout_footer, "method 'onClick'");
     footerView = view;
-    view.setOnClickListener(new c_2(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = e_2.e(source, R.id.btn_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new c_2(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = e_2.e(source, R.id.btn_pick_contact, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_pick_contact, "method 'onClick'");
     pickContactView = view;
-    view.setOnClickListener(new c_2(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = e_2.e(source, R.id.btn_browse_previous_customers, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_browse_previous_customers, "method 'onClick'");
     browseCustomersView = view;
-    view.setOnClickListener(new c_2(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });

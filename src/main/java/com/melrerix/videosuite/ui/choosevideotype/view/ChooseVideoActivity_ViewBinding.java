@@ -1,7 +1,7 @@
 package com.melrerix.videosuite.ui.choosevideotype.view;
 
-import bindings.ButterKnifeUtils;
-import bindings.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 
@@ -38,45 +38,45 @@ public final class ChooseVideoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnifeUtils.findRequiredView(source, 2131296654, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131296654, "method 'onClick'");
     view2131296654 = view;
     // All five listeners call the same target.onClick, which has to tell the views apart by their
     // id.
-    view.setOnClickListener(new DebouncingClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, 2131297113, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131297113, "method 'onClick'");
     view2131297113 = view;
-    view.setOnClickListener(new DebouncingClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, 2131297112, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131297112, "method 'onClick'");
     view2131297112 = view;
-    view.setOnClickListener(new DebouncingClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, 2131296734, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131296734, "method 'onClick'");
     view2131296734 = view;
-    view.setOnClickListener(new DebouncingClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, 2131297103, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131297103, "method 'onClick'");
     view2131297103 = view;
-    view.setOnClickListener(new DebouncingClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

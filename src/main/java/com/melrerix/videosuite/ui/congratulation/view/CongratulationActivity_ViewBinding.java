@@ -1,7 +1,7 @@
 package com.melrerix.videosuite.ui.congratulation.view;
 
-import bindings.ButterKnifeUtils;
-import bindings.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.Button;
@@ -36,31 +36,31 @@ public class CongratulationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_sender = ButterKnifeUtils.findRequiredViewAsType(source, 2131297106, "field 'tv_sender'", TextView.class);
-    target.tv_recipient = ButterKnifeUtils.findRequiredViewAsType(source, 2131297096, "field 'tv_recipient'", TextView.class);
-    target.tv_congratulations = ButterKnifeUtils.findRequiredViewAsType(source, 2131297072, "field 'tv_congratulations'", TextView.class);
-    target.tv_video_was_sent = ButterKnifeUtils.findRequiredViewAsType(source, 2131297132, "field 'tv_video_was_sent'", TextView.class);
-    target.tv_by = ButterKnifeUtils.findRequiredViewAsType(source, 2131297069, "field 'tv_by'", TextView.class);
-    target.tv_to = ButterKnifeUtils.findRequiredViewAsType(source, 2131297115, "field 'tv_to'", TextView.class);
-    target.tv_receive_notification = ButterKnifeUtils.findRequiredViewAsType(source, 2131297095, "field 'tv_receive_notification'", TextView.class);
+    target.tv_sender = Utils.findRequiredViewAsType(source, 2131297106, "field 'tv_sender'", TextView.class);
+    target.tv_recipient = Utils.findRequiredViewAsType(source, 2131297096, "field 'tv_recipient'", TextView.class);
+    target.tv_congratulations = Utils.findRequiredViewAsType(source, 2131297072, "field 'tv_congratulations'", TextView.class);
+    target.tv_video_was_sent = Utils.findRequiredViewAsType(source, 2131297132, "field 'tv_video_was_sent'", TextView.class);
+    target.tv_by = Utils.findRequiredViewAsType(source, 2131297069, "field 'tv_by'", TextView.class);
+    target.tv_to = Utils.findRequiredViewAsType(source, 2131297115, "field 'tv_to'", TextView.class);
+    target.tv_receive_notification = Utils.findRequiredViewAsType(source, 2131297095, "field 'tv_receive_notification'", TextView.class);
     // btn_done is both a field and a click target: it is looked up once, cast to Button for the
     // field, and kept uncast in view2131296416 for unbind.
-    view = ButterKnifeUtils.findRequiredView(source, 2131296416, "field 'btn_done' and method 'onClick'");
-    target.btn_done = ButterKnifeUtils.castView(view, 2131296416, "field 'btn_done'", Button.class);
+    view = Utils.findRequiredView(source, 2131296416, "field 'btn_done' and method 'onClick'");
+    target.btn_done = Utils.castView(view, 2131296416, "field 'btn_done'", Button.class);
     view2131296416 = view;
     // Both listeners forward to the same target.onClick, which switches on the view id.
-    view.setOnClickListener(new DebouncingClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, 2131296654, "field 'ib_settings' and method 'onClick'");
-    target.ib_settings = ButterKnifeUtils.castView(view, 2131296654, "field 'ib_settings'", ImageButton.class);
+    view = Utils.findRequiredView(source, 2131296654, "field 'ib_settings' and method 'onClick'");
+    target.ib_settings = Utils.castView(view, 2131296654, "field 'ib_settings'", ImageButton.class);
     view2131296654 = view;
-    view.setOnClickListener(new DebouncingClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

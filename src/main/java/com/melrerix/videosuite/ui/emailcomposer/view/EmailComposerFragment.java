@@ -20,19 +20,19 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.android.billingclient.api.j_2;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 
-import i3.h_2;
+import com.bumptech.glide.request.RequestListener;
 
-import j3.p_2;
+import com.bumptech.glide.request.target.Target;
 
-import P2.a_2;
+import com.bumptech.glide.load.DataSource;
 
 import app.permission2.DimensionUtils;
 
-import fragments.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Composer view for one video form. The presenter supplies field values and validity; this class
@@ -76,7 +76,8 @@ public class EmailComposerFragment extends BaseFragment implements EmailContract
      */
     public static EmailComposerFragment newInstance(String videoFormId) {
 
-        Bundle args = j_2.a(KEY_VIDEOFORM_ID, videoFormId);
+        Bundle args = new Bundle();
+        args.putString(KEY_VIDEOFORM_ID, videoFormId);
 
         EmailComposerFragment fragment = new EmailComposerFragment();
         fragment.setArguments(args);
@@ -85,7 +86,7 @@ public class EmailComposerFragment extends BaseFragment implements EmailContract
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return 2131951654;
     }
 
@@ -95,7 +96,7 @@ public class EmailComposerFragment extends BaseFragment implements EmailContract
     }
 
     @Override
-    public int getMenuId() {
+    public int getMenuResId() {
         return 2131623945;
     }
 
@@ -108,12 +109,12 @@ public class EmailComposerFragment extends BaseFragment implements EmailContract
     }
 
     @Override
-    public boolean hasOptionsMenu() {
+    public boolean hasMenu() {
         return true;
     }
 
     @Override
-    public View onCreateContentView(View parentView, @Nullable Bundle savedInstanceState) {
+    public View initViews(View parentView, @Nullable Bundle savedInstanceState) {
         unbinder = ButterKnife.bind(this, parentView);
 
         // Keeps the keyboard closed when the screen opens.
@@ -123,7 +124,7 @@ public class EmailComposerFragment extends BaseFragment implements EmailContract
     }
 
     @Override
-    public int getNavigationIcon() {
+    public int getNavigationIconResId() {
         return 2131230958;
     }
 
@@ -178,12 +179,12 @@ public class EmailComposerFragment extends BaseFragment implements EmailContract
                     mImgVideoThumb.setVisibility(View.VISIBLE);
                     Glide.with(getContext())
                             .load(videoPath)
-                            .r(R2.j_2.e)
-                            .m1(new h_2<Drawable>() {
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                            .listener(new RequestListener<Drawable>() {
                                 // On failure the thumbnail and any overlay are hidden; returning
                                 // false lets Glide continue its own failure handling.
                                 @Override
-                                public boolean b(@Nullable GlideException e, Object model, p_2<Drawable> target, boolean isFirstResource) {
+                                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     if (isVideo && mImgYoutubeButton != null)
                                         mImgYoutubeButton.setVisibility(View.GONE);
                                     mImgVideoThumb.setVisibility(View.GONE);
@@ -193,7 +194,7 @@ public class EmailComposerFragment extends BaseFragment implements EmailContract
                                 // Returning false lets Glide put the drawable into the view
                                 // itself.
                                 @Override
-                                public boolean a(Drawable resource, Object model, p_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                     if (isVideo && mImgYoutubeButton != null)
                                         mImgYoutubeButton.setVisibility(View.VISIBLE);
                                     return false;

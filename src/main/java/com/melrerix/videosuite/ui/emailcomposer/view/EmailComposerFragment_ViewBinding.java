@@ -1,6 +1,6 @@
 package com.melrerix.videosuite.ui.emailcomposer.view;
 
-import C2.e_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.EditText;
@@ -21,18 +21,18 @@ public class EmailComposerFragment_ViewBinding implements Unbinder {
     public EmailComposerFragment_ViewBinding(EmailComposerFragment target, View source) {
         this.target = target;
 
-        target.mEdtEmailFrom = e_2.f(source, 2131296555, "field 'mEdtEmailFrom'", EditText.class);
-        target.mEdtEmailTo = e_2.f(source, 2131296557, "field 'mEdtEmailTo'", EditText.class);
-        target.mEdtEmailReplyTo = e_2.f(source, 2131296556, "field 'mEdtEmailReplyTo'", EditText.class);
-        target.mEdtSubject = e_2.f(source, 2131296571, "field 'mEdtSubject'", EditText.class);
-        target.mEdtBody = e_2.f(source, 2131296551, "field 'mEdtBody'", EditText.class);
-        target.mImgVideoThumb = e_2.f(source, 2131296681, "field 'mImgVideoThumb'", ImageView.class);
-        target.mImgYoutubeButton = e_2.f(source, 2131296682, "field 'mImgYoutubeButton'", ImageView.class);
+        target.mEdtEmailFrom = Utils.findRequiredViewAsType(source, 2131296555, "field 'mEdtEmailFrom'", EditText.class);
+        target.mEdtEmailTo = Utils.findRequiredViewAsType(source, 2131296557, "field 'mEdtEmailTo'", EditText.class);
+        target.mEdtEmailReplyTo = Utils.findRequiredViewAsType(source, 2131296556, "field 'mEdtEmailReplyTo'", EditText.class);
+        target.mEdtSubject = Utils.findRequiredViewAsType(source, 2131296571, "field 'mEdtSubject'", EditText.class);
+        target.mEdtBody = Utils.findRequiredViewAsType(source, 2131296551, "field 'mEdtBody'", EditText.class);
+        target.mImgVideoThumb = Utils.findRequiredViewAsType(source, 2131296681, "field 'mImgVideoThumb'", ImageView.class);
+        target.mImgYoutubeButton = Utils.findRequiredViewAsType(source, 2131296682, "field 'mImgYoutubeButton'", ImageView.class);
 
-        target.mLayoutThumb = e_2.e(source, 2131296741, "field 'mLayoutThumb'");
-        target.mLayoutFrom = e_2.e(source, 2131296719, "field 'mLayoutFrom'");
-        target.mLayoutTo = e_2.e(source, 2131296742, "field 'mLayoutTo'");
-        target.mLayoutReplyTo = e_2.e(source, 2131296733, "field 'mLayoutReplyTo'");
+        target.mLayoutThumb = Utils.findRequiredView(source, 2131296741, "field 'mLayoutThumb'");
+        target.mLayoutFrom = Utils.findRequiredView(source, 2131296719, "field 'mLayoutFrom'");
+        target.mLayoutTo = Utils.findRequiredView(source, 2131296742, "field 'mLayoutTo'");
+        target.mLayoutReplyTo = Utils.findRequiredView(source, 2131296733, "field 'mLayoutReplyTo'");
     }
 
     @Override

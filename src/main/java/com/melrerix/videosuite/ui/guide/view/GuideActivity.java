@@ -181,10 +181,10 @@ public class GuideActivity extends BaseActivity
     public void onEvent(LogoutEvent event) {
         new AlertDialog.Builder(this, R.style.AppTheme_AlertDialog)
                 .setTitle(getResources().getString(R.string.logout_dialog_title))
-                .l(getResources().getString(R.string.logout_dialog_message))
-                .y(getResources().getString(R.string.btn_ok), (dialog, which) -> {
+                .setMessage(getResources().getString(R.string.logout_dialog_message))
+                .setPositiveButton(getResources().getString(R.string.btn_ok), (dialog, which) -> {
                     logoutAndOpenChooser();
-                }).b(false).I();
+                }).setCancelable(false).show();
     }
 
     public final void onLogoutConfirmed(DialogInterface dialog, int which) {

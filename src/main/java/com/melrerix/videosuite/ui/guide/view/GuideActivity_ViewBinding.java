@@ -1,7 +1,7 @@
 package com.melrerix.videosuite.ui.guide.view;
 
-import app.util.DebouncingClickListener;
-import app.util.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -35,23 +35,23 @@ public class GuideActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_done, "field 'mBtnDone' and method 'onNext'");
-    target.mBtnDone = ButterKnifeUtils.castView(view, R.id.btn_done, "field 'mBtnDone'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_done, "field 'mBtnDone' and method 'onNext'");
+    target.mBtnDone = Utils.castView(view, R.id.btn_done, "field 'mBtnDone'", Button.class);
     // The view is kept so unbind can clear its click listener later.
     doneButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onNext(ButterKnifeUtils.castParam(clicked, "doClick", 0, "onNext", 0, Button.class));
+        target.onNext(Utils.castParam(clicked, "doClick", 0, "onNext", 0, Button.class));
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_back, "field 'mBtnBack' and method 'onBack'");
-    target.mBtnBack = ButterKnifeUtils.castView(view, R.id.btn_back, "field 'mBtnBack'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'mBtnBack' and method 'onBack'");
+    target.mBtnBack = Utils.castView(view, R.id.btn_back, "field 'mBtnBack'", Button.class);
     backButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onBack(ButterKnifeUtils.castParam(clicked, "doClick", 0, "onBack", 0, Button.class));
+        target.onBack(Utils.castParam(clicked, "doClick", 0, "onBack", 0, Button.class));
       }
     });
   }

@@ -22,7 +22,7 @@ import butterknife.Unbinder;
 import com.melrerix.videosuite.App;
 import com.melrerix.videosuite.R;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.guide.GuideScreenInteractor;
 import app.model.StringBundle;
 import app.validation.Validator;
@@ -64,7 +64,7 @@ public class GuideContactInfoFragment extends BaseFragment
     }
 
     @Override
-    public View createView(View rootView, @Nullable Bundle savedInstanceState) {
+    public View initViews(View rootView, @Nullable Bundle savedInstanceState) {
         unbinder = ButterKnife.bind(this, rootView);
 
         session = GuideScreenInteractor.getInstance(App.getContext());

@@ -1,6 +1,6 @@
 package com.melrerix.videosuite.ui.guide.view;
 
-import app.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.EditText;
@@ -24,9 +24,9 @@ public class GuideContactInfoFragment_ViewBinding implements Unbinder {
   public GuideContactInfoFragment_ViewBinding(GuideContactInfoFragment target, View source) {
     this.target = target;
 
-    target.mEdtEmail = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edt_email, "field 'mEdtEmail'", EditText.class);
-    target.mEdtPhone = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edt_phone, "field 'mEdtPhone'", EditText.class);
-    target.mCountrySpinner = ButterKnifeUtils.findRequiredViewAsType(source, R.id.spinner_country, "field 'mCountrySpinner'", Spinner.class);
+    target.mEdtEmail = Utils.findRequiredViewAsType(source, R.id.edt_email, "field 'mEdtEmail'", EditText.class);
+    target.mEdtPhone = Utils.findRequiredViewAsType(source, R.id.edt_phone, "field 'mEdtPhone'", EditText.class);
+    target.mCountrySpinner = Utils.findRequiredViewAsType(source, R.id.spinner_country, "field 'mCountrySpinner'", Spinner.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import com.melrerix.videosuite.App;
 import com.melrerix.videosuite.R;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.guide.GuideScreenInteractor;
 import app.validation.Validator;
 
@@ -54,7 +54,7 @@ public class GuideWelcomeFragment extends BaseFragment
     }
 
     @Override
-    public View createView(View rootView, @Nullable Bundle savedInstanceState) {
+    public View initViews(View rootView, @Nullable Bundle savedInstanceState) {
         unbinder = ButterKnife.bind(this, rootView);
 
         // The first letter of each sentence is capitalised for both name fields.

@@ -1,6 +1,6 @@
 package com.melrerix.videosuite.ui.guide.view;
 
-import app.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.EditText;
@@ -22,8 +22,8 @@ public class GuideWelcomeFragment_ViewBinding implements Unbinder {
   public GuideWelcomeFragment_ViewBinding(GuideWelcomeFragment target, View source) {
     this.target = target;
 
-    target.mEdtFirstName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edt_first_name, "field 'mEdtFirstName'", EditText.class);
-    target.mEdtLastName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edt_last_name, "field 'mEdtLastName'", EditText.class);
+    target.mEdtFirstName = Utils.findRequiredViewAsType(source, R.id.edt_first_name, "field 'mEdtFirstName'", EditText.class);
+    target.mEdtLastName = Utils.findRequiredViewAsType(source, R.id.edt_last_name, "field 'mEdtLastName'", EditText.class);
   }
 
   @Override

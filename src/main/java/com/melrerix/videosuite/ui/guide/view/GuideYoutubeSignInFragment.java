@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 
 import com.melrerix.videosuite.R;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Sign-in step that hands all work to YoutubeSignInPresenter. Its view callbacks do nothing, so
@@ -48,7 +48,7 @@ public class GuideYoutubeSignInFragment extends BaseFragment
     }
 
     @Override
-    public View createView(View rootView, @Nullable Bundle savedInstanceState) {
+    public View initViews(View rootView, @Nullable Bundle savedInstanceState) {
         unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }

@@ -1,7 +1,7 @@
 package com.melrerix.videosuite.ui.guide.view;
 
-import app.util.DebouncingClickListener;
-import app.util.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -28,13 +28,13 @@ public class GuideYoutubeSignInFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_signin, "method 'onSignIn'");
+    view = Utils.findRequiredView(source, R.id.btn_signin, "method 'onSignIn'");
     // The view is kept so unbind can clear its listener.
     signInButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onSignIn(ButterKnifeUtils.castParam(clicked, "doClick", 0, "onSignIn", 0, Button.class));
+        target.onSignIn(Utils.castParam(clicked, "doClick", 0, "onSignIn", 0, Button.class));
       }
     });
   }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import databinding.ItemDetailBinding
-import fragment.BaseFragment
+import base.BaseFragment
 import login.LoginViewModel
 import navigation.FragmentNavigator
 import org.koin.androidx.scope.fragmentScope
@@ -24,7 +24,7 @@ class LoginFragment : BaseFragment(), KoinScopeComponent {
 
     override fun getLayoutId(): Int = 2131492984
 
-    override fun bindView(layoutView: View, savedInstanceState: Bundle?): View {
+    override fun initViews(layoutView: View, savedInstanceState: Bundle?): View {
         // The view model's LiveData is bound to the view lifecycle, so updates stop when the view
         // is destroyed, even while the fragment lives on.
         return ItemDetailBinding.bind(layoutView).apply {
@@ -34,7 +34,7 @@ class LoginFragment : BaseFragment(), KoinScopeComponent {
         }.root
     }
 
-    override fun observeLifecycle() {
+    override fun initPresenter() {
     }
 
     fun observeEvents() {

@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.M
 
         actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.Y(true);
+            actionBar2.setDisplayHomeAsUpEnabled(true);
         }
 
     }
@@ -109,7 +109,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.M
         // Does nothing when no action bar exists, for example when the layout has no toolbar.
         if (actionBar2 == null) return;
 
-        actionBar2.A0(title);
+        actionBar2.setTitle(title);
     }
 
 
@@ -119,17 +119,17 @@ public class MainActivity extends BaseActivity implements MainActivityContract.M
 
         // Keeps the bottom navigation and title in step with the page, including pages reached by
         // swiping.
-        mViewPager.c(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void c(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void d(int position) {
+            public void onPageSelected(int position) {
 
                 if (mBottomNavigationView == null) return;
 

@@ -1,6 +1,6 @@
 package com.melrerix.videosuite.ui.main.view;
 
-import bindings.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -29,8 +29,8 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.mViewPager = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vp_container, "field 'mViewPager'", ViewPager.class);
-    target.mBottomNavigationView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.navigation_view, "field 'mBottomNavigationView'", BottomNavigationView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_container, "field 'mViewPager'", ViewPager.class);
+    target.mBottomNavigationView = Utils.findRequiredViewAsType(source, R.id.navigation_view, "field 'mBottomNavigationView'", BottomNavigationView.class);
   }
 
   @Override

@@ -111,8 +111,8 @@ public class ExtraMainSettingsActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().Y(true);
-            getSupportActionBar().c0(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -226,12 +226,12 @@ public class ExtraMainSettingsActivity extends BaseActivity {
         // The bus calls in onStart and onStop form a pair on this instance, so the Subscribe
         // handlers are tied to the started-to-stopped span.
         super.onStart();
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

@@ -57,8 +57,8 @@ public class MainSettingsActivity extends BaseActivity {
         // null. The guard keeps that case from failing.
         if (toolbar != null) setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().Y(true);
-            getSupportActionBar().c0(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -70,8 +70,8 @@ public class MainSettingsActivity extends BaseActivity {
     @Override
     public void initContent(final View rootView) {
         // A new MainSettingsFragment is created on each call and aimed at fl_fragment_container.
-        getSupportFragmentManager().u()
-                .C(R.id.fl_fragment_container, MainSettingsFragment.newInstance())
-                .q();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_fragment_container, MainSettingsFragment.newInstance())
+                .commit();
     }
 }

@@ -1,6 +1,6 @@
 package com.melrerix.videosuite.ui.mediagallery.adapter;
 
-import R2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -73,7 +73,7 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter<PhotoGalleryAdapte
 
     @Override
     public void onBindViewHolder(PhotoGalleryAdapter.PhotoViewHolder holder, int position) {
-        final int currentPosition = holder.l();
+        final int currentPosition = holder.getAdapterPosition();
         final String path = mPaths.get(currentPosition);
 
         // An empty path skips the load but the click listener is still set and reports that path.
@@ -88,11 +88,11 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter<PhotoGalleryAdapte
             com.bumptech.glide.Glide
                     .with(mContext)
                     .load(path)
-                    .h()
+                    .centerCrop()
                     .override(thumbSize[0], thumbSize[1])
-                    .r(j_2.e)
-                    .G0(true)
-                    .m1(new RequestListener<Drawable>() {
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .skipMemoryCache(true)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             //show icon on error

@@ -1,6 +1,6 @@
 package com.melrerix.videosuite.ui.mediagallery.adapter;
 
-import R2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -74,20 +74,20 @@ public class VideoGalleryAdapter extends RecyclerView.Adapter<VideoGalleryAdapte
     public final void insertSorted(File item) {
         if (items.size() == 0) {
             items.add(item);
-            u(items.indexOf(item));
+            notifyItemInserted(items.indexOf(item));
             return;
         }
 
         if (items.size() == 1) {
             if (items.get(0).lastModified() >= item.lastModified()) {
                 items.add(item);
-                u(items.indexOf(item));
+                notifyItemInserted(items.indexOf(item));
             } else {
                 items.add(0, item);
-                u(0);
-                v(0, 1);
-                s(0);
-                s(1);
+                notifyItemInserted(0);
+                notifyItemMoved(0, 1);
+                notifyItemChanged(0);
+                notifyItemChanged(1);
             }
             return;
         }
@@ -99,7 +99,7 @@ public class VideoGalleryAdapter extends RecyclerView.Adapter<VideoGalleryAdapte
             if (itemModifiedTime >= file.lastModified()) {
                 pos = items.indexOf(file);
                 items.add(pos, item);
-                u(pos);
+                notifyItemInserted(pos);
                 break;
             }
         }
@@ -108,13 +108,13 @@ public class VideoGalleryAdapter extends RecyclerView.Adapter<VideoGalleryAdapte
         if (items.indexOf(item) == -1) {
             items.add(item);
             pos = items.indexOf(item);
-            u(pos);
+            notifyItemInserted(pos);
         }
 
         for (int i = pos, n = items.size(); i < n; i++) {
-            v(i, i + 1);
-            s(i);
-            s(i + 1);
+            notifyItemMoved(i, i + 1);
+            notifyItemChanged(i);
+            notifyItemChanged(i + 1);
         }
     }
 
@@ -137,7 +137,7 @@ public class VideoGalleryAdapter extends RecyclerView.Adapter<VideoGalleryAdapte
             int pos = items.indexOf(item);
             selectedFiles.remove(0);
             if (pos > -1) {
-                s(pos);
+                notifyItemChanged(pos);
             }
         }
     }
@@ -159,7 +159,7 @@ public class VideoGalleryAdapter extends RecyclerView.Adapter<VideoGalleryAdapte
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        final int currentPosition = holder.l();
+        final int currentPosition = holder.getAdapterPosition();
         final File item = items.get(currentPosition);
         String itemPath = item != null ? item.getAbsolutePath() : null;
 
@@ -179,12 +179,12 @@ public class VideoGalleryAdapter extends RecyclerView.Adapter<VideoGalleryAdapte
 
             com.bumptech.glide.Glide
                     .with(context)
-                    .t()
+                    .asBitmap()
                     .load(itemPath)
-                    .h()
-                    .r(j_2.e)
-                    .G0(true)
-                    .m1(new RequestListener<Bitmap>() {
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .skipMemoryCache(true)
+                    .listener(new RequestListener<Bitmap>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                             //show icon on error
@@ -263,7 +263,7 @@ public class VideoGalleryAdapter extends RecyclerView.Adapter<VideoGalleryAdapte
             selectedFiles.add(item);
         }
 
-        s(pos);
+        notifyItemChanged(pos);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.melrerix.videosuite.ui.mediagallery.adapter.PhotoGalleryAdapter;
 
 import java.util.ArrayList;
 
-import basefragment.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Grid of photos. Tapping a photo hands its path to the presenter's selectVideo.
@@ -42,7 +42,7 @@ public class PhotoGalleryFragment extends BaseFragment implements VideoPickerCon
         return fragment;
     }
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_photo_gallery;
     }
     @Override
@@ -50,7 +50,7 @@ public class PhotoGalleryFragment extends BaseFragment implements VideoPickerCon
         presenter = new VideoPickerPresenter(this);
     }
     @Override
-    public View setupViews(View rootView, @Nullable Bundle savedInstanceState) {
+    public View initViews(View rootView, @Nullable Bundle savedInstanceState) {
         // Binding must come before setupGrid, because setupGrid uses mGridPhotos.
         unbinder = ButterKnife.bind(this, rootView);
         setupGrid();

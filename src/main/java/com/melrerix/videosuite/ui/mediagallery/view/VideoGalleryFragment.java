@@ -27,7 +27,7 @@ import com.melrerix.videosuite.ui.mediagallery.adapter.VideoGalleryAdapter;
 
 import java.io.File;
 
-import basefragment.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Video grid with action-mode selection. The export presenter also pushes exported files into it.
@@ -53,7 +53,7 @@ public class VideoGalleryFragment extends BaseFragment implements ExportContract
         return fragment;
     }
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_video_gallery;
     }
     @Override
@@ -61,7 +61,7 @@ public class VideoGalleryFragment extends BaseFragment implements ExportContract
         presenter = new ExportPresenter();
     }
     @Override
-    public View setupViews(View rootView, @Nullable Bundle savedInstanceState) {
+    public View initViews(View rootView, @Nullable Bundle savedInstanceState) {
         // A missing key reads as 0, which means multi-selection.
         singleSelection = getArguments().getByte(KEY_SINGLE_SELECTION) == 1;
         unbinder = ButterKnife.bind(this, rootView);

@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 
 import com.melrerix.videosuite.R;
 
-import fragments.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Editor screen for a message template body. Loading, tag insertion and saving go through the
@@ -42,7 +42,7 @@ public class MessageTemplateEditorFragment extends BaseFragment implements Scree
     }
 
     @Override
-    public View bindViews(View view, @Nullable Bundle savedInstanceState) {
+    public View initViews(View view, @Nullable Bundle savedInstanceState) {
         unbinder = ButterKnife.bind(this, view);
 
         return view;
@@ -110,7 +110,7 @@ public class MessageTemplateEditorFragment extends BaseFragment implements Scree
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new MessageTagsPresenter(this);
     }
 
@@ -120,7 +120,7 @@ public class MessageTemplateEditorFragment extends BaseFragment implements Scree
     }
 
     @Override
-    public int getMenuId() {
+    public int getMenuResId() {
         return R.menu.menu_message_template_editor;
     }
 

@@ -1,6 +1,6 @@
 package com.melrerix.videosuite.ui.messagetemplateeditor.view;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.EditText;
@@ -23,7 +23,7 @@ public class MessageTemplateEditorFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mEdtBody = ButterKnifeUtils.findRequiredViewAsType(source, R.id.edt_body, "field 'mEdtBody'", EditText.class);
+    target.mEdtBody = Utils.findRequiredViewAsType(source, R.id.edt_body, "field 'mEdtBody'", EditText.class);
   }
 
   @Override

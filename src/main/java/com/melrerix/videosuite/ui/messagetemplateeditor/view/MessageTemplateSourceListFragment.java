@@ -20,7 +20,7 @@ import com.melrerix.videosuite.R;
 
 import java.util.ArrayList;
 
-import fragments.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Lists tracks from the presenter. Tapping a track passes it to the presenter's saveItem.
@@ -49,7 +49,7 @@ public class MessageTemplateSourceListFragment extends BaseFragment implements I
     }
 
     @Override
-    public View bindViews(View view, @Nullable Bundle savedInstanceState) {
+    public View initViews(View view, @Nullable Bundle savedInstanceState) {
         unbinder = ButterKnife.bind(this, view);
 
         // Must follow ButterKnife.bind because setupList uses mListView. It also reads items from
@@ -87,7 +87,7 @@ public class MessageTemplateSourceListFragment extends BaseFragment implements I
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new ItemListPresenterImpl(this);
     }
 
@@ -102,7 +102,7 @@ public class MessageTemplateSourceListFragment extends BaseFragment implements I
     }
 
     @Override
-    public int getIconResId() {
+    public int getNavigationIconResId() {
         return R.drawable.ic_toolbar_back_24dp;
     }
 }

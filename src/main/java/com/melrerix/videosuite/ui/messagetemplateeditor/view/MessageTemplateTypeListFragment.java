@@ -20,7 +20,7 @@ import com.melrerix.videosuite.R;
 
 import java.util.ArrayList;
 
-import fragments.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Lists template types from the presenter. Choosing a type passes it to the presenter's saveType.
@@ -48,7 +48,7 @@ public class MessageTemplateTypeListFragment extends BaseFragment implements Typ
     }
 
     @Override
-    public View bindViews(View view, @Nullable Bundle savedInstanceState) {
+    public View initViews(View view, @Nullable Bundle savedInstanceState) {
         unbinder = ButterKnife.bind(this, view);
         // Must follow binding, because setupList sets the adapter on mListView.
         setupList();
@@ -79,7 +79,7 @@ public class MessageTemplateTypeListFragment extends BaseFragment implements Typ
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new TypeListPresenterImpl(this);
     }
 
@@ -94,7 +94,7 @@ public class MessageTemplateTypeListFragment extends BaseFragment implements Typ
     }
 
     @Override
-    public int getIconResId() {
+    public int getNavigationIconResId() {
         return R.drawable.ic_toolbar_back_24dp;
     }
 }

@@ -1,6 +1,6 @@
 package com.melrerix.videosuite.ui.messagetemplateeditor.view;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ListView;
@@ -21,7 +21,7 @@ public class MessageTemplateTypeListFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mListView = ButterKnifeUtils.findRequiredViewAsType(source, android.R.id.list, "field 'mListView'", ListView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'mListView'", ListView.class);
   }
 
   @Override

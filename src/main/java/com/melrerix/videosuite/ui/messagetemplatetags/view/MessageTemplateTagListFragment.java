@@ -20,7 +20,7 @@ import com.melrerix.videosuite.R;
 
 import java.util.ArrayList;
 
-import fragments.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Shows contacts as tags. Selecting a row passes its ContactModel to the presenter's selectTag.
@@ -48,7 +48,7 @@ public class MessageTemplateTagListFragment extends BaseFragment implements TagL
     }
 
     @Override
-    public View bindViews(View view, @Nullable Bundle savedInstanceState) {
+    public View initViews(View view, @Nullable Bundle savedInstanceState) {
         unbinder = ButterKnife.bind(this, view);
 
         return view;
@@ -108,7 +108,7 @@ public class MessageTemplateTagListFragment extends BaseFragment implements TagL
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new TagListPresenterImpl();
     }
 
@@ -123,7 +123,7 @@ public class MessageTemplateTagListFragment extends BaseFragment implements TagL
     }
 
     @Override
-    public int getIconResId() {
+    public int getNavigationIconResId() {
         return 2131230976;
     }
 }

@@ -23,13 +23,13 @@ import androidx.appcompat.widget.Toolbar;
     // fail here.
     Toolbar toolbar = findViewById(2131297051);
     if(toolbar != null) 
-      L1(toolbar); 
+      setSupportActionBar(toolbar); 
   }
   
   @Override
   public void initContent(View contentView) {
     // The list fragment is placed into the container view of this activity's layout.
-    PropertyFragmentNavigator.showPendingFacebookVideos(h1(), 2131296624);
+    PropertyFragmentNavigator.showPendingFacebookVideos(getSupportFragmentManager(), 2131296624);
   }
 
   @Override

@@ -4,7 +4,7 @@ import app.videolist.VideoListContract;
 import app.videolist.VideoListPresenter;
 import app.model2.VideoForm;
 
-import fragments.BaseFragment;
+import base.BaseFragment;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +47,7 @@ import java.util.ArrayList;
   }
 
   @Override
-  public int getLayoutResId() {
+  public int getLayoutId() {
     return 2131492991;
   }
 
@@ -67,7 +67,7 @@ import java.util.ArrayList;
   }
 
   @Override
-  public View onCreateView(View v, @Nullable Bundle args){
+  public View initViews(View v, @Nullable Bundle args){
     // Binding must come first, because setupVideosList uses mRvVideosList.
     unbinder = ButterKnife.bind(this, v);
 
@@ -78,8 +78,8 @@ import java.util.ArrayList;
   }
 
   public final void setupVideosList(){
-    adapter = new PendingFacebookVideosListAdapter(a(), this::onVideoSelected);
-    LinearLayoutManager lm = new LinearLayoutManager(a());
+    adapter = new PendingFacebookVideosListAdapter(getHostActivity(), this::onVideoSelected);
+    LinearLayoutManager lm = new LinearLayoutManager(getHostActivity());
     mRvVideosList.setLayoutManager(lm);
     mRvVideosList.setAdapter(adapter);
   }
@@ -89,8 +89,8 @@ import java.util.ArrayList;
   }
 
   @Override
-  public B_2 getHostFragmentManager(){
-    return a().h1();
+  public FragmentManager getHostFragmentManager(){
+    return getHostActivity().getSupportFragmentManager();
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.melrerix.videosuite.ui.pendingfacebookvideo.view;
 
-import C2.e_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -25,8 +25,8 @@ import butterknife.Unbinder;
   ) {
     this.target = target;
 
-    target.mRvVideosList = e_2.f(source, 2131296919, "field 'mRvVideosList'", RecyclerView.class);
-    target.mTvListEmpty = e_2.f(source, 2131297086, "field 'mTvListEmpty'", TextView.class);
+    target.mRvVideosList = Utils.findRequiredViewAsType(source, 2131296919, "field 'mRvVideosList'", RecyclerView.class);
+    target.mTvListEmpty = Utils.findRequiredViewAsType(source, 2131297086, "field 'mTvListEmpty'", TextView.class);
   }
 
   @Override

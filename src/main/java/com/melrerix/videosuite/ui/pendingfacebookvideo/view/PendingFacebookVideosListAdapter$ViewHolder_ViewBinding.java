@@ -1,6 +1,6 @@
 package com.melrerix.videosuite.ui.pendingfacebookvideo.view;
 
-import C2.e_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -22,12 +22,12 @@ import butterknife.Unbinder;
   public PendingFacebookVideosListAdapter$ViewHolder_ViewBinding(PendingFacebookVideosListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvVideoFormType = e_2.f(source, 2131297126, "field 'tvVideoFormType'", TextView.class);
-    target.tvRecipientName = e_2.f(source, 2131297124, "field 'tvRecipientName'", TextView.class);
-    target.tvRecipientAddress = e_2.f(source, 2131297123, "field 'tvRecipientAddress'", TextView.class);
-    target.tvVideoMergedDate = e_2.f(source, 2131297130, "field 'tvVideoMergedDate'", TextView.class);
-    target.imgMergedVideoPreview = e_2.f(source, 2131296672, "field 'imgMergedVideoPreview'", ImageView.class);
-    target.layoutPreviewImage = e_2.e(source, 2131296741, "field 'layoutPreviewImage'");
+    target.tvVideoFormType = Utils.findRequiredViewAsType(source, 2131297126, "field 'tvVideoFormType'", TextView.class);
+    target.tvRecipientName = Utils.findRequiredViewAsType(source, 2131297124, "field 'tvRecipientName'", TextView.class);
+    target.tvRecipientAddress = Utils.findRequiredViewAsType(source, 2131297123, "field 'tvRecipientAddress'", TextView.class);
+    target.tvVideoMergedDate = Utils.findRequiredViewAsType(source, 2131297130, "field 'tvVideoMergedDate'", TextView.class);
+    target.imgMergedVideoPreview = Utils.findRequiredViewAsType(source, 2131296672, "field 'imgMergedVideoPreview'", ImageView.class);
+    target.layoutPreviewImage = Utils.findRequiredView(source, 2131296741, "field 'layoutPreviewImage'");
   }
 
   @Override

@@ -1,13 +1,13 @@
 package com.melrerix.videosuite.ui.pendingfacebookvideo.view;
 
-import P2.a_2;
+import com.bumptech.glide.load.DataSource;
 
 import app.model2.ContactInfo;
 import app.model2.DealerTypes;
 import app.model2.MergedVideo;
 import app.model2.VideoForm;
 
-import utils.TimeFormatter;
+import util.TimeFormatter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -28,9 +29,9 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.GlideException;
 
-import i3.h_2;
+import com.bumptech.glide.request.RequestListener;
 
-import j3.p_2;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 
@@ -49,7 +50,7 @@ import java.util.ArrayList;
   }
 
   public final void showPlaceholderPreview(@NonNull ViewHolder holder){
-    Drawable d = v4.b_2.f(context, 2131230847);
+    Drawable d = ContextCompat.getDrawable(context, 2131230847);
     holder.layoutPreviewImage.setBackground(d);
   }
 
@@ -62,10 +63,10 @@ import java.util.ArrayList;
 
     Glide.with(context)
         .load(url)
-        .h()
-        .m1(new h_2<Drawable>() {
+        .centerCrop()
+        .listener(new RequestListener<Drawable>() {
           @Override
-          public boolean b(@Nullable GlideException e, Object model, p_2<Drawable> target, boolean isFirstResource) {
+          public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             // On a failed load the preview area falls back to the placeholder background.
             showPlaceholderPreview(holder);
             // Returning false leaves the usual failure handling to Glide, in addition to the
@@ -74,8 +75,8 @@ import java.util.ArrayList;
           }
 
           @Override
-          public boolean a(Drawable resource, Object model, p_2<Drawable> target,
-                               a_2 dataSource, boolean isFirstResource) {
+          public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                               DataSource dataSource, boolean isFirstResource) {
             return false;
           }
         } )
@@ -91,7 +92,7 @@ import java.util.ArrayList;
 
   @Override
   public void onBindViewHolder(ViewHolder holder, int position) {
-    int adapterPosition = holder.l();
+    int adapterPosition = holder.getAdapterPosition();
 
     VideoForm video = items.get(adapterPosition);
     // A null entry leaves this recycled row showing whatever it was last bound to.

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import app.model2.VideoForm;
 import app.share.SharePresenter;
 import app.share.SharingContract;
-import fragments.BaseFragment;
+import base.BaseFragment;
 
 import com.melrerix.videosuite.R;
 import com.melrerix.videosuite.ui.pendingsms.adapter.PendingSmsListAdapter;
@@ -55,7 +55,7 @@ public class PendingSmsFragment extends BaseFragment implements SharingContract.
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return 2131492992;
     }
 
@@ -65,7 +65,7 @@ public class PendingSmsFragment extends BaseFragment implements SharingContract.
     }
 
     @Override
-    public View initView(View rootView, @Nullable Bundle savedInstanceState) {
+    public View initViews(View rootView, @Nullable Bundle savedInstanceState) {
         binding = ButterKnife.bind(this, rootView);
 
         setupRecyclerView();

@@ -1,6 +1,6 @@
 package com.melrerix.videosuite.ui.pendingsms.view;
 
-import viewbinding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -23,8 +23,8 @@ public class PendingSmsFragment_ViewBinding implements Unbinder {
   public PendingSmsFragment_ViewBinding(PendingSmsFragment target, View source) {
     this.target = target;
 
-    target.mRvSmsList = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_sms_list, "field 'mRvSmsList'", RecyclerView.class);
-    target.mTvListEmpty = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_list_empty, "field 'mTvListEmpty'", TextView.class);
+    target.mRvSmsList = Utils.findRequiredViewAsType(source, R.id.rv_sms_list, "field 'mRvSmsList'", RecyclerView.class);
+    target.mTvListEmpty = Utils.findRequiredViewAsType(source, R.id.tv_list_empty, "field 'mTvListEmpty'", TextView.class);
   }
 
   @Override

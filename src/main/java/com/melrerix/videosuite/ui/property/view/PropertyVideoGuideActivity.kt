@@ -6,7 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.ImageButton
-import bus.MessageBus
+import app.bus.MessageBus
 import com.melrerix.videosuite.R
 import com.melrerix.videosuite.ui.mainsettings.view.MainSettingsActivity
 import guide.PropertyVideoGuideView

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import databinding.PropertyAddVideoBinding
-import fragment.BaseFragment
+import base.BaseFragment
 import guide.PropertyVideoGuideView
 import navigation.FragmentNavigator
 import org.koin.androidx.scope.fragmentScope
@@ -20,13 +20,13 @@ class PropertyAddVideoFragment :
     KoinScopeComponent {
     override fun getLayoutId(): Int = 2131492968
 
-    override fun observeLifecycle() {
+    override fun initPresenter() {
         // The observer is tied to the fragment lifecycle, not the view's. Adding it also triggers
         // the lazy injection of the view model.
         lifecycle.addObserver(viewModel)
     }
 
-    override fun bindView(layoutView: View, savedInstanceState: Bundle?): View =
+    override fun initViews(layoutView: View, savedInstanceState: Bundle?): View =
         PropertyAddVideoBinding.bind(layoutView).apply {
             viewModel = this@PropertyAddVideoFragment.viewModel
             lifecycleOwner = viewLifecycleOwner

@@ -11,19 +11,20 @@ import navigation.FragmentNavigator
 import navigation.Navigation
 import org.koin.core.scope.Scope
 import app.upload.viewmodel.VideoFormUploadViewModel
-import zd.b_2
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.scope.fragmentScope
 
-class PropertyCongratulationFragment : BaseFragment(), vd.a_2 {
-    override val scope: Scope by b_2.c(this)
+class PropertyCongratulationFragment : BaseFragment(), AndroidScopeComponent {
+    override val scope: Scope by fragmentScope()
 
     /**
      * Lazy without synchronization; the view model is only read from the main thread.
      */
     val viewModel: VideoFormUploadViewModel by scope.inject(mode = LazyThreadSafetyMode.NONE)
 
-    override val layoutId = R.layout.result
+    override fun getLayoutId() = R.layout.result
 
-    override fun createView(
+    override fun initViews(
         layoutView: View,
         savedInstanceState: Bundle?,
     ): View {
@@ -54,7 +55,7 @@ class PropertyCongratulationFragment : BaseFragment(), vd.a_2 {
         viewModel.goBack()
     }
 
-    override fun initComponents() {
+    override fun initPresenter() {
         // nothing to set up on this screen
     }
 

@@ -26,22 +26,23 @@ import navigation.Screen
 import org.koin.core.scope.Scope
 import app.permission.PermissionRequester
 import property.PropertyVideoViewModel
-import zd.b_2
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.scope.fragmentScope
 
-class PropertyCustomerInfoFragment : BaseFragment(), vd.a_2 {
-    override val scope: Scope by b_2.c(this)
+class PropertyCustomerInfoFragment : BaseFragment(), AndroidScopeComponent {
+    override val scope: Scope by fragmentScope()
 
     private val viewModel: PropertyVideoViewModel by scope.inject(mode = LazyThreadSafetyMode.NONE)
 
     private lateinit var runtimePermissionObserver: PermissionRequester
 
-    override val layoutId = R.layout.form
+    override fun getLayoutId() = R.layout.form
 
     lateinit var viewBinding: FormBinding
 
     fun getCustomerViewModel() = viewModel
 
-    override fun initComponents() {
+    override fun initPresenter() {
         // Both observers follow this fragment's lifecycle, so the view model and permission
         // requester get its lifecycle callbacks.
         lifecycle.addObserver(getCustomerViewModel())
@@ -49,14 +50,14 @@ class PropertyCustomerInfoFragment : BaseFragment(), vd.a_2 {
         lifecycle.addObserver(runtimePermissionObserver)
     }
 
-    override fun createView(
+    override fun initViews(
         layoutView: View,
         savedInstanceState: Bundle?,
     ): View {
         val b = FormBinding.bind(layoutView)
         b.model = getCustomerViewModel()
         b.lifecycleOwner = viewLifecycleOwner
-        // Kept in a field because onViewCreated configures the inputs through it after createView
+        // Kept in a field because onViewCreated configures the inputs through it after initViews
         // returns.
         viewBinding = b
 

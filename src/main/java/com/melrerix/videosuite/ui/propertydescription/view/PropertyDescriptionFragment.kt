@@ -36,13 +36,13 @@ class PropertyDescriptionFragment : BaseFragment(), AndroidScopeComponent {
 
     override fun getLayoutId() = R.layout.settings_form
 
-    override fun addLifecycleObserver() {
+    override fun initPresenter() {
         // Registered on the fragment lifecycle, not the view's, so the view model keeps receiving
         // events while the view is recreated.
         lifecycle.addObserver(viewModel)
     }
 
-    override fun bindView(layoutView: View, savedInstanceState: Bundle?): View {
+    override fun initViews(layoutView: View, savedInstanceState: Bundle?): View {
         val binding = SettingsFormBinding.bind(layoutView).apply {
             this.viewModel = this@PropertyDescriptionFragment.viewModel
             // Using the view lifecycle stops binding updates once the view is destroyed, even

@@ -31,11 +31,11 @@ class PropertyInfoFragment : BaseFragment(), AndroidScopeComponent {
 
     override fun getLayoutId() = R.layout.profile_form
 
-    override fun addLifecycleObserver() {
+    override fun initPresenter() {
         lifecycle.addObserver(viewModel)
     }
 
-    override fun bindView(layoutView: View, savedInstanceState: Bundle?): View {
+    override fun initViews(layoutView: View, savedInstanceState: Bundle?): View {
         val binding = ProfileFormBinding.bind(layoutView).apply {
             this.viewModel = this@PropertyInfoFragment.viewModel
             // Using the view lifecycle stops binding updates while the fragment sits in the back

@@ -1,7 +1,7 @@
 package com.melrerix.videosuite.ui.selfiephotocamera.view;
 
-import viewbinding.ButterKnifeUtils;
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -30,15 +30,15 @@ public class SelfiePhotoCameraActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTextureView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.texture, "field 'mTextureView'", AutoFitTextureView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_take_photo, "method 'onTakePhoto'");
+    target.mTextureView = Utils.findRequiredViewAsType(source, R.id.texture, "field 'mTextureView'", AutoFitTextureView.class);
+    view = Utils.findRequiredView(source, R.id.btn_take_photo, "method 'onTakePhoto'");
     takePhotoView = view;
     // Clicks on the button go through DebouncingClickListener. The clicked view is cast to
     // ImageButton to match the onTakePhoto parameter.
-    view.setOnClickListener(new DebouncingClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.onTakePhoto(ButterKnifeUtils.castParam(clickedView, "doClick", 0, "onTakePhoto", 0, ImageButton.class));
+        target.onTakePhoto(Utils.castParam(clickedView, "doClick", 0, "onTakePhoto", 0, ImageButton.class));
       }
     });
   }

@@ -4,7 +4,7 @@ import app.media.TextDialogBuilder;
 
 import contactevents.SaveContactEvent;
 
-import R2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -35,20 +35,20 @@ import com.kennyc.bottomsheet.BottomSheetListener;
 import com.melrerix.videosuite.R;
 import com.melrerix.videosuite.ui.customercontact.view.custom.ContactDetailsField;
 
-import request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
-import datasource.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 import org.greenrobot.eventbus.Subscribe;
 
 import app.profile.ContactEditContract;
 import app.profile.ContactEditPresenterImpl;
 
-import fragments.BaseFragment;
+import base.BaseFragment;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Form for creating or editing a seller contact. The ACTION_ID_KEY argument sets the mode, which
@@ -150,7 +150,7 @@ public class AddSellerDetailsFragment extends BaseFragment implements ContactEdi
 	}
 
 	@Override
-	public int getLayoutResId() {
+	public int getLayoutId() {
 		return 2131492965;
 	}
 
@@ -160,7 +160,7 @@ public class AddSellerDetailsFragment extends BaseFragment implements ContactEdi
 	}
 
 	@Override
-	public boolean isMenuEnabled() {
+	public boolean hasMenu() {
 		return true;
 	}
 
@@ -175,7 +175,7 @@ public class AddSellerDetailsFragment extends BaseFragment implements ContactEdi
 	}
 
 	@Override
-	public View initView(View rootView, @Nullable Bundle savedInstanceState) {
+	public View initViews(View rootView, @Nullable Bundle savedInstanceState) {
 		// The presenter must already exist here, as created in initPresenter. It receives the mode
 		// before any views are bound.
 		mode = getArguments().getInt(ACTION_ID_KEY, 0);
@@ -435,10 +435,10 @@ public class AddSellerDetailsFragment extends BaseFragment implements ContactEdi
 
 		Glide.with(requireContext())
 				.load(photoUrl)
-				.h()
-				.r(j_2.b)
-				.j()
-				.m1(new RequestListener<Drawable>() {
+				.centerCrop()
+				.diskCacheStrategy(DiskCacheStrategy.NONE)
+				.circleCrop()
+				.listener(new RequestListener<Drawable>() {
 
 					// Returning false in both callbacks lets Glide update the target as usual.
 					@Override
@@ -466,12 +466,12 @@ public class AddSellerDetailsFragment extends BaseFragment implements ContactEdi
 
 	@Override
 	public void openImagePicker() {
-		com.kennyc.bottomsheet.a_2.e_2 bottomSheetBuilder = new com.kennyc.bottomsheet.a_2.e_2(requireActivity(), 2132017170)
-				.w(2131623937)
-				.y(2131951812)
-				.l(new BottomSheetListener() {
+		com.kennyc.bottomsheet.BottomSheet.Builder bottomSheetBuilder = new com.kennyc.bottomsheet.BottomSheet.Builder(requireActivity(), 2132017170)
+				.setSheet(2131623937)
+				.setTitle(2131951812)
+				.setListener(new BottomSheetListener() {
 					@Override
-					public void onSheetItemSelected(@NonNull com.kennyc.bottomsheet.a_2 sheet, MenuItem item) {
+					public void onSheetItemSelected(@NonNull com.kennyc.bottomsheet.BottomSheet sheet, MenuItem item) {
 
 						// Menu ids other than camera and gallery are ignored.
 						switch (item.getItemId()) {
@@ -486,17 +486,17 @@ public class AddSellerDetailsFragment extends BaseFragment implements ContactEdi
 					}
 
 					@Override
-					public void onSheetShown(@NonNull com.kennyc.bottomsheet.a_2 sheet) {
+					public void onSheetShown(@NonNull com.kennyc.bottomsheet.BottomSheet sheet) {
 						// NOP
 					}
 
 					@Override
-					public void onSheetDismissed(@NonNull com.kennyc.bottomsheet.a_2 sheet, @BottomSheetListener.DismissEvent int event) {
+					public void onSheetDismissed(@NonNull com.kennyc.bottomsheet.BottomSheet sheet, @BottomSheetListener.DismissEvent int event) {
 						// NOP
 					}
 				});
 
-		bottomSheetBuilder.C();
+		bottomSheetBuilder.show();
 	}
 
 	@OnClick(R.id.btn_choose_photo)

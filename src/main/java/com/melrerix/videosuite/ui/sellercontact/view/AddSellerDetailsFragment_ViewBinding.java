@@ -1,7 +1,7 @@
 package com.melrerix.videosuite.ui.sellercontact.view;
 
-import C2.c_2;
-import C2.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -38,43 +38,43 @@ public class AddSellerDetailsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mFldFirstName = e_2.f(source, R.id.fld_first_name, "field 'mFldFirstName'", ContactDetailsField.class);
-    target.mFldLastName = e_2.f(source, R.id.fld_last_name, "field 'mFldLastName'", ContactDetailsField.class);
-    target.mFldAddress = e_2.f(source, R.id.fld_address, "field 'mFldAddress'", ContactDetailsField.class);
-    target.mFldCity = e_2.f(source, R.id.fld_city, "field 'mFldCity'", ContactDetailsField.class);
-    target.mFldState = e_2.f(source, R.id.fld_state, "field 'mFldState'", ContactDetailsField.class);
-    target.mFldZipCode = e_2.f(source, R.id.fld_zip_code, "field 'mFldZipCode'", ContactDetailsField.class);
-    target.mFldPhone = e_2.f(source, R.id.fld_phone_number_1, "field 'mFldPhone'", ContactDetailsField.class);
-    target.mFldEmail = e_2.f(source, R.id.fld_email, "field 'mFldEmail'", ContactDetailsField.class);
-    target.mFldWebsite = e_2.f(source, R.id.fld_website, "field 'mFldWebsite'", ContactDetailsField.class);
+    target.mFldFirstName = Utils.findRequiredViewAsType(source, R.id.fld_first_name, "field 'mFldFirstName'", ContactDetailsField.class);
+    target.mFldLastName = Utils.findRequiredViewAsType(source, R.id.fld_last_name, "field 'mFldLastName'", ContactDetailsField.class);
+    target.mFldAddress = Utils.findRequiredViewAsType(source, R.id.fld_address, "field 'mFldAddress'", ContactDetailsField.class);
+    target.mFldCity = Utils.findRequiredViewAsType(source, R.id.fld_city, "field 'mFldCity'", ContactDetailsField.class);
+    target.mFldState = Utils.findRequiredViewAsType(source, R.id.fld_state, "field 'mFldState'", ContactDetailsField.class);
+    target.mFldZipCode = Utils.findRequiredViewAsType(source, R.id.fld_zip_code, "field 'mFldZipCode'", ContactDetailsField.class);
+    target.mFldPhone = Utils.findRequiredViewAsType(source, R.id.fld_phone_number_1, "field 'mFldPhone'", ContactDetailsField.class);
+    target.mFldEmail = Utils.findRequiredViewAsType(source, R.id.fld_email, "field 'mFldEmail'", ContactDetailsField.class);
+    target.mFldWebsite = Utils.findRequiredViewAsType(source, R.id.fld_website, "field 'mFldWebsite'", ContactDetailsField.class);
     // One lookup serves both the field and the click source. The view is then cast separately for
     // the Button field.
-    view = e_2.e(source, R.id.seller_set_as_default_button, "field 'mBtnSetAsDefaultSeller' and method 'onClick'");
-    target.mBtnSetAsDefaultSeller = e_2.c(view, R.id.seller_set_as_default_button, "field 'mBtnSetAsDefaultSeller'", Button.class);
+    view = Utils.findRequiredView(source, R.id.seller_set_as_default_button, "field 'mBtnSetAsDefaultSeller' and method 'onClick'");
+    target.mBtnSetAsDefaultSeller = Utils.castView(view, R.id.seller_set_as_default_button, "field 'mBtnSetAsDefaultSeller'", Button.class);
     setAsDefaultSellerView = view;
-    view.setOnClickListener(new c_2(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         // onClick gets this view cast to Button, while the avatar listener below passes its View
         // uncast. onClick has to accept both.
-        target.onClick(e_2.b(v, "doClick", 0, "onClick", 0, Button.class));
+        target.onClick(Utils.castParam(v, "doClick", 0, "onClick", 0, Button.class));
       }
     });
-    view = e_2.e(source, R.id.av_btn_choose_photo, "field 'mBtnChoosePhotoAvatar' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.av_btn_choose_photo, "field 'mBtnChoosePhotoAvatar' and method 'onClick'");
     // The raw View is assigned with no cast, so this field must be typed View or a supertype.
     target.mBtnChoosePhotoAvatar = view;
     choosePhotoAvatarView = view;
-    view.setOnClickListener(new c_2(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mImgAvatar = e_2.f(source, R.id.av_img_avatar, "field 'mImgAvatar'", ImageView.class);
-    target.spinner = e_2.f(source, R.id.spinner1, "field 'spinner'", Spinner.class);
-    target.mFldBroker = e_2.f(source, R.id.fld_broker, "field 'mFldBroker'", ContactDetailsField.class);
-    target.mFldLicenseNumber = e_2.f(source, R.id.fld_licence_number, "field 'mFldLicenseNumber'", ContactDetailsField.class);
-    target.mFldIsShowLicenseNumber = e_2.f(source, R.id.csv_display_license_number, "field 'mFldIsShowLicenseNumber'", SwitchCompat.class);
+    target.mImgAvatar = Utils.findRequiredViewAsType(source, R.id.av_img_avatar, "field 'mImgAvatar'", ImageView.class);
+    target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner1, "field 'spinner'", Spinner.class);
+    target.mFldBroker = Utils.findRequiredViewAsType(source, R.id.fld_broker, "field 'mFldBroker'", ContactDetailsField.class);
+    target.mFldLicenseNumber = Utils.findRequiredViewAsType(source, R.id.fld_licence_number, "field 'mFldLicenseNumber'", ContactDetailsField.class);
+    target.mFldIsShowLicenseNumber = Utils.findRequiredViewAsType(source, R.id.csv_display_license_number, "field 'mFldIsShowLicenseNumber'", SwitchCompat.class);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.melrerix.videosuite.ui.sellercontact.view;
 
 import base.BaseFragment;
 
-import cd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import event.AvatarUploadedEvent;
 
@@ -74,7 +74,7 @@ public class SellerDetailsFragment extends BaseFragment implements ImagePickerCo
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         // Any other id, including the default 0 when the argument is absent, yields title resource
         // 0.
         switch (actionId) {
@@ -88,17 +88,17 @@ public class SellerDetailsFragment extends BaseFragment implements ImagePickerCo
     }
 
     @Override
-    public int getMenuRes() {
+    public int getMenuResId() {
         return R.menu.menu_add_seller;
     }
 
     @Override
-    public int getThemeId() {
+    public int getNavigationIconResId() {
         return 2131230958;
     }
 
     @Override
-    public boolean shouldShowToolbar() {
+    public boolean hasMenu() {
         return true;
     }
 
@@ -115,7 +115,7 @@ public class SellerDetailsFragment extends BaseFragment implements ImagePickerCo
     }
 
     @Override
-    public View createView(View contentView, @Nullable Bundle savedInstanceState) {
+    public View initViews(View contentView, @Nullable Bundle savedInstanceState) {
         // getArguments() is null for an instance not made through newInstance, and this line would
         // then throw.
         actionId = getArguments().getInt(ARG_ACTION_ID, 0);
@@ -176,17 +176,17 @@ public class SellerDetailsFragment extends BaseFragment implements ImagePickerCo
 
     @Override
     public void showAvatarUploaded() {
-        c_2.f().q(new AvatarUploadedEvent(0));
+        EventBus.getDefault().post(new AvatarUploadedEvent(0));
     }
 
     @Override
     public void openImagePicker() {
-        new com.kennyc.bottomsheet.a_2.e_2(getHostActivity(), R.style.BottomSheetStyle_CalendarEventsActions)
-                .w(R.menu.menu_image_picker)
-                .y(R.string.menu_title_image_picker)
-                .l(new BottomSheetListener() {
+        new com.kennyc.bottomsheet.BottomSheet.Builder(getHostActivity(), R.style.BottomSheetStyle_CalendarEventsActions)
+                .setSheet(R.menu.menu_image_picker)
+                .setTitle(R.string.menu_title_image_picker)
+                .setListener(new BottomSheetListener() {
                     @Override
-                    public void a(@NonNull com.kennyc.bottomsheet.a_2 sheet, MenuItem item) {
+                    public void onSheetItemSelected(@NonNull com.kennyc.bottomsheet.BottomSheet sheet, MenuItem item) {
                         // Only the gallery and camera items act. Other items and both dismiss
                         // callbacks are ignored.
                         switch (item.getItemId()) {
@@ -201,14 +201,14 @@ public class SellerDetailsFragment extends BaseFragment implements ImagePickerCo
                     }
 
                     @Override
-                    public void b(@NonNull com.kennyc.bottomsheet.a_2 sheet) {
+                    public void onSheetShown(@NonNull com.kennyc.bottomsheet.BottomSheet sheet) {
                     }
 
                     @Override
-                    public void c(@NonNull com.kennyc.bottomsheet.a_2 sheet, int dismissEvent) {
+                    public void onSheetDismissed(@NonNull com.kennyc.bottomsheet.BottomSheet sheet, int dismissEvent) {
                     }
                 })
-                .C();
+                .show();
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.melrerix.videosuite.ui.sellercontact.view;
 
-import C2.c_2;
-import C2.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -28,21 +28,21 @@ public class SellerDetailsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e_2.e(source, R.id.tv_take_selfie, "field 'tv_take_selfie' and method 'takeSelfie'");
-    target.tv_take_selfie = e_2.c(view, R.id.tv_take_selfie, "field 'tv_take_selfie'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_take_selfie, "field 'tv_take_selfie' and method 'takeSelfie'");
+    target.tv_take_selfie = Utils.castView(view, R.id.tv_take_selfie, "field 'tv_take_selfie'", TextView.class);
     takeSelfieView = view;
-    view.setOnClickListener(new c_2(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.takeSelfie(v);
       }
     });
-    view = e_2.e(source, R.id.tv_select_from_gallery, "field 'tv_select_from_gallery' and method 'selectFromGallery'");
-    target.tv_select_from_gallery = e_2.c(view, R.id.tv_select_from_gallery, "field 'tv_select_from_gallery'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_from_gallery, "field 'tv_select_from_gallery' and method 'selectFromGallery'");
+    target.tv_select_from_gallery = Utils.castView(view, R.id.tv_select_from_gallery, "field 'tv_select_from_gallery'", TextView.class);
     selectFromGalleryView = view;
-    view.setOnClickListener(new c_2(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.selectFromGallery(v);
       }
     });

@@ -95,10 +95,10 @@ public class SplashActivity extends AppCompatActivity {
                                                   View view, WindowInsetsCompat insets) {
         // Example: initial padding 16 plus an inset of 24 gives 40 on that side. A later dispatch
         // with the same inset gives 40 again, not 64.
-        view.setPadding(initPaddingLeft + insets.p(),
-                initPaddingTop + insets.r(),
-                initPaddingRight + insets.q(),
-                initPaddingBottom + insets.o());
+        view.setPadding(initPaddingLeft + insets.getSystemWindowInsetLeft(),
+                initPaddingTop + insets.getSystemWindowInsetTop(),
+                initPaddingRight + insets.getSystemWindowInsetRight(),
+                initPaddingBottom + insets.getSystemWindowInsetBottom());
         // The insets are returned unconsumed, so child views still receive them.
         return insets;
     }

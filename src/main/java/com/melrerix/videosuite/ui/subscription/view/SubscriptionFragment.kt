@@ -11,30 +11,30 @@ import com.melrerix.videosuite.R
 import com.melrerix.videosuite.ui.navigation.openScreen
 import com.melrerix.videosuite.ui.navigation.showErrorDialog
 import app.dialog.AlertDialogConfig
-import fragment.BaseFragment
+import base.BaseFragment
 import livedata.observe
 import org.koin.core.scope.Scope
-import vd.a_2
+import org.koin.android.scope.AndroidScopeComponent
 import app.subscription.SubscriptionViewModel
-import zd.b_2
+import org.koin.androidx.scope.fragmentScope
 
-class SubscriptionFragment : BaseFragment(), a_2 {
+class SubscriptionFragment : BaseFragment(), AndroidScopeComponent {
 
-    override val scope: Scope by b_2.c(this)
+    override val scope: Scope by fragmentScope()
 
     // The scope is resolved right away, the view model only on first use
     private val viewModel by scope.let { componentScope ->
         lazy(LazyThreadSafetyMode.NONE) { componentScope.get<SubscriptionViewModel>() }
     }
     /**
-     * Assigned in createContentView. Reading it earlier throws.
+     * Assigned in initViews. Reading it earlier throws.
      */
     lateinit var viewBinding: ItemDetailBinding
 
-    override val layoutId: Int
-        get() = R.layout.fragment_subscription
+    override fun getLayoutId(): Int =
+        R.layout.fragment_subscription
 
-    override fun createContentView(layoutView: View, savedInstanceState: Bundle?): View {
+    override fun initViews(layoutView: View, savedInstanceState: Bundle?): View {
         viewBinding = ItemDetailBinding.bind(layoutView).apply {
             item = viewModel
             // viewLifecycleOwner lets bound LiveData stop updating when the view is destroyed,
@@ -44,7 +44,7 @@ class SubscriptionFragment : BaseFragment(), a_2 {
         return viewBinding.root
     }
 
-    override fun initData() {
+    override fun initPresenter() {
         // The view model follows the fragment's lifecycle, not the view's.
         lifecycle.addObserver(viewModel)
         startBillingConnection()

@@ -1,8 +1,8 @@
 package com.melrerix.videosuite.ui.videocamera.view;
 
-import timeformat.TimeFormatter;
+import util.TimeFormatter;
 
-import clock.Clock;
+import app.time.Clock;
 
 /**
  * Updates the timer label, then posts itself again 1000 ms later for as long as the activity's

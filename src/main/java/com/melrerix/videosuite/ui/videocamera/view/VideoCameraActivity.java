@@ -9,12 +9,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.core.content.ContextCompat;
 
 import com.melrerix.videosuite.R;
 
 import app.videocapture.BaseVideoCaptureActivity;
 
-import clock.Clock;
+import app.time.Clock;
 
 /**
  * Camera screen built on the base capture activity. While recording it shows an elapsed-time label
@@ -63,8 +64,8 @@ public class VideoCameraActivity extends BaseVideoCaptureActivity {
             View background = closeButton.findViewById(R.id.btnClose);
             if (background != null) {
                 background.setBackground(recording
-                        ? v4.b_2.f(this, R.drawable.shape_button_stop)
-                        : v4.b_2.f(this, R.drawable.shape_button_close));
+                        ? ContextCompat.getDrawable(this, R.drawable.shape_button_stop)
+                        : ContextCompat.getDrawable(this, R.drawable.shape_button_close));
             }
         }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.base2.BaseActivity;
 
-import cd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.melrerix.videosuite.R;
 
@@ -139,14 +139,14 @@ public class VideoFormActivity extends BaseActivity implements
     public void onStart() {
         super.onStart();
         //Register this as event bus subscribe
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         // Pairs with the registration in onStart, so panel events switch screens only while the
         // activity is started.
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

@@ -1,6 +1,6 @@
 package com.melrerix.videosuite.ui.videoformslist.adapter;
 
-import C2.e_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -27,23 +27,23 @@ public class VideoFormsListAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvVideoFormType = e_2.f(source, R.id.tv_video_form_type, "field 'tvVideoFormType'", TextView.class);
-    target.tvVideoFormStatus = e_2.f(source, R.id.tv_video_form_status, "field 'tvVideoFormStatus'", TextView.class);
-    target.tvRecipientName = e_2.f(source, R.id.tv_recipient_name, "field 'tvRecipientName'", TextView.class);
-    target.tvRecipientAddress = e_2.f(source, R.id.tv_recipient_address, "field 'tvRecipientAddress'", TextView.class);
-    target.tvVideoViewCounter = e_2.f(source, R.id.tv_video_view_counter, "field 'tvVideoViewCounter'", TextView.class);
-    target.tvVideoMergedDate = e_2.f(source, R.id.tv_video_merged_date, "field 'tvVideoMergedDate'", TextView.class);
-    target.imgMergedVideoPreview = e_2.f(source, R.id.img_merged_video_preview, "field 'imgMergedVideoPreview'", ImageView.class);
+    target.tvVideoFormType = Utils.findRequiredViewAsType(source, R.id.tv_video_form_type, "field 'tvVideoFormType'", TextView.class);
+    target.tvVideoFormStatus = Utils.findRequiredViewAsType(source, R.id.tv_video_form_status, "field 'tvVideoFormStatus'", TextView.class);
+    target.tvRecipientName = Utils.findRequiredViewAsType(source, R.id.tv_recipient_name, "field 'tvRecipientName'", TextView.class);
+    target.tvRecipientAddress = Utils.findRequiredViewAsType(source, R.id.tv_recipient_address, "field 'tvRecipientAddress'", TextView.class);
+    target.tvVideoViewCounter = Utils.findRequiredViewAsType(source, R.id.tv_video_view_counter, "field 'tvVideoViewCounter'", TextView.class);
+    target.tvVideoMergedDate = Utils.findRequiredViewAsType(source, R.id.tv_video_merged_date, "field 'tvVideoMergedDate'", TextView.class);
+    target.imgMergedVideoPreview = Utils.findRequiredViewAsType(source, R.id.img_merged_video_preview, "field 'imgMergedVideoPreview'", ImageView.class);
     // layoutPreviewImage is declared as a plain View, so this lookup passes no class.
-    target.layoutPreviewImage = e_2.e(source, R.id.layout_preview_image, "field 'layoutPreviewImage'");
-    target.progressBar = e_2.f(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.btnMergeVideo = e_2.f(source, R.id.btn_merge_video, "field 'btnMergeVideo'", Button.class);
-    target.btnUpload = e_2.f(source, R.id.btn_upload, "field 'btnUpload'", Button.class);
-    target.btnResendEmail = e_2.f(source, R.id.btn_resend_email, "field 'btnResendEmail'", Button.class);
-    target.btnShareVideo = e_2.f(source, R.id.btn_share_video, "field 'btnShareVideo'", Button.class);
-    target.imgRemoveVideo = e_2.f(source, R.id.img_remove_video, "field 'imgRemoveVideo'", ImageView.class);
-    target.progressMerge = e_2.f(source, R.id.progress_merge, "field 'progressMerge'", ProgressBar.class);
-    target.progressUpload = e_2.f(source, R.id.progress_upload, "field 'progressUpload'", ProgressBar.class);
+    target.layoutPreviewImage = Utils.findRequiredView(source, R.id.layout_preview_image, "field 'layoutPreviewImage'");
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.btnMergeVideo = Utils.findRequiredViewAsType(source, R.id.btn_merge_video, "field 'btnMergeVideo'", Button.class);
+    target.btnUpload = Utils.findRequiredViewAsType(source, R.id.btn_upload, "field 'btnUpload'", Button.class);
+    target.btnResendEmail = Utils.findRequiredViewAsType(source, R.id.btn_resend_email, "field 'btnResendEmail'", Button.class);
+    target.btnShareVideo = Utils.findRequiredViewAsType(source, R.id.btn_share_video, "field 'btnShareVideo'", Button.class);
+    target.imgRemoveVideo = Utils.findRequiredViewAsType(source, R.id.img_remove_video, "field 'imgRemoveVideo'", ImageView.class);
+    target.progressMerge = Utils.findRequiredViewAsType(source, R.id.progress_merge, "field 'progressMerge'", ProgressBar.class);
+    target.progressUpload = Utils.findRequiredViewAsType(source, R.id.progress_upload, "field 'progressUpload'", ProgressBar.class);
   }
 
   /**

@@ -1,15 +1,15 @@
 package com.melrerix.videosuite.ui.videoformslist.adapter;
 
-import Q6.ItemHeader;
-import Q6.SettingsGroup;
-import Q6.VideoForm;
-import Q6.VideoFormMergeInfo;
+import app.video.form.ItemHeader;
+import app.video.form.SettingsGroup;
+import app.video.form.VideoForm;
+import app.video.form.VideoFormMergeInfo;
 
-import T5.ContactItem;
+import app.contact.ContactItem;
 
-import T6.PromoVideoItem;
+import app.promo.PromoVideoItem;
 
-import D9.TimeFormatter;
+import util.TimeFormatter;
 
 import app.model2.PropertyInfo;
 
@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -34,11 +35,13 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 import com.melrerix.videosuite.App;
 import com.melrerix.videosuite.R;
 
-import j3.p_2;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 
@@ -97,7 +100,7 @@ public class VideoFormsListAdapter extends RecyclerView.Adapter<VideoFormsListAd
         long mergedDate = 0L;
         int viewCountInt = 0;
 
-        final int currentPosition = holder.l();
+        final int currentPosition = holder.getAdapterPosition();
 
         final VideoForm videoForm = items.get(currentPosition);
         // A null entry returns before any view is touched.
@@ -125,7 +128,7 @@ public class VideoFormsListAdapter extends RecyclerView.Adapter<VideoFormsListAd
                 viewCountInt);
 
         if (mi != null) mergedDate = mi.getMergedDate();
-        mergedDateStr = TimeFormatter.format(mergedDate);
+        mergedDateStr = TimeFormatter.formatDate(mergedDate);
 
         //Fill items with content
         holder.tvVideoFormType.setText(TextUtils.isEmpty(vfType) ? "Unknown type" : vfType);
@@ -296,7 +299,7 @@ public class VideoFormsListAdapter extends RecyclerView.Adapter<VideoFormsListAd
         // reach it. newList must not be null.
         items.clear();
         items.addAll(newList);
-        r();
+        notifyDataSetChanged();
     }
 
     public void removeItem(VideoForm videoForm) {
@@ -305,7 +308,7 @@ public class VideoFormsListAdapter extends RecyclerView.Adapter<VideoFormsListAd
         int position = items.indexOf(videoForm);
         if (position > -1) {
             items.remove(position);
-            A(position);
+            notifyItemRemoved(position);
         }
     }
 
@@ -322,11 +325,11 @@ public class VideoFormsListAdapter extends RecyclerView.Adapter<VideoFormsListAd
     public final void showPlaceholder(@NonNull ViewHolder holder) {
         // Placeholder and loading states are drawn as the background of layoutPreviewImage, not as
         // the ImageView's image.
-        holder.layoutPreviewImage.setBackground(v4.b_2.f(context, 2131230847));
+        holder.layoutPreviewImage.setBackground(ContextCompat.getDrawable(context, 2131230847));
     }
 
     public final void showLoading(@NonNull ViewHolder holder) {
-        holder.layoutPreviewImage.setBackground(v4.b_2.f(context, 2131230844));
+        holder.layoutPreviewImage.setBackground(ContextCompat.getDrawable(context, 2131230844));
         holder.progressBar.setVisibility(View.VISIBLE);
     }
 
@@ -340,11 +343,11 @@ public class VideoFormsListAdapter extends RecyclerView.Adapter<VideoFormsListAd
 
         RequestBuilder dr = Glide.with(context)
                 .load(srcThumb)
-                .h();
+                .centerCrop();
 
-        dr.m1(new i3.h_2<Drawable>() {
+        dr.listener(new RequestListener<Drawable>() {
             @Override
-            public boolean b(@Nullable GlideException e, Object model, p_2<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 hideProgress(holder);
                 // On failure the placeholder replaces the loading background.
                 showPlaceholder(holder);
@@ -352,7 +355,7 @@ public class VideoFormsListAdapter extends RecyclerView.Adapter<VideoFormsListAd
             }
 
             @Override
-            public boolean a(Drawable resource, Object model, p_2<Drawable> target, P2.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 hideProgress(holder);
                 return false;
             }

@@ -70,21 +70,21 @@ public class VideoFormsListActivity extends BaseActivity implements MainActivity
     public void initData() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
-            L1(toolbar);
+            setSupportActionBar(toolbar);
         }
 
-        if (C1() != null) {
-            C1().Y(true);
-            C1().c0(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 
     @Override
     public void initContent(View contentView) {
         // Each call puts a new list fragment into R.id.container.
-        h1().u()
-                .C(R.id.container, VideoFormsListFragment.newInstance())
-                .q();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, VideoFormsListFragment.newInstance())
+                .commit();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class VideoFormsListActivity extends BaseActivity implements MainActivity
 
     @Override
     public FragmentManager getHostFragmentManager() {
-        return h1();
+        return getSupportFragmentManager();
     }
 
     @Override
@@ -136,9 +136,9 @@ public class VideoFormsListActivity extends BaseActivity implements MainActivity
 
         // A null event still reaches the presenter, with an empty url. The url is read before the
         // event is passed to the bus call.
-        String url = event != null ? event.url : "";
+        String url = event != null ? event.message : "";
 
-        if (event != null) EventBus.f().y(event);
+        if (event != null) EventBus.getDefault().removeStickyEvent(event);
 
         mPresenter.shareVideo(url);
     }
@@ -146,17 +146,17 @@ public class VideoFormsListActivity extends BaseActivity implements MainActivity
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(LoadEvent event) {
 
-        mPresenter.logOut(event != null ? event.url : "");
+        mPresenter.logOut(event != null ? event.message : "");
 
-        if (event != null) EventBus.f().y(event);
+        if (event != null) EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(ErrorEvent event) {
 
-        String url = event != null ? event.url : "";
+        String url = event != null ? event.message : "";
 
-        if (event != null) EventBus.f().y(event);
+        if (event != null) EventBus.getDefault().removeStickyEvent(event);
 
         mPresenter.publishVideo(url);
     }
@@ -164,9 +164,9 @@ public class VideoFormsListActivity extends BaseActivity implements MainActivity
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(ResultEvent event) {
 
-        String url = event != null ? event.url : "";
+        String url = event != null ? event.message : "";
 
-        if (event != null) EventBus.f().y(event);
+        if (event != null) EventBus.getDefault().removeStickyEvent(event);
 
         mPresenter.signIn(url);
     }
@@ -176,14 +176,14 @@ public class VideoFormsListActivity extends BaseActivity implements MainActivity
         super.onStart();
         // Subscribing here and unsubscribing in onStop means events are handled only between start
         // and stop.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         mPresenter.onResume();
     }
 
     @Override
     public void onStop() {
         mPresenter.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

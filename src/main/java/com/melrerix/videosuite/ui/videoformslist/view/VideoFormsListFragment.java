@@ -2,7 +2,7 @@ package com.melrerix.videosuite.ui.videoformslist.view;
 
 import model.VideoForm;
 
-import fragmentbase.BaseFragment;
+import base.BaseFragment;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import refreshevents.VideoListRefreshEvent;
+import videos.VideoListRefreshEvent;
 
 import signin.SignInContract;
 import signin.SignInPresenter;
@@ -63,12 +63,12 @@ public class VideoFormsListFragment extends BaseFragment implements SignInContra
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return R.string.title_video_generator;
     }
 
     @Override
-    public int getIconRes() {
+    public int getNavigationIconResId() {
         return R.drawable.ic_screen_rec;
     }
 
@@ -78,7 +78,7 @@ public class VideoFormsListFragment extends BaseFragment implements SignInContra
     }
 
     @Override
-    public int getMenuRes() {
+    public int getMenuResId() {
         return R.menu.menu_video_generator;
     }
 
@@ -88,7 +88,7 @@ public class VideoFormsListFragment extends BaseFragment implements SignInContra
     }
 
     @Override
-    public boolean hasToolbar() {
+    public boolean hasMenu() {
         return true;
     }
 
@@ -98,7 +98,7 @@ public class VideoFormsListFragment extends BaseFragment implements SignInContra
      * @param contentView View
      */
     @Override
-    public View initContent(View contentView) {
+    public View initViews(View contentView, @Nullable Bundle savedInstanceState) {
         // Views must be bound before initRecyclerView, which uses mRvMergedVideoList. The unbinder
         // is released in onDestroyView.
         mUnbinder = ButterKnife.bind(this, contentView);
@@ -124,7 +124,7 @@ public class VideoFormsListFragment extends BaseFragment implements SignInContra
     }
 
     @Override
-    public FragmentManager getOwnerFragmentManager() {
+    public FragmentManager getHostFragmentManager() {
         return getFragmentManager();
     }
 
@@ -140,7 +140,7 @@ public class VideoFormsListFragment extends BaseFragment implements SignInContra
     private void initRecyclerView() {
         // Each action looks up the presenter when it fires, so it uses whatever presenter
         // initPresenter last set.
-        adapter = new VideoFormsListAdapter(a(), new VideoFormsListAdapter.ItemActionListener() {
+        adapter = new VideoFormsListAdapter(getHostActivity(), new VideoFormsListAdapter.ItemActionListener() {
             @Override
             public void onOpen(VideoForm data) {
                 getPresenter(VideoFormsListFragment.this).openVideo(data.getPath() );
@@ -172,11 +172,11 @@ public class VideoFormsListFragment extends BaseFragment implements SignInContra
             }
         });
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(a());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getHostActivity());
         mRvMergedVideoList.setLayoutManager(layoutManager);
         RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
-        itemAnimator.c = 200;
-        itemAnimator.d = 200;
+        itemAnimator.setAddDuration(200);
+        itemAnimator.setRemoveDuration(200);
         mRvMergedVideoList.setItemAnimator(itemAnimator);
         mRvMergedVideoList.setAdapter(adapter);
     }
@@ -225,14 +225,14 @@ public class VideoFormsListFragment extends BaseFragment implements SignInContra
         super.onStart();
         mPresenter.onResume();
 
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         mPresenter.onDestroy();
 
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
 
         super.onStop();
     }
@@ -244,7 +244,7 @@ public class VideoFormsListFragment extends BaseFragment implements SignInContra
         if (adapter != null) {
             adapter.removeItem(form);
 
-            if (adapter.m() == 0) {
+            if (adapter.getItemCount() == 0) {
                 mRvMergedVideoList.setVisibility(View.GONE);
                 mLayoutEmptyList.setVisibility(View.VISIBLE);
             }
@@ -275,7 +275,7 @@ public class VideoFormsListFragment extends BaseFragment implements SignInContra
                 // The target is the last index, so 5 forms give 4. The empty branch above keeps it
                 // from ever being -1.
                 if (scrollToEnd)
-                    mRvMergedVideoList.C1(videoEntities.size() - 1);
+                    mRvMergedVideoList.scrollToPosition(videoEntities.size() - 1);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.melrerix.videosuite.ui.videoformslist.view;
 
-import C2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 
@@ -31,14 +31,14 @@ public class VideoFormsListFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.layout_empty_list, "field 'mLayoutEmptyList' and method 'onClick'");
         target.mLayoutEmptyList = view;
         emptyListView = view;
-        view.setOnClickListener(new c_2(0) {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         }
         );
-        target.mRvMergedVideoList = Utils.f(source, R.id.rvMergedVideoList, "field 'mRvMergedVideoList'", RecyclerView.class);
+        target.mRvMergedVideoList = Utils.findRequiredViewAsType(source, R.id.rvMergedVideoList, "field 'mRvMergedVideoList'", RecyclerView.class);
     }
 
     @Override

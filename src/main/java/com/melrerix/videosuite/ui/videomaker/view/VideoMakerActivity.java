@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
@@ -42,6 +43,7 @@ import com.melrerix.videosuite.ui.videomaker.view.fragment.VideoMakerVoiceRecord
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -401,7 +403,7 @@ public class VideoMakerActivity extends BaseActivity implements PermissionContra
         if (this.videoPresenter != null) {
             this.videoPresenter.loadPlaylist(null);
         }
-        cd.c_2.f().v(this);
+        EventBus.getDefault().register(this);
         Fragment f2 = getSupportFragmentManager().findFragmentById(2131296625);
         if (f2 instanceof VideoMakerVoiceRecorderControlsFragment) {
             if (this.audioControlsPresenter == null) {
@@ -418,7 +420,7 @@ public class VideoMakerActivity extends BaseActivity implements PermissionContra
 
     /**
      * Presenters are paused but kept, so the next onStart reuses them. This object is handed to
-     * cd.c_2.f() before super.onStop.
+     * EventBus.getDefault() before super.onStop.
      */
     @Override
     public void onStop() {
@@ -431,7 +433,7 @@ public class VideoMakerActivity extends BaseActivity implements PermissionContra
         if (this.pipControlsPresenter != null) {
             this.pipControlsPresenter.onPause();
         }
-        cd.c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
@@ -458,7 +460,7 @@ public class VideoMakerActivity extends BaseActivity implements PermissionContra
      */
     @Override
     public void requestPermissions() {
-        new BottomSheet.Builder(this, 2132017170).w(2131623938).y(2131951811).setListener(new BottomSheetListener() {
+        new BottomSheet.Builder(this, 2132017170).setSheet(2131623938).setTitle(2131951811).setListener(new BottomSheetListener() {
             @Override
             public void onSheetItemSelected(@NonNull BottomSheet bottomSheet, MenuItem item) {
                 switch (item.getItemId()) {
@@ -480,7 +482,7 @@ public class VideoMakerActivity extends BaseActivity implements PermissionContra
             @Override
             public void onSheetDismissed(@NonNull BottomSheet sheet, @BottomSheetListener.DismissEvent int dismissEvent) {
             }
-        }).C();
+        }).show();
     }
 
     @Override
@@ -499,7 +501,7 @@ public class VideoMakerActivity extends BaseActivity implements PermissionContra
     @Override
     public void setControlsState(boolean isPlaying, boolean showPlaylist) {
         if (this.mBtnSeekBarPlayPause != null) {
-            this.mBtnSeekBarPlayPause.setImageDrawable(v4.b_2.i(getActivity(), isPlaying ? 2131231042 : 2131231045));
+            this.mBtnSeekBarPlayPause.setImageDrawable(ContextCompat.getDrawable(getActivity(), isPlaying ? 2131231042 : 2131231045));
         }
         Fragment f2 = this.fragmentManager.findFragmentById(2131296625);
         if (f2 != null) {
@@ -509,10 +511,10 @@ public class VideoMakerActivity extends BaseActivity implements PermissionContra
                         this.audioControlsPresenter.onComplete();
                     }
                     if (isPlaying && !showPlaylist) {
-                        cd.c_2.f().q(new PipRecordEvent(0));
+                        EventBus.getDefault().post(new PipRecordEvent(0));
                         break;
                     } else if (showPlaylist) {
-                        cd.c_2.f().q(new PipAutoStopEvent(0));
+                        EventBus.getDefault().post(new PipAutoStopEvent(0));
                         break;
                     }
                     break;
@@ -521,10 +523,10 @@ public class VideoMakerActivity extends BaseActivity implements PermissionContra
                         this.pipControlsPresenter.onResume();
                     }
                     if (isPlaying && !showPlaylist) {
-                        cd.c_2.f().q(new PipRecordEvent(0));
+                        EventBus.getDefault().post(new PipRecordEvent(0));
                         break;
                     } else if (showPlaylist) {
-                        cd.c_2.f().q(new PipAutoStopEvent(0));
+                        EventBus.getDefault().post(new PipAutoStopEvent(0));
                         break;
                     }
                     break;
@@ -551,7 +553,7 @@ public class VideoMakerActivity extends BaseActivity implements PermissionContra
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(ShowAudioControlsEvent e) {
         if (e != null) {
-            cd.c_2.f().y(e);
+            EventBus.getDefault().removeStickyEvent(e);
         }
         if (!this.fragmentManager.findFragmentById(2131296625).getTag().equals("fragment.videomaker.audiocontrols")) {
             showControls();
@@ -571,7 +573,7 @@ public class VideoMakerActivity extends BaseActivity implements PermissionContra
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(ShowPipControlsEvent e) {
         if (e != null) {
-            cd.c_2.f().y(e);
+            EventBus.getDefault().removeStickyEvent(e);
         }
         if (!this.fragmentManager.findFragmentById(2131296625).getTag().equals("fragment.videomaker.pipcontrols")) {
             hideControls2();
@@ -594,7 +596,7 @@ public class VideoMakerActivity extends BaseActivity implements PermissionContra
         if (e != null) {
             // Clips are read before the event is passed on.
             ArrayList<String> cutClips = e.getClips();
-            cd.c_2.f().y(e);
+            EventBus.getDefault().removeStickyEvent(e);
             if (this.videoPresenter != null) {
                 this.videoPresenter.updatePlaylist(cutClips);
             }
@@ -666,7 +668,7 @@ public class VideoMakerActivity extends BaseActivity implements PermissionContra
     public void onEvent(ClipTitleEvent e) {
         if (e != null) {
             int clipId = e.getClipId();
-            cd.c_2.f().y(e);
+            EventBus.getDefault().removeStickyEvent(e);
             if (this.videoPresenter != null) {
                 this.videoPresenter.seekTo(clipId);
             }
@@ -677,7 +679,7 @@ public class VideoMakerActivity extends BaseActivity implements PermissionContra
     public void onEvent(PlaybackMarkersEvent e) {
         if (e != null) {
             ArrayList<Integer> markers = e.getMarkers();
-            cd.c_2.f().y(e);
+            EventBus.getDefault().removeStickyEvent(e);
             if (this.videoPresenter != null) {
                 this.videoPresenter.setClipOrder(markers);
             }
@@ -690,7 +692,7 @@ public class VideoMakerActivity extends BaseActivity implements PermissionContra
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(DiscardRecordingEvent e) {
         if (e != null) {
-            cd.c_2.f().y(e);
+            EventBus.getDefault().removeStickyEvent(e);
         }
         if (this.videoPresenter != null) {
             this.videoPresenter.pause();
@@ -705,7 +707,7 @@ public class VideoMakerActivity extends BaseActivity implements PermissionContra
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(AudioPlaybackEvent e) {
         if (e != null) {
-            cd.c_2.f().y(e);
+            EventBus.getDefault().removeStickyEvent(e);
         }
         if (this.audioControlsPresenter != null) {
             this.audioControlsPresenter.onReset();
@@ -715,7 +717,7 @@ public class VideoMakerActivity extends BaseActivity implements PermissionContra
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(PipPlaybackEvent e) {
         if (e != null) {
-            cd.c_2.f().y(e);
+            EventBus.getDefault().removeStickyEvent(e);
         }
         if (this.pipControlsPresenter != null) {
             this.pipControlsPresenter.onDestroy();

@@ -1,7 +1,7 @@
 package com.melrerix.videosuite.ui.videomaker.view;
 
-import C2.c_2;
-import C2.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -30,22 +30,22 @@ public class VideoMakerActivity_ViewBinding implements Unbinder {
     @UiThread
     public VideoMakerActivity_ViewBinding(final VideoMakerActivity activity, View source) {
         this.target = activity;
-        activity.mVideoView = e_2.f(source, 2131296745, "field 'mVideoView'", FrameLayout.class);
-        activity.mSeekBar = e_2.f(source, 2131296955, "field 'mSeekBar'", SeekBar.class);
-        activity.mSeekBarTimer = e_2.f(source, 2131297100, "field 'mSeekBarTimer'", TextView.class);
-        View view = e_2.e(source, 2131296431, "field 'mBtnSeekBarPlayPause' and method 'onClick'");
-        activity.mBtnSeekBarPlayPause = e_2.c(view, 2131296431, "field 'mBtnSeekBarPlayPause'", ImageButton.class);
+        activity.mVideoView = Utils.findRequiredViewAsType(source, 2131296745, "field 'mVideoView'", FrameLayout.class);
+        activity.mSeekBar = Utils.findRequiredViewAsType(source, 2131296955, "field 'mSeekBar'", SeekBar.class);
+        activity.mSeekBarTimer = Utils.findRequiredViewAsType(source, 2131297100, "field 'mSeekBarTimer'", TextView.class);
+        View view = Utils.findRequiredView(source, 2131296431, "field 'mBtnSeekBarPlayPause' and method 'onClick'");
+        activity.mBtnSeekBarPlayPause = Utils.castView(view, 2131296431, "field 'mBtnSeekBarPlayPause'", ImageButton.class);
         // Kept so unbind can detach the click listener.
         this.playPauseView = view;
-        view.setOnClickListener(new c_2(0) {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
-                activity.onClick(e_2.b(clicked, "doClick", 0, "onClick", 0, ImageButton.class));
+            public void doClick(View clicked) {
+                activity.onClick(Utils.castParam(clicked, "doClick", 0, "onClick", 0, ImageButton.class));
             }
         });
-        activity.mLayoutSeekBar = e_2.e(source, 2131296735, "field 'mLayoutSeekBar'");
-        activity.mLayoutControls = e_2.e(source, 2131296625, "field 'mLayoutControls'");
-        activity.mLayoutPlaylist = e_2.e(source, 2131296626, "field 'mLayoutPlaylist'");
+        activity.mLayoutSeekBar = Utils.findRequiredView(source, 2131296735, "field 'mLayoutSeekBar'");
+        activity.mLayoutControls = Utils.findRequiredView(source, 2131296625, "field 'mLayoutControls'");
+        activity.mLayoutPlaylist = Utils.findRequiredView(source, 2131296626, "field 'mLayoutPlaylist'");
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.melrerix.videosuite.ui.videoplayer.view;
 
-import viewbinding.ButterKnifeUtils;
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -35,17 +35,17 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mVideoView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.video_view, "field 'mVideoView'", FrameLayout.class);
-    target.mSeekBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.sb_video_timer, "field 'mSeekBar'", SeekBar.class);
-    target.mSeekBarTimer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_video_timer, "field 'mSeekBarTimer'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_play_pause, "field 'mBtnSeekBarPlayPause' and method 'onClick'");
-    target.mBtnSeekBarPlayPause = ButterKnifeUtils.castView(view, R.id.btn_play_pause, "field 'mBtnSeekBarPlayPause'", ImageButton.class);
+    target.mVideoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'mVideoView'", FrameLayout.class);
+    target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.sb_video_timer, "field 'mSeekBar'", SeekBar.class);
+    target.mSeekBarTimer = Utils.findRequiredViewAsType(source, R.id.tv_video_timer, "field 'mSeekBarTimer'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_play_pause, "field 'mBtnSeekBarPlayPause' and method 'onClick'");
+    target.mBtnSeekBarPlayPause = Utils.castView(view, R.id.btn_play_pause, "field 'mBtnSeekBarPlayPause'", ImageButton.class);
     // Keeps the button so unbind can remove its listener.
     layoutBtnPlayPauseView = view;
-    view.setOnClickListener(new DebouncingClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(ButterKnifeUtils.castParam(p0, "doClick", 0, "onClick", 0, ImageButton.class));
+        target.onClick(Utils.castParam(p0, "doClick", 0, "onClick", 0, ImageButton.class));
       }
     });
   }

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import com.melrerix.videosuite.R;
 import com.melrerix.videosuite.ui.customercontact.view.custom.ContactDetailsField;
 
-import basefragment.BaseFragment;
+import base.BaseFragment;
 
 import customerdetails.CustomerDetailsContract;
 import customerdetails.CustomerDetailsPresenter;
@@ -76,13 +76,13 @@ public class CustomerDetailsFragment extends BaseFragment implements CustomerDet
 
     //region INTERFACE METHODS
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_customer_details;
     }
 
     // drawable resource
     @Override
-    public int getToolbarResId() {
+    public int getNavigationIconResId() {
         return 2131230958;
     }
 
@@ -100,7 +100,7 @@ public class CustomerDetailsFragment extends BaseFragment implements CustomerDet
     }
 
     @Override
-    public boolean showsBackButton() {
+    public boolean hasMenu() {
         return true;
     }
 
@@ -116,7 +116,7 @@ public class CustomerDetailsFragment extends BaseFragment implements CustomerDet
     }
 
     @Override
-    public View onCreateView(View view, @Nullable Bundle savedInstanceState) {
+    public View initViews(View view, @Nullable Bundle savedInstanceState) {
         // Requires the fragment to come from newInstance; with no arguments set, getArguments
         // returns null and this throws.
         Bundle args = getArguments();

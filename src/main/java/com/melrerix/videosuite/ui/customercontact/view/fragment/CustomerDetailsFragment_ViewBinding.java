@@ -1,6 +1,6 @@
 package com.melrerix.videosuite.ui.customercontact.view.fragment;
 
-import bindings.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 
@@ -24,15 +24,15 @@ public class CustomerDetailsFragment_ViewBinding implements Unbinder {
   public CustomerDetailsFragment_ViewBinding(CustomerDetailsFragment target, View source) {
     this.target = target;
 
-    target.mFldFirstName = ButterKnifeUtils.findRequiredViewAsType(source, 2131296602, "field 'mFldFirstName'", ContactDetailsField.class);
-    target.mFldLastName = ButterKnifeUtils.findRequiredViewAsType(source, 2131296603, "field 'mFldLastName'", ContactDetailsField.class);
-    target.mFldAddress = ButterKnifeUtils.findRequiredViewAsType(source, 2131296597, "field 'mFldAddress'", ContactDetailsField.class);
-    target.mFldCity = ButterKnifeUtils.findRequiredViewAsType(source, 2131296599, "field 'mFldCity'", ContactDetailsField.class);
-    target.mFldCountry = ButterKnifeUtils.findRequiredViewAsType(source, 2131296600, "field 'mFldCountry'", ContactDetailsField.class);
-    target.mFldState = ButterKnifeUtils.findRequiredViewAsType(source, 2131296607, "field 'mFldState'", ContactDetailsField.class);
-    target.mFldPhone = ButterKnifeUtils.findRequiredViewAsType(source, 2131296605, "field 'mFldPhone'", ContactDetailsField.class);
-    target.mFldEmail = ButterKnifeUtils.findRequiredViewAsType(source, 2131296601, "field 'mFldEmail'", ContactDetailsField.class);
-    target.mFldSpouseName = ButterKnifeUtils.findRequiredViewAsType(source, 2131296606, "field 'mFldSpouseName'", ContactDetailsField.class);
+    target.mFldFirstName = Utils.findRequiredViewAsType(source, 2131296602, "field 'mFldFirstName'", ContactDetailsField.class);
+    target.mFldLastName = Utils.findRequiredViewAsType(source, 2131296603, "field 'mFldLastName'", ContactDetailsField.class);
+    target.mFldAddress = Utils.findRequiredViewAsType(source, 2131296597, "field 'mFldAddress'", ContactDetailsField.class);
+    target.mFldCity = Utils.findRequiredViewAsType(source, 2131296599, "field 'mFldCity'", ContactDetailsField.class);
+    target.mFldCountry = Utils.findRequiredViewAsType(source, 2131296600, "field 'mFldCountry'", ContactDetailsField.class);
+    target.mFldState = Utils.findRequiredViewAsType(source, 2131296607, "field 'mFldState'", ContactDetailsField.class);
+    target.mFldPhone = Utils.findRequiredViewAsType(source, 2131296605, "field 'mFldPhone'", ContactDetailsField.class);
+    target.mFldEmail = Utils.findRequiredViewAsType(source, 2131296601, "field 'mFldEmail'", ContactDetailsField.class);
+    target.mFldSpouseName = Utils.findRequiredViewAsType(source, 2131296606, "field 'mFldSpouseName'", ContactDetailsField.class);
   }
 
   @Override

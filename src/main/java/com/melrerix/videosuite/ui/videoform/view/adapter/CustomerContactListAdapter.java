@@ -82,7 +82,7 @@ public class CustomerContactListAdapter extends RecyclerView.Adapter<CustomerCon
 
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder, final int p) {
-        final int position = viewHolder.l();
+        final int position = viewHolder.getAdapterPosition();
 
         ContactItem item = items.get(position);
         // A null entry leaves the recycled holder showing its previous text, listeners and
@@ -145,13 +145,13 @@ public class CustomerContactListAdapter extends RecyclerView.Adapter<CustomerCon
             int position = this.items.indexOf(item);
             if (position > -1) {
                 this.items.remove(position);
-                A(position);
+                notifyItemRemoved(position);
             }
         }
 
         for (ContactItem item : this.items) {
             int position = this.items.indexOf(item);
-            s(position);
+            notifyItemChanged(position);
         }
     }
 
@@ -163,7 +163,7 @@ public class CustomerContactListAdapter extends RecyclerView.Adapter<CustomerCon
         } else {
             selectedPositions.put(position, true);
         }
-        s(position);
+        notifyItemChanged(position);
     }
 
 

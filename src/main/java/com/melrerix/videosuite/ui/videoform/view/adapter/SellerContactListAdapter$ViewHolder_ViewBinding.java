@@ -1,6 +1,6 @@
 package com.melrerix.videosuite.ui.videoform.view.adapter;
 
-import C2.e_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -24,8 +24,8 @@ public class SellerContactListAdapter$ViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.tvContactName = e_2.f(source, R.id.tvTitle, "field 'tvContactName'", TextView.class);
-    target.btnDetails = e_2.e(source, R.id.btnMore, "field 'btnDetails'");
+    target.tvContactName = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvContactName'", TextView.class);
+    target.btnDetails = Utils.findRequiredView(source, R.id.btnMore, "field 'btnDetails'");
   }
 
   @Override

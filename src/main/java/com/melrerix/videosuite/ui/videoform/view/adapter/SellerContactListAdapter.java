@@ -83,7 +83,7 @@ public class SellerContactListAdapter extends RecyclerView.Adapter<SellerContact
 
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder, final int p) {
-        final int position = viewHolder.l();
+        final int position = viewHolder.getAdapterPosition();
 
         ContactModel item = items.get(position);
         // A null entry leaves the recycled holder with its previous text, listeners and activated
@@ -145,13 +145,13 @@ public class SellerContactListAdapter extends RecyclerView.Adapter<SellerContact
             int position = this.items.indexOf(item);
             if (position > -1) {
                 this.items.remove(position);
-                A(position);
+                notifyItemRemoved(position);
             }
         }
 
         for (ContactModel item : this.items) {
             int position = this.items.indexOf(item);
-            s(position);
+            notifyItemChanged(position);
         }
     }
 
@@ -162,7 +162,7 @@ public class SellerContactListAdapter extends RecyclerView.Adapter<SellerContact
         } else {
             selectedPositions.put(position, true);
         }
-        s(position);
+        notifyItemChanged(position);
     }
 
 

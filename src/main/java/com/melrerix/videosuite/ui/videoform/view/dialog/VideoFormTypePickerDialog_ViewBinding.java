@@ -1,7 +1,7 @@
 package com.melrerix.videosuite.ui.videoform.view.dialog;
 
-import bindings.ButterKnifeUtils;
-import bindings.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.Button;
@@ -30,25 +30,25 @@ public class VideoFormTypePickerDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mFormTypePicker = ButterKnifeUtils.findRequiredViewAsType(source, 2131296877, "field 'mFormTypePicker'", WheelPicker.class);
-    view = ButterKnifeUtils.findRequiredView(source, 2131296413, "field 'mCancel' and method 'onCancel'");
-    target.mCancel = ButterKnifeUtils.castView(view, 2131296413, "field 'mCancel'", Button.class);
+    target.mFormTypePicker = Utils.findRequiredViewAsType(source, 2131296877, "field 'mFormTypePicker'", WheelPicker.class);
+    view = Utils.findRequiredView(source, 2131296413, "field 'mCancel' and method 'onCancel'");
+    target.mCancel = Utils.castView(view, 2131296413, "field 'mCancel'", Button.class);
     // Stored so its click listener can be removed during unbind(). The target's mCancel field is
     // nulled before then.
     cancelView = view;
-    view.setOnClickListener(new DebouncingClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
-        target.onCancel(ButterKnifeUtils.castParam(v, "doClick", 0, "onCancel", 0, Button.class));
+      public void doClick(View v) {
+        target.onCancel(Utils.castParam(v, "doClick", 0, "onCancel", 0, Button.class));
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, 2131296416, "field 'mDone' and method 'onDone'");
-    target.mDone = ButterKnifeUtils.castView(view, 2131296416, "field 'mDone'", Button.class);
+    view = Utils.findRequiredView(source, 2131296416, "field 'mDone' and method 'onDone'");
+    target.mDone = Utils.castView(view, 2131296416, "field 'mDone'", Button.class);
     doneView = view;
-    view.setOnClickListener(new DebouncingClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
-        target.onDone(ButterKnifeUtils.castParam(v, "doClick", 0, "onDone", 0, Button.class));
+      public void doClick(View v) {
+        target.onDone(Utils.castParam(v, "doClick", 0, "onDone", 0, Button.class));
       }
     });
   }

@@ -1,6 +1,6 @@
 package com.melrerix.videosuite.ui.videoform.view.fragment;
 
-import R2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Intent;
 import android.content.res.Resources;
@@ -73,12 +73,12 @@ public class AgreementDocumentFragment extends BaseFragment implements Attachmen
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return 2131492966;
     }
 
     @Override
-    public int getMenuRes() {
+    public int getMenuResId() {
         return 2131623939;
     }
 
@@ -89,19 +89,19 @@ public class AgreementDocumentFragment extends BaseFragment implements Attachmen
     }
 
     @Override
-    public View setupView(View v, @Nullable Bundle savedInstanceState) {
+    public View initViews(View v, @Nullable Bundle savedInstanceState) {
         // The unbinder is kept so onDestroy can release the bound views.
         unbinder = ButterKnife.bind(this, v);
         return v;
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return 2131951649;
     }
 
     @Override
-    public int getImageRes() {
+    public int getNavigationIconResId() {
         return 2131230958;
     }
 
@@ -117,7 +117,7 @@ public class AgreementDocumentFragment extends BaseFragment implements Attachmen
 
         Glide.with(this)
                 .load(imgSpouseSignatureFile)
-                .r(j_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(mImgSpouseSignature);
 
     }
@@ -131,7 +131,7 @@ public class AgreementDocumentFragment extends BaseFragment implements Attachmen
         if (imgCustomerSignatureFile == null) return;
         Glide.with(this)
                 .load(imgCustomerSignatureFile)
-                .r(j_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(mImgCustomerSignature);
 
     }

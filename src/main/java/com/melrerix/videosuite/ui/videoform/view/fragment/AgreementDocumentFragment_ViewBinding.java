@@ -1,7 +1,7 @@
 package com.melrerix.videosuite.ui.videoform.view.fragment;
 
-import bindings.DebouncingClickListener;
-import bindings.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -29,33 +29,33 @@ public class AgreementDocumentFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvAgreementText = ButterKnifeUtils.findRequiredViewAsType(source, 2131297065, "field 'mTvAgreementText'", TextView.class);
-    target.mTvCustomerName = ButterKnifeUtils.findRequiredViewAsType(source, 2131297076, "field 'mTvCustomerName'", TextView.class);
-    target.mTvSpouseName = ButterKnifeUtils.findRequiredViewAsType(source, 2131297108, "field 'mTvSpouseName'", TextView.class);
-    target.mTvCustomerAddress = ButterKnifeUtils.findRequiredViewAsType(source, 2131297075, "field 'mTvCustomerAddress'", TextView.class);
-    target.mTvAgreementDate = ButterKnifeUtils.findRequiredViewAsType(source, 2131297064, "field 'mTvAgreementDate'", TextView.class);
+    target.mTvAgreementText = Utils.findRequiredViewAsType(source, 2131297065, "field 'mTvAgreementText'", TextView.class);
+    target.mTvCustomerName = Utils.findRequiredViewAsType(source, 2131297076, "field 'mTvCustomerName'", TextView.class);
+    target.mTvSpouseName = Utils.findRequiredViewAsType(source, 2131297108, "field 'mTvSpouseName'", TextView.class);
+    target.mTvCustomerAddress = Utils.findRequiredViewAsType(source, 2131297075, "field 'mTvCustomerAddress'", TextView.class);
+    target.mTvAgreementDate = Utils.findRequiredViewAsType(source, 2131297064, "field 'mTvAgreementDate'", TextView.class);
     // This is looked up as a plain View with no cast, because the fragment only toggles its
     // visibility.
-    target.mLayoutSpouseInfo = ButterKnifeUtils.findRequiredView(source, 2131296737, "field 'mLayoutSpouseInfo'");
-    target.mImgCustomerSignature = ButterKnifeUtils.findRequiredViewAsType(source, 2131296666, "field 'mImgCustomerSignature'", ImageView.class);
-    target.mImgSpouseSignature = ButterKnifeUtils.findRequiredViewAsType(source, 2131296677, "field 'mImgSpouseSignature'", ImageView.class);
+    target.mLayoutSpouseInfo = Utils.findRequiredView(source, 2131296737, "field 'mLayoutSpouseInfo'");
+    target.mImgCustomerSignature = Utils.findRequiredViewAsType(source, 2131296666, "field 'mImgCustomerSignature'", ImageView.class);
+    target.mImgSpouseSignature = Utils.findRequiredViewAsType(source, 2131296677, "field 'mImgSpouseSignature'", ImageView.class);
     // This view is bound only for its click handler. It is stored so unbind() can remove the
     // listener.
-    view = ButterKnifeUtils.findRequiredView(source, 2131296713, "method 'onCustomerSignature'");
+    view = Utils.findRequiredView(source, 2131296713, "method 'onCustomerSignature'");
     customerSignatureView = view;
-    view.setOnClickListener(new DebouncingClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         // The clicked view is passed on because onCustomerSignature hands it to the presenter for
         // a transition.
         target.onCustomerSignature(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, 2131296738, "method 'onSpouseSignature'");
+    view = Utils.findRequiredView(source, 2131296738, "method 'onSpouseSignature'");
     spouseSignatureView = view;
-    view.setOnClickListener(new DebouncingClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onSpouseSignature(v);
       }
     });

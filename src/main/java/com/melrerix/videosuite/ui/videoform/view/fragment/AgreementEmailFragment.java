@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.dialog.AlertDialogConfig;
 import app.media.TextDialogBuilder;
@@ -55,12 +55,12 @@ public class AgreementEmailFragment extends BaseFragment implements EmailContrac
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return 2131492967;
     }
 
     @Override
-    public int getMenuRes() {
+    public int getMenuResId() {
         return 2131623945;
     }
 
@@ -72,7 +72,7 @@ public class AgreementEmailFragment extends BaseFragment implements EmailContrac
     }
 
     @Override
-    public View setupView(View v, @Nullable Bundle savedInstanceState) {
+    public View initViews(View v, @Nullable Bundle savedInstanceState) {
         unbinder = ButterKnife.bind(this, v);
         // Keeps the soft keyboard hidden when the screen opens, even though all fields are
         // editable.
@@ -81,12 +81,12 @@ public class AgreementEmailFragment extends BaseFragment implements EmailContrac
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return 2131951654;
     }
 
     @Override
-    public int getImageRes() {
+    public int getNavigationIconResId() {
         return 2131230958;
     }
 
@@ -205,8 +205,8 @@ public class AgreementEmailFragment extends BaseFragment implements EmailContrac
     }
 
     @Override
-    public B_2 getHostFragmentManager() {
-        return getHostActivity().h1();
+    public FragmentManager getHostFragmentManager() {
+        return getHostActivity().getSupportFragmentManager();
     }
 
 }

@@ -1,6 +1,6 @@
 package com.melrerix.videosuite.ui.videoform.view.fragment;
 
-import bindings.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.EditText;
@@ -20,11 +20,11 @@ public class AgreementEmailFragment_ViewBinding implements Unbinder {
   public AgreementEmailFragment_ViewBinding(AgreementEmailFragment target, View source) {
     this.target = target;
 
-    target.mEdtEmailFrom = ButterKnifeUtils.findRequiredViewAsType(source, 2131296555, "field 'mEdtEmailFrom'", EditText.class);
-    target.mEdtEmailTo = ButterKnifeUtils.findRequiredViewAsType(source, 2131296557, "field 'mEdtEmailTo'", EditText.class);
-    target.mEdtEmailCC = ButterKnifeUtils.findRequiredViewAsType(source, 2131296554, "field 'mEdtEmailCC'", EditText.class);
-    target.mEdtSubject = ButterKnifeUtils.findRequiredViewAsType(source, 2131296571, "field 'mEdtSubject'", EditText.class);
-    target.mEdtBody = ButterKnifeUtils.findRequiredViewAsType(source, 2131296551, "field 'mEdtBody'", EditText.class);
+    target.mEdtEmailFrom = Utils.findRequiredViewAsType(source, 2131296555, "field 'mEdtEmailFrom'", EditText.class);
+    target.mEdtEmailTo = Utils.findRequiredViewAsType(source, 2131296557, "field 'mEdtEmailTo'", EditText.class);
+    target.mEdtEmailCC = Utils.findRequiredViewAsType(source, 2131296554, "field 'mEdtEmailCC'", EditText.class);
+    target.mEdtSubject = Utils.findRequiredViewAsType(source, 2131296571, "field 'mEdtSubject'", EditText.class);
+    target.mEdtBody = Utils.findRequiredViewAsType(source, 2131296551, "field 'mEdtBody'", EditText.class);
   }
 
   @Override

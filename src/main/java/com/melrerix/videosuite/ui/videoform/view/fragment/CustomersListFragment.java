@@ -116,32 +116,32 @@ public class CustomersListFragment extends BaseFragment implements ContactContra
     }
 
     @Override
-    public int getMenuId() {
+    public int getMenuResId() {
         return R.menu.contact_list_menu;
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new ContactPresenter(this);
     }
 
     @Override
-    public boolean isLoadingEnabled() {
+    public boolean hasMenu() {
         return true;
     }
 
     @Override
-    public int getTitleId() {
+    public int getTitleResId() {
         return R.string.contact_list_fragment_title;
     }
 
     @Override
-    public int getIconId() {
+    public int getNavigationIconResId() {
         return R.drawable.ic_person_black_24dp;
     }
 
     @Override
-    public View setupView(View view, @Nullable Bundle savedInstanceState) {
+    public View initViews(View view, @Nullable Bundle savedInstanceState) {
         // Views must be bound before setupRecyclerView, which dereferences mContactsListView.
         unbinder = ButterKnife.bind(this, view);
         setupRecyclerView();
@@ -198,8 +198,8 @@ public class CustomersListFragment extends BaseFragment implements ContactContra
         LinearLayoutManager layoutManager = new LinearLayoutManager(getHostActivity());
         mContactsListView.setLayoutManager(layoutManager);
         RecyclerView.ItemAnimator animator = new DefaultItemAnimator();
-        animator.c = 200;
-        animator.d = 200;
+        animator.setAddDuration(200);
+        animator.setRemoveDuration(200);
         mContactsListView.setItemAnimator(animator);
         mContactsListView.setAdapter(adapter);
         mContactsListView.addItemDecoration(

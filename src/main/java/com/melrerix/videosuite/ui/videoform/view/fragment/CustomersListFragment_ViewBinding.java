@@ -1,6 +1,6 @@
 package com.melrerix.videosuite.ui.videoform.view.fragment;
 
-import C2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.TextView;
@@ -35,9 +35,9 @@ public class CustomersListFragment_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.tv_select_from_address_book, "field 'mLayoutSelectFromAddressBook' and method 'onClick'");
         target.mLayoutSelectFromAddressBook = view;
         selectFromAddressBookView = view;
-        view.setOnClickListener(new c_2(0) {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -104,32 +104,32 @@ public class SellersListFragment extends BaseFragment implements CustomerContrac
     }
 
     @Override
-    public int getMenuId() {
+    public int getMenuResId() {
         return R.menu.customer_menu;
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new CustomerPresenter(this);
     }
 
     @Override
-    public boolean isLoadingEnabled() {
+    public boolean hasMenu() {
         return true;
     }
 
     @Override
-    public int getTitleId() {
+    public int getTitleResId() {
         return R.string.customers_list_screen_title;
     }
 
     @Override
-    public int getIconId() {
+    public int getNavigationIconResId() {
         return R.drawable.ic_person_black_24dp;
     }
 
     @Override
-    public View setupView(View view, @Nullable Bundle savedInstanceState) {
+    public View initViews(View view, @Nullable Bundle savedInstanceState) {
         // Views must be bound before setupRecyclerView uses mContactsListView.
         unbinder = ButterKnife.bind(this, view);
         setupRecyclerView();
@@ -184,8 +184,8 @@ public class SellersListFragment extends BaseFragment implements CustomerContrac
         LinearLayoutManager layoutManager = new LinearLayoutManager(getHostActivity());
         mContactsListView.setLayoutManager(layoutManager);
         RecyclerView.ItemAnimator animator = new DefaultItemAnimator();
-        animator.c = 200;
-        animator.d = 200;
+        animator.setAddDuration(200);
+        animator.setRemoveDuration(200);
         mContactsListView.setItemAnimator(animator);
         mContactsListView.setAdapter(adapter);
         mContactsListView.addItemDecoration(

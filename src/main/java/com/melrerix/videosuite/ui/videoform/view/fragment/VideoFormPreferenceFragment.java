@@ -141,25 +141,25 @@ public class VideoFormPreferenceFragment extends BaseFragment2 implements Prefer
         // A lookup returns null when the resource loaded for the current status lacks that key.
         // That is why every use below and every setter checks for null first, and why presenter
         // updates arriving before these lookups are dropped.
-        videoPreview = z2().findPreference(KEY_VIDEO_PREVIEW);
-        smsNotifySwitch = z2().findPreference(KEY_SMS_NOTIFY);
-        recipientSelection = z2().findPreference(KEY_VIDEO_RECIPIENT);
-        senderSelection = z2().findPreference(KEY_VIDEO_SENDER);
-        releaseSignedSwitch = z2().findPreference(KEY_RELEASE_SIGNED);
-        seoCities = z2().findPreference(KEY_SEO_CITIES);
-        sendFromCategory = z2().findPreference(KEY_CATEGORY_SEND_FROM);
-        sendToCategory = z2().findPreference(KEY_CATEGORY_SEND_TO);
-        price = z2().findPreference(KEY_PROPERTY_PRICE);
-        beds = z2().findPreference(KEY_PROPERTY_BEDS);
-        baths = z2().findPreference(KEY_PROPERTY_BATHS);
-        approx = z2().findPreference(KEY_PROPERTY_APPROX);
-        lotSize = z2().findPreference(KEY_PROPERTY_LOTSIZE);
-        yearBuilt = z2().findPreference(KEY_PROPERTY_YEAR_BUILT);
-        propertyType = z2().findPreference(KEY_PROPERTY_TYPE);
-        mls = z2().findPreference(KEY_PROPERTY_MLS);
-        description = z2().findPreference(KEY_PROPERTY_DESCRIPTION);
-        descriptionCategory = z2().findPreference(KEY_CATEGORY_PROPERTY_DESCRIPTION);
-        seoCategory = z2().findPreference(KEY_CATEGORY_SEO);
+        videoPreview = getPreferenceScreen().findPreference(KEY_VIDEO_PREVIEW);
+        smsNotifySwitch = getPreferenceScreen().findPreference(KEY_SMS_NOTIFY);
+        recipientSelection = getPreferenceScreen().findPreference(KEY_VIDEO_RECIPIENT);
+        senderSelection = getPreferenceScreen().findPreference(KEY_VIDEO_SENDER);
+        releaseSignedSwitch = getPreferenceScreen().findPreference(KEY_RELEASE_SIGNED);
+        seoCities = getPreferenceScreen().findPreference(KEY_SEO_CITIES);
+        sendFromCategory = getPreferenceScreen().findPreference(KEY_CATEGORY_SEND_FROM);
+        sendToCategory = getPreferenceScreen().findPreference(KEY_CATEGORY_SEND_TO);
+        price = getPreferenceScreen().findPreference(KEY_PROPERTY_PRICE);
+        beds = getPreferenceScreen().findPreference(KEY_PROPERTY_BEDS);
+        baths = getPreferenceScreen().findPreference(KEY_PROPERTY_BATHS);
+        approx = getPreferenceScreen().findPreference(KEY_PROPERTY_APPROX);
+        lotSize = getPreferenceScreen().findPreference(KEY_PROPERTY_LOTSIZE);
+        yearBuilt = getPreferenceScreen().findPreference(KEY_PROPERTY_YEAR_BUILT);
+        propertyType = getPreferenceScreen().findPreference(KEY_PROPERTY_TYPE);
+        mls = getPreferenceScreen().findPreference(KEY_PROPERTY_MLS);
+        description = getPreferenceScreen().findPreference(KEY_PROPERTY_DESCRIPTION);
+        descriptionCategory = getPreferenceScreen().findPreference(KEY_CATEGORY_PROPERTY_DESCRIPTION);
+        seoCategory = getPreferenceScreen().findPreference(KEY_CATEGORY_SEO);
 
         if (videoPreview != null) videoPreview.setOnPreferenceClickListener(this);
 
@@ -185,21 +185,21 @@ public class VideoFormPreferenceFragment extends BaseFragment2 implements Prefer
 
         // In edit mode every property field found in the resource gets G0(false), and the
         // description below is made read-only.
-        if (price != null && presenter.isEditMode()) price.G0(false);
+        if (price != null && presenter.isEditMode()) price.setEnabled(false);
 
-        if (beds != null && presenter.isEditMode()) beds.G0(false);
+        if (beds != null && presenter.isEditMode()) beds.setEnabled(false);
 
-        if (baths != null && presenter.isEditMode()) baths.G0(false);
+        if (baths != null && presenter.isEditMode()) baths.setEnabled(false);
 
-        if (approx != null && presenter.isEditMode()) approx.G0(false);
+        if (approx != null && presenter.isEditMode()) approx.setEnabled(false);
 
-        if (lotSize != null && presenter.isEditMode()) lotSize.G0(false);
+        if (lotSize != null && presenter.isEditMode()) lotSize.setEnabled(false);
 
-        if (yearBuilt != null && presenter.isEditMode()) yearBuilt.G0(false);
+        if (yearBuilt != null && presenter.isEditMode()) yearBuilt.setEnabled(false);
 
-        if (propertyType != null && presenter.isEditMode()) propertyType.G0(false);
+        if (propertyType != null && presenter.isEditMode()) propertyType.setEnabled(false);
 
-        if (mls != null && presenter.isEditMode()) mls.G0(false);
+        if (mls != null && presenter.isEditMode()) mls.setEnabled(false);
 
         if (description != null && presenter.isEditMode()) description.setReadOnly(true);
 
@@ -402,9 +402,9 @@ public class VideoFormPreferenceFragment extends BaseFragment2 implements Prefer
     public void setRecipientEnabled(boolean enable) {
         // The category is updated only when the selection exists. A missing selection skips both.
         if (recipientSelection == null) return;
-        recipientSelection.e1(enable);
+        recipientSelection.setVisible(enable);
         if (sendToCategory == null) return;
-        sendToCategory.e1(enable);
+        sendToCategory.setVisible(enable);
     }
 
     @Override
@@ -416,9 +416,9 @@ public class VideoFormPreferenceFragment extends BaseFragment2 implements Prefer
     @Override
     public void setSenderEnabled(boolean enable) {
         if (senderSelection == null) return;
-        senderSelection.e1(enable);
+        senderSelection.setVisible(enable);
         if (sendFromCategory == null) return;
-        sendFromCategory.e1(enable);
+        sendFromCategory.setVisible(enable);
     }
 
     @Override
@@ -428,11 +428,11 @@ public class VideoFormPreferenceFragment extends BaseFragment2 implements Prefer
             // In create mode only the value is set. Edit mode also passes to e1 whether the value
             // is non-empty, on both the item and its category.
             if (presenter.isEditMode())
-                seoCities.e1(!TextUtils.isEmpty(value));
+                seoCities.setVisible(!TextUtils.isEmpty(value));
         }
 
         if (seoCategory != null && presenter.isEditMode())
-            seoCategory.e1(!TextUtils.isEmpty(value));
+            seoCategory.setVisible(!TextUtils.isEmpty(value));
     }
 
     @Override
@@ -443,21 +443,21 @@ public class VideoFormPreferenceFragment extends BaseFragment2 implements Prefer
     @Override
     public void setSmsNotifyEnabled(boolean enable) {
         if (smsNotifySwitch == null) return;
-        smsNotifySwitch.e1(enable);
+        smsNotifySwitch.setVisible(enable);
         // Disabling also passes false to q1. Enabling leaves the current q1 state as it is.
-        if (!enable) smsNotifySwitch.q1(false);
+        if (!enable) smsNotifySwitch.setChecked(false);
     }
 
     @Override
     public void setSmsNotify(boolean value) {
         if (smsNotifySwitch == null) return;
-        smsNotifySwitch.q1(value);
+        smsNotifySwitch.setChecked(value);
     }
 
     @Override
     public void setReleaseSigned(boolean value) {
         if (releaseSignedSwitch == null) return;
-        releaseSignedSwitch.q1(value);
+        releaseSignedSwitch.setChecked(value);
     }
 
     @Override
@@ -466,56 +466,56 @@ public class VideoFormPreferenceFragment extends BaseFragment2 implements Prefer
         price.setValue(value);
         // Same rule as the other property setters: edit mode passes the non-emptiness of the value
         // to e1, while create mode only sets the value.
-        if (presenter.isEditMode()) price.e1(!TextUtils.isEmpty(value));
+        if (presenter.isEditMode()) price.setVisible(!TextUtils.isEmpty(value));
     }
 
     @Override
     public void setBeds(String value) {
         if (beds == null) return;
         beds.setValue(value);
-        if (presenter.isEditMode()) beds.e1(!TextUtils.isEmpty(value));
+        if (presenter.isEditMode()) beds.setVisible(!TextUtils.isEmpty(value));
     }
 
     @Override
     public void setBaths(String value) {
         if (baths == null) return;
         baths.setValue(value);
-        if (presenter.isEditMode()) baths.e1(!TextUtils.isEmpty(value));
+        if (presenter.isEditMode()) baths.setVisible(!TextUtils.isEmpty(value));
     }
 
     @Override
     public void setApprox(String value) {
         if (approx == null) return;
         approx.setValue(value);
-        if (presenter.isEditMode()) approx.e1(!TextUtils.isEmpty(value));
+        if (presenter.isEditMode()) approx.setVisible(!TextUtils.isEmpty(value));
     }
 
     @Override
     public void setLotSize(String value) {
         if (lotSize == null) return;
         lotSize.setValue(value);
-        if (presenter.isEditMode()) lotSize.e1(!TextUtils.isEmpty(value));
+        if (presenter.isEditMode()) lotSize.setVisible(!TextUtils.isEmpty(value));
     }
 
     @Override
     public void setYearBuilt(String value) {
         if (yearBuilt == null) return;
         yearBuilt.setValue(value);
-        if (presenter.isEditMode()) yearBuilt.e1(!TextUtils.isEmpty(value));
+        if (presenter.isEditMode()) yearBuilt.setVisible(!TextUtils.isEmpty(value));
     }
 
     @Override
     public void setPropertyType(String value) {
         if (propertyType == null) return;
         propertyType.setValue(value);
-        if (presenter.isEditMode()) propertyType.e1(!TextUtils.isEmpty(value));
+        if (presenter.isEditMode()) propertyType.setVisible(!TextUtils.isEmpty(value));
     }
 
     @Override
     public void setMls(String value) {
         if (mls == null) return;
         mls.setValue(value);
-        if (presenter.isEditMode()) mls.e1(!TextUtils.isEmpty(value));
+        if (presenter.isEditMode()) mls.setVisible(!TextUtils.isEmpty(value));
     }
 
     @Override
@@ -526,8 +526,8 @@ public class VideoFormPreferenceFragment extends BaseFragment2 implements Prefer
         // Edit mode ties e1 on both the description and its category to whether the text is
         // non-empty.
         if (presenter.isEditMode()) {
-            this.description.e1(!TextUtils.isEmpty(description));
-            descriptionCategory.e1(!TextUtils.isEmpty(description));
+            this.description.setVisible(!TextUtils.isEmpty(description));
+            descriptionCategory.setVisible(!TextUtils.isEmpty(description));
         }
     }
 
@@ -536,12 +536,12 @@ public class VideoFormPreferenceFragment extends BaseFragment2 implements Prefer
         // No sheet is built while the fragment is detached from an activity.
         if (getActivity() == null) return;
 
-        new com.kennyc.bottomsheet.a_2.e_2(getActivity(), 2132017170)
-            .w(R.menu.avatar_actionsheet)
-            .y(R.string.title_actionsheet_avatar)
-            .l(new BottomSheetListener() {
+        new com.kennyc.bottomsheet.BottomSheet.Builder(getActivity(), 2132017170)
+            .setSheet(R.menu.avatar_actionsheet)
+            .setTitle(R.string.title_actionsheet_avatar)
+            .setListener(new BottomSheetListener() {
                 @Override
-                public void a(@NonNull com.kennyc.bottomsheet.a_2 bottomSheet, MenuItem menuItem) {
+                public void onSheetItemSelected(@NonNull com.kennyc.bottomsheet.BottomSheet bottomSheet, MenuItem menuItem) {
                     // Items other than select and remove photo are ignored. The dismiss callbacks
                     // b and c do nothing.
                     switch (menuItem.getItemId()) {
@@ -555,14 +555,14 @@ public class VideoFormPreferenceFragment extends BaseFragment2 implements Prefer
                 }
 
                 @Override
-                public void b(@NonNull com.kennyc.bottomsheet.a_2 bottomSheet) {
+                public void onSheetShown(@NonNull com.kennyc.bottomsheet.BottomSheet bottomSheet) {
                 }
 
                 @Override
-                public void c(@NonNull com.kennyc.bottomsheet.a_2 bottomSheet, @BottomSheetListener.DismissEvent int i) {
+                public void onSheetDismissed(@NonNull com.kennyc.bottomsheet.BottomSheet bottomSheet, @BottomSheetListener.DismissEvent int i) {
                 }
             })
-            .C();
+            .show();
     }
 
     @Override
@@ -585,12 +585,12 @@ public class VideoFormPreferenceFragment extends BaseFragment2 implements Prefer
 
     @Override
     public void showVideoSupportActionSheet() {
-        new com.kennyc.bottomsheet.a_2.e_2(getActivity(), 2132017170)
-            .w(R.menu.film_actionsheet)
-            .y(R.string.title_actionsheet_video_support)
-            .l(new BottomSheetListener() {
+        new com.kennyc.bottomsheet.BottomSheet.Builder(getActivity(), 2132017170)
+            .setSheet(R.menu.film_actionsheet)
+            .setTitle(R.string.title_actionsheet_video_support)
+            .setListener(new BottomSheetListener() {
                 @Override
-                public void a(@NonNull com.kennyc.bottomsheet.a_2 bottomSheet, MenuItem menuItem) {
+                public void onSheetItemSelected(@NonNull com.kennyc.bottomsheet.BottomSheet bottomSheet, MenuItem menuItem) {
                     switch (menuItem.getItemId()) {
                         case R.id.action_cancel_upload:
                             presenter.cancelUpload();
@@ -602,14 +602,14 @@ public class VideoFormPreferenceFragment extends BaseFragment2 implements Prefer
                 }
 
                 @Override
-                public void b(@NonNull com.kennyc.bottomsheet.a_2 bottomSheet) {
+                public void onSheetShown(@NonNull com.kennyc.bottomsheet.BottomSheet bottomSheet) {
                 }
 
                 @Override
-                public void c(@NonNull com.kennyc.bottomsheet.a_2 bottomSheet, @BottomSheetListener.DismissEvent int i) {
+                public void onSheetDismissed(@NonNull com.kennyc.bottomsheet.BottomSheet bottomSheet, @BottomSheetListener.DismissEvent int i) {
                 }
             })
-            .C();
+            .show();
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class PlaylistItemClickListener implements ThumbnailAdapter.OnDragS
   public PlaylistItemClickListener() {}
 
   @Override
-  public final void onStartDrag(RecyclerView.C_2 holder) {
+  public final void onStartDrag(RecyclerView.ViewHolder holder) {
     // Holds no state. Every drag request goes to the static VideoMakerPlaylistFragment.startDrag.
     VideoMakerPlaylistFragment.startDrag(holder);
   }

@@ -39,7 +39,7 @@ import events.PipTimerEvent;
 import events.PipRecordEvent;
 import events.ClipSelectedEvent;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import model.MediaClip;
 
@@ -138,7 +138,7 @@ public class VideoMakerPipControlsFragment
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new PipControlsPresenter(this);
     }
 
@@ -157,14 +157,14 @@ public class VideoMakerPipControlsFragment
         // sticky events straight into presenter calls.
         presenter.start();
 
-        EventHub.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         // Unregistered before the camera is dropped, so no bus event reaches the presenter once
         // the fragment is stopped.
-        EventHub.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         if (cameraView != null) {
             cameraView = null;
@@ -209,7 +209,7 @@ public class VideoMakerPipControlsFragment
         if (event != null) {
             // A sticky event stays cached by the bus and would be redelivered on the next register
             // in onStart. Removing it makes each preview request run once.
-            EventHub.getInstance().removeStickyEvent(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
 
         presenter.onPreviewEvent();
@@ -231,7 +231,7 @@ public class VideoMakerPipControlsFragment
 
             // The clip is read first and the event removed before forwarding, so a re-register
             // after onStop does not select the same clip again.
-            EventHub.getInstance().removeStickyEvent(event);
+            EventBus.getDefault().removeStickyEvent(event);
 
             presenter.onPipClipSelected(pipMediaClip);
         }
@@ -250,7 +250,7 @@ public class VideoMakerPipControlsFragment
 
         // Removed for the same reason as the other sticky events: the position is applied once,
         // not on every onStart.
-        EventHub.getInstance().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
 
         presenter.onPipLayoutPositionChanged(x, y, pipLayoutWidth, pipLayoutHeight);
     }

@@ -1,7 +1,7 @@
 package com.melrerix.videosuite.ui.videomaker.view.fragment;
 
-import binding.BindingClickListener;
-import binding.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -46,75 +46,75 @@ public class VideoMakerPipControlsFragment_ViewBinding implements Unbinder {
     View view;
     // The description string names the field and handler bound to this id. The same view object
     // serves both.
-    view = binding.ButterKnifeUtils.findRequiredView(source, R.id.btn_video_maker_pip_controls_re_do, "field 'mBtnReDo' and method 'onReDo'");
-    target.mBtnReDo = binding.ButterKnifeUtils.castView(view, R.id.btn_video_maker_pip_controls_re_do, "field 'mBtnReDo'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_video_maker_pip_controls_re_do, "field 'mBtnReDo' and method 'onReDo'");
+    target.mBtnReDo = Utils.castView(view, R.id.btn_video_maker_pip_controls_re_do, "field 'mBtnReDo'", Button.class);
     viewReDo = view;
-    view.setOnClickListener(new BindingClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         // The clicked view is cast to Button to match onReDo's parameter type. The same pattern is
         // used for the other Button handlers.
-        target.onReDo(binding.ButterKnifeUtils.castParam(v, "doClick", 0, "onReDo", 0, Button.class));
+        target.onReDo(Utils.castParam(v, "doClick", 0, "onReDo", 0, Button.class));
       }
     });
-    view = binding.ButterKnifeUtils.findRequiredView(source, R.id.btn_video_maker_pip_controls_back, "field 'mBtnBack' and method 'onBack'");
-    target.mBtnBack = binding.ButterKnifeUtils.castView(view, R.id.btn_video_maker_pip_controls_back, "field 'mBtnBack'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_video_maker_pip_controls_back, "field 'mBtnBack' and method 'onBack'");
+    target.mBtnBack = Utils.castView(view, R.id.btn_video_maker_pip_controls_back, "field 'mBtnBack'", Button.class);
     viewBack = view;
-    view.setOnClickListener(new BindingClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
-        target.onBack(binding.ButterKnifeUtils.castParam(v, "doClick", 0, "onBack", 0, Button.class));
+      public void doClick(View v) {
+        target.onBack(Utils.castParam(v, "doClick", 0, "onBack", 0, Button.class));
       }
     });
-    view = binding.ButterKnifeUtils.findRequiredView(source, R.id.btn_video_maker_pip_controls_done, "field 'mBtnDone' and method 'onDone'");
-    target.mBtnDone = binding.ButterKnifeUtils.castView(view, R.id.btn_video_maker_pip_controls_done, "field 'mBtnDone'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_video_maker_pip_controls_done, "field 'mBtnDone' and method 'onDone'");
+    target.mBtnDone = Utils.castView(view, R.id.btn_video_maker_pip_controls_done, "field 'mBtnDone'", Button.class);
     viewDone = view;
-    view.setOnClickListener(new BindingClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
-        target.onDone(binding.ButterKnifeUtils.castParam(v, "doClick", 0, "onDone", 0, Button.class));
+      public void doClick(View v) {
+        target.onDone(Utils.castParam(v, "doClick", 0, "onDone", 0, Button.class));
       }
     });
-    view = binding.ButterKnifeUtils.findRequiredView(source, R.id.btn_video_maker_pip_controls_next_item, "field 'mBtnNextClip' and method 'onNextClip'");
-    target.mBtnNextClip = binding.ButterKnifeUtils.castView(view, R.id.btn_video_maker_pip_controls_next_item, "field 'mBtnNextClip'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_video_maker_pip_controls_next_item, "field 'mBtnNextClip' and method 'onNextClip'");
+    target.mBtnNextClip = Utils.castView(view, R.id.btn_video_maker_pip_controls_next_item, "field 'mBtnNextClip'", Button.class);
     viewNextClip = view;
-    view.setOnClickListener(new BindingClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
-        target.onNextClip(binding.ButterKnifeUtils.castParam(v, "doClick", 0, "onNextClip", 0, Button.class));
+      public void doClick(View v) {
+        target.onNextClip(Utils.castParam(v, "doClick", 0, "onNextClip", 0, Button.class));
       }
     });
-    view = binding.ButterKnifeUtils.findRequiredView(source, R.id.btn_video_maker_pip_controls_select_pip_video, "field 'mBtnSelectPipVideo' and method 'onSelectPip'");
-    target.mBtnSelectPipVideo = binding.ButterKnifeUtils.castView(view, R.id.btn_video_maker_pip_controls_select_pip_video, "field 'mBtnSelectPipVideo'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_video_maker_pip_controls_select_pip_video, "field 'mBtnSelectPipVideo' and method 'onSelectPip'");
+    target.mBtnSelectPipVideo = Utils.castView(view, R.id.btn_video_maker_pip_controls_select_pip_video, "field 'mBtnSelectPipVideo'", Button.class);
     viewSelectPipVideo = view;
-    view.setOnClickListener(new BindingClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
-        target.onSelectPip(binding.ButterKnifeUtils.castParam(v, "doClick", 0, "onSelectPip", 0, Button.class));
+      public void doClick(View v) {
+        target.onSelectPip(Utils.castParam(v, "doClick", 0, "onSelectPip", 0, Button.class));
       }
     });
-    target.mTvClipRemainTime = binding.ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_video_maker_pip_controls_time_remain_value, "field 'mTvClipRemainTime'", TextView.class);
-    target.mTvClipPosition = binding.ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_video_maker_pip_controls_clip_position, "field 'mTvClipPosition'", TextView.class);
-    target.mLayoutCountdownTimerWait = binding.ButterKnifeUtils.findRequiredView(source, R.id.layout_video_maker_pip_controls_countdown_timer_wait, "field 'mLayoutCountdownTimerWait'");
-    target.mProgressBarCountDownTimerWait = binding.ButterKnifeUtils.findRequiredViewAsType(source, R.id.pb_video_maker_pip_wait_calculation, "field 'mProgressBarCountDownTimerWait'", ProgressBar.class);
-    target.mTvCountDownTimer = binding.ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_video_maker_pip_preview_countdown_wait, "field 'mTvCountDownTimer'", TextView.class);
-    target.mLayoutClipPosition = binding.ButterKnifeUtils.findRequiredView(source, R.id.layout_video_maker_pip_controls_clip_position, "field 'mLayoutClipPosition'");
-    target.mLayoutClipRemainTime = binding.ButterKnifeUtils.findRequiredView(source, R.id.layout_video_maker_pip_controls_time_remain, "field 'mLayoutClipRemainTime'");
-    target.mPipCameraLayout = binding.ButterKnifeUtils.findRequiredViewAsType(source, R.id.layout_video_maker_pip_controls_pip_camera_preview, "field 'mPipCameraLayout'", FrameLayout.class);
-    target.mPipPlayerLayout = binding.ButterKnifeUtils.findRequiredViewAsType(source, R.id.layout_video_maker_pip_controls_pip_player_preview, "field 'mPipPlayerLayout'", FrameLayout.class);
-    target.mPipPreviewLayout = binding.ButterKnifeUtils.findRequiredView(source, R.id.layout_video_maker_pip_preview, "field 'mPipPreviewLayout'");
+    target.mTvClipRemainTime = Utils.findRequiredViewAsType(source, R.id.tv_video_maker_pip_controls_time_remain_value, "field 'mTvClipRemainTime'", TextView.class);
+    target.mTvClipPosition = Utils.findRequiredViewAsType(source, R.id.tv_video_maker_pip_controls_clip_position, "field 'mTvClipPosition'", TextView.class);
+    target.mLayoutCountdownTimerWait = Utils.findRequiredView(source, R.id.layout_video_maker_pip_controls_countdown_timer_wait, "field 'mLayoutCountdownTimerWait'");
+    target.mProgressBarCountDownTimerWait = Utils.findRequiredViewAsType(source, R.id.pb_video_maker_pip_wait_calculation, "field 'mProgressBarCountDownTimerWait'", ProgressBar.class);
+    target.mTvCountDownTimer = Utils.findRequiredViewAsType(source, R.id.tv_video_maker_pip_preview_countdown_wait, "field 'mTvCountDownTimer'", TextView.class);
+    target.mLayoutClipPosition = Utils.findRequiredView(source, R.id.layout_video_maker_pip_controls_clip_position, "field 'mLayoutClipPosition'");
+    target.mLayoutClipRemainTime = Utils.findRequiredView(source, R.id.layout_video_maker_pip_controls_time_remain, "field 'mLayoutClipRemainTime'");
+    target.mPipCameraLayout = Utils.findRequiredViewAsType(source, R.id.layout_video_maker_pip_controls_pip_camera_preview, "field 'mPipCameraLayout'", FrameLayout.class);
+    target.mPipPlayerLayout = Utils.findRequiredViewAsType(source, R.id.layout_video_maker_pip_controls_pip_player_preview, "field 'mPipPlayerLayout'", FrameLayout.class);
+    target.mPipPreviewLayout = Utils.findRequiredView(source, R.id.layout_video_maker_pip_preview, "field 'mPipPreviewLayout'");
     // The record control is bound as a plain View. Both the field and onStartStopRecord take View,
     // so no cast is made.
-    view = binding.ButterKnifeUtils.findRequiredView(source, R.id.btn_video_maker_pip_controls_record, "field 'mBtnRecord' and method 'onStartStopRecord'");
+    view = Utils.findRequiredView(source, R.id.btn_video_maker_pip_controls_record, "field 'mBtnRecord' and method 'onStartStopRecord'");
     target.mBtnRecord = view;
     viewRecord = view;
-    view.setOnClickListener(new BindingClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onStartStopRecord(v);
       }
     });
-    target.mTvCameraLoading = binding.ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_video_maker_pip_controls_loading, "field 'mTvCameraLoading'", TextView.class);
+    target.mTvCameraLoading = Utils.findRequiredViewAsType(source, R.id.tv_video_maker_pip_controls_loading, "field 'mTvCameraLoading'", TextView.class);
   }
 
   @Override

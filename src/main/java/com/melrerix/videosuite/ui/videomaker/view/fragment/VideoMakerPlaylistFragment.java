@@ -35,7 +35,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import cd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.melrerix.videosuite.R;
 
@@ -95,12 +95,12 @@ public class VideoMakerPlaylistFragment extends BaseFragment implements FileCont
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new VideoListPresenter(this);
     }
 
     @Override
-    public View onCreateView(View view, @Nullable Bundle savedInstanceState) {
+    public View initViews(View view, @Nullable Bundle savedInstanceState) {
         // Binding runs before setupPlaylist, so the trash listener set there replaces the one from
         // the binding. Both end in presenter.onClear().
         unbinder = ButterKnife.bind(this, view);
@@ -140,7 +140,7 @@ public class VideoMakerPlaylistFragment extends BaseFragment implements FileCont
         touchHelper.attachToRecyclerView(recyclerView);
 
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.j3(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
 
         // Clear the playlist
@@ -217,7 +217,7 @@ public class VideoMakerPlaylistFragment extends BaseFragment implements FileCont
 
                 if (layoutManager != null) {
                     // Scroll to the end of the list
-                    layoutManager.R1(videoItemArrayList.size() - 1);
+                    layoutManager.scrollToPosition(videoItemArrayList.size() - 1);
                 }
             } else {
                 recyclerView.setVisibility(View.GONE);
@@ -236,7 +236,7 @@ public class VideoMakerPlaylistFragment extends BaseFragment implements FileCont
         // Notify that the playlist of videos has been changed.
         final PlaylistChangedEvent event = new PlaylistChangedEvent(videoItemArrayList);
         // The event carries the same list given to the adapter, null or empty included.
-        c_2.f().t(event);
+        EventBus.getDefault().postSticky(event);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class VideoMakerPlaylistFragment extends BaseFragment implements FileCont
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(DismissRecordingEvent event) {
         if (event != null) {
-            c_2.f().y(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
         presenter.onCancelled();
     }
@@ -308,14 +308,14 @@ public class VideoMakerPlaylistFragment extends BaseFragment implements FileCont
     @Override
     public void onStart() {
         super.onStart();
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
         // The presenter refreshes on every start, after super.onStart().
         presenter.onRefresh();
     }
 
     @Override
     public void onStop() {
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
@@ -329,7 +329,7 @@ public class VideoMakerPlaylistFragment extends BaseFragment implements FileCont
         // A null event is ignored. The paths are read before the event is handed on.
         if (event != null) {
             ArrayList<String> paths = event.paths;
-            c_2.f().y(event);
+            EventBus.getDefault().removeStickyEvent(event);
             presenter.onPathsSelected(paths);
         }
     }
@@ -338,7 +338,7 @@ public class VideoMakerPlaylistFragment extends BaseFragment implements FileCont
     public void onEvent(PathSelectedEvent event) {
         if (event != null) {
             String path = event.path;
-            c_2.f().y(event);
+            EventBus.getDefault().removeStickyEvent(event);
             presenter.onFileSelected(path);
         }
     }

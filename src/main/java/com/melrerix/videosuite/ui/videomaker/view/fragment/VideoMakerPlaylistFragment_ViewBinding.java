@@ -1,7 +1,7 @@
 package com.melrerix.videosuite.ui.videomaker.view.fragment;
 
-import C2.c_2;
-import C2.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ImageButton;
@@ -30,16 +30,16 @@ public class VideoMakerPlaylistFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTrashCounter = e_2.f(source, R.id.tv_trash_counter, "field 'mTvTrashCounter'", TextView.class);
-    target.mLayoutPlaylist = e_2.e(source, R.id.layout_playlist, "field 'mLayoutPlaylist'");
-    target.mImgPlaylistAdd = e_2.f(source, R.id.img_playlist_add, "field 'mImgPlaylistAdd'", ImageView.class);
-    view = e_2.e(source, R.id.img_trash, "field 'mImgTrash' and method 'onClick'");
-    target.mImgTrash = e_2.c(view, R.id.img_trash, "field 'mImgTrash'", ImageView.class);
+    target.mTvTrashCounter = Utils.findRequiredViewAsType(source, R.id.tv_trash_counter, "field 'mTvTrashCounter'", TextView.class);
+    target.mLayoutPlaylist = Utils.findRequiredView(source, R.id.layout_playlist, "field 'mLayoutPlaylist'");
+    target.mImgPlaylistAdd = Utils.findRequiredViewAsType(source, R.id.img_playlist_add, "field 'mImgPlaylistAdd'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_trash, "field 'mImgTrash' and method 'onClick'");
+    target.mImgTrash = Utils.castView(view, R.id.img_trash, "field 'mImgTrash'", ImageView.class);
     viewImgTrash = view;
-    view.setOnClickListener(new c_2(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
-        target.onClick(e_2.b(v, "doClick", 0, "onClick", 0, ImageButton.class));
+      public void doClick(View v) {
+        target.onClick(Utils.castParam(v, "doClick", 0, "onClick", 0, ImageButton.class));
       }
     });
   }

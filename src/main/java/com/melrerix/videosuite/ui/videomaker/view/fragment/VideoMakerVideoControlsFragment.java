@@ -46,12 +46,12 @@ public class VideoMakerVideoControlsFragment extends BaseFragment implements Wiz
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new StoragePermissionPresenter(this);
     }
 
     @Override
-    public View onCreateView(View view, @Nullable Bundle savedInstanceState) {
+    public View initViews(View view, @Nullable Bundle savedInstanceState) {
         unbinder = ButterKnife.bind(this, view);
         return view;
     }

@@ -1,7 +1,7 @@
 package com.melrerix.videosuite.ui.videomaker.view.fragment;
 
-import C2.c_2;
-import C2.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.Button;
@@ -34,38 +34,38 @@ public class VideoMakerVideoControlsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e_2.e(source, R.id.btn_done, "field 'mBtnDone' and method 'onDone'");
-    target.mBtnDone = e_2.c(view, R.id.btn_done, "field 'mBtnDone'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_done, "field 'mBtnDone' and method 'onDone'");
+    target.mBtnDone = Utils.castView(view, R.id.btn_done, "field 'mBtnDone'", Button.class);
     viewBtnDone = view;
-    view.setOnClickListener(new c_2(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
-        target.onDone(e_2.b(v, "doClick", 0, "onDone", 0, Button.class));
+      public void doClick(View v) {
+        target.onDone(Utils.castParam(v, "doClick", 0, "onDone", 0, Button.class));
       }
     });
-    view = e_2.e(source, R.id.btn_next, "field 'mBtnNext' and method 'onNext'");
-    target.mBtnNext = e_2.c(view, R.id.btn_next, "field 'mBtnNext'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'mBtnNext' and method 'onNext'");
+    target.mBtnNext = Utils.castView(view, R.id.btn_next, "field 'mBtnNext'", Button.class);
     viewBtnNext = view;
-    view.setOnClickListener(new c_2(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
-        target.onNext(e_2.b(v, "doClick", 0, "onNext", 0, Button.class));
+      public void doClick(View v) {
+        target.onNext(Utils.castParam(v, "doClick", 0, "onNext", 0, Button.class));
       }
     });
-    view = e_2.e(source, R.id.btn_cancel, "method 'onCancel'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onCancel'");
     viewBtnCancel = view;
-    view.setOnClickListener(new c_2(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
-        target.onCancel(e_2.b(v, "doClick", 0, "onCancel", 0, Button.class));
+      public void doClick(View v) {
+        target.onCancel(Utils.castParam(v, "doClick", 0, "onCancel", 0, Button.class));
       }
     });
-    view = e_2.e(source, R.id.btn_add_clip, "method 'onAddClip'");
+    view = Utils.findRequiredView(source, R.id.btn_add_clip, "method 'onAddClip'");
     viewBtnAddClip = view;
-    view.setOnClickListener(new c_2(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
-        target.onAddClip(e_2.b(v, "doClick", 0, "onAddClip", 0, Button.class));
+      public void doClick(View v) {
+        target.onAddClip(Utils.castParam(v, "doClick", 0, "onAddClip", 0, Button.class));
       }
     });
   }

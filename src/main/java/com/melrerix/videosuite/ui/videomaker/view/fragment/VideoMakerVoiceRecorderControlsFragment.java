@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import cd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.melrerix.videosuite.R;
 
@@ -93,12 +93,12 @@ public class VideoMakerVoiceRecorderControlsFragment extends BaseFragment implem
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new CountdownPresenter((this));
     }
 
     @Override
-    public View onCreateView(View view, @Nullable Bundle savedInstanceState) {
+    public View initViews(View view, @Nullable Bundle savedInstanceState) {
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -297,13 +297,13 @@ public class VideoMakerVoiceRecorderControlsFragment extends BaseFragment implem
     @Override
     public void onStart() {
         super.onStart();
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
         presenter.onShow();
     }
 
     @Override
     public void onStop() {
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
@@ -327,7 +327,7 @@ public class VideoMakerVoiceRecorderControlsFragment extends BaseFragment implem
         int dx = event.getSecondValue();
         int dy = event.getThirdValue();
 
-        c_2.f().y(event);
+        EventBus.getDefault().removeStickyEvent(event);
 
         presenter.onGesture(fullWidth, dx, dy);
     }

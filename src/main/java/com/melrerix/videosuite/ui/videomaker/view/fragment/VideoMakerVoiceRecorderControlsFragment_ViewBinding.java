@@ -1,7 +1,7 @@
 package com.melrerix.videosuite.ui.videomaker.view.fragment;
 
-import viewbinding.ButterKnifeUtils;
-import viewbinding.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
 import android.widget.Button;
@@ -46,66 +46,66 @@ public class VideoMakerVoiceRecorderControlsFragment_ViewBinding implements Unbi
     // This is stored as a plain View, so any view type works here, and onRecord gets the clicked
     // view uncast.
     view =
-        ButterKnifeUtils.findRequiredView(source, R.id.layout_btn_record, "field 'mLayoutBtnRecord' and method 'onRecord'");
+        Utils.findRequiredView(source, R.id.layout_btn_record, "field 'mLayoutBtnRecord' and method 'onRecord'");
     target.mLayoutBtnRecord = view;
     layoutBtnRecordView = view;
     // The listener holds the final target from the constructor, so it keeps calling the fragment
     // until unbind removes it.
-    view.setOnClickListener(new DebouncingClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onRecord(view);
       }
     });
-    target.mImgMic = ButterKnifeUtils.findRequiredViewAsType(source, R.id.img_mic, "field 'mImgMic'", ImageView.class);
+    target.mImgMic = Utils.findRequiredViewAsType(source, R.id.img_mic, "field 'mImgMic'", ImageView.class);
     target.mTvRecordStatus =
-        ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_record_status, "field 'mTvRecordStatus'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_record_status, "field 'mTvRecordStatus'", TextView.class);
     // The shared local view is reused. Each view is saved to its field before the next lookup
     // overwrites it.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_re_do, "field 'mBtnReDo' and method 'onReDo'");
-    target.mBtnReDo = ButterKnifeUtils.castView(view, R.id.btn_re_do, "field 'mBtnReDo'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_re_do, "field 'mBtnReDo' and method 'onReDo'");
+    target.mBtnReDo = Utils.castView(view, R.id.btn_re_do, "field 'mBtnReDo'", Button.class);
     btnReDoView = view;
-    view.setOnClickListener(new DebouncingClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // castParam turns the clicked View into a Button to match the parameter type of onReDo.
-        target.onReDo(ButterKnifeUtils.castParam(p0, "doClick", 0, "onReDo", 0, Button.class));
+        target.onReDo(Utils.castParam(p0, "doClick", 0, "onReDo", 0, Button.class));
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_back, "field 'mBtnBack' and method 'onBack'");
-    target.mBtnBack = ButterKnifeUtils.castView(view, R.id.btn_back, "field 'mBtnBack'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'mBtnBack' and method 'onBack'");
+    target.mBtnBack = Utils.castView(view, R.id.btn_back, "field 'mBtnBack'", Button.class);
     btnBackView = view;
-    view.setOnClickListener(new DebouncingClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onBack(ButterKnifeUtils.castParam(p0, "doClick", 0, "onBack", 0, Button.class));
+        target.onBack(Utils.castParam(p0, "doClick", 0, "onBack", 0, Button.class));
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_done, "field 'mBtnDone' and method 'onDone'");
-    target.mBtnDone = ButterKnifeUtils.castView(view, R.id.btn_done, "field 'mBtnDone'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_done, "field 'mBtnDone' and method 'onDone'");
+    target.mBtnDone = Utils.castView(view, R.id.btn_done, "field 'mBtnDone'", Button.class);
     btnDoneView = view;
-    view.setOnClickListener(new DebouncingClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onDone(ButterKnifeUtils.castParam(p0, "doClick", 0, "onDone", 0, Button.class));
+        target.onDone(Utils.castParam(p0, "doClick", 0, "onDone", 0, Button.class));
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_next_clip, "field 'mBtnNextClip' and method 'onNextClip'");
-    target.mBtnNextClip = ButterKnifeUtils.castView(view, R.id.btn_next_clip, "field 'mBtnNextClip'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_next_clip, "field 'mBtnNextClip' and method 'onNextClip'");
+    target.mBtnNextClip = Utils.castView(view, R.id.btn_next_clip, "field 'mBtnNextClip'", Button.class);
     btnNextClipView = view;
-    view.setOnClickListener(new DebouncingClickListener(0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onNextClip(ButterKnifeUtils.castParam(p0, "doClick", 0, "onNextClip", 0, Button.class));
+        target.onNextClip(Utils.castParam(p0, "doClick", 0, "onNextClip", 0, Button.class));
       }
     });
-    target.mTvClipRemainTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_clip_remain_time, "field 'mTvClipRemainTime'", TextView.class);
-    target.mTvClipPosition = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_clip_position, "field 'mTvClipPosition'", TextView.class);
-    target.mLayoutCountdownTimerWait = ButterKnifeUtils.findRequiredView(source, R.id.layout_countdown_timer_wait, "field 'mLayoutCountdownTimerWait'");
-    target.mProgressBarCountDownTimerWait = ButterKnifeUtils.findRequiredViewAsType(source, R.id.pb_countdown_timer_wait, "field 'mProgressBarCountDownTimerWait'", ProgressBar.class);
-    target.mTvCountDownTimer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_countdown_timer, "field 'mTvCountDownTimer'", TextView.class);
-    target.mLayoutClipPosition = ButterKnifeUtils.findRequiredView(source, R.id.layout_clip_position, "field 'mLayoutClipPosition'");
-    target.mLayoutClipRemainTime = ButterKnifeUtils.findRequiredView(source, R.id.layout_clip_remaiding_time, "field 'mLayoutClipRemainTime'");
+    target.mTvClipRemainTime = Utils.findRequiredViewAsType(source, R.id.tv_clip_remain_time, "field 'mTvClipRemainTime'", TextView.class);
+    target.mTvClipPosition = Utils.findRequiredViewAsType(source, R.id.tv_clip_position, "field 'mTvClipPosition'", TextView.class);
+    target.mLayoutCountdownTimerWait = Utils.findRequiredView(source, R.id.layout_countdown_timer_wait, "field 'mLayoutCountdownTimerWait'");
+    target.mProgressBarCountDownTimerWait = Utils.findRequiredViewAsType(source, R.id.pb_countdown_timer_wait, "field 'mProgressBarCountDownTimerWait'", ProgressBar.class);
+    target.mTvCountDownTimer = Utils.findRequiredViewAsType(source, R.id.tv_countdown_timer, "field 'mTvCountDownTimer'", TextView.class);
+    target.mLayoutClipPosition = Utils.findRequiredView(source, R.id.layout_clip_position, "field 'mLayoutClipPosition'");
+    target.mLayoutClipRemainTime = Utils.findRequiredView(source, R.id.layout_clip_remaiding_time, "field 'mLayoutClipRemainTime'");
   }
 
   /**

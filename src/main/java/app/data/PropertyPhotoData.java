@@ -1,0 +1,35 @@
+package app.data;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One photo of a property in the data layer: the same values as the stored PropertyPhotoEntity,
+ * mapped to and from it.
+ */
+public final class PropertyPhotoData {
+
+    @NotNull
+    public final String videoFormId;
+    @NotNull
+    public final String url;
+    public final int position;
+    public final boolean selected;
+    public final int slideDirection;
+    public final int imageWidth;
+    public final int imageHeight;
+
+    public PropertyPhotoData(@NotNull String videoFormId, @NotNull String url, int position, boolean selected,
+                             int slideDirection, int imageWidth, int imageHeight) {
+        Intrinsics.checkNotNullParameter(videoFormId, "videoFormId");
+        Intrinsics.checkNotNullParameter(url, "url");
+        this.videoFormId = videoFormId;
+        this.url = url;
+        this.position = position;
+        this.selected = selected;
+        this.slideDirection = slideDirection;
+        this.imageWidth = imageWidth;
+        this.imageHeight = imageHeight;
+    }
+}

@@ -1,0 +1,9 @@
+package app.event;
+
+/**
+ * Event bus event that holds no state; the int given to the constructor is ignored.
+ */
+public class PdfCreatedEvent {
+    public PdfCreatedEvent(int unused) {
+    }
+}

@@ -1,0 +1,9 @@
+package app.events;
+
+/**
+ * Event bus event that holds no state; the int given to the constructor is ignored.
+ */
+public class DescriptionBackEvent {
+    public DescriptionBackEvent(int unused) {
+    }
+}

@@ -1,0 +1,87 @@
+package app.model2;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.util.ArrayList;
+
+/**
+ * The type of a form (what is being presented), by type id; 0 is no type. The known types are
+ * listed by getAll().
+ */
+public class DealerTypes implements Parcelable {
+
+    public int type;
+
+    /**
+     * Type ids in display order.
+     */
+    private static final int[] TYPE_IDS = {1, 2, 3, 4};
+
+    /**
+     * Every known type, in display order.
+     */
+    public static ArrayList<DealerTypes> getAll() {
+        ArrayList<DealerTypes> all = new ArrayList<>();
+        for (int id : TYPE_IDS) {
+            all.add(new DealerTypes(id));
+        }
+        return all;
+    }
+
+    public DealerTypes(int type) {
+        this.type = type;
+    }
+
+    protected DealerTypes(Parcel in) {
+        type = in.readInt();
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getTypeId() {
+        return type;
+    }
+
+    public int getId() {
+        return type;
+    }
+
+    public int getCode() {
+        return type;
+    }
+
+    /**
+     * The display name; the types carry no text of their own here, so their number, e.g. "2".
+     */
+    public String getTitle() {
+        return String.valueOf(type);
+    }
+
+    public String getName() {
+        return getTitle();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(type);
+    }
+
+    public static final Creator<DealerTypes> CREATOR = new Creator<DealerTypes>() {
+        @Override
+        public DealerTypes createFromParcel(Parcel in) {
+            return new DealerTypes(in);
+        }
+
+        @Override
+        public DealerTypes[] newArray(int size) {
+            return new DealerTypes[size];
+        }
+    };
+}

@@ -1,0 +1,7 @@
+package contactevents;
+
+/**
+ * Event bus event that holds no state; only its type matters to subscribers.
+ */
+public class SaveContactEvent {
+}

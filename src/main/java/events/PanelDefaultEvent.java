@@ -1,0 +1,9 @@
+package events;
+
+/**
+ * Event bus event that holds no state; the int given to the constructor is ignored.
+ */
+public class PanelDefaultEvent {
+    public PanelDefaultEvent(int unused) {
+    }
+}

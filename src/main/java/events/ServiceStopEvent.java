@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Event bus event that holds no state; only its type matters to subscribers.
+ */
+public class ServiceStopEvent {
+}

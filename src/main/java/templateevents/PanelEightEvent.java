@@ -1,0 +1,7 @@
+package templateevents;
+
+/**
+ * Event bus event that holds no state; only its type matters to subscribers.
+ */
+public class PanelEightEvent {
+}

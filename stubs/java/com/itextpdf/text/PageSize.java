@@ -1,0 +1,10 @@
+// Part of the iText 5 replacement: the app's PDF calls under iText's names, handed on to OpenPDF (com.lowagie.text),
+// since iText itself is AGPL. Only the members the app calls.
+package com.itextpdf.text;
+
+public final class PageSize {
+    public static final com.lowagie.text.Rectangle A4 = com.lowagie.text.PageSize.A4;
+
+    private PageSize() {
+    }
+}

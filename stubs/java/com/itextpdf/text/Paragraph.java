@@ -1,0 +1,13 @@
+// Part of the iText 5 replacement: the app's PDF calls under iText's names, handed on to OpenPDF (com.lowagie.text),
+// since iText itself is AGPL. Only the members the app calls.
+package com.itextpdf.text;
+
+public class Paragraph extends com.lowagie.text.Paragraph {
+    public Paragraph() {
+        super();
+    }
+
+    public Paragraph(String text, Font font) {
+        super(text, font);
+    }
+}
