@@ -1,6 +1,6 @@
 package agent;
 
-import entity.AgentInfo;
+import app.agent.AgentInfo;
 
 import io.reactivex.Single;
 
@@ -59,7 +59,7 @@ public final class GetAgentInfoUseCase extends SingleUseCase {
         return map;
     }
 
-    public static final class AgentInfoMapper extends Lambda<AgentInfo> implements Function1<model.AgentInfo, AgentInfo> {
+    public static final class AgentInfoMapper extends Lambda<AgentInfo> implements Function1<app.model2.AgentInfo, AgentInfo> {
         /**
          * A single shared instance is used, because invoke keeps no state. Arity 1 matches its one
          * parameter.
@@ -75,7 +75,7 @@ public final class GetAgentInfoUseCase extends SingleUseCase {
         }
 
         @Override
-        public final AgentInfo invoke(@NotNull model.AgentInfo it) {
+        public final AgentInfo invoke(@NotNull app.model2.AgentInfo it) {
             Intrinsics.checkNotNullParameter(it, "it");
             return UserMapperKt.toUserEntity(it);
         }

@@ -1,6 +1,6 @@
 package attachment;
 
-import text.PathJoiner;
+import joiners.PathJoiner;
 
 public final class StringAttachmentValue extends AttachmentValue.AttachmentValueBase {
   public final String value;
@@ -40,6 +40,6 @@ public final class StringAttachmentValue extends AttachmentValue.AttachmentValue
 
   @Override
   public String toString() {
-    return PathJoiner.join(new StringBuilder("AttachmentValueString{value="), value, "}");
+    return PathJoiner.finish(new StringBuilder("AttachmentValueString{value="), value, "}");
   }
 }

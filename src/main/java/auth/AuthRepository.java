@@ -2,9 +2,9 @@ package auth;
 
 import util.FunctionWrapper;
 
-import remote.RemoteSource;
+import auth.remote.AuthRemoteSource;
 
-import login.LoginModels;
+import api.upload.AuthContracts;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -23,9 +23,9 @@ import kotlin.jvm.internal.Lambda;
 public final class AuthRepository implements AuthSource {
 
     @NotNull
-    public final RemoteSource remoteSource;
+    public final AuthRemoteSource remoteSource;
 
-    public AuthRepository(@NotNull RemoteSource remoteSource) {
+    public AuthRepository(@NotNull AuthRemoteSource remoteSource) {
         Intrinsics.checkNotNullParameter(remoteSource, "remoteSource");
         this.remoteSource = remoteSource;
     }
@@ -37,13 +37,13 @@ public final class AuthRepository implements AuthSource {
         Intrinsics.checkNotNullParameter(password, "password");
 
         // Exchanges the remote login result for the final token source
-        final class LoginFunction extends Lambda<SingleSource<? extends String>> implements Function1<LoginModels.LoginRequest, SingleSource<? extends String>> {
+        final class LoginFunction extends Lambda<SingleSource<? extends String>> implements Function1<AuthContracts.LoginRequest, SingleSource<? extends String>> {
             LoginFunction() {
                 super(1);
             }
 
             @Override
-            public final SingleSource<? extends String> invoke(@NotNull LoginModels.LoginRequest request) {
+            public final SingleSource<? extends String> invoke(@NotNull AuthContracts.LoginRequest request) {
                 Intrinsics.checkNotNullParameter(request, "it");
                 // The LoginRequest from the first call is the only input to authenticate.
                 return AuthRepository.this.remoteSource.authenticate(request);

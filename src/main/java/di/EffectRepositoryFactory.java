@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.pip2.PipVideoSaveUseCase;
 
-import pipvideo.PipVideoRepository;
+import app.pipvideo.PipVideoRepository;
 
 import qualifiers.ThreadQualifier;
 

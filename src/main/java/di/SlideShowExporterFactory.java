@@ -2,7 +2,7 @@ package di;
 
 import org.jetbrains.annotations.NotNull;
 
-import photos.PhotoDataSource;
+import app.data2.VideoDataSource;
 
 import qualifiers.ThreadQualifier;
 
@@ -39,7 +39,7 @@ public final class SlideShowExporterFactory extends Lambda<UpdateListSlideShowPh
       // It uses the same scoped PhotoDataSource instance as GetListSlideShowPhotosUseCase, so
       // updates and reads share one repository. The schedulers are resolved with the THREAD_IO and
       // then THREAD_MAIN qualifiers.
-      return new UpdateListSlideShowPhotosUseCase((SchedulerProvider)$this$scoped.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), QualifierKt.named(ThreadQualifier.THREAD_IO), null), (ThreadSchedulerProvider)$this$scoped.get(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), QualifierKt.named(ThreadQualifier.THREAD_MAIN), null), (PhotoDataSource)$this$scoped.get(Reflection.getOrCreateKotlinClass(PhotoDataSource.class), null, null));
+      return new UpdateListSlideShowPhotosUseCase((SchedulerProvider)$this$scoped.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), QualifierKt.named(ThreadQualifier.THREAD_IO), null), (ThreadSchedulerProvider)$this$scoped.get(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), QualifierKt.named(ThreadQualifier.THREAD_MAIN), null), (VideoDataSource)$this$scoped.get(Reflection.getOrCreateKotlinClass(VideoDataSource.class), null, null));
    }
 
    public SlideShowExporterFactory(int arity) {

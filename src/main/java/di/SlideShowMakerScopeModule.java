@@ -9,13 +9,13 @@ import agent.GetAgentInfoUseCase;
 
 import slideshow3.SlideShowMaker;
 
-import local.LocalRepository;
+import app.local.OldVideoFormLocalSource;
 
 import org.jetbrains.annotations.NotNull;
 
 import app.photo3.PhotoDraftDataSource;
 
-import photos.PhotoDataSource;
+import app.data2.VideoDataSource;
 
 import app.pip2.PipVideoSaveUseCase;
 
@@ -159,7 +159,7 @@ public final class SlideShowMakerScopeModule extends Lambda implements Function1
       // PhotoDataSource needs PhotoDraftDataSource and LocalRepository, which are registered
       // further down. That works because they are only resolved when PhotoDataSource is first
       // built, not at registration.
-      beanDefinition = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(PhotoDataSource.class), null, definition, scopedKind, noSecondaryTypes);
+      beanDefinition = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(VideoDataSource.class), null, definition, scopedKind, noSecondaryTypes);
       scopedInstance = new ScopedInstanceFactory<>(beanDefinition);
       $this$scope.getModule().indexPrimaryType(scopedInstance);
       new Pair<>(moduleDefinitions, scopedInstance);
@@ -174,7 +174,7 @@ public final class SlideShowMakerScopeModule extends Lambda implements Function1
       // SchedulerProvider, VideoFormRepository, AppNewDatabase, AppPreferences and the other
       // inputs of these factories are not registered in this scope. They have to be resolvable
       // elsewhere by the time the first instance is created, or creation fails.
-      beanDefinition = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(LocalRepository.class), null, definition, scopedKind, noSecondaryTypes);
+      beanDefinition = new BeanDefinition<>($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(OldVideoFormLocalSource.class), null, definition, scopedKind, noSecondaryTypes);
       scopedInstance = new ScopedInstanceFactory<>(beanDefinition);
       $this$scope.getModule().indexPrimaryType(scopedInstance);
       new Pair<>(moduleDefinitions, scopedInstance);

@@ -2,7 +2,7 @@ package di;
 
 import org.jetbrains.annotations.NotNull;
 
-import photos.PhotoDataSource;
+import app.data2.VideoDataSource;
 
 import qualifiers.ThreadQualifier;
 
@@ -38,7 +38,7 @@ public final class SlideShowProcessorFactory extends Lambda<GetListSlideShowPhot
       Intrinsics.checkNotNullParameter(it, "it");
       // The scheduler order is THREAD_IO first and then THREAD_MAIN, as the constructor expects.
       // PhotoDataSource is the scoped PhotoRepository, so it is shared with the update use case.
-      return new GetListSlideShowPhotosUseCase((SchedulerProvider)$this$scoped.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), QualifierKt.named(ThreadQualifier.THREAD_IO), null), (ThreadSchedulerProvider)$this$scoped.get(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), QualifierKt.named(ThreadQualifier.THREAD_MAIN), null), (PhotoDataSource)$this$scoped.get(Reflection.getOrCreateKotlinClass(PhotoDataSource.class), null, null));
+      return new GetListSlideShowPhotosUseCase((SchedulerProvider)$this$scoped.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), QualifierKt.named(ThreadQualifier.THREAD_IO), null), (ThreadSchedulerProvider)$this$scoped.get(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), QualifierKt.named(ThreadQualifier.THREAD_MAIN), null), (VideoDataSource)$this$scoped.get(Reflection.getOrCreateKotlinClass(VideoDataSource.class), null, null));
    }
 
    public SlideShowProcessorFactory(int arity) {

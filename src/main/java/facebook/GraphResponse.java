@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import url.UrlBuilder;
 
-import text.PathJoiner;
+import joiners.PathJoiner;
 
 public class GraphResponse {
     public static final String BASE_URL = "https://fb.com";
@@ -29,7 +29,7 @@ public class GraphResponse {
             return "";
         }
 
-        return PathJoiner.join(UrlBuilder.build(BASE_URL + "/", videoId, "/"), path, "/");
+        return PathJoiner.finish(UrlBuilder.build(BASE_URL + "/", videoId, "/"), path, "/");
     }
 
     public boolean isSuccess() {

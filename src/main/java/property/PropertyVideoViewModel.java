@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function1;
 import navigation.Navigation;
 import navigation.Screen;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 import event.Event;
 
 import org.jetbrains.annotations.NotNull;
@@ -142,7 +142,7 @@ public final class PropertyVideoViewModel extends BaseViewModel implements Lifec
             }
 
          }
-      }::invoke), this.getCompositeDisposable());
+      }::invoke), this.getDisposables());
    }
 
    private final void clearValidationErrors() {
@@ -184,7 +184,7 @@ public final class PropertyVideoViewModel extends BaseViewModel implements Lifec
                   }
 
                }
-            }::invoke), this.getCompositeDisposable());
+            }::invoke), this.getDisposables());
          }
       }
 
@@ -203,7 +203,7 @@ public final class PropertyVideoViewModel extends BaseViewModel implements Lifec
          }
 
          public final void invoke(io.reactivex.disposables.Disposable disposable) {
-            PropertyVideoViewModel.this.showValidationFrom(PropertyVideoViewModel.this.resourcesProvider.getString(2131952058));
+            PropertyVideoViewModel.this.showValidationFrom(PropertyVideoViewModel.this.resourcesProvider.getString2(2131952058));
          }
       };
       Single subscribedRequest = deleteRequest.doOnSubscribe(disposable -> onSubscribe.invoke(disposable));
@@ -233,7 +233,7 @@ public final class PropertyVideoViewModel extends BaseViewModel implements Lifec
             }
 
          }
-      }::invoke), this.getCompositeDisposable());
+      }::invoke), this.getDisposables());
    }
 
    public final void openPreviousCustomers() {
@@ -262,7 +262,7 @@ public final class PropertyVideoViewModel extends BaseViewModel implements Lifec
                }
 
             }
-         }::invoke), this.getCompositeDisposable());
+         }::invoke), this.getDisposables());
       }
 
    }
@@ -283,7 +283,7 @@ public final class PropertyVideoViewModel extends BaseViewModel implements Lifec
             }
 
          }
-      }::invoke), this.getCompositeDisposable());
+      }::invoke), this.getDisposables());
    }
 
    public final void setSaved(boolean z) {
@@ -334,7 +334,7 @@ public final class PropertyVideoViewModel extends BaseViewModel implements Lifec
    }
 
    /**
-    * Ends only the bus subscription. Loads registered on getCompositeDisposable keep running.
+    * Ends only the bus subscription. Loads registered on getDisposables keep running.
     */
    private final void unsubscribeEvents() {
       this.disposables.dispose();
@@ -361,7 +361,7 @@ public final class PropertyVideoViewModel extends BaseViewModel implements Lifec
 
       if (errors.length() > 0) {
          String formattedMessage = this.resourcesProvider.getFormattedString(2131952087, errors);
-         Pair message = new Pair(this.resourcesProvider.getString(2131951848), formattedMessage);
+         Pair message = new Pair(this.resourcesProvider.getString2(2131951848), formattedMessage);
          this.mutableMessages.setValue(new Event(message));
          return false;
       } else {

@@ -7,7 +7,7 @@ import domain.VideoForm;
 import domain.VideoFormMergeInfo;
 import domain.VideoLocation;
 
-import contact.ContactItem;
+import app.contact.ContactItem;
 
 import account.ContactModel;
 

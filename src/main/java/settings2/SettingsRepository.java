@@ -2,7 +2,6 @@ package settings2;
 
 import app.data.MediaEntry;
 
-import settings.LocalSettingsDataSource;
 
 import util.FunctionWrapper;
 
@@ -18,9 +17,9 @@ import org.jetbrains.annotations.NotNull;
 public final class SettingsRepository implements SettingsDataSource {
 
     @NotNull
-    public final LocalSettingsDataSource localSource;
+    public final settings.SettingsDataSource localSource;
 
-    public SettingsRepository(@NotNull LocalSettingsDataSource localSource) {
+    public SettingsRepository(@NotNull settings.SettingsDataSource localSource) {
         Intrinsics.checkNotNullParameter(localSource, "localSource");
         this.localSource = localSource;
     }
@@ -47,6 +46,6 @@ public final class SettingsRepository implements SettingsDataSource {
     @NotNull
     public Completable saveSettings(@NotNull MediaEntry networkSettings) {
         Intrinsics.checkNotNullParameter(networkSettings, "networkSettings");
-        return this.localSource.save(networkSettings);
+        return this.localSource.saveSettings(networkSettings);
     }
 }

@@ -10,7 +10,6 @@ import app.dialog.AlertDialogConfig;
 import app.profile2.ProfileSync;
 import app.profile2.ProfileSyncImpl;
 
-import app.navigation.DialogNavigator;
 import navigation.FragmentNavigator;
 import navigation.Navigation;
 import navigation.Screen;
@@ -135,7 +134,7 @@ public class SignInPresenter implements SignInContract.Presenter {
                 }
         );
 
-        DialogNavigator.showAlertDialog(view.getFragmentManager(), alertDialogConfig);
+        app.navigation.FragmentNavigator.showAlertDialog(view.getFragmentManager(), alertDialogConfig);
     }
 
     @Override
@@ -242,7 +241,7 @@ public class SignInPresenter implements SignInContract.Presenter {
                 null, null
         );
 
-        DialogNavigator.showAlertDialog(view.getFragmentManager(), alertDialogConfig);
+        app.navigation.FragmentNavigator.showAlertDialog(view.getFragmentManager(), alertDialogConfig);
     }
 
     public final void startEmailActivity(String videoFormId, int requestCode) {

@@ -140,7 +140,7 @@ public final class SlideShowMakerInteractor implements SlideShowMaker {
     @NotNull
     public Single<Result<ResultHolder>> createSlideShow(@NotNull List<PropertyPhoto> list, @Nullable File pipVideoFile, @Nullable File voiceOverFile) {
         // Resolves the draft form first, because every later step keys on its id.
-        Single<VideoForm> single = this.getDraftVideoFormUseCase.buildUseCase(Integer.valueOf(4));
+        Single<VideoForm> single = this.getDraftVideoFormUseCase.buildUseCaseObservable(Integer.valueOf(4));
 
         final class CreateSlideShowMapper extends Lambda<CompletableSource> implements Function1<VideoForm, CompletableSource> {
 
@@ -200,7 +200,7 @@ public final class SlideShowMakerInteractor implements SlideShowMaker {
     @NotNull
     public Single<Result<SlideShowSettings>> getSlideshowSettings() {
         // Settings are read by the id of the same draft form that createSlideShow uses.
-        Single<VideoForm> single = this.getDraftVideoFormUseCase.buildUseCase(Integer.valueOf(4));
+        Single<VideoForm> single = this.getDraftVideoFormUseCase.buildUseCaseObservable(Integer.valueOf(4));
 
         final class SlideshowSettingsMapper extends Lambda<SingleSource<? extends SlideShowSettings>> implements Function1<VideoForm, SingleSource<? extends SlideShowSettings>> {
 

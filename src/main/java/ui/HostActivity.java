@@ -25,7 +25,7 @@ import events.StatusEvent;
  * The presenter must be set before onStart. onStart, onActivityResult and every event handler call
  * it with no null check.
  */
-public abstract class HostActivity extends base.BaseActivity implements PresenterContract.HostView {
+public abstract class HostActivity extends app.base2.BaseActivity implements PresenterContract.HostView {
     public TextDialogBuilder progressHelper;
     public PresenterContract.Presenter presenter;
 

@@ -17,7 +17,7 @@ import app.errors.ErrorMessageProvider;
 
 import livedata.SingleLiveEvent;
 
-import interactors.VirtualTourInteractor;
+import app.veltavo.repository.VeltaVoRepository;
 
 import io.reactivex.Single;
 
@@ -27,7 +27,7 @@ import app.data.mapper.Result;
 
 import kotlin.jvm.functions.Function1;
 
-import ui.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * Loads the title for a video key and publishes loading, title, error and tour state to the view.
@@ -42,13 +42,13 @@ public final class VeltaVoViewModel extends BaseViewModel {
     @NotNull
     public final LiveData<String> contentData;
     @NotNull
-    public final VirtualTourInteractor interactor;
+    public final VeltaVoRepository interactor;
     @NotNull
     public final SingleLiveEvent<Pair<String, String>> urlResult;
     @NotNull
     public final SingleLiveEvent<Pair<Boolean, String>> veltaVoState;
 
-    public VeltaVoViewModel(@NotNull ErrorMessageProvider resourcesProvider, @NotNull VirtualTourInteractor interactor) {
+    public VeltaVoViewModel(@NotNull ErrorMessageProvider resourcesProvider, @NotNull VeltaVoRepository interactor) {
         super();
         this.resourcesProvider = resourcesProvider;
         this.interactor = interactor;
@@ -123,8 +123,8 @@ public final class VeltaVoViewModel extends BaseViewModel {
             }
             return Unit.INSTANCE;
         };
-        // The subscription is added to getCompositeDisposable() so it is disposed together with
+        // The subscription is added to getDisposables() so it is disposed together with
         // the view model's other subscriptions.
-        DisposableKt.addTo(loadingSingle.subscribe(onSuccess::invoke), getCompositeDisposable());
+        DisposableKt.addTo(loadingSingle.subscribe(onSuccess::invoke), getDisposables());
     }
 }

@@ -1,7 +1,7 @@
 package voiceover;
 
 import app.data.VoiceOverData;
-import app.data.mapper.VoiceOverMapper;
+import app.data.mapper.VoiceOverMapperKt;
 
 import app.agent.VoiceOver;
 
@@ -27,6 +27,6 @@ public final class PropertyMapper extends Lambda<VoiceOverData> implements Funct
 
     @Override
     public final VoiceOverData invoke(@NotNull VoiceOver it) {
-        return VoiceOverMapper.map(it);
+        return VoiceOverMapperKt.toDto(it);
     }
 }

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.collections.EmptyList;
 import format.StringFormatter;
-import model.Address;
+import app.remote.PropertyAddressRemote;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -129,7 +129,7 @@ public abstract class AddressSearchContracts
 			value = "suggestions"
 		)
 		@Nullable
-		public final List<Address> suggestions;
+		public final List<PropertyAddressRemote> suggestions;
 		
 		/**
 		 * Mask 1 marks suggestions as defaulted, so this yields a Response whose list is null.
@@ -138,13 +138,13 @@ public abstract class AddressSearchContracts
 			this(null, 1, null);
 		}
 		
-		public Response(@Nullable List<Address> suggestions) {
+		public Response(@Nullable List<PropertyAddressRemote> suggestions) {
 			super();
 			this.suggestions = suggestions;
 		}
 		
 		@Nullable
-		public final List<Address> getSuggestions() {
+		public final List<PropertyAddressRemote> getSuggestions() {
 			return this.suggestions;
 		}
 		
@@ -158,7 +158,7 @@ public abstract class AddressSearchContracts
 		 * instead, so callers can iterate without a null check.
 		 */
 		@NotNull
-		public final List<Address> getSuggestionsOrEmpty() {
+		public final List<PropertyAddressRemote> getSuggestionsOrEmpty() {
 			List list = this.suggestions;
 			if (list == null) {
 				list = EmptyList.INSTANCE;
@@ -168,12 +168,12 @@ public abstract class AddressSearchContracts
 		}
 		
 		@Nullable
-		public final List<Address> component1() {
+		public final List<PropertyAddressRemote> component1() {
 			return this.suggestions;
 		}
 		
 		@NotNull
-		public final AddressSearchContracts.Response copy(@Nullable List<Address> suggestions) {
+		public final AddressSearchContracts.Response copy(@Nullable List<PropertyAddressRemote> suggestions) {
 			return new AddressSearchContracts.Response(suggestions);
 		}
 		

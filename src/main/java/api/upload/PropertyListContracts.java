@@ -12,7 +12,7 @@ import hashing.HashHelper;
 
 import java.util.List;
 
-import model.PropertyItem;
+import app.remote.PropertyRemote;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -205,15 +205,15 @@ public abstract class PropertyListContracts
 	{
 		@SerializedName("properties")
 		@Nullable
-		public final List<PropertyItem> properties;
+		public final List<PropertyRemote> properties;
 		
-		public Response(@Nullable List<PropertyItem> properties) {
+		public Response(@Nullable List<PropertyRemote> properties) {
 			super();
 			this.properties = properties;
 		}
 		
 		@Nullable
-		public final List<PropertyItem> getProperties() {
+		public final List<PropertyRemote> getProperties() {
 			return this.properties;
 		}
 		
@@ -222,7 +222,7 @@ public abstract class PropertyListContracts
 		 * present but empty list is returned as is.
 		 */
 		@NotNull
-		public final List<PropertyItem> getPropertiesOrEmpty() {
+		public final List<PropertyRemote> getPropertiesOrEmpty() {
 			List list = this.properties;
 			if (list == null) {
 				list = EmptyList.INSTANCE;
@@ -232,12 +232,12 @@ public abstract class PropertyListContracts
 		}
 		
 		@Nullable
-		public final List<PropertyItem> component1() {
+		public final List<PropertyRemote> component1() {
 			return this.properties;
 		}
 		
 		@NotNull
-		public final PropertyListContracts.Response copy(@Nullable List<PropertyItem> properties) {
+		public final PropertyListContracts.Response copy(@Nullable List<PropertyRemote> properties) {
 			return new PropertyListContracts.Response(properties);
 		}
 		

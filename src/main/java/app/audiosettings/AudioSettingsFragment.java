@@ -17,7 +17,7 @@ import com.melrerix.videosuite.ui.customviews.CustomSeekBarPreference;
 import com.melrerix.videosuite.ui.guide.view.GuideActivity;
 import com.melrerix.videosuite.ui.mainsettings.view.ExtraMainSettingsActivity;
 
-import app.base.BaseFragment2;
+import base.BaseFragment2;
 import app.base2.ActionBarHost;
 import app.musicsettings.MusicSettingsContract;
 import app.musicsettings.MusicSettingsPresenterImpl;
@@ -69,7 +69,7 @@ public class AudioSettingsFragment extends BaseFragment2 implements MusicSetting
     }
 
     @Override
-    public int getPreferencesLayout() {
+    public int getColorRes() {
         return R.color.settings_background;
     }
 

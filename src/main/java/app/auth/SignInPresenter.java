@@ -52,7 +52,7 @@ public class SignInPresenter implements PresenterContract.Presenter {
     public String pendingItem;
 
     public SignInPresenter() {
-        App.Companion companion = App.INSTANCE;
+        App.Companion companion = App.Companion;
         this.repository = PromoVideoManager.getInstance(companion.getAppContext());
         this.accountManager = new PushRepository(companion.getAppContext());
         this.authService = new ProfileSyncImpl(companion.getAppContext());
@@ -244,7 +244,7 @@ public class SignInPresenter implements PresenterContract.Presenter {
             @Override
             public void onComplete() {
                 AppPreferences.getInstance(App.getContext()).setNewVideoTypeId(typeId);
-                VideoForm form = PromoVideoManager.getInstance(App.INSTANCE.getAppContext()).getVideoForm();
+                VideoForm form = PromoVideoManager.getInstance(App.Companion.getAppContext()).getVideoForm();
                 // typeId is 1-based: typeId 1 picks items.get(0). A value of 0, or one above
                 // items.size(), throws IndexOutOfBoundsException.
                 ItemHeader header = items.get(typeId - 1);

@@ -17,14 +17,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.agent.CustomerInfo;
-import callback.ActionListener;
+import app.ui.listener.PositionClickListener;
 import property.PropertyVideoViewModel;
 
 /**
  * Data binding for the customer input form. Dirty bits: 0x1 customer holder changed, 0x2 phone
  * holder changed, 0x4 model replaced, 0x8 full invalidation.
  */
-public class InputFormBindingImpl extends FormBinding implements ActionListener.Listener {
+public class InputFormBindingImpl extends FormBinding implements PositionClickListener.Callback {
 
     // Included layouts
     @Nullable
@@ -119,8 +119,8 @@ public class InputFormBindingImpl extends FormBinding implements ActionListener.
 
     // Listener caller
     @Override
-    public final void onClick(int viewId, View view) {
-        // These ids match those given to ActionListener in the constructor: 2 is wired to
+    public final void onItemClick(int viewId, View view) {
+        // These ids match those given to PositionClickListener in the constructor: 2 is wired to
         // emailLabel and 1 to nameLabel.
         switch (viewId) {
             case 2: // Second
@@ -185,8 +185,8 @@ public class InputFormBindingImpl extends FormBinding implements ActionListener.
 
         setRootTag(viewRoot);
         // listeners
-        secondClickListener = new ActionListener(this, 2);
-        firstClickListener = new ActionListener(this, 1);
+        secondClickListener = new PositionClickListener(this, 2);
+        firstClickListener = new PositionClickListener(this, 1);
         // This sets only 0x8, replacing the initial -1, so the first pass both binds data and
         // attaches listeners.
         invalidateAll();

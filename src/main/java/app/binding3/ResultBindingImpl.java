@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import callback.ActionListener;
+import app.ui.listener.PositionClickListener;
 import app.agent.CustomerInfo;
 import app.upload.viewmodel.VideoFormUploadViewModel;
 
@@ -16,7 +16,7 @@ import app.upload.viewmodel.VideoFormUploadViewModel;
  * Status text comes from the model's toolbar title, amount text from the loaded customer's full
  * name, and the button calls goBack. Pending work is kept as bits in mDirtyFlags.
  */
-public class ResultBindingImpl extends ResultBinding implements ActionListener.Listener {
+public class ResultBindingImpl extends ResultBinding implements PositionClickListener.Callback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -54,7 +54,7 @@ public class ResultBindingImpl extends ResultBinding implements ActionListener.L
         this.statusText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ActionListener(this, 1);
+        mCallback1 = new PositionClickListener(this, 1);
         // Sets only flag 0x8, which is in both 0xd and 0xe, so the first pass binds both texts and
         // the click listener.
         invalidateAll();
@@ -216,7 +216,7 @@ public class ResultBindingImpl extends ResultBinding implements ActionListener.L
         }
     }
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // Model
         VideoFormUploadViewModel Model = mModel;
         // Model != null

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-import entity.ContactItem;
+import app.contact.ContactItem;
 
 public interface ContactChooserContract {
 

@@ -1,6 +1,6 @@
 package app.contacts;
 
-import validation.Validator;
+import app.validation.Validator;
 
 import app.navigation.FragmentNavigator;
 import app.navigation.PermissionUtils;
@@ -10,7 +10,7 @@ import app.dialog.AlertDialogConfig;
 import app.db.RealEstateDbHelper;
 import app.model2.ContactInfo;
 
-import entity.ContactItem;
+import app.contact.ContactItem;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -89,7 +89,7 @@ public class ContactsPresenter implements ContactChooserContract.Presenter{
                 ContactInfo c = RealEstateDbHelper.getInstance(App.getContext()).findFormByIds(agentId, customerId);
                 // The saved address goes into the third field, and the fields the form does not
                 // hold are empty.
-                ContactItem contact = new ContactItem(c.getFirstName(), c.getLastName(), c.getAddress(), "", "", "", c.getPhone(), c.getEmail(), "", "");
+                ContactItem contact = new ContactItem(c.getFirstName(), c.getLastName(), c.getAddress(), "", "", c.getPhone(), c.getEmail(), "", "");
                 view.showCustomer(contact);
             }
         }

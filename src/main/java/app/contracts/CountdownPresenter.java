@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import app.dialog.AlertDialogConfig;
 import app.navigation.FragmentNavigator;
-import base.BaseContract;
+import app.voiceover.TempVoiceOverSource;
 import org.greenrobot.eventbus.EventBus;
 import events.AudioPlaybackEvent;
 import events.AudioReleaseEvent;
@@ -281,7 +281,7 @@ public class CountdownPresenter implements PlayerControlContracts.GestureListene
                     @Override
                     public void onConfirm() {
                         view.hideLoading();
-                        repository.clearPending(new BaseContract.ResultCallback() {
+                        repository.uploadPending(new TempVoiceOverSource.RemoveCallback() {
                             @Override
                             public void onSuccess() {
                                 view.showLoading();

@@ -20,7 +20,7 @@ import app.navigation.FragmentNavigator;
 import app.promo.VideoStore;
 import app.promo.VideoStoreImpl;
 import org.greenrobot.eventbus.EventBus;
-import clips.MediaClip;
+import media.MediaClip;
 import events.ClearRecordingsEvent;
 import events.DiscardRecordingEvent;
 import events.DismissRecordingEvent;

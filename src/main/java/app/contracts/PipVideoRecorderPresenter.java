@@ -26,13 +26,13 @@ import events.PipDetachEvent;
 import events.PipPreviewEvent;
 import events.PipTimerEvent;
 import events.PlaybackMarkersEvent;
-import app.logging.AppLogger;
+import app.estate.video.ErrorLogger;
 import app.model.MediaClip;
 import app.music.MusicTrack;
 import app.promo.PromoVideoStore;
 import app.promo.PromoVideoStoreImpl;
 import util.ListUtils;
-import app.videocapture.AsyncRunner;
+import app.estate.video.AsyncRunner;
 import app.videocapture.VideoCameraView;
 
 /**
@@ -341,13 +341,13 @@ public class PipVideoRecorderPresenter implements PipRecorderContract.Presenter 
         } catch (IOException e) {
             e.getLocalizedMessage();
 
-            AppLogger.log(Log.ERROR, "PipVideoRecorderPresenter", "startPlayMusic(): " +
+            ErrorLogger.log(Log.ERROR, "PipVideoRecorderPresenter", "startPlayMusic(): " +
                     "IOException - " + e.getMessage());
 
         } catch (IllegalStateException e) {
             e.getLocalizedMessage();
 
-            AppLogger.log(Log.ERROR, "PipVideoRecorderPresenter", "startPlayMusic(): " +
+            ErrorLogger.log(Log.ERROR, "PipVideoRecorderPresenter", "startPlayMusic(): " +
                     "IllegalStateException - " + e.getMessage());
         }
     }

@@ -1,6 +1,6 @@
 package app.contracts;
 
-import util.StringFormatter;
+import format.StringFormatter;
 
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;

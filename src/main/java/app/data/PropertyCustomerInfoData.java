@@ -6,7 +6,7 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import util.HashCodes;
+import hashing.HashHelper;
 
 /**
  * firsName and lastName are required; email and phone may be null. The field, the constructor
@@ -149,7 +149,7 @@ public final class PropertyCustomerInfoData {
     public int hashCode() {
         // equals compares firsName, lastName, email and phone. This hash must combine only those
         // same fields to stay consistent with it.
-        int partial = HashCodes.accumulate(this.lastName, this.firsName.hashCode() * 31, 31);
+        int partial = HashHelper.combine(this.lastName, this.firsName.hashCode() * 31, 31);
         String email = this.email;
         int i = 0;
         // A null email or phone adds 0. The running value is multiplied by 31 before the phone

@@ -1,8 +1,11 @@
 package app.data;
 
+import java.io.File;
+
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One photo of a property in the data layer: the same values as the stored PropertyPhotoEntity,
@@ -13,7 +16,7 @@ public final class PropertyPhotoData {
     @NotNull
     public final String videoFormId;
     @NotNull
-    public final String url;
+    public String url;
     public final int position;
     public final boolean selected;
     public final int slideDirection;
@@ -31,5 +34,20 @@ public final class PropertyPhotoData {
         this.slideDirection = slideDirection;
         this.imageWidth = imageWidth;
         this.imageHeight = imageHeight;
+    }
+
+    public final void setUrl(@NotNull String url) {
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
+        this.url = url;
+    }
+
+    /** A photo whose url does not start with "http" is a file on the device. */
+    public final boolean isLocal() {
+        return !StringsKt.startsWith(this.url, "http", false);
+    }
+
+    @NotNull
+    public final File toFile() {
+        return new File(this.url);
     }
 }

@@ -23,4 +23,10 @@ public final class VoiceOverData {
         this.startTimePosition = startTimePosition;
         this.stopTimePosition = stopTimePosition;
     }
+
+    /** The path is not checked, the file need not exist. */
+    @NotNull
+    public final File toFile() {
+        return new File(this.fileLocalPath);
+    }
 }

@@ -1,10 +1,9 @@
 package app.data2
 
-import app.cache.OldVideoFormLocalSource
+import app.local.OldVideoFormLocalSource
 import app.data.PropertyPhotoData
 import app.entity.PropertyPhotoEntity
-import app.mapper.toData
-import app.mapper.toEntity
+import app.mapper.PhotoMappers
 import app.model2.VideoForm
 import app.photo3.PhotoDraftDataSource
 import io.reactivex.Single
@@ -34,7 +33,7 @@ class PhotoRepository(
     override fun getUrl(): Single<String> {
 
         // Only the form's videoFormId is passed on; the rest of the loaded form is discarded.
-        return oldVideoFormLocalSource.loadVideoForm(4)
+        return oldVideoFormLocalSource.loadForm(4)
             .map(VideoFormIdSelector)
     }
 
@@ -72,12 +71,12 @@ class PhotoRepository(
     object PhotoListMapper : (List<PropertyPhotoEntity>) -> List<PropertyPhotoData> {
 
         override fun invoke(list: List<PropertyPhotoEntity>): List<PropertyPhotoData> =
-            list.toData() as ArrayList<PropertyPhotoData>
+            PhotoMappers.toPhotoDataList(list)
     }
 
     object PhotoEntityListMapper : (List<PropertyPhotoData>) -> ArrayList<PropertyPhotoEntity> {
 
         override fun invoke(list: List<PropertyPhotoData>): ArrayList<PropertyPhotoEntity> =
-            list.toEntity() as ArrayList<PropertyPhotoEntity>
+            PhotoMappers.toEntityList(list)
     }
 }

@@ -46,7 +46,7 @@ public interface DataAccess {
 
 	boolean deleteVehiclesByKey(String key);
 
-	boolean deleteEmailData(String key);
+	boolean deleteInspections(String key);
 
 	boolean setFlag(String key, boolean flag);
 
@@ -58,7 +58,7 @@ public interface DataAccess {
 
 	boolean updateAccount(Account account);
 
-	boolean deleteVehicle(int id);
+	boolean deleteContactsFor(int id);
 
 	ArrayList<MergedVideo> getCategories();
 
@@ -140,7 +140,7 @@ public interface DataAccess {
 
 	ArrayList<AgentInfo> getTemplates(int dealerId);
 
-	VideoForm getPhoto(int id);
+	VideoForm findPhoto(int id);
 
 	ArrayList<ContactInfo> getForms(int dealerId);
 }

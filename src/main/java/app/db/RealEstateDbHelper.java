@@ -67,22 +67,22 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
     public void onCreate(SQLiteDatabase db)
     {
         DealerContract.createTable(db);
-        MergedVideoContract.createTable(db);
-        VideoFormContract.createTable(db);
+        MergedVideoContract.createMergedVideoTable(db);
+        VideoFormContract.createTables(db);
         CustomerContract.createTable(db);
 
         SellerContract.createTable(db);
         TempVideoContract.createTable(db);
         EmailDataContract.createTable(db);
 
-        MessageTemplateContract.createTable(db);
+        MessageTemplateContract.createMessageTemplateTable(db);
 
         TempVoiceOverContract.createTable(db);
         BackgroundMusicSettingsContract.createTable(db);
-        PictureInPictureSettingsContract.createTable(db);
+        PictureInPictureSettingsContract.createSettingsTable(db);
         TempPipVideoContract.createTable(db);
 
-        PendingSmsContract.createTable(db);
+        PendingSmsContract.createPendingSmsTable(db);
     }
 
     /**
@@ -94,22 +94,22 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
     {
         DealerContract.upgradeTable(db, oldVersion, newVersion);
-        MergedVideoContract.upgradeTable(db, oldVersion, newVersion);
-        VideoFormContract.upgradeTable(db, oldVersion, newVersion);
+        MergedVideoContract.upgradeMergedVideoTable(db, oldVersion, newVersion);
+        VideoFormContract.upgradeTables(db, oldVersion, newVersion);
         CustomerContract.upgradeTable(db, oldVersion, newVersion);
 
-        SellerContract.upgradeTable(db, oldVersion, newVersion);
+        SellerContract.onUpgrade(db, oldVersion, newVersion);
         TempVideoContract.upgradeTable(db, oldVersion, newVersion);
-        EmailDataContract.upgradeTable(db, oldVersion, newVersion);
+        EmailDataContract.upgrade(db, oldVersion, newVersion);
 
-        MessageTemplateContract.upgradeTable(db, oldVersion, newVersion);
+        MessageTemplateContract.upgradeMessageTemplateTable(db, oldVersion, newVersion);
 
         TempVoiceOverContract.upgradeTable(db, oldVersion, newVersion);
         BackgroundMusicSettingsContract.upgradeTable(db, oldVersion, newVersion);
-        PictureInPictureSettingsContract.upgradeTable(db, oldVersion, newVersion);
-        TempPipVideoContract.upgradeTable(db, oldVersion, newVersion);
+        PictureInPictureSettingsContract.recreateSettingsTable(db, oldVersion, newVersion);
+        TempPipVideoContract.onUpgrade(db, oldVersion, newVersion);
 
-        PendingSmsContract.upgradeTable(db, oldVersion, newVersion);
+        PendingSmsContract.upgradePendingSmsTable(db, oldVersion, newVersion);
     }
 
     //*********************************
@@ -130,7 +130,7 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
 
         // The dealer row is keyed by the account id: it is updated if present and inserted
         // otherwise.
-        if (DealerContract.exists(db, dealer.getId())) {
+        if (DealerContract.dealerExists(db, dealer.getId())) {
             return DealerContract.update(updatable, dealer);
         }
         else {
@@ -142,7 +142,7 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
     public UserAccount findDealer(int id)
     {
         UserAccount dealer = null;
-        Cursor c = DealerContract.queryById(this.getReadableDatabase(), id);
+        Cursor c = DealerContract.queryByDealer(this.getReadableDatabase(), id);
 
         try {
             if (c.moveToFirst()) {
@@ -183,17 +183,17 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
         SQLiteDatabase updatable = this.getWritableDatabase();
 
         // The merged video row is keyed by form id, so each form has at most one merged video.
-        if (MergedVideoContract.exists(db, category.getFormId())) {
-            return MergedVideoContract.update(updatable, category);
+        if (MergedVideoContract.isVideoExists(db, category.getFormId())) {
+            return MergedVideoContract.updateMergedVideo(updatable, category);
         }
         else {
-            return MergedVideoContract.insert(updatable, category);
+            return MergedVideoContract.insertMergedVideo(updatable, category);
         }
     }
 
     @Override
     public boolean deleteAccount(String formId) {
-        return MergedVideoContract.delete(this.getReadableDatabase(), formId);
+        return MergedVideoContract.deleteMergedVideo(this.getReadableDatabase(), formId);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
         ArrayList<MergedVideo> videos = new ArrayList<>();
         // If the cursor fails partway, the rows read so far are still returned. An empty list
         // therefore means either no rows or an error.
-        Cursor c = MergedVideoContract.queryMergedAndUploaded(this.getReadableDatabase());
+        Cursor c = MergedVideoContract.queryYoutubeUploaded(this.getReadableDatabase());
 
         try
         {
@@ -241,7 +241,7 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
             if (c.moveToFirst())
             {
                 do {
-                    VideoForm form = VideoFormContract.fromCursor(c);
+                    VideoForm form = VideoFormContract.cursorToVideoForm(c);
 
                     if (!TextUtils.isEmpty(form.getFormId()))
                     {
@@ -273,7 +273,7 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
     public ArrayList<MergedVideo> getAllCategories()
     {
         ArrayList<MergedVideo> videos = new ArrayList<>();
-        Cursor c = MergedVideoContract.queryOldProcessed(this.getReadableDatabase());
+        Cursor c = MergedVideoContract.queryExpired(this.getReadableDatabase());
 
         try
         {
@@ -351,11 +351,11 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
         // below is keyed by form id.
         this.saveForm(form.getDealerId(), contact);
 
-        if (VideoFormContract.exists(db, form.getFormId())) {
-            return VideoFormContract.update(updatable, form);
+        if (VideoFormContract.isVideoFormExists(db, form.getFormId())) {
+            return VideoFormContract.updateVideoForm(updatable, form);
         }
         else {
-            return VideoFormContract.insert(updatable, form);
+            return VideoFormContract.insertVideoForm(updatable, form);
         }
     }
 
@@ -366,12 +366,12 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
         // VideoFormContract.queryUnfinished returns. The method returns null when there is none or
         // the query throws.
         VideoForm form = null;
-        Cursor c = VideoFormContract.queryUnfinished(this.getReadableDatabase(), dealerId);
+        Cursor c = VideoFormContract.queryDraftByDealer(this.getReadableDatabase(), dealerId);
 
         try
         {
             if (c.moveToFirst()) {
-                form = VideoFormContract.fromCursor(c);
+                form = VideoFormContract.cursorToVideoForm(c);
             }
         }
         catch (Exception e) {
@@ -409,7 +409,7 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
         try
         {
             if (c.moveToFirst()) {
-                form = VideoFormContract.fromCursor(c);
+                form = VideoFormContract.cursorToVideoForm(c);
             }
         }
         catch (Exception e) {
@@ -449,11 +449,11 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
         // result is ignored, and then the form is upserted by form id.
         this.saveForm(form.getDealerId(), contact);
 
-        if (VideoFormContract.exists(db, form.getFormId())) {
-            return VideoFormContract.update(updatable, form);
+        if (VideoFormContract.isVideoFormExists(db, form.getFormId())) {
+            return VideoFormContract.updateVideoForm(updatable, form);
         }
         else {
-            return VideoFormContract.insert(updatable, form);
+            return VideoFormContract.insertVideoForm(updatable, form);
         }
     }
 
@@ -461,14 +461,14 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
     public ArrayList<TempVoiceOver> getContacts(String formId)
     {
         ArrayList<TempVoiceOver> contacts = new ArrayList<>();
-        Cursor c = TempVoiceOverContract.queryByFormId(this.getReadableDatabase(), formId);
+        Cursor c = TempVoiceOverContract.getVoiceOversByFormId(this.getReadableDatabase(), formId);
 
         try
         {
             if (c.moveToFirst())
             {
                 do {
-                    TempVoiceOver contact = TempVoiceOverContract.fromCursor(c);
+                    TempVoiceOver contact = TempVoiceOverContract.getVoiceOverFromCursor(c);
                     contacts.add(contact);
                 }
                 while (c.moveToNext());
@@ -489,7 +489,7 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
     @Override
     public boolean insertContacts(ArrayList<TempVoiceOver> contacts)
     {
-        return TempVoiceOverContract.insertAll(this.getWritableDatabase(), contacts);
+        return TempVoiceOverContract.deleteVoiceOvers(this.getWritableDatabase(), contacts);
     }
 
     @Override
@@ -504,11 +504,11 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
 
         // The voice-over row is keyed by its own id. formId is used only when a new row is
         // inserted.
-        if (TempVoiceOverContract.exists(db, contact.getId())) {
-            return TempVoiceOverContract.update(updatable, contact);
+        if (TempVoiceOverContract.isVoiceOverExists(db, contact.getId())) {
+            return TempVoiceOverContract.updateVoiceOver(updatable, contact);
         }
         else {
-            return TempVoiceOverContract.insert(updatable, contact, formId);
+            return TempVoiceOverContract.insertVoiceOver(updatable, contact, formId);
         }
     }
 
@@ -518,21 +518,21 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
      */
     @Override
     public boolean deleteContactsFor(String formId) {
-        return TempVoiceOverContract.delete(this.getWritableDatabase(), formId);
+        return TempVoiceOverContract.deleteVoiceOversByFormId(this.getWritableDatabase(), formId);
     }
 
     @Override
     public ArrayList<VideoForm> getPhotos(int dealerId)
     {
         ArrayList<VideoForm> forms = new ArrayList<>();
-        Cursor c = VideoFormContract.queryByDealer(this.getReadableDatabase(), dealerId);
+        Cursor c = VideoFormContract.queryActiveByDealer(this.getReadableDatabase(), dealerId);
 
         try
         {
             if (c.moveToFirst())
             {
                 do {
-                    VideoForm form = VideoFormContract.fromCursor(c);
+                    VideoForm form = VideoFormContract.cursorToVideoForm(c);
 
                     // The null check guards only the loading of related data. The form is added to
                     // the list either way.
@@ -571,7 +571,7 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
             if (c.moveToFirst())
             {
                 do {
-                    VideoForm form = VideoFormContract.fromCursor(c);
+                    VideoForm form = VideoFormContract.cursorToVideoForm(c);
 
                     if (form != null)
                     {
@@ -605,7 +605,7 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
     @Override
     public boolean deleteTemplateById(int dealerId)
     {
-        Cursor c = VideoFormContract.queryUnfinished(this.getReadableDatabase(), dealerId);
+        Cursor c = VideoFormContract.queryDraftByDealer(this.getReadableDatabase(), dealerId);
         int cnt = 0;
 
         try
@@ -625,9 +625,9 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
     }
 
     @Override
-    public boolean deleteContacts(ArrayList<Integer> contactsIds)
+    public boolean deleteForms(ArrayList<Integer> contactsIds)
     {
-        return CustomerContract.deleteList(this.getWritableDatabase(), contactsIds);
+        return CustomerContract.deleteCustomers(this.getWritableDatabase(), contactsIds);
     }
 
     /**
@@ -638,7 +638,7 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
     public boolean setFlag(String formId, boolean toMerge)
     {
         SQLiteDatabase updatable = this.getWritableDatabase();
-        return TempVideoContract.setMergeFlag(updatable, formId, toMerge);
+        return TempVideoContract.updateMergeConfirmation(updatable, formId, toMerge);
     }
 
     /**
@@ -647,13 +647,13 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
     @Override
     public boolean deleteForm(String formId)
     {
-        return TempPipVideoContract.delete(this.getWritableDatabase(), formId);
+        return TempPipVideoContract.deleteByFormId(this.getWritableDatabase(), formId);
     }
 
     @Override
     public boolean deleteSignature(int sellerId)
     {
-        return SellerContract.delete(this.getWritableDatabase(), sellerId);
+        return SellerContract.deleteSeller(this.getWritableDatabase(), sellerId);
     }
 
     //*********************************
@@ -675,10 +675,10 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
         if (dbCustomer != null) {
             // An existing match is updated through CustomerContract.update with this customer
             // object, not with dbCustomer.
-            return CustomerContract.update(updatable, dealerId, customer);
+            return CustomerContract.updateCustomer(updatable, dealerId, customer);
         }
         else {
-            return CustomerContract.insert(updatable, dealerId, customer);
+            return CustomerContract.insertCustomer(updatable, dealerId, customer);
         }
     }
 
@@ -688,11 +688,11 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
         SQLiteDatabase db = this.getReadableDatabase();
         SQLiteDatabase updatable = this.getWritableDatabase();
 
-        if (CustomerContract.exists(db, customer.getId())) {
-            return CustomerContract.update(updatable, dealerId, customer);
+        if (CustomerContract.customerExists(db, customer.getId())) {
+            return CustomerContract.updateCustomer(updatable, dealerId, customer);
         }
         else {
-            return CustomerContract.insert(updatable, dealerId, customer);
+            return CustomerContract.insertCustomer(updatable, dealerId, customer);
         }
     }
 
@@ -724,7 +724,7 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
     public ContactInfo findFormByIds(int dealerId, int customerId)
     {
         ContactInfo customer = null;
-        Cursor c = CustomerContract.queryById(this.getReadableDatabase(), dealerId, customerId);
+        Cursor c = CustomerContract.queryCustomer(this.getReadableDatabase(), dealerId, customerId);
 
         try
         {
@@ -780,21 +780,21 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
     @Override
     public boolean updateVehicles(ArrayList<TempVideo> videos)
     {
-        return TempVideoContract.updateAll(this.getWritableDatabase(), videos);
+        return TempVideoContract.deleteVideos(this.getWritableDatabase(), videos);
     }
 
     @Override
     public ArrayList<TempVideo> getVehiclesFor(String formId)
     {
         ArrayList<TempVideo> videos = new ArrayList<>();
-        Cursor c = TempVideoContract.queryByFormId(this.getReadableDatabase(), formId);
+        Cursor c = TempVideoContract.getVideosByFormId(this.getReadableDatabase(), formId);
 
         try
         {
             if (c.moveToFirst())
             {
                 do {
-                    TempVideo video = TempVideoContract.fromCursor(c);
+                    TempVideo video = TempVideoContract.getVideoFromCursor(c);
                     videos.add(video);
                 }
                 while (c.moveToNext());
@@ -818,14 +818,14 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
         ArrayList<TempVideo> videos = new ArrayList<>();
         // This returns the videos whose merge flag is false. getVehicles below returns the
         // complement.
-        Cursor c = TempVideoContract.queryByMergeFlag(this.getReadableDatabase(), formId, false);
+        Cursor c = TempVideoContract.getVideosByMergeConfirmation(this.getReadableDatabase(), formId, false);
 
         try
         {
             if (c.moveToFirst())
             {
                 do {
-                    TempVideo video = TempVideoContract.fromCursor(c);
+                    TempVideo video = TempVideoContract.getVideoFromCursor(c);
                     videos.add(video);
                 }
                 while (c.moveToNext());
@@ -849,14 +849,14 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
         ArrayList<TempVideo> videos = new ArrayList<>();
         // This returns the videos whose merge flag is true. These are the ones attached to forms
         // by findPhoto, findPhotoByKey, getPhotos and getPhotosFor.
-        Cursor c = TempVideoContract.queryByMergeFlag(this.getReadableDatabase(), formId, true);
+        Cursor c = TempVideoContract.getVideosByMergeConfirmation(this.getReadableDatabase(), formId, true);
 
         try
         {
             if (c.moveToFirst())
             {
                 do {
-                    TempVideo video = TempVideoContract.fromCursor(c);
+                    TempVideo video = TempVideoContract.getVideoFromCursor(c);
                     videos.add(video);
                 }
                 while (c.moveToNext());
@@ -879,7 +879,7 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
     public boolean insertVehicles(ArrayList<TempVideo> videos)
     {
         SQLiteDatabase updatable = this.getWritableDatabase();
-        return TempVideoContract.insertAll(updatable, videos);
+        return TempVideoContract.updatePlaylistPositions(updatable, videos);
     }
 
     /**
@@ -887,7 +887,7 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
      * video keeps its original form.
      */
     @Override
-    public boolean saveVehicle(TempVideo video, String formId)
+    public boolean updateVehicle(TempVideo video, String formId)
     {
         if (video == null) {
             return false;
@@ -896,18 +896,18 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
         SQLiteDatabase db = this.getReadableDatabase();
         SQLiteDatabase updatable = this.getWritableDatabase();
 
-        if (TempVideoContract.exists(db, video.getId())) {
-            return TempVideoContract.update(updatable, video);
+        if (TempVideoContract.isVideoExists(db, video.getId())) {
+            return TempVideoContract.updateVideo(updatable, video);
         }
         else {
-            return TempVideoContract.insert(updatable, video, formId);
+            return TempVideoContract.insertVideo(updatable, video, formId);
         }
     }
 
     @Override
     public boolean deleteVehiclesByKey(String formId)
     {
-        return TempVideoContract.delete(this.getWritableDatabase(), formId);
+        return TempVideoContract.deleteVideosByFormId(this.getWritableDatabase(), formId);
     }
 
     //*********************************
@@ -920,11 +920,11 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
         SQLiteDatabase db = this.getReadableDatabase();
         SQLiteDatabase updatable = this.getWritableDatabase();
 
-        if (SellerContract.exists(db, seller.getId())) {
-            return SellerContract.update(updatable, dealerId, seller);
+        if (SellerContract.sellerExists(db, seller.getId())) {
+            return SellerContract.updateSeller(updatable, dealerId, seller);
         }
         else {
-            return SellerContract.insert(updatable, dealerId, seller);
+            return SellerContract.insertSeller(updatable, dealerId, seller);
         }
     }
 
@@ -933,9 +933,9 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
      * single seller.
      */
     @Override
-    public boolean deleteSignature(ArrayList<Integer> signaturesIds)
+    public boolean deleteSignatures(ArrayList<Integer> signaturesIds)
     {
-        return SellerContract.deleteList(this.getWritableDatabase(), signaturesIds);
+        return SellerContract.deleteSellers(this.getWritableDatabase(), signaturesIds);
     }
 
     /**
@@ -946,12 +946,12 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
     public AgentInfo findTemplate(int dealerId)
     {
         AgentInfo seller = null;
-        Cursor c = SellerContract.queryDefault(this.getReadableDatabase(), dealerId);
+        Cursor c = SellerContract.queryDefaultByDealer(this.getReadableDatabase(), dealerId);
 
         try
         {
             if (c.moveToFirst()) {
-                seller = SellerContract.fromCursor(c);
+                seller = SellerContract.cursorToSeller(c);
             }
         }
         catch (Exception e){
@@ -975,7 +975,7 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
         try
         {
             if (c.moveToFirst()) {
-                seller = SellerContract.fromCursor(c);
+                seller = SellerContract.cursorToSeller(c);
             }
         }
         catch (Exception e)
@@ -1002,7 +1002,7 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
         try
         {
             if (c.moveToFirst()) {
-                seller = SellerContract.fromCursor(c);
+                seller = SellerContract.cursorToSeller(c);
             }
         }
         catch (Exception e){
@@ -1028,7 +1028,7 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
             if (c.moveToFirst())
             {
                 do {
-                    AgentInfo seller = SellerContract.fromCursor(c);
+                    AgentInfo seller = SellerContract.cursorToSeller(c);
                     sellers.add(seller);
                 }
                 while (c.moveToNext());
@@ -1061,7 +1061,7 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
         SQLiteDatabase updatable = this.getWritableDatabase();
 
         // Email data is keyed by form id, so each form has at most one row.
-        if (EmailDataContract.exists(db, emailData.getFormId())) {
+        if (EmailDataContract.isEmailExists(db, emailData.getFormId())) {
             return EmailDataContract.update(updatable, emailData);
         }
         else {
@@ -1100,7 +1100,7 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
     public boolean deleteByFormId(String formId)
     {
         SQLiteDatabase updatable = this.getWritableDatabase();
-        return EmailDataContract.delete(updatable, formId);
+        return EmailDataContract.deleteByFormId(updatable, formId);
     }
 
     //*********************************
@@ -1119,11 +1119,11 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
 
         // Existence is decided by MessageTemplateContract from the dealer and the whole template,
         // not by a single id.
-        if (MessageTemplateContract.exists(db, dealerId, messageTemplate)) {
-            return MessageTemplateContract.update(updatable, dealerId, messageTemplate);
+        if (MessageTemplateContract.isTemplateExists(db, dealerId, messageTemplate)) {
+            return MessageTemplateContract.updateTemplate(updatable, dealerId, messageTemplate);
         }
         else {
-            return MessageTemplateContract.insert(updatable, dealerId, messageTemplate);
+            return MessageTemplateContract.insertTemplate(updatable, dealerId, messageTemplate);
         }
     }
 
@@ -1135,7 +1135,7 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
     public MessageTemplate getSetting(int dealerId, int typeId, int sourceId)
     {
         MessageTemplate messageTemplate = null;
-        Cursor c = MessageTemplateContract.query(this.getReadableDatabase(), dealerId, typeId, sourceId);
+        Cursor c = MessageTemplateContract.queryTemplates(this.getReadableDatabase(), dealerId, typeId, sourceId);
 
         try
         {
@@ -1212,7 +1212,7 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
     public PictureInPictureSettings findSignature(int dealerId)
     {
         PictureInPictureSettings settings = null;
-        Cursor c = PictureInPictureSettingsContract.queryByDealer(this.getReadableDatabase(), dealerId);
+        Cursor c = PictureInPictureSettingsContract.querySettings(this.getReadableDatabase(), dealerId);
 
         try
         {
@@ -1249,17 +1249,17 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
         SQLiteDatabase updatable = this.getWritableDatabase();
 
         // The same one-row-per-dealer rule applies to picture-in-picture settings.
-        if (PictureInPictureSettingsContract.exists(db, settings.getDealerId())) {
-            return PictureInPictureSettingsContract.update(updatable, settings);
+        if (PictureInPictureSettingsContract.isSettingsExists(db, settings.getDealerId())) {
+            return PictureInPictureSettingsContract.updateSettings(updatable, settings);
         }
         else {
-            return PictureInPictureSettingsContract.insert(updatable, settings);
+            return PictureInPictureSettingsContract.insertSettings(updatable, settings);
         }
     }
 
     @Override
     public boolean insertAttachments(ArrayList<Attachment> videos) {
-        return TempPipVideoContract.insertAll(this.getWritableDatabase(), videos);
+        return TempPipVideoContract.deleteAll(this.getWritableDatabase(), videos);
     }
 
     @Override
@@ -1276,19 +1276,19 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
         // and then the related rows below are left untouched.
         boolean result = false;
 
-        if (VideoFormContract.exists(sdb, formId)) {
-            result = VideoFormContract.delete(updatable, formId);
+        if (VideoFormContract.isVideoFormExists(sdb, formId)) {
+            result = VideoFormContract.deleteVideoForm(updatable, formId);
         }
 
         // once the form is gone, remove its merged video, temp videos and email data
         if (result)
         {
-            if (MergedVideoContract.exists(sdb, formId)) {
-                MergedVideoContract.delete(updatable, formId);
+            if (MergedVideoContract.isVideoExists(sdb, formId)) {
+                MergedVideoContract.deleteMergedVideo(updatable, formId);
             }
 
-            TempVideoContract.delete(sdb, formId);
-            EmailDataContract.delete(sdb, formId);
+            TempVideoContract.deleteVideosByFormId(sdb, formId);
+            EmailDataContract.deleteByFormId(sdb, formId);
         }
 
         return result;
@@ -1306,10 +1306,10 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
 
         // The attachment row is keyed by its own id. formId is used only on insert.
         if (TempPipVideoContract.exists(sdb, video.getId())) {
-            return TempPipVideoContract.update(updatable, video);
+            return TempPipVideoContract.updatePipVideo(updatable, video);
         }
         else {
-            return TempPipVideoContract.insert(updatable, video, formId);
+            return TempPipVideoContract.insertPipVideo(updatable, video, formId);
         }
     }
 
@@ -1324,7 +1324,7 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
             if (c.moveToFirst())
             {
                 do {
-                    Attachment video = TempPipVideoContract.fromCursor(c);
+                    Attachment video = TempPipVideoContract.cursorToPipVideo(c);
                     videos.add(video);
                 }
                 while (c.moveToNext());
@@ -1367,11 +1367,11 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
 
         // A video that already exists is updated in place, so with forced set it keeps position 0
         // even if its old row was among those just shifted.
-        if (TempVideoContract.exists(db, video.getId())) {
-            return TempVideoContract.update(updatable, video);
+        if (TempVideoContract.isVideoExists(db, video.getId())) {
+            return TempVideoContract.updateVideo(updatable, video);
         }
         else {
-            return TempVideoContract.insert(updatable, video, formId);
+            return TempVideoContract.insertVideo(updatable, video, formId);
         }
 
     }
@@ -1383,14 +1383,14 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
     @Override
     public boolean deleteInspections(String videoFormId)
     {
-        return PendingSmsContract.delete(this.getWritableDatabase(), videoFormId);
+        return PendingSmsContract.deletePendingSms(this.getWritableDatabase(), videoFormId);
     }
 
     @Override
     public ArrayList<PendingSms> getInspections(int dealerId)
     {
         ArrayList<PendingSms> pendingSms = new ArrayList<>();
-        Cursor c = PendingSmsContract.queryByDealer(this.getReadableDatabase(), dealerId);
+        Cursor c = PendingSmsContract.queryByDealerId(this.getReadableDatabase(), dealerId);
 
         try
         {
@@ -1427,11 +1427,11 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
 
         // An existing id is reported as success and its row is left unchanged. Only new ids are
         // inserted, so calling this twice with the same id is harmless.
-        if (PendingSmsContract.exists(db, pendingSms.getId())) {
+        if (PendingSmsContract.isEntryExists(db, pendingSms.getId())) {
             return true;
         }
         else {
-            return PendingSmsContract.insert(updatable, pendingSms);
+            return PendingSmsContract.insertPendingSms(updatable, pendingSms);
         }
     }
 
@@ -1442,6 +1442,6 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
     @Override
     public boolean deleteContactsFor(int customerId)
     {
-        return CustomerContract.delete(this.getWritableDatabase(), customerId);
+        return CustomerContract.deleteCustomer(this.getWritableDatabase(), customerId);
     }
 }

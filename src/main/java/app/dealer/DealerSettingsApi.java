@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import app.model.DealerInfo;
+import app.dealer.DealerInfo;
 
 public interface DealerSettingsApi {
     /**

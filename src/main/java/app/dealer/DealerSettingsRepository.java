@@ -8,7 +8,7 @@ import android.os.Handler;
 import androidx.annotation.NonNull;
 
 import app.db.RealEstateDbHelper;
-import app.model.DealerInfo;
+import app.dealer.DealerInfo;
 import app.model2.UserAccount;
 import app.preferences.AppPreferences;
 import app.receiver.CallbackResultReceiver;

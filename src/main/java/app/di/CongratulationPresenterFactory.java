@@ -1,7 +1,7 @@
 package app.di;
 
 import app.videoform3.VideoFormDataSource;
-import datasource.VideoFormDataSourceImpl;
+import app.videoform3.VideoFormRepository;
 
 import kotlin.jvm.functions.Function2;
 
@@ -19,7 +19,7 @@ public final class CongratulationPresenterFactory {
     public static final Function2<Scope, ParametersHolder, VideoFormDataSource> presenterFactory = (scope, parameters) -> {
         // The result is a VideoFormDataSourceImpl typed as VideoFormDataSource, built from the
         // four use cases registered in the congratulation scope.
-        return new VideoFormDataSourceImpl(
+        return new VideoFormRepository(
                 (GetDraftVideoFormUseCase) scope.get(Reflection.getOrCreateKotlinClass(GetDraftVideoFormUseCase.class), null, null),
                 (UpdateVideoFormStatusUseCase) scope.get(Reflection.getOrCreateKotlinClass(UpdateVideoFormStatusUseCase.class),
                         null, null),

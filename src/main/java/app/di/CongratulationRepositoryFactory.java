@@ -4,7 +4,7 @@ import push.token.TokenProvider;
 
 import qualifiers.ThreadQualifier;
 
-import repository.VideoFormRepository;
+import app.video.maker.VideoFormRepository;
 
 import kotlin.jvm.functions.Function2;
 

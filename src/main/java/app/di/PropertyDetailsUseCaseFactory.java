@@ -2,7 +2,7 @@ package app.di;
 
 import qualifiers.ThreadQualifier;
 
-import repository.VideoFormRepository;
+import app.video.maker.VideoFormRepository;
 
 import kotlin.jvm.functions.Function2;
 

@@ -12,7 +12,7 @@ import app.photo2.PhotoUploadRepository;
 import app.photo2.PhotoUploadSource;
 import app.photo3.PhotoDraftDataSource;
 import app.photo3.PhotoDraftRepository;
-import app.photoupload.PhotoUploadApi;
+import api.upload.PhotoUploadApi;
 import app.pip.PipVideoDataSource;
 import app.pipvideo.PipVideoRepository;
 import app.pipvideo.PipVideoRepositoryImpl;
@@ -21,15 +21,13 @@ import app.preferences.StorageHelper;
 import qualifiers.ThreadQualifier;
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
-import app.storage.LocalStorageRepository;
+import app.local.OldVideoFormLocalSource;
 import app.storage.LocalStorageRepositoryImpl;
 import app.video.maker.VideoFormRepository;
 import app.video.maker.VideoFormRepositoryImpl;
 import app.videoform.VideoFormDataSource;
 import app.videoform2.GetVideoFormUseCase;
 import app.videoform2.GetVideoFormsListUseCase;
-import app.videoform5.AssetRepository;
-import app.videoform5.AssetRepositoryImpl;
 
 import com.melrerix.database.AppNewDatabase;
 import com.melrerix.slideshow.upload.service.UploadPropertyVideoService;
@@ -188,7 +186,7 @@ public final class AppModule {
                 // LocalStorageRepository.
                 ScopedInstanceFactory localStorageFactory = new ScopedInstanceFactory<>(new BeanDefinition<>(
                         scope.getScopeQualifier(),
-                        Reflection.getOrCreateKotlinClass(LocalStorageRepository.class),
+                        Reflection.getOrCreateKotlinClass(OldVideoFormLocalSource.class),
                         null,
                         DatabaseRepositoryDefinition.INSTANCE,
                         Kind.Scoped,
@@ -281,7 +279,7 @@ public final class AppModule {
 
                 ScopedInstanceFactory assetFactory = new ScopedInstanceFactory<>(new BeanDefinition<>(
                         scope.getScopeQualifier(),
-                        Reflection.getOrCreateKotlinClass(AssetRepository.class),
+                        Reflection.getOrCreateKotlinClass(app.videoform5.VideoFormDataSource.class),
                         null,
                         AssetRepositoryDefinition.INSTANCE,
                         Kind.Scoped,
@@ -366,7 +364,7 @@ public final class AppModule {
              * RealEstateDbHelper, AppPreferences, StorageHelper and the Android AssetManager.
              * Arguments follow constructor order.
              */
-            public static final class AssetRepositoryDefinition extends Lambda<AssetRepository> implements Function2<Scope, ParametersHolder, AssetRepository> {
+            public static final class AssetRepositoryDefinition extends Lambda<app.videoform5.VideoFormDataSource> implements Function2<Scope, ParametersHolder, app.videoform5.VideoFormDataSource> {
                 public static final AssetRepositoryDefinition INSTANCE = new AssetRepositoryDefinition();
 
                 public AssetRepositoryDefinition() {
@@ -379,10 +377,10 @@ public final class AppModule {
 
                 @Override // Function2
                 @NotNull
-                public final AssetRepository invoke(@NotNull Scope scope, @NotNull ParametersHolder parameters) {
+                public final app.videoform5.VideoFormDataSource invoke(@NotNull Scope scope, @NotNull ParametersHolder parameters) {
                     Intrinsics.checkNotNullParameter(scope, "$this$scoped");
                     Intrinsics.checkNotNullParameter(parameters, "it");
-                    return new AssetRepositoryImpl(
+                    return new app.videoform5.VideoFormRepository(
                             (RealEstateDbHelper) scope.get(Reflection.getOrCreateKotlinClass(RealEstateDbHelper.class), null, null),
                             (AppPreferences) scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null),
                             (StorageHelper) scope.get(Reflection.getOrCreateKotlinClass(StorageHelper.class), null, null),
@@ -495,7 +493,7 @@ public final class AppModule {
                 public final VideoFormRepository invoke(@NotNull Scope scope, @NotNull ParametersHolder parameters) {
                     Intrinsics.checkNotNullParameter(scope, "$this$scoped");
                     Intrinsics.checkNotNullParameter(parameters, "it");
-                    return new VideoFormRepositoryImpl((LocalStorageRepository) scope.get(Reflection.getOrCreateKotlinClass(LocalStorageRepository.class), null, null));
+                    return new VideoFormRepositoryImpl((OldVideoFormLocalSource) scope.get(Reflection.getOrCreateKotlinClass(OldVideoFormLocalSource.class), null, null));
                 }
             }
 
@@ -503,7 +501,7 @@ public final class AppModule {
              * Builds LocalStorageRepositoryImpl. It takes both RealEstateDbHelper and
              * AppNewDatabase, plus AppPreferences and StorageHelper, all from outside this module.
              */
-            public static final class DatabaseRepositoryDefinition extends Lambda<LocalStorageRepository> implements Function2<Scope, ParametersHolder, LocalStorageRepository> {
+            public static final class DatabaseRepositoryDefinition extends Lambda<OldVideoFormLocalSource> implements Function2<Scope, ParametersHolder, OldVideoFormLocalSource> {
                 public static final DatabaseRepositoryDefinition INSTANCE = new DatabaseRepositoryDefinition();
 
                 public DatabaseRepositoryDefinition() {
@@ -516,7 +514,7 @@ public final class AppModule {
 
                 @Override // Function2
                 @NotNull
-                public final LocalStorageRepository invoke(@NotNull Scope scope, @NotNull ParametersHolder parameters) {
+                public final OldVideoFormLocalSource invoke(@NotNull Scope scope, @NotNull ParametersHolder parameters) {
                     Intrinsics.checkNotNullParameter(scope, "$this$scoped");
                     Intrinsics.checkNotNullParameter(parameters, "it");
                     return new LocalStorageRepositoryImpl(
@@ -587,7 +585,7 @@ public final class AppModule {
                             (VideoFormRepository) scope.get(Reflection.getOrCreateKotlinClass(VideoFormRepository.class), null, null),
                             (PipVideoRepository) scope.get(Reflection.getOrCreateKotlinClass(PipVideoRepository.class), null, null),
                             (VoiceAudioRepository) scope.get(Reflection.getOrCreateKotlinClass(VoiceAudioRepository.class), null, null),
-                            (AssetRepository) scope.get(Reflection.getOrCreateKotlinClass(AssetRepository.class), null, null),
+                            (app.videoform5.VideoFormDataSource) scope.get(Reflection.getOrCreateKotlinClass(app.videoform5.VideoFormDataSource.class), null, null),
                             (PhotoUploadSource) scope.get(Reflection.getOrCreateKotlinClass(PhotoUploadSource.class), null, null));
                 }
             }

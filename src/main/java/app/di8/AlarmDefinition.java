@@ -2,7 +2,7 @@ package app.di8;
 
 import auth.token.TokenRepository;
 import auth.token.TokenRepositoryImpl;
-import auth.token.remote.TokenRemoteSource;
+import auth.remote.TokenRemoteSource;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

@@ -1,6 +1,6 @@
 package app.di8;
 
-import analytics.Analytics;
+import app.db.RealEstateDbHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Supplies Analytics. It is registered with kind Singleton in CoreModule, and most other
  * definitions here depend on it.
  */
-public final class AnalyticsDefinition extends Lambda<Analytics> implements Function2<Scope, ParametersHolder, Analytics> {
+public final class AnalyticsDefinition extends Lambda<RealEstateDbHelper> implements Function2<Scope, ParametersHolder, RealEstateDbHelper> {
     public static final AnalyticsDefinition instance = new AnalyticsDefinition();
 
     public AnalyticsDefinition() {
@@ -29,10 +29,10 @@ public final class AnalyticsDefinition extends Lambda<Analytics> implements Func
 
     @Override
     @NotNull
-    public final Analytics invoke(@NotNull Scope single, @NotNull ParametersHolder it) {
+    public final RealEstateDbHelper invoke(@NotNull Scope single, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        Analytics dbHelper = Analytics.getInstance(ModuleExtKt.androidContext(single).getApplicationContext());
+        RealEstateDbHelper dbHelper = RealEstateDbHelper.getInstance(ModuleExtKt.androidContext(single).getApplicationContext());
         // A null from getInstance throws NullPointerException here instead of reaching dependants.
         Intrinsics.checkNotNullExpressionValue(dbHelper, "getInstance(...)");
         return dbHelper;

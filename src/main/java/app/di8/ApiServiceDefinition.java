@@ -1,9 +1,9 @@
 package app.di8;
 
-import analytics.Analytics;
+import app.db.RealEstateDbHelper;
 
 import app.pip.PipVideoDataSource;
-import app.pip.PipVideoDataSourceImpl;
+import app.pip.PipVideoRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -37,6 +37,6 @@ public final class ApiServiceDefinition extends Lambda<PipVideoDataSource> imple
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         // Its only dependency, Analytics, is declared with kind Singleton in CoreModule.
-        return new PipVideoDataSourceImpl((Analytics) factory.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null));
+        return new PipVideoRepository((RealEstateDbHelper) factory.get(Reflection.getOrCreateKotlinClass(RealEstateDbHelper.class), null, null));
     }
 }

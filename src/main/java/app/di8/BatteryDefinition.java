@@ -3,7 +3,7 @@ package app.di8;
 import app.video.maker.VideoFormRepository;
 import app.video.maker.VideoFormRepositoryImpl;
 
-import database.DatabaseRepository;
+import app.local.OldVideoFormLocalSource;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -38,6 +38,6 @@ public final class BatteryDefinition extends Lambda<VideoFormRepository> impleme
         Intrinsics.checkNotNullParameter(it, "it");
         // DatabaseRepository is declared with kind Factory in CoreModule and itself needs four
         // further dependencies.
-        return new VideoFormRepositoryImpl((DatabaseRepository) factory.get(Reflection.getOrCreateKotlinClass(DatabaseRepository.class), null, null));
+        return new VideoFormRepositoryImpl((OldVideoFormLocalSource) factory.get(Reflection.getOrCreateKotlinClass(OldVideoFormLocalSource.class), null, null));
     }
 }

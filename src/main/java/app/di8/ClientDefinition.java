@@ -1,6 +1,6 @@
 package app.di8;
 
-import analytics.Analytics;
+import app.db.RealEstateDbHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -9,8 +9,8 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.functions.Function2;
 
-import settings.SettingsClient;
-import settings.SettingsClientImpl;
+import settings.SettingsDataSource;
+import settings.DatabaseSettingsRepository;
 
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
@@ -20,7 +20,7 @@ import org.koin.core.scope.Scope;
  * Builds SettingsClientImpl for the SettingsClient binding. CoreModule registers it through
  * receiver.indexPrimaryType directly rather than through FactoryDefinitions.register.
  */
-public final class ClientDefinition extends Lambda<SettingsClient> implements Function2<Scope, ParametersHolder, SettingsClient> {
+public final class ClientDefinition extends Lambda<SettingsDataSource> implements Function2<Scope, ParametersHolder, SettingsDataSource> {
     public static final ClientDefinition instance = new ClientDefinition();
 
     public ClientDefinition() {
@@ -33,10 +33,10 @@ public final class ClientDefinition extends Lambda<SettingsClient> implements Fu
 
     @Override
     @NotNull
-    public final SettingsClient invoke(@NotNull Scope factory, @NotNull ParametersHolder it) {
+    public final SettingsDataSource invoke(@NotNull Scope factory, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         // Its only dependency, Analytics, is declared with kind Singleton in CoreModule.
-        return new SettingsClientImpl((Analytics) factory.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null));
+        return new DatabaseSettingsRepository((RealEstateDbHelper) factory.get(Reflection.getOrCreateKotlinClass(RealEstateDbHelper.class), null, null));
     }
 }

@@ -1,6 +1,6 @@
 package app.di8;
 
-import analytics.Analytics;
+import app.db.RealEstateDbHelper;
 
 import app.migration.LegacyDataSource;
 import app.migration.LegacyDataSourceImpl;
@@ -38,6 +38,6 @@ public final class ConfigProviderDefinition extends Lambda<LegacyDataSource> imp
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         // Analytics and AppPreferences are both declared with kind Singleton in CoreModule.
-        return new LegacyDataSourceImpl((Analytics) factory.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null), (AppPreferences) factory.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
+        return new LegacyDataSourceImpl((RealEstateDbHelper) factory.get(Reflection.getOrCreateKotlinClass(RealEstateDbHelper.class), null, null), (AppPreferences) factory.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
     }
 }

@@ -1,17 +1,17 @@
 package app.di8;
 
-import analytics.Analytics;
+import app.db.RealEstateDbHelper;
 
 import app.estate.AgentSource;
 import app.legacymigration.LegacyDealerSource;
 import app.migration.LegacyDataSource;
 import app.pip.PipVideoDataSource;
 import app.preferences.AppPreferences;
-import app.preferences.AppSettings;
+import app.preferences.StorageHelper;
 import app.video.files.VideoFileSource;
 import app.videoform.VideoFormDataSource;
 
-import database.DatabaseRepository;
+import app.local.OldVideoFormLocalSource;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.functions.Function1;
 
-import settings.SettingsClient;
+import settings.SettingsDataSource;
 
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.definition.BeanDefinition;
@@ -60,7 +60,7 @@ public final class CoreModule extends Lambda implements Function1 {
     public final void invoke(@NotNull Module receiver) {
         Intrinsics.checkNotNullParameter(receiver, "$this$module");
         AnalyticsDefinition analyticsDefinition = AnalyticsDefinition.instance;
-        SingleInstanceFactory singleInstanceFactory = SingleDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Analytics.class), null, analyticsDefinition, Kind.Singleton, EmptyList.INSTANCE), receiver);
+        SingleInstanceFactory singleInstanceFactory = SingleDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(RealEstateDbHelper.class), null, analyticsDefinition, Kind.Singleton, EmptyList.INSTANCE), receiver);
         // Singleton-kind factories are also passed to receiver.prepareForCreationAtStart, but only while receiver.get_createdAtStart() is
         // set. The Factory-kind definitions below skip this step.
         if (receiver.get_createdAtStart()) {
@@ -76,14 +76,14 @@ public final class CoreModule extends Lambda implements Function1 {
         }
         new Pair<>(receiver, singleInstanceFactory2);
         SettingsDefinition settingsDefinition = SettingsDefinition.instance;
-        SingleInstanceFactory singleInstanceFactory3 = SingleDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppSettings.class), null, settingsDefinition, Kind.Singleton, EmptyList.INSTANCE), receiver);
+        SingleInstanceFactory singleInstanceFactory3 = SingleDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(StorageHelper.class), null, settingsDefinition, Kind.Singleton, EmptyList.INSTANCE), receiver);
         if (receiver.get_createdAtStart()) {
             receiver.prepareForCreationAtStart(singleInstanceFactory3);
         }
         new Pair<>(receiver, singleInstanceFactory3);
         // From here on every definition has kind Factory, and none is passed to receiver.prepareForCreationAtStart.
         DatabaseRepositoryDefinition databaseRepositoryDefinition = DatabaseRepositoryDefinition.instance;
-        FactoryInstanceFactory databaseRepositoryFactory = FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(DatabaseRepository.class), null, databaseRepositoryDefinition, Kind.Factory, EmptyList.INSTANCE), receiver);
+        FactoryInstanceFactory databaseRepositoryFactory = FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(OldVideoFormLocalSource.class), null, databaseRepositoryDefinition, Kind.Factory, EmptyList.INSTANCE), receiver);
         new Pair<>(receiver, databaseRepositoryFactory);
         CacheRepositoryDefinition cacheRepositoryDefinition = CacheRepositoryDefinition.instance;
         FactoryInstanceFactory agentSourceFactory = FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AgentSource.class), null, cacheRepositoryDefinition, Kind.Factory, EmptyList.INSTANCE), receiver);
@@ -110,7 +110,7 @@ public final class CoreModule extends Lambda implements Function1 {
         // SettingsClient is registered differently: its factory is built directly and handed to
         // receiver.indexPrimaryType, without going through FactoryDefinitions.register.
         ClientDefinition clientDefinition = ClientDefinition.instance;
-        BeanDefinition clientBeanDefinition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SettingsClient.class), null, clientDefinition, Kind.Factory, EmptyList.INSTANCE);
+        BeanDefinition clientBeanDefinition = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SettingsDataSource.class), null, clientDefinition, Kind.Factory, EmptyList.INSTANCE);
         FactoryInstanceFactory clientFactory = new FactoryInstanceFactory<>(clientBeanDefinition);
         receiver.indexPrimaryType(clientFactory);
         new Pair<>(receiver, clientFactory);

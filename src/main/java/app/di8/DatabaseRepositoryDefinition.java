@@ -1,14 +1,14 @@
 package app.di8;
 
-import analytics.Analytics;
+import app.db.RealEstateDbHelper;
 
 import app.preferences.AppPreferences;
-import app.preferences.AppSettings;
+import app.preferences.StorageHelper;
 
 import com.melrerix.database.AppNewDatabase;
 
-import database.DatabaseRepository;
-import database.DatabaseRepositoryImpl;
+import app.local.OldVideoFormLocalSource;
+import app.storage.LocalStorageRepositoryImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -25,7 +25,7 @@ import org.koin.core.scope.Scope;
  * Builds DatabaseRepositoryImpl. It is registered with kind Factory in CoreModule and is needed by
  * BatteryDefinition.
  */
-public final class DatabaseRepositoryDefinition extends Lambda<DatabaseRepository> implements Function2<Scope, ParametersHolder, DatabaseRepository> {
+public final class DatabaseRepositoryDefinition extends Lambda<OldVideoFormLocalSource> implements Function2<Scope, ParametersHolder, OldVideoFormLocalSource> {
     public static final DatabaseRepositoryDefinition instance = new DatabaseRepositoryDefinition();
 
     public DatabaseRepositoryDefinition() {
@@ -38,11 +38,11 @@ public final class DatabaseRepositoryDefinition extends Lambda<DatabaseRepositor
 
     @Override
     @NotNull
-    public final DatabaseRepository invoke(@NotNull Scope factory, @NotNull ParametersHolder it) {
+    public final OldVideoFormLocalSource invoke(@NotNull Scope factory, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         // The argument order is Analytics, AppNewDatabase, AppPreferences, AppSettings, to match
         // the constructor. All three besides AppNewDatabase are Singleton kind in CoreModule.
-        return new DatabaseRepositoryImpl((Analytics) factory.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null), (AppNewDatabase) factory.get(Reflection.getOrCreateKotlinClass(AppNewDatabase.class), null, null), (AppPreferences) factory.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null), (AppSettings) factory.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null));
+        return new LocalStorageRepositoryImpl((RealEstateDbHelper) factory.get(Reflection.getOrCreateKotlinClass(RealEstateDbHelper.class), null, null), (AppNewDatabase) factory.get(Reflection.getOrCreateKotlinClass(AppNewDatabase.class), null, null), (AppPreferences) factory.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null), (StorageHelper) factory.get(Reflection.getOrCreateKotlinClass(StorageHelper.class), null, null));
     }
 }

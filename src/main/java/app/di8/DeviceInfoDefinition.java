@@ -7,8 +7,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.functions.Function2;
 
-import settings.SettingsClient;
-import settings.repository.SettingsDataSource;
+import settings2.SettingsDataSource;
 import settings2.SettingsRepository;
 
 import kotlin.jvm.internal.Reflection;
@@ -37,6 +36,6 @@ public final class DeviceInfoDefinition extends Lambda<SettingsDataSource> imple
         Intrinsics.checkNotNullParameter(it, "it");
         // SettingsClient is declared in CoreModule and registered there through receiver.indexPrimaryType rather
         // than through FactoryDefinitions.register.
-        return new SettingsRepository((SettingsClient) factory.get(Reflection.getOrCreateKotlinClass(SettingsClient.class), null, null));
+        return new SettingsRepository((settings.SettingsDataSource) factory.get(Reflection.getOrCreateKotlinClass(settings.SettingsDataSource.class), null, null));
     }
 }

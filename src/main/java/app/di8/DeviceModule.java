@@ -3,13 +3,13 @@ package app.di8;
 import agent2.AgentInfoSource;
 
 import app.account2.AccountRepository;
-import app.assets.AssetDataSource;
+import app.videoform5.VideoFormDataSource;
 import app.legacymigration.domain.LegacyDealerInteractor;
-import app.pip.domain.PipVideoInteractor;
+import app.pipvideo.PipVideoRepository;
 import app.property2.PropertyRepository;
 import app.tempfiles.VideoFormFileSource;
 import app.video.maker.VideoFormRepository;
-import app.videoform.domain.VideoFormInteractor;
+import voiceaudio.VoiceAudioRepository;
 
 import auth.AuthSource;
 import auth.token.TokenRepository;
@@ -24,7 +24,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.functions.Function1;
 
-import settings.repository.SettingsDataSource;
+import settings2.SettingsDataSource;
 
 import kotlin.jvm.internal.Reflection;
 import org.koin.core.definition.BeanDefinition;
@@ -87,10 +87,10 @@ public final class DeviceModule extends Lambda implements Function1 {
         FactoryInstanceFactory agentInfoSourceFactory = FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AgentInfoSource.class), null, themeDefinition, Kind.Factory, EmptyList.INSTANCE), receiver);
         new Pair<>(receiver, agentInfoSourceFactory);
         DisplayDefinition displayDefinition = DisplayDefinition.instance;
-        FactoryInstanceFactory pipVideoInteractorFactory = FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PipVideoInteractor.class), null, displayDefinition, Kind.Factory, EmptyList.INSTANCE), receiver);
+        FactoryInstanceFactory pipVideoInteractorFactory = FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PipVideoRepository.class), null, displayDefinition, Kind.Factory, EmptyList.INSTANCE), receiver);
         new Pair<>(receiver, pipVideoInteractorFactory);
         LocaleDefinition localeDefinition = LocaleDefinition.instance;
-        FactoryInstanceFactory videoFormInteractorFactory = FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VideoFormInteractor.class), null, localeDefinition, Kind.Factory, EmptyList.INSTANCE), receiver);
+        FactoryInstanceFactory videoFormInteractorFactory = FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VoiceAudioRepository.class), null, localeDefinition, Kind.Factory, EmptyList.INSTANCE), receiver);
         new Pair<>(receiver, videoFormInteractorFactory);
         VibrationDefinition vibrationDefinition = VibrationDefinition.instance;
         FactoryInstanceFactory videoFormFileSourceFactory = FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VideoFormFileSource.class), null, vibrationDefinition, Kind.Factory, EmptyList.INSTANCE), receiver);
@@ -101,7 +101,7 @@ public final class DeviceModule extends Lambda implements Function1 {
         // AssetDataSource needs AssetManager from FirebaseModule plus three Singleton-kind
         // bindings from CoreModule.
         DeviceSessionDefinition deviceSessionDefinition = DeviceSessionDefinition.instance;
-        FactoryInstanceFactory assetDataSourceFactory = FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AssetDataSource.class), null, deviceSessionDefinition, Kind.Factory, EmptyList.INSTANCE), receiver);
+        FactoryInstanceFactory assetDataSourceFactory = FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VideoFormDataSource.class), null, deviceSessionDefinition, Kind.Factory, EmptyList.INSTANCE), receiver);
         new Pair<>(receiver, assetDataSourceFactory);
         // SettingsDataSource needs SettingsClient, which CoreModule registers through receiver.indexPrimaryType
         // instead of FactoryDefinitions.register.

@@ -1,13 +1,13 @@
 package app.di8;
 
-import analytics.Analytics;
+import app.db.RealEstateDbHelper;
 
 import android.content.res.AssetManager;
 
-import app.assets.AssetDataSource;
-import app.assets.AssetDataSourceImpl;
+import app.videoform5.VideoFormDataSource;
+import app.videoform5.VideoFormRepository;
 import app.preferences.AppPreferences;
-import app.preferences.AppSettings;
+import app.preferences.StorageHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -24,7 +24,7 @@ import org.koin.core.scope.Scope;
  * Builds AssetDataSourceImpl for the AssetDataSource binding. It is registered with kind Factory
  * in DeviceModule.
  */
-public final class DeviceSessionDefinition extends Lambda<AssetDataSource> implements Function2<Scope, ParametersHolder, AssetDataSource> {
+public final class DeviceSessionDefinition extends Lambda<VideoFormDataSource> implements Function2<Scope, ParametersHolder, VideoFormDataSource> {
     public static final DeviceSessionDefinition instance = new DeviceSessionDefinition();
 
     public DeviceSessionDefinition() {
@@ -37,12 +37,12 @@ public final class DeviceSessionDefinition extends Lambda<AssetDataSource> imple
 
     @Override
     @NotNull
-    public final AssetDataSource invoke(@NotNull Scope factory, @NotNull ParametersHolder it) {
+    public final VideoFormDataSource invoke(@NotNull Scope factory, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         // It needs dependencies from two modules. Analytics, AppPreferences and AppSettings are
         // Singleton kind in CoreModule, and AssetManager is Singleton kind in FirebaseModule. The
         // argument order follows the constructor.
-        return new AssetDataSourceImpl((Analytics) factory.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null), (AppPreferences) factory.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null), (AppSettings) factory.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null), (AssetManager) factory.get(Reflection.getOrCreateKotlinClass(AssetManager.class), null, null));
+        return new VideoFormRepository((RealEstateDbHelper) factory.get(Reflection.getOrCreateKotlinClass(RealEstateDbHelper.class), null, null), (AppPreferences) factory.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null), (StorageHelper) factory.get(Reflection.getOrCreateKotlinClass(StorageHelper.class), null, null), (AssetManager) factory.get(Reflection.getOrCreateKotlinClass(AssetManager.class), null, null));
     }
 }

@@ -1,8 +1,8 @@
 package app.di8;
 
 import app.pip.PipVideoDataSource;
-import app.pip.domain.PipVideoInteractor;
-import app.pip.domain.PipVideoInteractorImpl;
+import app.pipvideo.PipVideoRepository;
+import app.pipvideo.PipVideoRepositoryImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +19,7 @@ import org.koin.core.scope.Scope;
  * Builds PipVideoInteractorImpl for the PipVideoInteractor binding. It is registered with kind
  * Factory in DeviceModule.
  */
-public final class DisplayDefinition extends Lambda<PipVideoInteractor> implements Function2<Scope, ParametersHolder, PipVideoInteractor> {
+public final class DisplayDefinition extends Lambda<PipVideoRepository> implements Function2<Scope, ParametersHolder, PipVideoRepository> {
     public static final DisplayDefinition instance = new DisplayDefinition();
 
     public DisplayDefinition() {
@@ -32,11 +32,11 @@ public final class DisplayDefinition extends Lambda<PipVideoInteractor> implemen
 
     @Override
     @NotNull
-    public final PipVideoInteractor invoke(@NotNull Scope factory, @NotNull ParametersHolder it) {
+    public final PipVideoRepository invoke(@NotNull Scope factory, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         // PipVideoDataSource is declared with kind Factory in CoreModule and is built by
         // ApiServiceDefinition.
-        return new PipVideoInteractorImpl((PipVideoDataSource) factory.get(Reflection.getOrCreateKotlinClass(PipVideoDataSource.class), null, null));
+        return new PipVideoRepositoryImpl((PipVideoDataSource) factory.get(Reflection.getOrCreateKotlinClass(PipVideoDataSource.class), null, null));
     }
 }

@@ -1,6 +1,6 @@
 package app.di8;
 
-import analytics.Analytics;
+import app.db.RealEstateDbHelper;
 
 import app.videoform.VideoFormDataSource;
 import app.videoform.VideoFormDataSourceImpl;
@@ -37,6 +37,6 @@ public final class LocalServiceDefinition extends Lambda<VideoFormDataSource> im
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         // Its only dependency, Analytics, is declared with kind Singleton in CoreModule.
-        return new VideoFormDataSourceImpl((Analytics) factory.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null));
+        return new VideoFormDataSourceImpl((RealEstateDbHelper) factory.get(Reflection.getOrCreateKotlinClass(RealEstateDbHelper.class), null, null));
     }
 }

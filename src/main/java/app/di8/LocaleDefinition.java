@@ -1,8 +1,8 @@
 package app.di8;
 
 import app.videoform.VideoFormDataSource;
-import app.videoform.domain.VideoFormInteractor;
-import app.videoform.domain.VideoFormInteractorImpl;
+import voiceaudio.VoiceAudioRepository;
+import voiceaudio.VoiceAudioRepositoryImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +19,7 @@ import org.koin.core.scope.Scope;
  * Builds VideoFormInteractorImpl for the VideoFormInteractor binding. It is registered with kind
  * Factory in DeviceModule.
  */
-public final class LocaleDefinition extends Lambda<VideoFormInteractor> implements Function2<Scope, ParametersHolder, VideoFormInteractor> {
+public final class LocaleDefinition extends Lambda<VoiceAudioRepository> implements Function2<Scope, ParametersHolder, VoiceAudioRepository> {
     public static final LocaleDefinition instance = new LocaleDefinition();
 
     public LocaleDefinition() {
@@ -32,11 +32,11 @@ public final class LocaleDefinition extends Lambda<VideoFormInteractor> implemen
 
     @Override
     @NotNull
-    public final VideoFormInteractor invoke(@NotNull Scope factory, @NotNull ParametersHolder it) {
+    public final VoiceAudioRepository invoke(@NotNull Scope factory, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         // VideoFormDataSource is declared with kind Factory in CoreModule and is built by
         // LocalServiceDefinition.
-        return new VideoFormInteractorImpl((VideoFormDataSource) factory.get(Reflection.getOrCreateKotlinClass(VideoFormDataSource.class), null, null));
+        return new VoiceAudioRepositoryImpl((VideoFormDataSource) factory.get(Reflection.getOrCreateKotlinClass(VideoFormDataSource.class), null, null));
     }
 }

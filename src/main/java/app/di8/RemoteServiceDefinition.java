@@ -1,10 +1,10 @@
 package app.di8;
 
-import analytics.Analytics;
+import app.db.RealEstateDbHelper;
 
-import app.preferences.AppSettings;
+import app.preferences.StorageHelper;
 import app.video.files.VideoFileSource;
-import app.video.files.VideoFileSourceImpl;
+import app.video.files.VideoFileRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -39,6 +39,6 @@ public final class RemoteServiceDefinition extends Lambda<VideoFileSource> imple
         Intrinsics.checkNotNullParameter(it, "it");
         // AppSettings comes before Analytics here, unlike most definitions, because the order
         // follows the constructor.
-        return new VideoFileSourceImpl((AppSettings) factory.get(Reflection.getOrCreateKotlinClass(AppSettings.class), null, null), (Analytics) factory.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null));
+        return new VideoFileRepository((StorageHelper) factory.get(Reflection.getOrCreateKotlinClass(StorageHelper.class), null, null), (RealEstateDbHelper) factory.get(Reflection.getOrCreateKotlinClass(RealEstateDbHelper.class), null, null));
     }
 }

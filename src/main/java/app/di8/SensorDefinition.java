@@ -3,7 +3,7 @@ package app.di8;
 import app.cache.PropertyStore;
 import app.property2.PropertyRepository;
 import app.property2.PropertyRepositoryImpl;
-import app.property.remote.PropertyRemoteSource;
+import app.propertyinfo.PropertyInfoRemoteSource;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -38,6 +38,6 @@ public final class SensorDefinition extends Lambda<PropertyRepository> implement
         Intrinsics.checkNotNullParameter(it, "it");
         // The arguments are PropertyStore then PropertyRemoteSource, matching the constructor.
         // Each is cast, so a binding of a different type throws ClassCastException.
-        return new PropertyRepositoryImpl((PropertyStore) factory.get(Reflection.getOrCreateKotlinClass(PropertyStore.class), null, null), (PropertyRemoteSource) factory.get(Reflection.getOrCreateKotlinClass(PropertyRemoteSource.class), null, null));
+        return new PropertyRepositoryImpl((PropertyStore) factory.get(Reflection.getOrCreateKotlinClass(PropertyStore.class), null, null), (PropertyInfoRemoteSource) factory.get(Reflection.getOrCreateKotlinClass(PropertyInfoRemoteSource.class), null, null));
     }
 }

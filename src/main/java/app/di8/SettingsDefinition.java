@@ -1,6 +1,6 @@
 package app.di8;
 
-import app.preferences.AppSettings;
+import app.preferences.StorageHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope;
  * Supplies AppSettings through AppSettings.get. It is registered with kind Singleton in
  * CoreModule.
  */
-public final class SettingsDefinition extends Lambda<AppSettings> implements Function2<Scope, ParametersHolder, AppSettings> {
+public final class SettingsDefinition extends Lambda<StorageHelper> implements Function2<Scope, ParametersHolder, StorageHelper> {
     public static final SettingsDefinition instance = new SettingsDefinition();
 
     public SettingsDefinition() {
@@ -29,10 +29,10 @@ public final class SettingsDefinition extends Lambda<AppSettings> implements Fun
 
     @Override
     @NotNull
-    public final AppSettings invoke(@NotNull Scope single, @NotNull ParametersHolder it) {
+    public final StorageHelper invoke(@NotNull Scope single, @NotNull ParametersHolder it) {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        AppSettings settings = AppSettings.get(ModuleExtKt.androidContext(single).getApplicationContext());
+        StorageHelper settings = StorageHelper.getInstance(ModuleExtKt.androidContext(single).getApplicationContext());
         // A null from AppSettings.get throws NullPointerException here instead of reaching
         // dependants.
         Intrinsics.checkNotNullExpressionValue(settings, "get(...)");

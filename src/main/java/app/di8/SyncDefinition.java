@@ -1,6 +1,6 @@
 package app.di8;
 
-import analytics.Analytics;
+import app.db.RealEstateDbHelper;
 
 import app.legacymigration.LegacyDealerSource;
 import app.legacymigration.LegacyDealerSourceImpl;
@@ -38,6 +38,6 @@ public final class SyncDefinition extends Lambda<LegacyDealerSource> implements 
         Intrinsics.checkNotNullParameter(factory, "$this$factory");
         Intrinsics.checkNotNullParameter(it, "it");
         // Analytics and AppPreferences are both declared with kind Singleton in CoreModule.
-        return new LegacyDealerSourceImpl((Analytics) factory.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null), (AppPreferences) factory.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
+        return new LegacyDealerSourceImpl((RealEstateDbHelper) factory.get(Reflection.getOrCreateKotlinClass(RealEstateDbHelper.class), null, null), (AppPreferences) factory.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null));
     }
 }

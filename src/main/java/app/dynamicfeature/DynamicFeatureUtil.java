@@ -18,7 +18,7 @@ import com.melrerix.videosuite.App;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.playvideo.PlayVideo.VideoType;
+import playvideo.PlayVideoContract.VideoType;
 
 /**
  * Installs on-demand feature modules and starts their components by class name once they are

@@ -258,7 +258,7 @@ public final class PhoneVideoGalleryRepository implements VideoFileSource {
 
         // Only direct children of this folder are tested here. Deeper folders are reached only by
         // the recursion in findVideos.
-        File appImageDirectory = this$0.storageHelper.getExternalStoragePath(this$0.context);
+        File appImageDirectory = this$0.storageHelper.getStorageRoot(this$0.context);
         Intrinsics.checkNotNullExpressionValue(appImageDirectory, "getExternalStoragePath(...)");
 
         ArrayList validDirectories = new ArrayList<>();

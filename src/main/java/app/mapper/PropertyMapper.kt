@@ -86,32 +86,32 @@ internal fun formatPhoneNumber(phone: String?, country: String): String {
 
 internal fun remoteFormToDomain(remote: PropertyEntity): PropertyData {
     return PropertyData(
-        videoFormId = remote.videoFormId,
-        address = remote.address,
-        mlsId = remote.mlsId,
-        city = remote.city,
-        state = remote.state,
-        zip = remote.zip,
-        price = remote.price,
-        bedroomsCount = remote.bedroomsCount,
-        bathroomsCount = remote.bathroomsCount,
-        squareFootage = remote.squareFootage,
-        lotSize = remote.lotSize,
-        propertyType = remote.propertyType,
-        yearBuilt = remote.yearBuilt,
-        imgThumbnail = remote.imgThumbnail,
-        description = remote.description,
-        seo = remote.seo,
-        photosList = null
+        remote.videoFormId,
+        remote.address,
+        remote.mlsId,
+        remote.city,
+        remote.state,
+        remote.zip,
+        remote.price,
+        remote.bedroomsCount,
+        remote.bathroomsCount,
+        remote.squareFootage,
+        remote.lotSize,
+        remote.propertyType,
+        remote.yearBuilt,
+        remote.imgThumbnail,
+        remote.description,
+        remote.seo,
+        null
     )
 }
 
 internal fun remoteLocationToDomain(remote: PropertyAddressRemote): PropertyAddressData {
     return PropertyAddressData(
-        text = remote.text,
-        street = remote.street,
-        city = remote.city,
-        state = remote.state
+        remote.text,
+        remote.street,
+        remote.city,
+        remote.state
     )
 }
 
@@ -123,23 +123,23 @@ internal fun remoteDraftToDomain(remote: PropertyRemote): PropertyData {
     val photos = remote.photoUrlObjects
 
     return PropertyData(
-        videoFormId = "draft",
-        address = remote.address,
-        mlsId = remote.mlsId,
-        city = remote.city,
-        state = remote.state,
-        zip = remote.zip,
-        price = remote.price ?: 0f,
-        bedroomsCount = remote.bedroomsCount ?: 0f,
-        bathroomsCount = remote.bathroomsCount ?: 0f,
-        squareFootage = remote.squareFootage ?: 0f,
-        lotSize = remote.lotSize ?: 0f,
-        propertyType = remote.propertyType,
-        yearBuilt = remote.yearBuilt ?: 0,
-        imgThumbnail = remote.imgThumbnail?.let { fixPhotoUrl(it) },
-        description = remote.description,
-        seo = "",
-        photosList = if (photos.isNotEmpty()) remotePhotosToDomain(photos) as ArrayList<PropertyPhotoData> else ArrayList()
+        "draft",
+        remote.address,
+        remote.mlsId,
+        remote.city,
+        remote.state,
+        remote.zip,
+        remote.price ?: 0f,
+        remote.bedroomsCount ?: 0f,
+        remote.bathroomsCount ?: 0f,
+        remote.squareFootage ?: 0f,
+        remote.lotSize ?: 0f,
+        remote.propertyType,
+        remote.yearBuilt ?: 0,
+        remote.imgThumbnail?.let { fixPhotoUrl(it) },
+        remote.description,
+        "",
+        if (photos.isNotEmpty()) remotePhotosToDomain(photos) as ArrayList<PropertyPhotoData> else ArrayList()
     )
 }
 
@@ -149,10 +149,13 @@ internal fun remoteDraftToDomain(remote: PropertyRemote): PropertyData {
  */
 internal fun remotePhotoToDomain(remote: PropertyPhotoRemote, position: Int): PropertyPhotoData {
     return PropertyPhotoData(
-        videoFormId = "draft",
-        url = fixPhotoUrl(remote.url),
-        position = position,
-        isPrivate = false
+        "draft",
+        fixPhotoUrl(remote.url),
+        position,
+        false,
+        0,
+        0,
+        0
     )
 }
 
@@ -172,27 +175,27 @@ internal fun remotePhotosToDomain(remote: ArrayList<*>): ArrayList<*> {
 
 internal fun domainToLocalForm(domain: PropertyData): PropertyEntity {
     val result = PropertyEntity(
-        videoFormId = domain.videoFormId,
-        address = domain.address,
-        mlsId = domain.mlsId,
-        city = domain.city,
-        state = domain.state,
-        zip = domain.zip,
-        price = domain.price,
-        bedroomsCount = domain.bedroomsCount,
-        bathroomsCount = domain.bathroomsCount,
-        squareFootage = domain.squareFootage,
-        lotSize = domain.lotSize,
-        propertyType = domain.propertyType,
-        yearBuilt = domain.yearBuilt,
-        imgThumbnail = domain.imgThumbnail,
-        description = domain.description,
-        seo = domain.seo
+        domain.videoFormId,
+        domain.address,
+        domain.mlsId,
+        domain.city,
+        domain.state,
+        domain.zip,
+        domain.price,
+        domain.bedroomsCount,
+        domain.bathroomsCount,
+        domain.squareFootage,
+        domain.lotSize,
+        domain.propertyType,
+        domain.yearBuilt,
+        domain.imgThumbnail,
+        domain.description,
+        domain.seo
     )
 
     // A null photo list stays null on the entity; an empty list is still converted.
     result.photos = domain.photosList?.let {
-        it.toEntity()
+        PhotoMappers.toEntityList(it)
     }
 
     return result
@@ -200,17 +203,17 @@ internal fun domainToLocalForm(domain: PropertyData): PropertyEntity {
 
 internal fun domainToRemoteAddress(domain: DeviceData): DeviceDataRemote {
     return DeviceDataRemote(
-        token = domain.token,
-        type = domain.type
+        domain.token,
+        domain.type
     )
 }
 
 internal fun domainToRemoteLocation(domain: PropertyAddressData): PropertyAddressRemote {
     return PropertyAddressRemote(
-        text = domain.text,
-        street = domain.street,
-        city = domain.city,
-        state = domain.state
+        domain.text,
+        domain.street,
+        domain.city,
+        domain.state
     )
 }
 
@@ -219,48 +222,60 @@ internal fun domainToRemoteLocation(domain: PropertyAddressData): PropertyAddres
  */
 internal fun domainToRemoteDraft(domain: PropertyData): PropertyRemote {
     return PropertyRemote(
-        address = domain.address,
-        city = domain.city,
-        state = domain.state
+        domain.address,
+        null,
+        domain.city,
+        domain.state,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null
     )
 }
 
 internal fun domainToRemoteContact(domain: UserProfileData): PropertyUploadAgentRemote {
     return PropertyUploadAgentRemote(
-        uuid = domain.uuid,
-        email = domain.email,
-        name = domain.firstName,
-        surname = domain.lastName,
-        phone = domain.phone,
-        middleName = domain.middleName?.takeIf { it.isNotEmpty() },
-        company = domain.company?.takeIf { it.isNotEmpty() },
-        website = domain.website?.takeIf { it.isNotEmpty() },
-        fax = domain.fax?.takeIf { it.isNotEmpty() },
-        mobile = domain.mobile?.takeIf { it.isNotEmpty() }
+        domain.uuid,
+        domain.email,
+        domain.firstName,
+        domain.lastName,
+        domain.phone,
+        domain.middleName?.takeIf { it.isNotEmpty() },
+        domain.company?.takeIf { it.isNotEmpty() },
+        domain.website?.takeIf { it.isNotEmpty() },
+        domain.fax?.takeIf { it.isNotEmpty() },
+        domain.mobile?.takeIf { it.isNotEmpty() }
     )
 }
 
 internal fun domainToRemoteMedia(domain: PropertyCustomerInfoData): PropertyUploadCustomerRemote {
     return PropertyUploadCustomerRemote(
-        name = domain.firstName,
-        surname = domain.lastName,
-        email = domain.email,
-        phone = domain.phone
+        domain.firstName,
+        domain.lastName,
+        domain.email,
+        domain.phone
     )
 }
 
 internal fun domainToRemoteSummary(domain: PropertyData): PropertyUploadRemote {
     return PropertyUploadRemote(
-        address = domain.address,
-        bedroomsCount = domain.bedroomsCount,
-        bathroomsCount = domain.bathroomsCount,
-        city = domain.city,
-        state = domain.state,
-        yearBuilt = domain.yearBuilt,
-        propertyType = domain.propertyType,
-        squareFootage = domain.squareFootage,
-        lotSize = domain.lotSize,
-        price = domain.price,
-        description = domain.description
+        domain.address,
+        domain.bedroomsCount,
+        domain.bathroomsCount,
+        domain.city,
+        domain.state,
+        domain.yearBuilt,
+        domain.propertyType,
+        domain.squareFootage,
+        domain.lotSize,
+        domain.price,
+        domain.description
     )
 }

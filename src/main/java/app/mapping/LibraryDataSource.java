@@ -2,7 +2,7 @@ package app.mapping;
 
 import app.details.VideoFormDetails;
 
-import app.items.ContactItem;
+import app.contact.ContactItem;
 
 import app.promo.PromoVideoItem;
 

@@ -9,7 +9,7 @@ import app.details.VideoFormDetails;
 import app.details.VideoFormMergeInfo;
 import app.details.VideoLocation;
 
-import app.items.ContactItem;
+import app.contact.ContactItem;
 
 import app.promo.PromoVideoItem;
 

@@ -4,49 +4,45 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * The inventory item a form presents (e.g. a listed vehicle): VIN, year, make, model, condition,
- * and the local file of its picture.
+ * The inventory vehicle a form presents: model year, VIN, make, model, trim, condition, and the
+ * local file of its picture.
  */
 public class AddressEntity implements Parcelable {
 
-    private int id;
+    private int year;
     private String vin;
-    private String year;
-    private String imagePath;
     private String make;
+    private String imagePath;
     private String model;
+    private String trim;
     private String condition;
 
-    public AddressEntity(int id, String vin, String year, String imagePath, String make, String model, String condition) {
-        this.id = id;
-        this.vin = vin;
+    public AddressEntity(int year, String vin, String make, String imagePath, String model, String trim, String condition) {
         this.year = year;
-        this.imagePath = imagePath;
+        this.vin = vin;
         this.make = make;
+        this.imagePath = imagePath;
         this.model = model;
+        this.trim = trim;
         this.condition = condition;
     }
 
     protected AddressEntity(Parcel in) {
-        id = in.readInt();
+        year = in.readInt();
         vin = in.readString();
-        year = in.readString();
-        imagePath = in.readString();
         make = in.readString();
+        imagePath = in.readString();
         model = in.readString();
+        trim = in.readString();
         condition = in.readString();
     }
 
-    public int getId() {
-        return id;
+    public int getYear() {
+        return year;
     }
 
     public String getVin() {
         return vin;
-    }
-
-    public String getYear() {
-        return year;
     }
 
     public String getMake() {
@@ -80,12 +76,12 @@ public class AddressEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(id);
+        dest.writeInt(year);
         dest.writeString(vin);
-        dest.writeString(year);
-        dest.writeString(imagePath);
         dest.writeString(make);
+        dest.writeString(imagePath);
         dest.writeString(model);
+        dest.writeString(trim);
         dest.writeString(condition);
     }
 

@@ -210,6 +210,10 @@ public class AgentInfo implements Parcelable {
         return TextUtils.isEmpty(last) ? first : first + " " + last;
     }
 
+    public String getFullName() {
+        return getName();
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -127,6 +127,10 @@ public class ContactInfo implements Parcelable {
         return signatureFilePath;
     }
 
+    public String getSignature() {
+        return signatureFilePath;
+    }
+
     public String getSpouseSignatureFilePath() {
         return spouseSignatureFilePath;
     }

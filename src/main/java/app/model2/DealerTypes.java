@@ -13,9 +13,9 @@ public class DealerTypes implements Parcelable {
     public int type;
 
     /**
-     * Type ids in display order.
+     * Type ids in display order: the three form types 1..3 (see PromoVideoManager.TYPE_*_PROMO).
      */
-    private static final int[] TYPE_IDS = {1, 2, 3, 4};
+    private static final int[] TYPE_IDS = {1, 2, 3};
 
     /**
      * Every known type, in display order.

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * The e-mail prepared for one form (table video_form_email_data, one row per form id): sender,
  * recipient, reply-to, subject and body. The greeting, signer name, copy addresses and attachment
- * are kept for the message being sent but are not stored.
+ * travel with a message being sent but are not stored.
  */
 public class EmailData implements Parcelable {
 
@@ -29,6 +29,17 @@ public class EmailData implements Parcelable {
         this.emailReplyTo = emailReplyTo;
         this.emailSubject = emailSubject;
         this.emailBody = emailBody;
+    }
+
+    /**
+     * A message to send now: sender, recipient, copy addresses, subject, body and an attached file.
+     */
+    public EmailData(String formId, String emailFrom, String emailTo, String ccEmail, String bccEmail, String emailSubject, String emailBody,
+                     String attachmentPath) {
+        this(formId, emailFrom, emailTo, null, emailSubject, emailBody);
+        this.ccEmail = ccEmail;
+        this.bccEmail = bccEmail;
+        this.attachmentPath = attachmentPath;
     }
 
     protected EmailData(Parcel in) {
@@ -81,6 +92,10 @@ public class EmailData implements Parcelable {
         return emailTo;
     }
 
+    public String getRecipient() {
+        return emailTo;
+    }
+
     public String getEmailReplyTo() {
         return emailReplyTo;
     }
@@ -117,11 +132,19 @@ public class EmailData implements Parcelable {
         return signerName;
     }
 
+    public String getSignature() {
+        return signerName;
+    }
+
     public String getCcEmail() {
         return ccEmail;
     }
 
     public String getCopyEmail() {
+        return ccEmail;
+    }
+
+    public String getCc() {
         return ccEmail;
     }
 

@@ -76,6 +76,10 @@ public class MergedVideo implements Parcelable {
         return formId;
     }
 
+    public String getFormName() {
+        return formId;
+    }
+
     public void setVideoFormId(String formId) {
         this.formId = formId;
     }

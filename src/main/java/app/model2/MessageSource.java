@@ -12,6 +12,9 @@ public class MessageSource implements Parcelable {
 
     private int id;
 
+    /**
+     * Source ids in display order: 1 e-mail, 2 SMS.
+     */
     private static final int[] SOURCE_IDS = {1, 2};
 
     public static ArrayList<MessageSource> getAll() {

@@ -60,13 +60,6 @@ public class PictureInPictureSettings implements Parcelable {
         return turnedOn ? 1 : 0;
     }
 
-    /**
-     * Size of the PiP window in percent of the frame width.
-     */
-    public int getSize() {
-        return 30;
-    }
-
     @Override
     public int describeContents() {
         return 0;

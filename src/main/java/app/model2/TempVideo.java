@@ -123,6 +123,10 @@ public class TempVideo implements Parcelable {
         return getFileName();
     }
 
+    public String getName() {
+        return getFileName();
+    }
+
     /**
      * Duration in milliseconds, 0 when the file cannot be read.
      */

@@ -97,13 +97,6 @@ public class TempVoiceOver implements Parcelable {
         return stopOnVideoTime - startFromVideoTime;
     }
 
-    /**
-     * Voice-overs play at full volume (percent).
-     */
-    public int getVolume() {
-        return 100;
-    }
-
     @Override
     public int describeContents() {
         return 0;

@@ -38,6 +38,10 @@ public class VideoFormStatus implements Parcelable {
         return String.valueOf(type);
     }
 
+    public String getName() {
+        return getTitle();
+    }
+
     public String getSubtitle() {
         return "";
     }

@@ -44,7 +44,7 @@ public final class ApiClientFactory {
     public final ApiLocateMyHouseClient createClient() {
         // The builder is shared, so each call sets the base URL again and builds a new Retrofit
         // instance and service proxy.
-        Retrofit apiRetrofit = retrofitBuilder.baseUrl(BASE_URL).build();
+        Retrofit apiRetrofit = retrofitBuilder.baseUrl(ServerUrls.of(BASE_URL)).build();
         return apiRetrofit.create(ApiLocateMyHouseClient.class);
     }
 

@@ -4,7 +4,6 @@ import util.FunctionWrapper;
 
 import api.upload.PhotoUploadApi;
 
-import model.PhotoUpload;
 
 import java.io.File;
 
@@ -69,13 +68,13 @@ public final class PhotoUploadRepository implements PhotoUploadSource {
         // uploadPropertyPhoto.
         Single requestSingle = this.remoteSource.createRequest(userToken, photoFile, "profile");
         final class ProfileMapper extends Lambda<SingleSource<? extends String>>
-                implements Function1<PhotoUpload.Request, SingleSource<? extends String>> {
+                implements Function1<PhotoUploadApi.Request, SingleSource<? extends String>> {
             ProfileMapper() {
                 super(1);
             }
 
             @Override
-            public final SingleSource<? extends String> invoke(@NotNull PhotoUpload.Request it) {
+            public final SingleSource<? extends String> invoke(@NotNull PhotoUploadApi.Request it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Uses the enclosing repository's remoteSource, so the upload goes through the
                 // same API object that built the request.
@@ -99,13 +98,13 @@ public final class PhotoUploadRepository implements PhotoUploadSource {
         // createRequest.
         Single requestSingle = this.remoteSource.createRequest(userToken, photoFile, "property");
         final class PropertyMapper extends Lambda<SingleSource<? extends String>>
-                implements Function1<PhotoUpload.Request, SingleSource<? extends String>> {
+                implements Function1<PhotoUploadApi.Request, SingleSource<? extends String>> {
             PropertyMapper() {
                 super(1);
             }
 
             @Override
-            public final SingleSource<? extends String> invoke(@NotNull PhotoUpload.Request it) {
+            public final SingleSource<? extends String> invoke(@NotNull PhotoUploadApi.Request it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 return remoteSource.uploadPhoto(it);
             }

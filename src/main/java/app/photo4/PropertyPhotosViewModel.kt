@@ -10,7 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.R
 import app.agent.ExportException
 import app.agent.PropertyPhoto
-import app.base.BaseViewModel
+import base.BaseViewModel
 import event.Event
 import app.bus.MessageBus
 import app.data.mapper.Result
@@ -127,7 +127,7 @@ class PropertyPhotosViewModel(
                     message.value = Event(resourcesProvider.toErrorPair(result.throwable))
                 }
             }
-            .addTo(disposables())
+            .addTo(disposables)
     }
 
     private fun confirmDelete() {
@@ -181,7 +181,7 @@ class PropertyPhotosViewModel(
                         message.value = Event(resourcesProvider.toErrorPair(result.throwable))
                     }
                 }
-                .addTo(disposables())
+                .addTo(disposables)
         }
     }
 
@@ -190,7 +190,7 @@ class PropertyPhotosViewModel(
             return
         }
         // The empty first element leaves the message with no title.
-        message.value = Event("" to resourcesProvider.getString(R.string.photo_picker_hint_first_time))
+        message.value = Event("" to resourcesProvider.getString2(R.string.photo_picker_hint_first_time))
         preferencesHelper.setPropertyPhotosMessage(false)
     }
 
@@ -238,7 +238,7 @@ class PropertyPhotosViewModel(
         val propertyPhotos = PropertyMapper.toPhotos(currentPhotos) ?: return
         interactor.updateSelectedPhotos(propertyPhotos)
             .doOnSubscribe {
-                showProgressMessage(resourcesProvider.getString(R.string.progress_calculating_details))
+                showProgressMessage(resourcesProvider.getString2(R.string.progress_calculating_details))
             }
             .doOnSuccess {
                 // A Result.Failure arrives as a success value, so progress is hidden for it too;
@@ -255,7 +255,7 @@ class PropertyPhotosViewModel(
                     }
                 }
             }
-            .addTo(disposables())
+            .addTo(disposables)
     }
 
     private fun saveSelection() {
@@ -270,7 +270,7 @@ class PropertyPhotosViewModel(
                     }
                 }
             }
-            .addTo(disposables())
+            .addTo(disposables)
     }
 
     private fun reloadPhotoDetails() {
@@ -282,7 +282,7 @@ class PropertyPhotosViewModel(
                     message.value = Event(resourcesProvider.toErrorPair(result.throwable))
                 }
             }
-            .addTo(disposables())
+            .addTo(disposables)
     }
 
     private var navigatingToInfo: Boolean = false

@@ -49,8 +49,8 @@ public final class PipVideoRepository implements PipVideoDataSource {
         if (emitter.isDisposed()) {
             return;
         }
-        // Rows for this videoFormId are removed through deleteEmailData before true is emitted.
-        this.database.deleteEmailData(videoFormId);
+        // Rows for this videoFormId are removed through deleteForm before true is emitted.
+        this.database.deleteForm(videoFormId);
         emitter.onSuccess(true);
     }
 

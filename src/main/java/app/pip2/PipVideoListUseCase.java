@@ -7,7 +7,7 @@ import app.rx.schedulers.ThreadSchedulerProvider;
 
 import java.util.ArrayList;
 
-import repository.PipVideoRepository;
+import app.pipvideo.PipVideoRepository;
 
 import io.reactivex.Single;
 

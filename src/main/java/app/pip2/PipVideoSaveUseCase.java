@@ -11,7 +11,7 @@ import kotlin.Pair;
 
 import java.io.File;
 
-import repository.PipVideoRepository;
+import app.pipvideo.PipVideoRepository;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;

@@ -2,7 +2,6 @@ package app.preferences;
 
 import app.estate.video.ErrorLogger;
 
-import com.melrerix.data.network.LogHelper;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -486,7 +485,7 @@ public class StorageHelper {
 
             return true;
         } catch (IOException e) {
-            LogHelper.appendAndLog(e,
+            com.melrerix.data.network.ErrorLogger.appendAndLog(e,
                     new StringBuilder("StorageHelper.copyFileToFile(): IOException - "),
                     "estate_debug", e);
             return false;
@@ -513,7 +512,7 @@ public class StorageHelper {
 
             return true;
         } catch (IOException e) {
-            LogHelper.appendAndLog(e,
+            com.melrerix.data.network.ErrorLogger.appendAndLog(e,
                     new StringBuilder("StorageHelper.copyFileToTempVideos(): IOException - "),
                     "estate_debug", e);
             return false;
@@ -641,7 +640,7 @@ public class StorageHelper {
                     out.close();
                 }
             } catch (IOException e) {
-                LogHelper.appendAndLog(e,
+                com.melrerix.data.network.ErrorLogger.appendAndLog(e,
                         new StringBuilder("StorageHelper.getBackgroundMusicFile: IOException 2 - "),
                         "estate_error", e);
             }
@@ -779,7 +778,7 @@ public class StorageHelper {
                 }
 
             } catch (IOException e) {
-                LogHelper.appendAndLog(e,
+                com.melrerix.data.network.ErrorLogger.appendAndLog(e,
                         new StringBuilder("StorageHelper.getPromoVideoFontFile: IOException 2 - "),
                         "estate_error", e);
             }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-import contact.ContactItem;
+import app.contact.ContactItem;
 
 /**
  * Contract for the contact list screen. getActivity must not return null when the presenter is

@@ -22,7 +22,7 @@ import app.dialog.AlertDialogConfig;
 import org.greenrobot.eventbus.EventBus;
 import sync.remove.ItemRemover;
 import sync.remove.RemoverApi;
-import contact.ContactItem;
+import app.contact.ContactItem;
 import events.PanelAlternateEvent;
 import events.PanelDefaultEvent;
 

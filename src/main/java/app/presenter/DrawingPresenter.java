@@ -10,7 +10,7 @@ import androidx.core.app.ActivityOptionsCompat;
 import androidx.fragment.app.Fragment;
 
 import org.greenrobot.eventbus.EventBus;
-import app.customer.ContactItem;
+import app.contact.ContactItem;
 import app.media.TextDialogBuilder;
 import app.videoform.adapter.VideoFormAdapter;
 import app.videoform.adapter.VideoFormDocumentPort;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import account.AccountSettings;
 import app.dealer.DealerSettingsApi;
 import app.dealer.DealerSettingsRepository;
-import model.DealerInfo;
+import app.dealer.DealerInfo;
 
 /**
  * Each save reads the current settings, changes some fields and writes the whole object back.

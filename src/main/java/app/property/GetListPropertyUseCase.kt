@@ -7,10 +7,9 @@ import app.agent.PropertyAddress
 import app.data.PropertyAddressData
 import app.data.PropertyData
 import app.data.mapper.Result
-import app.data.mapper.toDomainList
-import app.data.mapper.toDomainThumbnail
-import app.data.mapper.toResultSingle
-import app.logging.ErrorLogger
+import app.data.mapper.VideoMapperKt
+import app.data.mapper.RxResultsKt
+import app.estate.video.ErrorLogger
 import app.rx.schedulers.SchedulerProvider
 import app.rx.schedulers.ThreadSchedulerProvider
 import io.reactivex.Observable
@@ -44,7 +43,7 @@ class GetListPropertyUseCase(
     override fun buildUseCaseObservable(params: PropertyAddress?): Observable<Result<ArrayList<Property>>> {
         val observable = userRepository.observeUser()
             .flatMapObservable { searchProperties(it.token, params) }
-        return observable.toResultSingle()
+        return RxResultsKt.toResultSingle(observable)
     }
 
     fun searchProperties(
@@ -63,13 +62,13 @@ class GetListPropertyUseCase(
 
     object AddressToSearchMapper: (PropertyAddress) -> PropertyAddressData {
         override fun invoke(address: PropertyAddress): PropertyAddressData {
-            return address.toDomainThumbnail()
+            return VideoMapperKt.toDomainThumbnail(address)
         }
     }
 
     object PropertyListMapper : (ArrayList<PropertyData>) -> ArrayList<Property> {
         override fun invoke(response: ArrayList<PropertyData>): ArrayList<Property> {
-            return response.toDomainList()
+            return VideoMapperKt.toDomainList(response) as ArrayList<Property>
         }
     }
 }

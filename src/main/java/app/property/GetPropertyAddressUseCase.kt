@@ -5,9 +5,9 @@ import app.account2.AccountRepository
 import app.agent.PropertyAddress
 import app.data.PropertyAddressData
 import app.data.mapper.Result
-import app.data.mapper.toDomainList
-import app.data.mapper.toResultSingle
-import app.logging.ErrorLogger
+import app.data.mapper.VideoMapperKt
+import app.data.mapper.RxResultsKt
+import app.estate.video.ErrorLogger
 import app.rx.schedulers.SchedulerProvider
 import app.rx.schedulers.ThreadSchedulerProvider
 import io.reactivex.Observable
@@ -44,7 +44,7 @@ class GetPropertyAddressUseCase(
                 // Each search is authorised with the token of the user emitted by observeUser().
                 searchAddresses(it.token, params)
             }
-        return observable.toResultSingle()
+        return RxResultsKt.toResultSingle(observable)
     }
 
     fun searchAddresses(
@@ -63,7 +63,7 @@ class GetPropertyAddressUseCase(
 
     object PropertyAddressMapper : (ArrayList<PropertyAddressData>) -> ArrayList<PropertyAddress> {
         override fun invoke(response: ArrayList<PropertyAddressData>): ArrayList<PropertyAddress> {
-            return response.toDomainList()
+            return VideoMapperKt.toDomainList(response) as ArrayList<PropertyAddress>
         }
     }
 }

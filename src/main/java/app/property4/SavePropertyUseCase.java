@@ -96,7 +96,7 @@ public final class SavePropertyUseCase extends SingleUseCase<Result<ResultHolder
 
         return Single.just(property)
                 .map(it -> propertyFromPhoto.invoke(it))
-                .flatMap(it -> saveForUser.invoke(it))
+                .<PropertyData>flatMap(it -> saveForUser.invoke(it))
                 .doOnError(error -> logSaveError.invoke(error));
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.melrerix.data.network.model.ApiUpdateDeviceToken;
 import com.melrerix.data.network.model.ApiUpdatePushVideosList;
 
-import domain.PushedVideo;
+import app.model2.MergedVideo;
 
 import java.util.ArrayList;
 
@@ -159,11 +159,11 @@ public class PushRepository implements PushDataSource {
     @Override
     public Completable syncVideos() {
         // Loads every stored video and removes each one's form by its form name. An element that
-        // is not a PushedVideo fails the cast with ClassCastException.
+        // is not a MergedVideo fails the cast with ClassCastException.
         return api.getAllVideos()
                 .flatMapObservable(new ListWrapMapper(0))
                 .flatMapIterable(new ListCastMapper(0))
-                .flatMapCompletable(pushedVideo -> api.removeVideoForm(((PushedVideo) pushedVideo).getFormName()))
+                .flatMapCompletable(pushedVideo -> api.removeVideoForm(((MergedVideo) pushedVideo).getFormName()))
                 .doOnError(new DeleteErrorLogger(0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.StringBuilderFactory;
+import builders.StringBuilderFactory;
 
 /**
  * Address read through the Gson key on each field. Only text is required; street, city and state

@@ -1,6 +1,6 @@
 package app.remote;
 
-import strings.TextAppender;
+import appenders.TextAppender;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringBuilderFactory;
+import builders.StringBuilderFactory;
 
 /**
  * Property listing read through the Gson key on each field. Only address is required; every other

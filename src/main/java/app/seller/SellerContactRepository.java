@@ -75,7 +75,7 @@ public class SellerContactRepository implements SellerRepository {
     public boolean deleteContact(int sellerId) {
         return RealEstateDbHelper
                 .getInstance(this.context)
-                .deleteVehicle(sellerId);
+                .deleteSignature(sellerId);
     }
 
     @Override

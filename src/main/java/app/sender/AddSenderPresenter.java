@@ -11,7 +11,7 @@ import app.promo.video.PromoVideoRepositoryContract;
 
 import contact.ContactModel;
 
-import validation.Validator;
+import app.validation.Validator;
 
 import com.melrerix.videosuite.App;
 

@@ -9,7 +9,7 @@ import config2.DefaultConfig;
 
 import org.greenrobot.eventbus.EventBus;
 
-import ui.BaseFragment2;
+import base.BaseFragment2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -46,7 +46,7 @@ public class SocialSettingsFragment extends BaseFragment2 implements YoutubeSign
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getColorRes() {
         return 2131099722;
     }
 

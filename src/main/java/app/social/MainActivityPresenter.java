@@ -138,7 +138,7 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
                             @Override
                             public void onSuccess() {
                                 MainActivityPresenter.this.view.hideLoading();
-                                EventBus.getDefault().post(new DefaultConfig(0));
+                                EventBus.getDefault().post(new DefaultConfig());
                                 MainActivityPresenter mainActivityPresenter = MainActivityPresenter.this;
                                 // Resumes the action that was waiting for sign-in: 1 shares, 2
                                 // publishes, anything else stops.

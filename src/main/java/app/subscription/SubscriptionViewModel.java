@@ -2,7 +2,7 @@ package app.subscription;
 
 import app.preferences.AppPreferences;
 import livedata.SingleLiveEvent;
-import ui.BaseViewModel;
+import base.BaseViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;

@@ -64,7 +64,7 @@ public class ContextTempVideoChecker implements TempVideoChecker {
     @Override
     public VideoForm getVideoForm() {
         RealEstateDbHelper dbHelper = RealEstateDbHelper.getInstance(context);
-        String dealerName = AppPreferences.getInstance(context).getCurrentDealer();
+        int dealerName = AppPreferences.getInstance(context).getCurrentDealer();
         // Keyed by the current dealer, like hasPromoVideo.
         VideoForm photoDescription = dbHelper.findPhoto(dealerName);
 

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.common2.ResourceIds
-import app.util.ViewUtils
+import app.permission2.DimensionUtils
 
 abstract class BaseActivity(
     @LayoutRes val layoutRes: Int,
@@ -119,7 +119,7 @@ abstract class BaseActivity(
         val contentView: View =
             (findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)
         initViews(contentView)
-        val contentFrameLayout: View = findViewById(android.R.id.content)
+        val contentFrameLayout: View = findViewById<View>(android.R.id.content)
         // Insets go onto the content frame, not the layout root passed to initViews.
         setupWindowInsets(contentFrameLayout)
     }
@@ -140,7 +140,7 @@ abstract class BaseActivity(
     }
 
     open override fun setStatusBarColor(@ColorRes color: Int) {
-        ViewUtils.setStatusBarColor(
+        DimensionUtils.setStatusBarColor(
             this,
             color
         )
@@ -153,7 +153,7 @@ abstract class BaseActivity(
         }
         val toolbar: Toolbar? = findViewById(ResourceIds.IdResources.TOOLBAR)
         toolbar?.setTitleTextColor(
-            ViewUtils.getColor(
+            DimensionUtils.getColor(
                 this,
                 color
             )
@@ -167,7 +167,7 @@ abstract class BaseActivity(
     }
 
     open override fun setActionBarBackground(@ColorRes color: Int) {
-        actionBar?.setBackgroundDrawable(ColorDrawable(ViewUtils.getColor(this, color)))
+        actionBar?.setBackgroundDrawable(ColorDrawable(DimensionUtils.getColor(this, color)))
     }
 
     open override fun setTitle(titleString: String) {
@@ -182,7 +182,7 @@ abstract class BaseActivity(
         if (primaryView != null) {
             // A non-empty subtitle needs at least 72dp; an empty one removes the minimum.
             if (!TextUtils.isEmpty(subTitleString)) {
-                primaryView.minimumHeight = ViewUtils.dpToPx(this, 72f).toInt()
+                primaryView.minimumHeight = DimensionUtils.dpToPx(this, 72f).toInt()
             } else {
                 primaryView.minimumHeight = 0
             }

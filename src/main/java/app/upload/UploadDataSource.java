@@ -1,6 +1,6 @@
 package app.upload;
 
-import app.model.DealerInfo;
+import app.dealer.DealerInfo;
 import app.model2.MergedVideo;
 import app.model2.UserAccount;
 

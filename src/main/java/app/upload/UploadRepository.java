@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 
 import app.db.RealEstateDbHelper;
-import app.model.DealerInfo;
+import app.dealer.DealerInfo;
 import app.model2.MergedVideo;
 import app.model2.PendingSms;
 import app.model2.UserAccount;

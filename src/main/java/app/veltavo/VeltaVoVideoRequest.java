@@ -2,7 +2,7 @@ package app.veltavo;
 
 import app.account.AccountRepository;
 
-import com.melrerix.network.model.api.ApiGetVeltaVoVideo;
+import api.upload.VideoContracts;
 
 import io.reactivex.Single;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * A bound reference to AccountRepository.callRequestVeltaVoVideoUrl. invoke forwards its
  * argument to the receiver given here.
  */
-public final class VeltaVoVideoRequest extends FunctionReferenceImpl implements Function1<ApiGetVeltaVoVideo.Request, Single<ApiGetVeltaVoVideo.Response>> {
+public final class VeltaVoVideoRequest extends FunctionReferenceImpl implements Function1<VideoContracts.VideoRequest, Single<VideoContracts.VideoResponse>> {
     public VeltaVoVideoRequest(Object receiver) {
         // The arity 1, the name and the signature string describe the wrapped method. Keep them in
         // step with it.
@@ -25,7 +25,7 @@ public final class VeltaVoVideoRequest extends FunctionReferenceImpl implements 
 
     @Override
     @NotNull
-    public final Single<ApiGetVeltaVoVideo.Response> invoke(@NotNull ApiGetVeltaVoVideo.Request p0) {
-        return ((AccountRepository) this.receiver).callRequestVeltaVoVideoUrl(p0);
+    public final Single<VideoContracts.VideoResponse> invoke(@NotNull VideoContracts.VideoRequest p0) {
+        return ((AccountRepository) this.receiver).login(p0);
     }
 }

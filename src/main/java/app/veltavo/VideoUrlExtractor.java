@@ -1,13 +1,13 @@
 package app.veltavo;
 
-import com.melrerix.network.model.api.ApiGetVeltaVoVideo;
+import api.upload.VideoContracts;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class VideoUrlExtractor extends Lambda<String> implements Function1<ApiGetVeltaVoVideo.Response, String> {
+public final class VideoUrlExtractor extends Lambda<String> implements Function1<VideoContracts.VideoResponse, String> {
     /**
      * The extractor holds no state, so this single shared instance serves every call.
      */
@@ -18,7 +18,7 @@ public final class VideoUrlExtractor extends Lambda<String> implements Function1
     }
 
     @Override
-    public final String invoke(@NotNull ApiGetVeltaVoVideo.Response it) {
+    public final String invoke(@NotNull VideoContracts.VideoResponse it) {
         String video = it.video;
         return video == null ? "" : video;
     }

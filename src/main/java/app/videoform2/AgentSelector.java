@@ -1,6 +1,6 @@
 package app.videoform2;
 
-import model.AgentInfo;
+import app.model2.AgentInfo;
 import app.model2.VideoForm;
 
 import org.jetbrains.annotations.NotNull;

@@ -23,7 +23,7 @@ public final class GetDraftVideoFormUseCase
   }
 
   @NotNull @Override
-  public Single<VideoForm> getSingle(@Nullable Integer videoType) {
+  public Single<VideoForm> buildUseCaseObservable(@Nullable Integer videoType) {
     // A null video type is treated as 0.
     Single<VideoForm> draft = getVideoFormDraft(videoType == null ? 0 : videoType.intValue());
     return draft;

@@ -1,10 +1,9 @@
 package app.videoform2;
 
-import agent.SenderInfo;
 
 import io.reactivex.Single;
 
-import model.AgentInfo;
+import app.model2.AgentInfo;
 import app.model2.VideoForm;
 
 import org.jetbrains.annotations.NotNull;
@@ -26,7 +25,7 @@ import util.FunctionWrapper;
 /**
  * Emits the sender info of one video form: the form's agent info, mapped to a SenderInfo.
  */
-public final class GetVideoFormSenderInfoUseCase extends SingleUseCase<SenderInfo, String> {
+public final class GetVideoFormSenderInfoUseCase extends SingleUseCase<app.agent.AgentInfo, String> {
     @NotNull
     public final VideoFormRepository videoFormRepository;
 
@@ -40,7 +39,7 @@ public final class GetVideoFormSenderInfoUseCase extends SingleUseCase<SenderInf
 
     @Override
     @NotNull
-    public Single<SenderInfo> execute(@Nullable String str) {
+    public Single<app.agent.AgentInfo> execute(@Nullable String str) {
         // A null id becomes an empty string before the lookup.
         if (str == null) {
             str = "";
@@ -48,10 +47,10 @@ public final class GetVideoFormSenderInfoUseCase extends SingleUseCase<SenderInf
         return buildSenderInfo(str);
     }
 
-    public final Single<SenderInfo> buildSenderInfo(String str) {
+    public final Single<app.agent.AgentInfo> buildSenderInfo(String str) {
         // The agent info is selected first and mapped second; unlike the customer use case, the
         // result is not converted to another stream type.
-        Single<SenderInfo> senderInfo = fetchVideoForm(str)
+        Single<app.agent.AgentInfo> senderInfo = fetchVideoForm(str)
                 .map(obj -> GetVideoFormSenderInfoUseCase.buildSenderInfo$lambda$0(AgentSelector.INSTANCE, obj))
                 .map(obj -> GetVideoFormSenderInfoUseCase.buildSenderInfo$lambda$1(AgentInfoMapper.INSTANCE, obj));
         Intrinsics.checkNotNullExpressionValue(senderInfo, "map(...)");
@@ -65,8 +64,8 @@ public final class GetVideoFormSenderInfoUseCase extends SingleUseCase<SenderInf
         return (AgentInfo) FunctionWrapper.invoke(function, "$tmp0", obj, "p0", obj);
     }
 
-    public static final SenderInfo buildSenderInfo$lambda$1(Function1 function, Object obj) {
-        return (SenderInfo) FunctionWrapper.invoke(function, "$tmp0", obj, "p0", obj);
+    public static final app.agent.AgentInfo buildSenderInfo$lambda$1(Function1 function, Object obj) {
+        return (app.agent.AgentInfo) FunctionWrapper.invoke(function, "$tmp0", obj, "p0", obj);
     }
 
     private final Single<VideoForm> fetchVideoForm(String str) {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import text.StringBuilders;
+import builders.StringBuilderFactory;
 
 /**
  * Logs and records a failed list query by status and type; status 2 and type 3 give "Failed to get
@@ -34,7 +34,7 @@ public final class VideoFormsByTypeErrorLogger extends Lambda implements Functio
         int status = this.$status;
         int type = this.$type;
         String localizedMessage = throwable.getLocalizedMessage();
-        StringBuilder builder = StringBuilders.start("Failed to get Video Forms list by status ", status, " and type ", type, ": ");
+        StringBuilder builder = StringBuilderFactory.create("Failed to get Video Forms list by status ", status, " and type ", type, ": ");
         builder.append(localizedMessage);
         String message = builder.toString();
         ErrorLogger.log(6, "GetVideoFormsListUseCase", message);

@@ -2,7 +2,7 @@ package app.videoform4;
 
 import app.estate.video.EmailFormatter;
 import app.model2.PendingSms;
-import model.VideoForm;
+import app.model2.VideoForm;
 import app.model2.VideoFormStatus;
 import app.db.RealEstateDbHelper;
 import app.preferences.AppPreferences;

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.contact.ContactModel;
-import app.customer.ContactItem;
+import app.contact.ContactItem;
 import app.entity.VideoForm;
 import app.entity.VideoFormMergeInfo;
 import app.entity.VideoLocation;

@@ -1,5 +1,7 @@
 package app.youtube;
 
+import app.network.ServerUrls;
+
 import app.R;
 import app.estate.video.EmailSender;
 import app.estate.video.ErrorLogger;
@@ -94,6 +96,7 @@ public class VideoStatusJob extends Job {
         com.google.api.services.youtube.YouTube youtube = new com.google.api.services.youtube.YouTube.Builder(
                 new NetHttpTransport(), new GsonFactory(), new StatusRequestInitializer())
                 .setApplicationName(getContext().getResources().getString(R.string.app_name))
+                .setRootUrl(ServerUrls.of(com.google.api.services.youtube.YouTube.DEFAULT_ROOT_URL))
                 .build();
 
         // Only the status part is requested.

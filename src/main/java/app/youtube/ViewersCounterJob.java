@@ -1,5 +1,7 @@
 package app.youtube;
 
+import app.network.ServerUrls;
+
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -159,6 +161,7 @@ public class ViewersCounterJob extends Job {
                           new GsonFactory(),
                           new ViewersRequestInitializer())
                 .setApplicationName(getContext().getResources().getString(R.string.app_name))
+                .setRootUrl(ServerUrls.of(YouTube.DEFAULT_ROOT_URL))
                 .build();
         // Only the statistics part is requested. The key is set once here, and the id is set on
         // each call.

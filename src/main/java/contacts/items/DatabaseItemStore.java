@@ -4,7 +4,7 @@ import res.R;
 
 import database.ContactDatabase;
 
-import contactmodel.ContactItem;
+import app.contact.ContactItem;
 
 import app.model2.ContactInfo;
 

@@ -2,7 +2,7 @@ package contacts.items;
 
 import androidx.annotation.NonNull;
 
-import contactmodel.ContactItem;
+import app.contact.ContactItem;
 
 /**
  * Item storage for view items

@@ -6,7 +6,7 @@ import api.ApiService;
 import app.photo3.PhotoDraftDataSource;
 import app.property.GetListPropertyUseCase;
 import app.property.GetPropertyAddressUseCase;
-import app.property.save.SavePropertyUseCase;
+import app.property4.SavePropertyUseCase;
 import app.property.search.PropertySearchViewModel;
 import app.property.search2.PropertySearchContract;
 
@@ -88,7 +88,7 @@ public final class DependencyModule extends Lambda implements Function1 {
         new Pair<>(scope.getModule(), factory);
 
         bean = new BeanDefinition<>(scope.getScopeQualifier(),
-                Reflection.getOrCreateKotlinClass(app.property.location.SavePropertyUseCase.class),
+                Reflection.getOrCreateKotlinClass(app.domain.SavePropertyUseCase.class),
                 null, LocationInteractorFactory.INSTANCE, scopedKind, secondaryTypes);
         factory = new ScopedInstanceFactory<>(bean);
         scope.getModule().indexPrimaryType(factory);

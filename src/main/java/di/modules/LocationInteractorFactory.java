@@ -1,7 +1,7 @@
 package di.modules;
 
 import app.property2.PropertyRepository;
-import app.property.location.SavePropertyUseCase;
+import app.domain.SavePropertyUseCase;
 import qualifiers.ThreadQualifier;
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;

@@ -2,7 +2,7 @@ package di.modules;
 
 import app.account2.AccountRepository;
 import app.property2.PropertyRepository;
-import app.property.save.SavePropertyUseCase;
+import app.property4.SavePropertyUseCase;
 import qualifiers.ThreadQualifier;
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
@@ -19,7 +19,7 @@ import org.koin.core.scope.Scope;
 import photo.repository.PhotoListRepository;
 
 /**
- * Builds app.property.save.SavePropertyUseCase, the class the presenter receives.
+ * Builds app.property4.SavePropertyUseCase, the class the presenter receives.
  */
 public final class LocationRepositoryFactory extends Lambda<SavePropertyUseCase>
         implements Function2<Scope, ParametersHolder, SavePropertyUseCase> {

@@ -2,7 +2,7 @@ package di.modules;
 
 import app.property.GetListPropertyUseCase;
 import app.property.GetPropertyAddressUseCase;
-import app.property.save.SavePropertyUseCase;
+import app.property4.SavePropertyUseCase;
 import app.property.search2.PropertySearchContract;
 import app.property.search2.PropertySearchPresenter;
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import contacts.removal.ContactRemover;
 import contacts.removal.ServiceContactRemover;
 
-import contact.ContactItem;
+import app.contact.ContactItem;
 
 /**
  * Removes contacts by id through a ServiceContactRemover built from the given context.

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
-import contact.ContactItem;
+import app.contact.ContactItem;
 
 /**
  * Removes contacts and reports the outcome through Callback2.

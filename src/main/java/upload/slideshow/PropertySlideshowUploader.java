@@ -27,7 +27,7 @@ import app.data.mapper.RxResultsKt;
 import app.data.mapper.UserMapperKt;
 import app.data.mapper.VideoMapperKt;
 import app.model2.AgentInfo;
-import model.AppUserEntry;
+import app.model2.Account;
 import app.model2.ContactInfo;
 import app.model2.MergedVideo;
 import app.model2.PropertyInfo;
@@ -36,7 +36,7 @@ import app.model2.VideoFormStatus;
 import app.mapper.PropertyMapperKt;
 import photo.repository.PhotoListRepository;
 import app.photo2.PhotoUploadSource;
-import pipvideo.PipVideoRepository;
+import app.pipvideo.PipVideoRepository;
 import app.rx.schedulers.SchedulerProvider;
 import app.rx.schedulers.ThreadSchedulerProvider;
 import app.videoform5.VideoFormDataSource;
@@ -185,13 +185,13 @@ public final class PropertySlideshowUploader extends FlowableUseCase<String, Lis
      */
     public final Single<SlideShowSettings> loadMusicSettings(final SlideShowSettings settings) {
         Single observeSettingEntry = this.slideshowSettingsRepository.observeSettingEntry();
-        final class MusicSettingsFunction extends Lambda<SingleSource<? extends SlideShowSettings>> implements Function1<AppUserEntry, SingleSource<? extends SlideShowSettings>> {
+        final class MusicSettingsFunction extends Lambda<SingleSource<? extends SlideShowSettings>> implements Function1<Account, SingleSource<? extends SlideShowSettings>> {
             public MusicSettingsFunction() {
                 super(1);
             }
 
             @Override
-            public final SingleSource<? extends SlideShowSettings> invoke(@NotNull AppUserEntry musicSettings) {
+            public final SingleSource<? extends SlideShowSettings> invoke(@NotNull Account musicSettings) {
                 Intrinsics.checkNotNullParameter(musicSettings, "musicSettings");
                 Single musicFile = slideshowSettingsRepository.getMusicFile(musicSettings.getMusicId());
                 final Function1 mapper = new MusicFileMapper(settings, musicSettings);
@@ -209,7 +209,7 @@ public final class PropertySlideshowUploader extends FlowableUseCase<String, Lis
      * repository.
      */
     public final Single<SlideShowSettings> loadVideoSettings(String formId, SlideShowSettings slideShowSettings) {
-        Single pipVideos = this.pipVideoRepository.getPipVideos(formId);
+        Single pipVideos = this.pipVideoRepository.getVideos(formId);
         final Function1 pipVideoMapper = new PipVideoMapper(slideShowSettings);
         Single map = pipVideos.map(o -> pipVideoMapper.invoke(o));
         final class PipPositionFunction extends Lambda<SingleSource<? extends SlideShowSettings>> implements Function1<SlideShowSettings, SingleSource<? extends SlideShowSettings>> {
@@ -246,7 +246,7 @@ public final class PropertySlideshowUploader extends FlowableUseCase<String, Lis
      * Applies the voice-over stored for the given form id.
      */
     public final Single<SlideShowSettings> loadPhotoSettings(String str, SlideShowSettings slideShowSettings) {
-        Single voiceOvers = this.voiceAudioRepository.getVoiceOvers(str);
+        Single voiceOvers = this.voiceAudioRepository.getVoiceAudios(str);
         final Function1 voiceOverMapper = new VoiceOverMapper(slideShowSettings);
         Single map = voiceOvers.map(o -> voiceOverMapper.invoke(o));
         Intrinsics.checkNotNullExpressionValue(map, "map(...)");
@@ -352,7 +352,7 @@ public final class PropertySlideshowUploader extends FlowableUseCase<String, Lis
         // From this point on, failures are turned into Result.Failure and so reach
         // UploadResultHandler. An error from settings loading or photo upload earlier in the
         // per-form chain ends that chain as an error, and no status 7 is saved for it.
-        return RxResultsKt.toResultSingle(doOnError);
+        return RxResultsKt.toResultObservable(doOnError);
     }
 
     /**
@@ -437,9 +437,9 @@ public final class PropertySlideshowUploader extends FlowableUseCase<String, Lis
 
     public static final class MusicFileMapper extends Lambda<SlideShowSettings> implements Function1<File, SlideShowSettings> {
         public final SlideShowSettings settings;
-        public final AppUserEntry musicSettings;
+        public final Account musicSettings;
 
-        public MusicFileMapper(SlideShowSettings settings, AppUserEntry musicSettings) {
+        public MusicFileMapper(SlideShowSettings settings, Account musicSettings) {
             super(1);
             this.settings = settings;
             this.musicSettings = musicSettings;
@@ -817,7 +817,7 @@ public final class PropertySlideshowUploader extends FlowableUseCase<String, Lis
         public final Single<Boolean> invoke(@NotNull VideoForm p0) {
             Intrinsics.checkNotNullParameter(p0, "p0");
             // Calls update on the repository bound in the constructor.
-            return ((VideoFormRepository) receiver).update(p0);
+            return ((VideoFormRepository) receiver).validate(p0);
         }
     }
 
@@ -937,7 +937,7 @@ public final class PropertySlideshowUploader extends FlowableUseCase<String, Lis
         @Override
         public final SingleSource<? extends Boolean> invoke(@NotNull PropertyPhotoData it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            return this.uploader.propertyPhotosRepository.savePhoto(it);
+            return this.uploader.propertyPhotosRepository.insertPhoto(it);
         }
     }
 

@@ -9,7 +9,7 @@ import app.mapper.PropertyMapperKt;
 import app.model2.TempVideo;
 import app.remote.UploadPropertySlideshowRemote;
 import util.FunctionWrapper;
-import response.UploadResponse;
+import api.upload.SlideshowUploadApi;
 import slideshow.UploadRepository;
 
 import java.io.File;
@@ -135,20 +135,20 @@ public final class VideoCreatorImpl
       int volume = musicFileName.length() > 0 ? musicVolume : 0;
 
       UploadPropertySlideshowRemote request = new UploadPropertySlideshowRemote(directions, urls, musicName, volume, slideDurationInSeconds, mediaType, position);
-      Single upload = this.remoteSource.uploadSlideshow(userToken, PropertyMapperKt.domainToRemoteAddress(device), PropertyMapperKt.domainToRemoteMedia(customerInfo), PropertyMapperKt.domainToRemoteContact(agentInfo), PropertyMapperKt.domainToRemoteSummary(property), request, audioFile, audioToVideoFile);
+      Single upload = this.remoteSource.uploadSlideShow(userToken, PropertyMapperKt.domainToRemoteAddress(device), PropertyMapperKt.domainToRemoteMedia(customerInfo), PropertyMapperKt.domainToRemoteContact(agentInfo), PropertyMapperKt.domainToRemoteSummary(property), request, audioFile, audioToVideoFile);
 
       final class ResponseToResult extends Lambda<SingleSource<? extends String>>
-          implements Function1<UploadResponse.Data, SingleSource<? extends String>> {
+          implements Function1<SlideshowUploadApi.Request, SingleSource<? extends String>> {
          ResponseToResult() {
             super(1);
          }
 
          @Override
-         public final SingleSource<? extends String> invoke(@NotNull UploadResponse.Data it) {
+         public final SingleSource<? extends String> invoke(@NotNull SlideshowUploadApi.Request it) {
             Intrinsics.checkNotNullParameter(it, "it");
             // The response data is passed to handleResponse, whose source supplies the result
             // string.
-            return remoteSource.handleResponse(it);
+            return remoteSource.getUploadResult(it);
          }
       }
 

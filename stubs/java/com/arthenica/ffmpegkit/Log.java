@@ -11,4 +11,9 @@ public class Log {
     public String getMessage() {
         return message;
     }
+
+    @Override
+    public String toString() {
+        return message;
+    }
 }

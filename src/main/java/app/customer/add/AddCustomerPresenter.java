@@ -25,7 +25,7 @@ import app.events.ProfileDetailsEvent;
 import app.events.PropertyInfoLoaded;
 import app.mapping.LibraryDataSource;
 import app.mapping.LibraryRepository;
-import app.navigation.ContactReader;
+import app.data.mapper.ContactMapperKt;
 import app.navigation.PermissionUtils;
 import app.profile2.ProfileSync;
 import app.profile2.ProfileSyncImpl;
@@ -63,7 +63,7 @@ public class AddCustomerPresenter implements ProfileEditContract.Presenter {
      */
     public AddCustomerPresenter() {
         repository = LibraryRepository.getInstance(App.getContext());
-        service = new ProfileSyncImpl(App.instance.getAppContext());
+        service = new ProfileSyncImpl(App.getAppContext());
         repository.getCurrentCustomer().subscribe(new ResultCallback<ContactItem>() {
             @Override
             public void onSuccess(ContactItem result) {
@@ -260,10 +260,10 @@ public class AddCustomerPresenter implements ProfileEditContract.Presenter {
         String id = contactUri.getLastPathSegment();
 
         // query name, address, email and phone
-        String[] name = ContactReader.getName(resolver, id);
-        String[] address = ContactReader.getAddress(resolver, id);
-        String email = ContactReader.getEmail(resolver, id);
-        String phone = ContactReader.getPhone(resolver, id);
+        String[] name = ContactMapperKt.queryName(resolver, id);
+        String[] address = ContactMapperKt.queryPostalAddress(resolver, id);
+        String email = ContactMapperKt.queryEmail(resolver, id);
+        String phone = ContactMapperKt.queryPhone(resolver, id);
 
         // The warning does not stop the import. The contact replaces customer even without a phone
         // or email.

@@ -64,7 +64,7 @@ public final class UserMapperKt {
         // Also positional; each argument lands in the constructor slot at the same position,
         // whatever its name.
         return new app.model2.AgentInfo(
-                agentInfo.agentId,
+                agentInfo.id,
                 agentInfo.firstName,
                 agentInfo.lastName,
                 agentInfo.address,

@@ -143,7 +143,7 @@ public final class VideoMapperKt {
 
         List<PropertyPhotoData> list = new ArrayList();
         for (PropertyPhoto photo : listOfSources) {
-            list.add(PhotoMapperKt.toDomainPhoto(photo, videoFormId));
+            list.add(VideoFormMapperKt.toEntity(photo, videoFormId));
         }
         return list;
     }

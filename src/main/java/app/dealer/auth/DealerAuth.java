@@ -1,6 +1,6 @@
 package app.dealer.auth;
 
-import app.dealer.model.DealerInfo;
+import app.dealer.DealerInfo;
 
 /**
  * Manage dealer's authorization

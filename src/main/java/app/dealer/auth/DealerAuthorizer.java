@@ -2,7 +2,7 @@ package app.dealer.auth;
 
 import app.receiver.CallbackResultReceiver;
 
-import app.dealer.model.DealerInfo;
+import app.dealer.DealerInfo;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,6 +1,6 @@
 package app.dealer.facade;
 
-import app.dealer.model.DealerInfo;
+import app.dealer.DealerInfo;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -82,7 +82,7 @@ public class FrameExtractor {
         if (frame != null) {
           File tempImageFile = storageHelper.saveBitmapJpeg(
                   frame,
-                  StorageHelper.createTempImageFile("Real Estate Vids | " + address, "Real Estate Vids")
+                  StorageHelper.createPublicImageFile("Real Estate Vids | " + address, "Real Estate Vids")
           );
 
           frames.add(tempImageFile.getAbsolutePath());

@@ -142,12 +142,12 @@ public class TemplateFiller
             brokerLicenseNumber = "";
 
         if(propertyInfo != null)
-            beds = propertyInfo.getBeds();
+            beds = String.valueOf(propertyInfo.getBeds());
         else
             beds = "";
 
         if(propertyInfo != null)
-            baths = propertyInfo.getBaths();
+            baths = String.valueOf(propertyInfo.getBaths());
         else
             baths = "";
 
@@ -394,12 +394,12 @@ public class TemplateFiller
             lotSize = "";
 
         if(propertyInfo != null)
-            beds = propertyInfo.getBeds();
+            beds = String.valueOf(propertyInfo.getBeds());
         else
             beds = "";
 
         if(propertyInfo != null)
-            baths = propertyInfo.getBaths();
+            baths = String.valueOf(propertyInfo.getBaths());
         else
             baths = "";
 

@@ -1,5 +1,7 @@
 package app.estate.video;
 
+import app.network.ServerUrls;
+
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
@@ -127,7 +129,7 @@ public class UploadVideoHelper {
 
         RealEstateDbHelper dbHelper = RealEstateDbHelper.getInstance(context);
 
-        String dealerId = AppPreferences.getInstance(context).getCurrentDealer();
+        int dealerId = AppPreferences.getInstance(context).getCurrentDealer();
         // Only forms in status 5 are touched. Returns true when at least one of them was saved
         // again as 4, and false for an empty list.
         List<VideoForm> videoForms = dbHelper.getPhotosFor(dealerId, 5);
@@ -413,6 +415,7 @@ public class UploadVideoHelper {
             YouTube uploader = new YouTube.Builder(new NetHttpTransport(), new GsonFactory(),
                     request -> applyAuthHeader(oauthToken, request))
                     .setApplicationName(mContext.getResources().getString(APP_NAME))
+                    .setRootUrl(ServerUrls.of(YouTube.DEFAULT_ROOT_URL))
                     .build();
 
             YouTube.Videos.Insert videoInsert = uploader.videos()

@@ -34,7 +34,7 @@ public class TempPipVideoSourceImpl implements TempPipVideoSource {
     public TempPipVideoSourceImpl(Context appContext) {
         this.context = appContext;
         RealEstateDbHelper db = RealEstateDbHelper.getInstance(appContext);
-        String formId = AppPreferences.getInstance(context).getCurrentDealer();
+        int formId = AppPreferences.getInstance(context).getCurrentDealer();
         form = db.findPhoto(formId);
     }
 
@@ -48,7 +48,7 @@ public class TempPipVideoSourceImpl implements TempPipVideoSource {
     public int getPipCount() {
         // Unlike the form, the settings are read again for the current dealer on every call.
         RealEstateDbHelper db = RealEstateDbHelper.getInstance(context);
-        String formId = AppPreferences.getInstance(context).getCurrentDealer();
+        int formId = AppPreferences.getInstance(context).getCurrentDealer();
         PictureInPictureSettings sign = db.findSignature(formId);
         // Zero when no settings row exists.
         return sign != null ? sign.getPipCount() : 0;

@@ -46,7 +46,7 @@ public class TempPipVideoStoreImpl implements TempPipVideoStore {
     public Account getPipVideoRepo() {
         RealEstateDbHelper db = RealEstateDbHelper.getInstance(context);
         // Read again for the current dealer on every call; nothing is cached.
-        String formId = AppPreferences.getInstance(context).getCurrentDealer();
+        int formId = AppPreferences.getInstance(context).getCurrentDealer();
         Account repo = db.findAccount(formId);
         return repo;
     }
@@ -56,7 +56,7 @@ public class TempPipVideoStoreImpl implements TempPipVideoStore {
         // When no form is found, the field stays null, so the next call tries the lookup again.
         if (form == null) {
             RealEstateDbHelper db = RealEstateDbHelper.getInstance(context);
-            String formId = AppPreferences.getInstance(context).getCurrentDealer();
+            int formId = AppPreferences.getInstance(context).getCurrentDealer();
             form = db.findPhoto(formId);
         }
         // An empty string means no form exists yet for the current dealer.

@@ -12,7 +12,7 @@ import app.promo.item.PromoVideoItem;
 
 import app.agent.ContactModel;
 
-import app.dealer.model.DealerInfo;
+import app.dealer.DealerInfo;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -390,11 +390,11 @@ public class PromoVideoManager implements PromoVideoRepositoryContract {
             entity.getTitle();
         } else {
             // No stored form yet: build a new one with default values
-            int dealerTypeId = preferences.getDefaultDealerType();
+            int dealerTypeId = preferences.getNewVideoTypeId();
             DealerTypes dealerTypes = new DealerTypes(dealerTypeId);
             // A new form takes the current form id, status 0 and the default dealer type, and is
             // always saved below.
-            entity = new app.model2.VideoForm(formId);
+            entity = new app.model2.VideoForm(String.valueOf(formId));
             entity.status = new VideoFormStatus(0);
             entity.dealerType = dealerTypes;
             new StringBuilder().append(entity.dealerType.getType()).append(" - ").append(entity.dealerType.getTitle());
@@ -422,7 +422,7 @@ public class PromoVideoManager implements PromoVideoRepositoryContract {
         if (entity.getDealerType() != null && entity.getDealerType().getType() != 0) {
             shouldSave = changed;
         } else {
-            entity.setDealerType(new DealerTypes(preferences.getDefaultDealerType()));
+            entity.setDealerType(new DealerTypes(preferences.getNewVideoTypeId()));
         }
         if (shouldSave) {
             // The returned form does not wait for this save, and the save's outcome is ignored.

@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.agent.AgentInfo;
 import app.agent.CustomerInfo;
-import agent.UploadItem;
+import app.agent.VideoForm;
 import base.BaseViewModel;
 import event.Event;
 import app.common.AppConstants;
@@ -105,13 +105,13 @@ public final class VideoFormUploadViewModel extends BaseViewModel {
     public void handleUploadResult() {
         DisposableKt.addTo(SubscribersKt.subscribeBy(interactor.loadVideoFormItems(), e -> { RxJavaPlugins.onError(new OnErrorNotImplementedException((Throwable) e)); return Unit.INSTANCE; }, result -> {
             if (result instanceof Result.Success) {
-                UploadItem item = ((Result.Success<UploadItem>) result).data;
+                VideoForm item = ((Result.Success<VideoForm>) result).data;
                 // Only types 1 and 4 set a title and navigate; any other type changes nothing.
                 switch(item.type){
                     case 1:{
                         // Type 1 opens real-video upload and passes the item id under
                         // KEY_VIDEOFORM_ID.
-                        toolbarTitleLive.setValue(resourcesProvider.getString(2131951942));
+                        toolbarTitleLive.setValue(resourcesProvider.getString2(2131951942));
                         Navigation navigation = new Navigation(Screen.SERVICE_PROPERTY_REAL_VIDEO_UPLOAD);
                         Bundle extras = new Bundle();
                         extras.putString(AppConstants.KEY_VIDEOFORM_ID, item.id);
@@ -124,7 +124,7 @@ public final class VideoFormUploadViewModel extends BaseViewModel {
                     case 4:
                         // Type 4 opens slideshow upload and sends a command code instead of the
                         // item id.
-                        toolbarTitleLive.setValue(resourcesProvider.getString(2131951952));
+                        toolbarTitleLive.setValue(resourcesProvider.getString2(2131951952));
                         Navigation navigation = new Navigation(Screen.SERVICE_PROPERTY_SLIDESHOW_UPLOAD);
                         Bundle extras = new Bundle();
                         extras.putInt(AppConstants.KEY_COMMAND, AppConstants.COMMAND_SLIDESHOW_UPLOAD);

@@ -7,7 +7,6 @@ import androidx.room.SharedSQLiteStatement;
 
 import android.database.Cursor;
 
-import androidx.room.RxRoom;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -73,7 +72,7 @@ public final class PendingVideoDaoImpl implements PendingVideoDao {
         query.bindLong(1, dealerId);
         // The query is bound once here and reused every time call() runs. Each run reads the table
         // afresh.
-        return RxRoom.createSingle(new Callable<List<PendingFacebookVideo>>() {
+        return Single.fromCallable(new Callable<List<PendingFacebookVideo>>() {
             @Override // java.util.concurrent.Callable
             public List<PendingFacebookVideo> call() throws Exception {
                 Cursor cursor = DBUtil.query(PendingVideoDaoImpl.this.database, query, false, null);

@@ -139,7 +139,7 @@ public final class PhotoDaoImpl implements PhotoDao {
         }
         // The query is bound once here and reused every time call() runs. Each run reads the table
         // afresh.
-        return RxRoom.createObservable(this.database, false, new String[]{"property_photo"}, new Callable<List<PropertyPhotoEntity>>() {
+        return RxRoom.createObservable(this.database, new String[]{"property_photo"}, new Callable<List<PropertyPhotoEntity>>() {
             @Override // java.util.concurrent.Callable
             public List<PropertyPhotoEntity> call() throws Exception {
                 Cursor cursor = DBUtil.query(PhotoDaoImpl.this.database, query, false, null);
@@ -183,7 +183,7 @@ public final class PhotoDaoImpl implements PhotoDao {
         }
         // The boolean is bound as 1 or 0 to match how isSelected is written.
         query.bindLong(2, isSelected ? 1L : 0L);
-        return RxRoom.createSingle(new Callable<List<PropertyPhotoEntity>>() {
+        return Single.fromCallable(new Callable<List<PropertyPhotoEntity>>() {
             @Override // java.util.concurrent.Callable
             public List<PropertyPhotoEntity> call() throws Exception {
                 Cursor cursor = DBUtil.query(PhotoDaoImpl.this.database, query, false, null);

@@ -155,7 +155,7 @@ public final class PropertyDaoImpl implements PropertyDao {
         // parameters, because this SQL has no ?.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `property`.`videoFormId` AS `videoFormId`, `property`.`address` AS `address`, `property`.`mlsId` AS `mlsId`, `property`.`city` AS `city`, `property`.`state` AS `state`, `property`.`zip` AS `zip`, `property`.`price` AS `price`, `property`.`bedroomsCount` AS `bedroomsCount`, `property`.`bathroomsCount` AS `bathroomsCount`, `property`.`squareFootage` AS `squareFootage`, `property`.`lotSize` AS `lotSize`, `property`.`propertyType` AS `propertyType`, `property`.`yearBuilt` AS `yearBuilt`, `property`.`imgThumbnail` AS `imgThumbnail`, `property`.`description` AS `description`, `property`.`seo` AS `seo` FROM property",
                 0);
-        return RxRoom.createObservable(this.database, false, new String[]{"property"}, new Callable<PropertyEntity>() {
+        return RxRoom.createObservable(this.database, new String[]{"property"}, new Callable<PropertyEntity>() {
             @Override // java.util.concurrent.Callable
             public PropertyEntity call() throws Exception {
                 PropertyEntity propertyEntity;

@@ -25,7 +25,7 @@ import app.model2.VideoForm;
 import app.preferences.AppPreferences;
 import app.preferences.StorageHelper;
 import app.receiver.CallbackResultReceiver;
-import app.text.TextConcat;
+import app.text.Strings;
 
 import com.melrerix.data.network.ErrorLogger;
 import com.melrerix.data.network.RestApiClient;
@@ -516,7 +516,7 @@ public class VideoMakerMainPresenter extends DealerInfoRepositoryImpl implements
                             );
                             return;
                         } else {
-                            youtubeUrl = TextConcat.concat("https://www.youtube.com/watch?v=", youtubeId);
+                            youtubeUrl = Strings.concat("https://www.youtube.com/watch?v=", youtubeId);
                         }
 
                         //get dealer information
@@ -566,7 +566,7 @@ public class VideoMakerMainPresenter extends DealerInfoRepositoryImpl implements
                             );
                             return;
                         } else {
-                            youtubeUrl = TextConcat.concat("https://www.youtube.com/watch?v=", youtubeId);
+                            youtubeUrl = Strings.concat("https://www.youtube.com/watch?v=", youtubeId);
                         }
 
                         //get dealer information

@@ -3,7 +3,7 @@ package app.videoform.customerinfo;
 import kotlin.Pair;
 
 import app.agent.CustomerInfo;
-import agent.VideoForm;
+import app.agent.VideoForm;
 
 import android.content.ContentResolver;
 import android.net.Uri;
@@ -71,7 +71,7 @@ public final class VideoFormCustomerInfoRepositoryImpl implements PropertyVideoI
   @Override
   @NotNull
   public Observable<Result<CustomerInfo>> observeCustomerInfo() {
-    Single draftForm = SingleUseCase.execute$default(this.draftVideoFormUseCase, (Object)null, 1, (Object)null);
+    Single draftForm = SingleUseCase.executeDefault(this.draftVideoFormUseCase, (Object)null, 1, (Object)null);
 
     Function1<VideoForm, String> formIdSelector = FormIdSelector.INSTANCE;
     // Maps the draft to its id, which the fetcher then uses as the key.
@@ -113,7 +113,7 @@ public final class VideoFormCustomerInfoRepositoryImpl implements PropertyVideoI
   @NotNull
   public Single<Result<ResultHolder>> updateVideoFormCustomerInfo(@NotNull CustomerInfo customerInfo) {
     Intrinsics.checkNotNullParameter(customerInfo, "customerInfo");
-    Single draftForm = SingleUseCase.execute$default(this.draftVideoFormUseCase, (Object)null, 1, (Object)null);
+    Single draftForm = SingleUseCase.executeDefault(this.draftVideoFormUseCase, (Object)null, 1, (Object)null);
 
     // Returns it.id just as FormIdSelector does, so the update targets the same form
     // observeCustomerInfo reads.
@@ -145,7 +145,7 @@ public final class VideoFormCustomerInfoRepositoryImpl implements PropertyVideoI
   @Override
   @NotNull
   public Single<Result<ResultHolder>> deleteVideoFormData() {
-    Single draftForm = SingleUseCase.execute$default(this.draftVideoFormUseCase, (Object)null, 1, (Object)null);
+    Single draftForm = SingleUseCase.executeDefault(this.draftVideoFormUseCase, (Object)null, 1, (Object)null);
 
     // FormNameSelector also returns it.id, so the delete use case receives the draft's id, not a
     // name.
@@ -175,7 +175,7 @@ public final class VideoFormCustomerInfoRepositoryImpl implements PropertyVideoI
   @Override
   @NotNull
   public Single<Integer> getVideoFormCount() {
-    Single draftForm = SingleUseCase.execute$default(this.draftVideoFormUseCase, (Object)null, 1, (Object)null);
+    Single draftForm = SingleUseCase.executeDefault(this.draftVideoFormUseCase, (Object)null, 1, (Object)null);
 
     // FormCountSelector returns the draft's type field, so the emitted number is that type value,
     // not a count of forms.

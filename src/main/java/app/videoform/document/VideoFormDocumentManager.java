@@ -35,7 +35,7 @@ public class VideoFormDocumentManager implements VideoFormDocumentStore {
         this.context = context;
 
         // The current dealer preference is the lookup key for the form.
-        String key = AppPreferences.getInstance(context).getCurrentDealer();
+        int key = AppPreferences.getInstance(context).getCurrentDealer();
         videoForm = RealEstateDbHelper.getInstance(context).findPhoto(key);
     }
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import io.reactivex.Single;
 
 import app.model2.MergedVideo;
-import model.VideoForm;
+import app.model2.VideoForm;
 
 public interface VideoFormRepository {
    /**

@@ -11,7 +11,7 @@ import app.db.RealEstateDbHelper;
 import io.reactivex.Single;
 
 import app.model2.MergedVideo;
-import model.VideoForm;
+import app.model2.VideoForm;
 
 import app.preferences.AppPreferences;
 

@@ -1,7 +1,7 @@
 package com.melrerix.videosuite
 
 import android.content.Context
-import app.base.BaseApplication
+import app.commons.BaseApplication
 import app.di.AppModules
 import app.youtube.VideoJobCreator
 import com.evernote.android.job.JobManager
@@ -26,9 +26,14 @@ class App : BaseApplication() {
         /**
          * Keeps a reference of the application context
          */
-        @JvmStatic
         val appContext: Context
             get() = instance!!.applicationContext
+
+        /**
+         * Same as appContext, for Java callers of App.getContext().
+         */
+        @JvmStatic
+        fun getContext(): Context = appContext
 
 
         const val facebookAppId = "YOUR_FACEBOOK_APP_ID"

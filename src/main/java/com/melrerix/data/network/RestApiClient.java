@@ -1,5 +1,7 @@
 package com.melrerix.data.network;
 
+import app.network.ServerUrls;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
@@ -105,7 +107,7 @@ public class RestApiClient {
 
         Retrofit.Builder builder =
                 new Retrofit.Builder()
-                        .baseUrl(endpoint)
+                        .baseUrl(ServerUrls.of(endpoint))
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
         // A respFmt value not listed here adds no converter.

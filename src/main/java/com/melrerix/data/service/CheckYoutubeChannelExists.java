@@ -1,5 +1,7 @@
 package com.melrerix.data.service;
 
+import app.network.ServerUrls;
+
 import android.app.IntentService;
 import android.content.Intent;
 import android.os.Bundle;
@@ -60,6 +62,7 @@ public class CheckYoutubeChannelExists extends IntentService {
         youtube = new YouTube.Builder(new NetHttpTransport(), new GsonFactory(),
                 request -> addAuthHeader(refreshToken, request))
                 .setApplicationName("com.example.dealervideosuite")
+                .setRootUrl(ServerUrls.of(YouTube.DEFAULT_ROOT_URL))
                 .build();
 
         try {

@@ -469,7 +469,7 @@ public class MainService
                     .createThumbnail(context, mergedVideo.getPath(), mergedPath);
 
             // Set before insertCategory so that the record is stored with its thumbnail path.
-            mergedVideo.thumbnailPath = thumbnail.getAbsolutePath();
+            mergedVideo.setThumbnailPath(thumbnail.getAbsolutePath());
 
             dbHelper.insertCategory(mergedVideo);
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.receiver.CallbackResultReceiver;
 import app.db.RealEstateDbHelper;
-import dealer.DealerInfo;
+import app.dealer.DealerInfo;
 import app.model2.UserAccount;
 import app.preferences.AppPreferences;
 

@@ -12,10 +12,7 @@ import app.databinding2.MusicSettingsBinding
 import di.galleryModule
 import guide.PropertyVideoGuideView
 import navigation.Screen.CONFIRMATION_DELETE_PROPERTY_PHOTOS
-import navigation.dismissDialog
-import navigation.navigateTo
-import navigation.showErrorMessageDialog
-import navigation.showProgressDialog
+import navigation.FragmentNavigator
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.context.loadKoinModules
@@ -26,7 +23,7 @@ import ui.FragmentConfig
 import app.photo4.PropertyPhotosViewModel
 
 class PropertyPhotoGalleryFragment :
-    BaseFragment<MusicSettingsBinding>(layoutRes = AppR.layout.music_settings, FragmentConfig()),
+    BaseFragment<MusicSettingsBinding>(layoutId = AppR.layout.music_settings, FragmentConfig()),
     AndroidScopeComponent {
     override val scope: Scope by fragmentScope()
     /**
@@ -38,7 +35,7 @@ class PropertyPhotoGalleryFragment :
      * The module must be loaded before the view model is first read, because the lazy injection
      * resolves from it.
      */
-    override fun injectDependencies() {
+    override fun bindViewModel() {
         loadKoinModules(galleryModule)
         binding.viewModel = viewModel
         lifecycle.addObserver(viewModel)
@@ -51,13 +48,13 @@ class PropertyPhotoGalleryFragment :
             event.getContentIfNotHandled()?.let {
                 when (it.destination) {
                     CONFIRMATION_DELETE_PROPERTY_PHOTOS -> showDeleteConfirmation()
-                    else -> navigateTo(it)
+                    else -> FragmentNavigator.navigate(this, it)
                 }
             }
         }
         viewModel.messageLive.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { (title, message) ->
-                showErrorMessageDialog(title = title, message = message)
+                FragmentNavigator.showErrorDialog(this, title, message)
             }
         }
         viewModel.dialogLive.observe(viewLifecycleOwner) { event ->
@@ -77,7 +74,7 @@ class PropertyPhotoGalleryFragment :
         }
         viewModel.progressLive.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { (isShow, message) ->
-                if (isShow) showProgressDialog(message) else dismissDialog()
+                if (isShow) FragmentNavigator.showProgressDialog(this, message) else FragmentNavigator.dismissActiveDialog(this)
             }
         }
     }

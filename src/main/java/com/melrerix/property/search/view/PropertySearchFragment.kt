@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.navigation.fragment.findNavController
-import guide.GuideHost
+import guide.PropertyVideoGuideView
 import navigation.FragmentNavigator
 import navigation.Screen
 import org.koin.androidx.scope.fragmentScope
@@ -59,14 +59,14 @@ internal class PropertySearchFragment : BaseFragment<ToolbarBinding>(
             }
     }
 
-    override fun attachViewModel() {
+    override fun bindViewModel() {
         binding.viewModel = viewModel
         // Lets the view model follow this fragment's lifecycle events.
         lifecycle.addObserver(viewModel)
 
     }
 
-    override fun observeState() {
+    override fun observeViewModel() {
 
         viewModel.navigationEventLive.observe(viewLifecycleOwner) {
             // Only non-null content is acted on, so an event yielding null is skipped.
@@ -115,7 +115,7 @@ internal class PropertySearchFragment : BaseFragment<ToolbarBinding>(
             }
         )
 
-        (requireActivity() as? GuideHost)?.setGuideVisible(false)
+        (requireActivity() as? PropertyVideoGuideView)?.setGuideVisible(false)
 
     }
 

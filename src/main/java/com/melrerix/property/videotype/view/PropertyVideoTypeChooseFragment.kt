@@ -2,7 +2,7 @@ package com.melrerix.property.videotype.view
 
 import android.os.Bundle
 import android.view.View
-import guide.GuideHost
+import guide.PropertyVideoGuideView
 import navigation.FragmentNavigator
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.component.KoinScopeComponent
@@ -36,16 +36,16 @@ internal class PropertyVideoTypeChooseFragment :
         loadKoinModules(VideoTypeModules.getModule())
     }
 
-    override fun attachViewModel() {
+    override fun bindViewModel() {
         binding.viewModel = viewModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (requireActivity() as? GuideHost)?.setGuideVisible(false)
+        (requireActivity() as? PropertyVideoGuideView)?.setGuideVisible(false)
     }
 
-    override fun observeState() {
+    override fun observeViewModel() {
         viewModel.navigationEventLive.observe(viewLifecycleOwner) {
             it.getContent()?.also {
                 FragmentNavigator.navigate(this, it)

@@ -15,8 +15,8 @@ import androidx.annotation.DrawableRes
 import app.permission2.DimensionUtils
 import app.slideshow.di.getSlideShowMakerModule
 import app.slideshow.ui.BaseEditorBinding
-import app.ui2.BaseFragment
-import app.ui2.FragmentConfig
+import ui.BaseFragment
+import ui.FragmentConfig
 import kotlin.math.roundToInt
 import navigation.FragmentNavigator
 import navigation.Screen
@@ -32,7 +32,7 @@ import slideshow.maker.SlideshowMakerViewModel
  */
 @Suppress("DEPRECATION")
 class SlideShowMakerFragment :
-    BaseFragment<BaseEditorBinding>(fragmentLayout = R.layout.fragment_slideshow,
+    BaseFragment<BaseEditorBinding>(layoutId = R.layout.fragment_slideshow,
                                     fragmentConfig = FragmentConfig()),
     AndroidScopeComponent {
 
@@ -350,9 +350,9 @@ class SlideShowMakerFragment :
                 //  Set icon based on current state
                 setImageDrawable(
                     if (isPlaying) {
-                        DimensionUtils.getAnimatedDrawable(activity, R.drawable.bg_icon_slideshow_playing)
+                        DimensionUtils.getDrawable(activity, R.drawable.bg_icon_slideshow_playing)
                     } else {
-                        DimensionUtils.getStaticDrawable(activity, R.drawable.ic_play)
+                        DimensionUtils.getDrawable(activity, R.drawable.ic_play)
                     }
                 )
 

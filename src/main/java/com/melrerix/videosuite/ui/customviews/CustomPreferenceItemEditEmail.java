@@ -1,6 +1,6 @@
 package com.melrerix.videosuite.ui.customviews;
 
-import validation.Validator;
+import app.validation.Validator;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -15,13 +15,13 @@ import androidx.navigation.NavGraph
 import androidx.navigation.dynamicfeatures.fragment.DynamicNavHostFragment
 
 class PlayVideoActivity : BaseActivity(
-    layout = R.layout.activity_play_video,
+    layoutRes = R.layout.activity_play_video,
     settings = ActivitySettings(
-        animEnterEnabled = android.R.anim.fade_in,
-        animExitEnabled = android.R.anim.fade_out,
-        animEnterCanceled = android.R.anim.fade_in,
-        animExitCanceled = android.R.anim.fade_out,
-        flags = listOf(
+        enterAnim = android.R.anim.fade_in,
+        exitAnim = android.R.anim.fade_out,
+        finishEnterAnim = android.R.anim.fade_in,
+        finishExitAnim = android.R.anim.fade_out,
+        windowFlags = listOf(
             0x08000000,
             0x04000000
         )

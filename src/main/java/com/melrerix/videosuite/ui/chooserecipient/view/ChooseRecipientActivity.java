@@ -24,7 +24,7 @@ import com.melrerix.videosuite.ui.mainsettings.view.MainSettingsActivity;
 import app.base2.BaseActivity;
 import app.contacts.ContactChooserContract;
 import app.contacts.ContactsPresenter;
-import customer.ContactItem;
+import app.contact.ContactItem;
 
 /**
  * Form for typing or picking a recipient. The presenter does the contact picking, validation and

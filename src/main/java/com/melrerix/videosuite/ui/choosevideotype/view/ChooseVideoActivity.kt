@@ -8,7 +8,7 @@ import app.billing.SubscriptionBillingManager
 import app.dialog.AlertDialogConfig
 import app.navigation.FragmentNavigator
 import app.preferences.AppPreferences
-import app.ui3.BaseActivity
+import ui.HostActivity
 import butterknife.OnClick
 import com.melrerix.videosuite.App
 import com.melrerix.videosuite.R
@@ -17,7 +17,7 @@ import com.melrerix.videosuite.ui.property.view.PropertyVideoGuideActivity
 import com.melrerix.videosuite.ui.subscription.view.SubscriptionActivity
 import com.melrerix.videosuite.ui.videoformslist.view.VideoFormsListActivity
 
-class ChooseVideoActivity : BaseActivity(), PresenterContract.HostView {
+class ChooseVideoActivity : HostActivity(), PresenterContract.HostView {
 
     /**
      * Refreshed by observeSubscriptions on every onStart. It is false until billing reports at
@@ -58,12 +58,12 @@ class ChooseVideoActivity : BaseActivity(), PresenterContract.HostView {
         FragmentNavigator.showAlertDialog(
             supportFragmentManager,
             AlertDialogConfig(
-                dialogTitle = title,
-                dialogMessage = message,
-                positiveText = title,
-                negativeText = resources.getString(R.string.dialog_negative_exit_label),
-                listener = object : AlertDialogConfig.ConfirmDialogListener() {
-                    override fun onPositiveClick() {
+                title,
+                message,
+                title,
+                resources.getString(R.string.dialog_negative_exit_label),
+                object : AlertDialogConfig.ConfirmDialogListener() {
+                    override fun onConfirm() {
                         SubscriptionActivity.launcher.launch(this@ChooseVideoActivity)
                     }
                 }
@@ -82,13 +82,13 @@ class ChooseVideoActivity : BaseActivity(), PresenterContract.HostView {
         FragmentNavigator.showAlertDialog(
             supportFragmentManager,
             AlertDialogConfig(
-                dialogTitle = resources.getString(R.string.error_title),
-                dialogMessage = message,
-                positiveText = resources.getString(R.string.error_ok),
-                negativeText = "",
-                listener = object : AlertDialogConfig.ConfirmDialogListener() {
+                resources.getString(R.string.error_title),
+                message,
+                resources.getString(R.string.error_ok),
+                "",
+                object : AlertDialogConfig.ConfirmDialogListener() {
                     // Confirming a billing error closes this screen.
-                    override fun onPositiveClick() {
+                    override fun onConfirm() {
                         this@ChooseVideoActivity.finish()
                     }
                 }

@@ -3,7 +3,7 @@ package com.melrerix.videosuite.ui.login.view
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import base.BaseActivity
+import app.base2.BaseActivity
 
 class LoginActivity : BaseActivity(0) {
 
@@ -17,10 +17,10 @@ class LoginActivity : BaseActivity(0) {
     override fun initData() {
     }
 
-    override fun observeLifecycle() {
+    override fun initViews() {
     }
 
-    override fun initViews(layoutView: View) {
+    override fun initContent(layoutView: View) {
     }
 
     override fun getCreateEnterAnim(): Int {

@@ -3,7 +3,7 @@ package com.melrerix.videosuite.ui.login.view
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import databinding.ItemDetailBinding
+import app.binding3.ItemDetailBinding
 import base.BaseFragment
 import login.LoginViewModel
 import navigation.FragmentNavigator

@@ -54,7 +54,7 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter<PhotoGalleryAdapte
         if (parent instanceof GridRecyclerView) {
             itemWidth = ((GridRecyclerView) parent).getItemWidthInPx();
         } else {
-            itemWidth = (int) DimensionUtils.convertDimension(mContext, mContext.getResources().getDimension(R.dimen.item_photo_gallery_default_width));
+            itemWidth = (int) DimensionUtils.dpToPx(mContext, mContext.getResources().getDimension(R.dimen.item_photo_gallery_default_width));
         }
 
         // Photo cells are square, unlike the 16:9 video cells.

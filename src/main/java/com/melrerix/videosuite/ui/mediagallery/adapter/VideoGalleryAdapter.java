@@ -224,7 +224,7 @@ public class VideoGalleryAdapter extends RecyclerView.Adapter<VideoGalleryAdapte
         if (parent instanceof GridRecyclerView) {
             itemWidth = ((GridRecyclerView) parent).getItemWidthInPx();
         } else {
-            itemWidth = (int) DimensionUtils.convertDimension(context, context.getResources().getDimension(R.dimen.item_video_gallery_default_width));
+            itemWidth = (int) DimensionUtils.dpToPx(context, context.getResources().getDimension(R.dimen.item_video_gallery_default_width));
         }
 
         // Keeps a 16:9 cell; for example, a width of 320 px gives a height of 180 px.

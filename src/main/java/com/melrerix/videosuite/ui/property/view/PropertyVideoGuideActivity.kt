@@ -13,13 +13,13 @@ import guide.PropertyVideoGuideView
 import navigation.Navigation
 import navigation.Screen
 import app.ui2.ActivitySettings
-import screen.BaseScreenActivity
+import app.ui2.BaseActivity
 
 /**
  * These are the same four animations and false flag that LoginActivity returns from its overrides.
  * Translucent navigation is applied on top.
  */
-class PropertyVideoGuideActivity : BaseScreenActivity(
+class PropertyVideoGuideActivity : BaseActivity(
     2131492913,
     ActivitySettings(
         2130771980,

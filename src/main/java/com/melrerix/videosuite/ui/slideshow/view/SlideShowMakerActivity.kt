@@ -6,14 +6,14 @@ import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import app.ui2.ActivitySettings
-import base.BaseActivity
+import app.ui2.BaseActivity
 import com.melrerix.videosuite.R
 
 class SlideShowMakerActivity : BaseActivity(
     R.layout.activity_slide_show_maker,
     ActivitySettings(
-        isFullScreen = false,
-        flags = listOf(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
+        overrideDensity = false,
+        windowFlags = listOf(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
     )
 ) {
     override fun onCreate(savedInstanceState: Bundle?) {

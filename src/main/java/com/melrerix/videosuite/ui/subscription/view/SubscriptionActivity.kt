@@ -4,31 +4,31 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.melrerix.videosuite.R
-import screen.BaseActivity
+import app.base2.BaseActivity
 
 class SubscriptionActivity : BaseActivity() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_base
+    override fun getLayoutId(): Int =
+        R.layout.activity_base
 
-    override val shouldApplyDensity: Boolean
-        get() = false
+    override fun shouldApplyDensity(): Boolean =
+        false
 
     /**
      * On open this screen slides up from the bottom while the previous one fades out. Finishing
      * reverses it.
      */
-    override val createEnterAnim: Int
-        get() = R.anim.common_slide_in_bottom
+    override fun getCreateEnterAnim(): Int =
+        R.anim.common_slide_in_bottom
 
-    override val createExitAnim: Int
-        get() = android.R.anim.fade_out
+    override fun getCreateExitAnim(): Int =
+        android.R.anim.fade_out
 
-    override val finishExitAnim: Int
-        get() = R.anim.common_slide_out_bottom
+    override fun getFinishExitAnim(): Int =
+        R.anim.common_slide_out_bottom
 
-    override val finishEnterAnim: Int
-        get() = android.R.anim.fade_in
+    override fun getFinishEnterAnim(): Int =
+        android.R.anim.fade_in
 
     override fun initViews() {
         //nothing to do

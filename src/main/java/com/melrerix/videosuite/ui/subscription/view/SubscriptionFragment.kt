@@ -8,8 +8,7 @@ import android.view.ViewGroup
 import app.billing.SubscriptionBillingManager
 import app.binding3.ItemDetailBinding
 import com.melrerix.videosuite.R
-import com.melrerix.videosuite.ui.navigation.openScreen
-import com.melrerix.videosuite.ui.navigation.showErrorDialog
+import navigation.FragmentNavigator
 import app.dialog.AlertDialogConfig
 import base.BaseFragment
 import livedata.observe
@@ -62,9 +61,9 @@ class SubscriptionFragment : BaseFragment(), AndroidScopeComponent {
     }
 
     private fun observeViewModel() {
-        observe(viewModel.navigationEvents, this::openScreen)
+        observe(viewModel.navigationEvents) { FragmentNavigator.navigate(this, it!!) }
         observe(viewModel.messages) {
-            showErrorDialog("", it!!)
+            FragmentNavigator.showErrorDialog(this, "", it!!)
         }
         // Every product emitted here starts a new purchase flow.
         observe(viewModel.selectedProduct) {
@@ -120,11 +119,11 @@ class SubscriptionFragment : BaseFragment(), AndroidScopeComponent {
         showAlertDialog(
             childFragmentManager,
             AlertDialogConfig(
-                message = message,
-                title = resources.getString(R.string.billing_error_title),
-                confirmButtonText = resources.getString(R.string.common_alert_dialog_confirm_text),
-                cancelButtonText = "",
-                confirmDialogListener = object : AlertDialogConfig.ConfirmDialogListener() {
+                resources.getString(R.string.billing_error_title),
+                message,
+                resources.getString(R.string.common_alert_dialog_confirm_text),
+                "",
+                object : AlertDialogConfig.ConfirmDialogListener() {
                     override fun onConfirm() {
                         // Confirming a billing error closes the whole screen, not just the dialog.
                         requireActivity().finish()

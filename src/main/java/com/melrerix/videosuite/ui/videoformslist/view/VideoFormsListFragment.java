@@ -1,6 +1,6 @@
 package com.melrerix.videosuite.ui.videoformslist.view;
 
-import model.VideoForm;
+import app.model2.VideoForm;
 
 import base.BaseFragment;
 

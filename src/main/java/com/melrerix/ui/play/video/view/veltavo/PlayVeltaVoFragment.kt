@@ -1,9 +1,9 @@
 package com.melrerix.ui.play.video.view.veltavo
 
 import app.binding.PlayerBinding
-import app.ui2.BaseFragment
-import app.ui2.FragmentSettings
-import observer.observe
+import ui.BaseFragment
+import ui.FragmentConfig
+import livedata.observe
 import veltavo.PlayVeltaVoFragmentArgs
 import veltavo.VeltaVoViewModel
 
@@ -25,7 +25,7 @@ import org.koin.core.scope.Scope
 
 class PlayVeltaVoFragment : BaseFragment<PlayerBinding>(
     R.layout.fragment_play_video,
-    FragmentSettings()
+    FragmentConfig()
 ), AndroidScopeComponent {
 
     override val scope: Scope by fragmentScope()

@@ -1,6 +1,6 @@
 package com.melrerix.videosuite.ui.videoform.view.adapter;
 
-import customer.ContactItem;
+import app.contact.ContactItem;
 
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;

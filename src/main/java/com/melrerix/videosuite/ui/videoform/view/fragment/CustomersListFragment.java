@@ -33,7 +33,7 @@ import com.melrerix.videosuite.ui.videoform.view.adapter.CustomerContactListAdap
 
 import java.util.ArrayList;
 
-import customer.ContactItem;
+import app.contact.ContactItem;
 import base.BaseFragment;
 
 /**

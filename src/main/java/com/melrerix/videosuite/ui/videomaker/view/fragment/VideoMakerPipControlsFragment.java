@@ -29,7 +29,7 @@ import app.videocapture.VideoCameraView;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.permission2.ResourceUtils;
+import app.permission2.DimensionUtils;
 
 import events.PipAutoStopEvent;
 import events.PipDetachEvent;
@@ -406,7 +406,7 @@ public class VideoMakerPipControlsFragment
         if (mBtnRecord != null) {
             View recordButton = mBtnRecord.findViewById(R.id.button_circle_border_record_layout);
             if (recordButton != null) {
-                recordButton.setBackground(ResourceUtils.getDrawable(getActivity(),
+                recordButton.setBackground(DimensionUtils.getDrawable(getActivity(),
                         isRecording ?
                                 R.drawable.ic_video_maker_record_on_30dp :
                                 R.drawable.ic_video_maker_record_off_30dp));

@@ -136,8 +136,8 @@ public class VideoMakerVoiceRecorderControlsFragment extends BaseFragment implem
         }
 
 
-        mLayoutBtnRecord.setBackground(DimensionUtils.getBackgroundDrawable(getActivity(), isRecording ? 2131230848 : 2131230849));
-        mImgMic.setImageDrawable(isRecording ? DimensionUtils.getRecordingMicDrawable(getActivity(), 2131231032) : DimensionUtils.getIdleMicDrawable(getActivity(), 2131231034));
+        mLayoutBtnRecord.setBackground(DimensionUtils.getDrawable(getActivity(), isRecording ? 2131230848 : 2131230849));
+        mImgMic.setImageDrawable(isRecording ? DimensionUtils.getDrawable(getActivity(), 2131231032) : DimensionUtils.getDrawable(getActivity(), 2131231034));
         mTvRecordStatus.setText(isRecording ? getResources().getString(2131951727) : getResources().getString(2131951726));
         mTvRecordStatus.setTextColor(isRecording ? DimensionUtils.getColor(getActivity(), android.R.color.holo_red_light) : DimensionUtils.getColor(getActivity(), android.R.color.white));
         // The mic drawable was just replaced, so this starts or stops the new drawable's

@@ -1,0 +1,38 @@
+package app.local;
+
+import java.util.ArrayList;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.model2.VideoForm;
+
+/**
+ * Local store of the video forms kept in the old SQLite database (realestate.db), the source
+ * behind app.video.maker.VideoFormRepository.
+ */
+public interface OldVideoFormLocalSource {
+
+    @NotNull
+    Single<Boolean> validate(@NotNull VideoForm videoForm);
+
+    @NotNull
+    Single<VideoForm> loadForm(int id);
+
+    @NotNull
+    Completable removeFormById(@NotNull String videoFormId);
+
+    @NotNull
+    Single<ArrayList<VideoForm>> listForms(int page, int size);
+
+    @NotNull
+    Completable delete(@NotNull String videoFormId);
+
+    @NotNull
+    Single<ArrayList<VideoForm>> listFormsByPage(int page);
+
+    @NotNull
+    Single<VideoForm> get(@NotNull String videoFormId);
+}
