@@ -93,7 +93,7 @@ public class FacebookAuthenticatorImpl implements FacebookAuthenticator {
             @Override
             public void onSuccess(LoginResult result) {
                 result.toString();
-                FacebookHelper.handleReadLogin(fragment.a(), result.getAccessToken(), FacebookAuthenticatorImpl.this.callback);
+                FacebookHelper.handleReadLogin(fragment.getActivity(), result.getAccessToken(), FacebookAuthenticatorImpl.this.callback);
             }
 
             @Override
@@ -121,7 +121,7 @@ public class FacebookAuthenticatorImpl implements FacebookAuthenticator {
         manager.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult result) {
-                FacebookHelper.handlePublishLogin(fragment.a(), result.getAccessToken(), FacebookAuthenticatorImpl.this.callback);
+                FacebookHelper.handlePublishLogin(fragment.getActivity(), result.getAccessToken(), FacebookAuthenticatorImpl.this.callback);
             }
 
             @Override

@@ -4,23 +4,25 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-public abstract class a_2 extends d_2 implements b_2 {
+import com.bumptech.glide.module.AppGlideModule;
+
+public abstract class a_2 extends AppGlideModule {
    public a_2() {
-      super(0);
+      super();
    }
 
    /**
     * The argument is ignored; the superclass always receives 0.
     */
    public a_2(int i) {
-      super(0);
+      super();
    }
 
-   public boolean c() {
+   public boolean isManifestParsingEnabled() {
       return true;
    }
 
    @Override
-   public void a(@NonNull Context context, @NonNull com.bumptech.glide.GlideBuilder builder) {
+   public void applyOptions(@NonNull Context context, @NonNull com.bumptech.glide.GlideBuilder builder) {
    }
 }

@@ -5,15 +5,16 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.module.GlideModule;
 
 /**
  * Combines both callback methods, so an implementer must provide both.
  */
 @Deprecated
-public interface c_2 extends f_2, b_2 {
+public interface c_2 extends GlideModule {
    @Override
-   void a(@NonNull Context context, @NonNull com.bumptech.glide.GlideBuilder builder);
+   void applyOptions(@NonNull Context context, @NonNull com.bumptech.glide.GlideBuilder builder);
 
    @Override
-   void b(@NonNull Context context, @NonNull com.bumptech.glide.Glide glide, @NonNull Registry registry);
+   void registerComponents(@NonNull Context context, @NonNull com.bumptech.glide.Glide glide, @NonNull Registry registry);
 }

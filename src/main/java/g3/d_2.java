@@ -5,8 +5,9 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.module.LibraryGlideModule;
 
-public abstract class d_2 implements f_2 {
+public abstract class d_2 extends LibraryGlideModule {
    public d_2() {
    }
 
@@ -17,6 +18,6 @@ public abstract class d_2 implements f_2 {
    }
 
    @Override
-   public void b(@NonNull Context context, @NonNull com.bumptech.glide.Glide glide, @NonNull Registry registry) {
+   public void registerComponents(@NonNull Context context, @NonNull com.bumptech.glide.Glide glide, @NonNull Registry registry) {
    }
 }

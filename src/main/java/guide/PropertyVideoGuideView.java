@@ -18,4 +18,9 @@ public interface PropertyVideoGuideView {
     void setCheckUncheckSelected(boolean isSelected);
 
     void setCheckUncheckVisible(boolean isVisible);
+
+    /**
+     * Shows or hides the guide's Back/Next navigation.
+     */
+    void setGuideVisible(boolean isVisible);
 }

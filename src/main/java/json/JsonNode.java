@@ -2,17 +2,20 @@ package json;
 
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonPointer;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.core.ObjectCodec;
+import com.fasterxml.jackson.core.TreeNode;
 
 import java.util.Iterator;
 
 /**
  * Node of a tree that is read and written by {@link JsonCodec}.
  */
-public interface JsonNode
+public interface JsonNode extends TreeNode
 {
-    public JsonParser.NodeType getNodeType();
+    public JsonParser.NumberType numberType();
 
-    public abstract ValueType getValueType();
+    public abstract JsonToken asToken();
 
     public boolean isNumber();
 
@@ -37,5 +40,5 @@ public interface JsonNode
 
     public JsonParser asParser();
 
-    public JsonParser createParser(Codec codec);
+    public JsonParser traverse(ObjectCodec codec);
 }

@@ -22,7 +22,7 @@ import com.melrerix.videosuite.ui.mediagallery.view.MediaGalleryActivity;
 import com.melrerix.videosuite.ui.slideshow.view.SlideShowMakerActivity;
 import com.melrerix.videosuite.ui.videocamera.view.VideoCameraActivity;
 import com.melrerix.videosuite.ui.videomaker.view.VideoMakerActivity;
-import com.melrerix.youtubeauth.YouTubeAuth;
+import com.melrerix.youtubeauth.AuthFlowFactory;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -75,7 +75,7 @@ public final class FragmentNavigator {
                 fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.members.example/member/Automobile/forgotpassword.php")));
                 break;
             case SCREEN_YOUTUBE_SIGN:
-                YouTubeAuth.newInstance(fragment.getResources().getString(R.string.settings_video_caption), fragment.getResources().getString(R.string.settings_video_description)).showSignIn(fragment, 2132017195, R.string.key_video_caption, 2131230976);
+                AuthFlowFactory.create(fragment.getResources().getString(R.string.settings_video_caption), fragment.getResources().getString(R.string.settings_video_description)).showAuthDialogForFragment(fragment, 2132017195, R.string.key_video_caption, 2131230976);
                 break;
             case SCREEN_PROPERTY_ADD_REAL_VIDEO:
                 androidx.navigation.fragment.FragmentKt.findNavController(fragment).navigate(R.id.action_property_add_real_video);
@@ -204,6 +204,6 @@ public final class FragmentNavigator {
         // Stored before showing so dismissActiveDialog can reach this dialog later.
         activeDialog = textDialogBuilder;
         textDialogBuilder.setTitle(str);
-        textDialogBuilder.index();
+        textDialogBuilder.show();
     }
 }

@@ -136,7 +136,7 @@ public final class PropertyVideoViewModel extends BaseViewModel implements Lifec
             // and leaves both unchanged.
             if (result instanceof Result.Success) {
                PropertyVideoViewModel.this.mutableCustomer.setValue((CustomerInfo) ((Result.Success) result).data);
-               PropertyVideoViewModel.this.phoneNumber.setValue(((CustomerInfo) ((Result.Success) result).data).formatPhone());
+               PropertyVideoViewModel.this.phoneNumber.setValue(((CustomerInfo) ((Result.Success) result).data).getFormattedPhone());
             } else if (result instanceof Result.Failure) {
                PropertyVideoViewModel.this.mutableMessages.setValue(new Event(PropertyVideoViewModel.this.resourcesProvider.toErrorPair(((Result.Failure) result).throwable)));
             }
@@ -256,7 +256,7 @@ public final class PropertyVideoViewModel extends BaseViewModel implements Lifec
             public final void invoke(@NotNull Result<CustomerInfo> result) {
                if (result instanceof Result.Success) {
                   PropertyVideoViewModel.this.mutableCustomer.setValue((CustomerInfo) ((Result.Success) result).data);
-                  PropertyVideoViewModel.this.phoneNumber.setValue(((CustomerInfo) ((Result.Success) result).data).formatPhone());
+                  PropertyVideoViewModel.this.phoneNumber.setValue(((CustomerInfo) ((Result.Success) result).data).getFormattedPhone());
                } else if (result instanceof Result.Failure) {
                   PropertyVideoViewModel.this.mutableMessages.setValue(new Event(PropertyVideoViewModel.this.resourcesProvider.toErrorPair(((Result.Failure) result).throwable)));
                }
@@ -277,7 +277,7 @@ public final class PropertyVideoViewModel extends BaseViewModel implements Lifec
          public final void invoke(@NotNull Result<CustomerInfo> result) {
             if (result instanceof Result.Success) {
                PropertyVideoViewModel.this.mutableCustomer.setValue((CustomerInfo) ((Result.Success) result).data);
-               PropertyVideoViewModel.this.phoneNumber.setValue(((CustomerInfo) ((Result.Success) result).data).formatPhone());
+               PropertyVideoViewModel.this.phoneNumber.setValue(((CustomerInfo) ((Result.Success) result).data).getFormattedPhone());
             } else if (result instanceof Result.Failure) {
                PropertyVideoViewModel.this.mutableMessages.setValue(new Event(PropertyVideoViewModel.this.resourcesProvider.toErrorPair(((Result.Failure) result).throwable)));
             }

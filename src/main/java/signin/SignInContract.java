@@ -1,6 +1,6 @@
 package signin;
 
-import app.form.VideoForm;
+import app.video.form.VideoForm;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -1,6 +1,6 @@
 package signin;
 
-import app.form.VideoForm;
+import app.video.form.VideoForm;
 
 import app.repository.VideoFormRepository;
 import app.repository.VideoFormRepositoryImpl;
@@ -28,7 +28,7 @@ import com.melrerix.videosuite.App;
 import com.melrerix.videosuite.R;
 import com.melrerix.videosuite.ui.emailcomposer.view.EmailActivity;
 import com.melrerix.videosuite.ui.videoform.view.VideoFormActivity;
-import com.melrerix.youtubeauth.YouTubeAuthDialog;
+import com.melrerix.youtubeauth.AuthFlowFactory;
 
 import config2.DefaultConfig;
 
@@ -217,9 +217,9 @@ public class SignInPresenter implements SignInContract.Presenter {
         }
 
         Resources resources = view.getActivity().getResources();
-        YouTubeAuthDialog.create(resources.getString(R.string.you_will_be_signed_in_message),
+        AuthFlowFactory.create(resources.getString(R.string.you_will_be_signed_in_message),
                 resources.getString(R.string.you_can_change_it_later))
-                .show(view.getFragment(),
+                .showAuthDialogForFragment(view.getFragment(),
                         2132017195,
                         R.string.sign_in,
                         R.drawable.ic_login);

@@ -21,10 +21,10 @@ public final class GetSlideshowDurationUseCase extends ObservableUseCase<Long> {
     public final VideoFormDataSource slideshowSettingsRepository;
 
     public GetSlideshowDurationUseCase(@NotNull SchedulerProvider threadExecutor, @NotNull ThreadSchedulerProvider postExecutionThread, @NotNull VideoFormDataSource slideshowSettingsRepository) {
+        super(threadExecutor, postExecutionThread);
         Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
         Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         Intrinsics.checkNotNullParameter(slideshowSettingsRepository, "slideshowSettingsRepository");
-        super(threadExecutor, postExecutionThread);
         this.slideshowSettingsRepository = slideshowSettingsRepository;
     }
 

@@ -29,10 +29,10 @@ public final class GetSlideshowSettingsUseCase extends SingleUseCase<SlideShowSe
     public final VideoFormDataSource slideshowSettingsRepository;
 
     public GetSlideshowSettingsUseCase(@NotNull SchedulerProvider threadExecutor, @NotNull ThreadSchedulerProvider postExecutionThread, @NotNull VideoFormDataSource slideshowSettingsRepository) {
+        super(threadExecutor, postExecutionThread);
         Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
         Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         Intrinsics.checkNotNullParameter(slideshowSettingsRepository, "slideshowSettingsRepository");
-        super(threadExecutor, postExecutionThread);
         this.slideshowSettingsRepository = slideshowSettingsRepository;
     }
 
@@ -42,7 +42,7 @@ public final class GetSlideshowSettingsUseCase extends SingleUseCase<SlideShowSe
     private final Single<SlideShowSettings> attachMusicSettings(SlideShowSettings settings) {
         // The file lookup needs the music id, so the two music lookups are nested rather than
         // independent.
-        Single musicSettingsSingle = slideshowSettingsRepository.observeMusicSettings();
+        Single musicSettingsSingle = slideshowSettingsRepository.observeSettingEntry();
         final class MusicSettingsStep extends Lambda<SingleSource<? extends SlideShowSettings>> implements Function1<Account, SingleSource<? extends SlideShowSettings>> {
             public MusicSettingsStep() {
                 super(1);
@@ -55,7 +55,7 @@ public final class GetSlideshowSettingsUseCase extends SingleUseCase<SlideShowSe
             @Override
             public final SingleSource<? extends SlideShowSettings> invoke(@NotNull Account musicSettings) {
                 Intrinsics.checkNotNullParameter(musicSettings, "musicSettings");
-                Single musicFileSingle = slideshowSettingsRepository.observeMusicFile(musicSettings.getMusicId());
+                Single musicFileSingle = slideshowSettingsRepository.observeBackgroundMusicFile(musicSettings.getMusicId());
                 Function1 updater = new MusicSettingsUpdater(settings, musicSettings);
                 return musicFileSingle.map(value -> mapMusicFile(updater, value));
             }
@@ -110,7 +110,7 @@ public final class GetSlideshowSettingsUseCase extends SingleUseCase<SlideShowSe
             @Override
             public final SingleSource<? extends SlideShowSettings> invoke(@NotNull SlideShowSettings settings) {
                 Intrinsics.checkNotNullParameter(settings, "settings");
-                Single pipPositionSingle = slideshowSettingsRepository.observePipPosition();
+                Single pipPositionSingle = slideshowSettingsRepository.observeSettingId();
                 // DurationSettingsUpdater writes pipPosition.
                 Function1 pipPositionUpdater = new DurationSettingsUpdater(settings);
                 return pipPositionSingle.map(value -> mapPipPosition(pipPositionUpdater, value));
@@ -130,7 +130,7 @@ public final class GetSlideshowSettingsUseCase extends SingleUseCase<SlideShowSe
             @Override
             public final SingleSource<? extends SlideShowSettings> invoke(@NotNull SlideShowSettings settings) {
                 Intrinsics.checkNotNullParameter(settings, "settings");
-                Single pipRecordSingle = slideshowSettingsRepository.observePipRecord();
+                Single pipRecordSingle = slideshowSettingsRepository.observeSetupFlag();
                 Function1 pipRecordUpdater = new ToggleSettingsUpdater(settings);
                 return pipRecordSingle.map(value -> mapPipRecord(pipRecordUpdater, value));
             }

@@ -63,12 +63,12 @@ public abstract class HostActivity extends app.base2.BaseActivity implements Pre
         if (progressHelper == null) {
             progressHelper = new TextDialogBuilder(this, 2132017163);
         }
-        progressHelper.showDialog();
+        progressHelper.show();
     }
 
     @Override
     public FragmentManager getHostFragmentManager() {
-        return h1();
+        return getSupportFragmentManager();
     }
 
     @Override

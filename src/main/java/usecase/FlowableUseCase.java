@@ -22,9 +22,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class FlowableUseCase<Results, Params> extends UseCase {
     public FlowableUseCase(@NotNull SchedulerProvider executionThread, @NotNull ThreadSchedulerProvider postExecutionThread) {
+        super(executionThread, postExecutionThread);
         Intrinsics.checkNotNullParameter(executionThread, "executionThread");
         Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
-        super(executionThread, postExecutionThread);
     }
 
     /**

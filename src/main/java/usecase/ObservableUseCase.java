@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class ObservableUseCase<Params> extends UseCase {
     public ObservableUseCase(@NotNull SchedulerProvider executionThread, @NotNull ThreadSchedulerProvider postExecutionThread) {
+        super(executionThread, postExecutionThread);
         Intrinsics.checkNotNullParameter(executionThread, "executionThread");
         Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
-        super(executionThread, postExecutionThread);
     }
 
     /**

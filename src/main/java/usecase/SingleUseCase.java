@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class SingleUseCase<Results, Params> extends UseCase {
     public SingleUseCase(@NotNull SchedulerProvider executionThread, @NotNull ThreadSchedulerProvider postExecutionThread) {
+        super(executionThread, postExecutionThread);
         Intrinsics.checkNotNullParameter(executionThread, "executionThread");
         Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
-        super(executionThread, postExecutionThread);
     }
 
     /**

@@ -117,9 +117,9 @@ public final class VeltaVoViewModel extends BaseViewModel {
             // Success delivers the title. Failure becomes an error pair sent on urlResult and
             // leaves the title untouched. Any other result is ignored.
             if (loadResult instanceof Result.Success) {
-                this.titleLiveData.setValue((String) ((Result.Success) loadResult).value);
+                this.titleLiveData.setValue((String) ((Result.Success) loadResult).data);
             } else if (loadResult instanceof Result.Failure) {
-                this.urlResult.setValue(this.resourcesProvider.toErrorPair(((Result.Failure) loadResult).error));
+                this.urlResult.setValue(this.resourcesProvider.toErrorPair(((Result.Failure) loadResult).throwable));
             }
             return Unit.INSTANCE;
         };

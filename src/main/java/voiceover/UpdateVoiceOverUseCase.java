@@ -43,7 +43,7 @@ public final class UpdateVoiceOverUseCase extends ObservableUseCase<Pair<String,
 
     @Override
     @NotNull
-    public Completable buildUseCase(@Nullable Pair<String, ? extends File> param) {
+    public Completable buildUseCaseObservable(@Nullable Pair<String, ? extends File> param) {
         String advertId = param != null ? param.getFirst() : null;
         File audioFile = param != null ? param.getSecond() : null;
 

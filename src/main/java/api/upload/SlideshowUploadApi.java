@@ -194,8 +194,8 @@ public abstract class SlideshowUploadApi {
             if (email != null && email.length() != 0) {
                 builder.addFormDataPart("customer[email]", email);
             }
-            builder.addFormDataPart("device[device_id]", this.device.deviceId);
-            builder.addFormDataPart("device[device_type]", this.device.deviceType);
+            builder.addFormDataPart("device[device_id]", this.device.token);
+            builder.addFormDataPart("device[device_type]", this.device.type);
             builder.addFormDataPart("property[address]", this.property.address);
             String city = this.property.city;
             if (city != null && city.length() != 0) {
@@ -223,15 +223,15 @@ public abstract class SlideshowUploadApi {
             if ((lotSize != null ? lotSize.floatValue() : 0.0f) > 0.0f) {
                 builder.addFormDataPart("property[lot_size]", String.valueOf(lotSize));
             }
-            Float houseSize = this.property.houseSize;
+            Float houseSize = this.property.squareFootage;
             if ((houseSize != null ? houseSize.floatValue() : 0.0f) > 0.0f) {
                 builder.addFormDataPart("property[house_size]", String.valueOf(houseSize));
             }
-            Float bedrooms = this.property.bedrooms;
+            Float bedrooms = this.property.bedroomsCount;
             if ((bedrooms != null ? bedrooms.floatValue() : 0.0f) > 0.0f) {
                 builder.addFormDataPart("property[bedrooms]", String.valueOf(bedrooms));
             }
-            Float bathrooms = this.property.bathrooms;
+            Float bathrooms = this.property.bathroomsCount;
             if ((bathrooms != null ? bathrooms.floatValue() : 0.0f) > 0.0f) {
                 builder.addFormDataPart("property[bathrooms]", String.valueOf(bathrooms));
             }
@@ -254,7 +254,7 @@ public abstract class SlideshowUploadApi {
             if (broker != null && broker.length() != 0) {
                 builder.addFormDataPart("sales_rep[broker]", broker);
             }
-            String licenseNumber = this.agentInfo.licenseNumber;
+            String licenseNumber = this.agentInfo.licenceNumber;
             if (licenseNumber != null && licenseNumber.length() != 0) {
                 builder.addFormDataPart("sales_rep[license_number]", licenseNumber);
             }
@@ -266,20 +266,20 @@ public abstract class SlideshowUploadApi {
             if (website != null && website.length() != 0) {
                 builder.addFormDataPart("sales_rep[website]", website);
             }
-            String profile = this.agentInfo.profile;
+            String profile = this.agentInfo.profilePhotoUrlRemote;
             if (profile != null && profile.length() != 0) {
                 builder.addFormDataPart("sales_rep[profile]", profile);
             }
             // voice_over_type, slide_duration and bg_volume are always sent. Duration and volume
             // go out as String.valueOf of their values.
             builder.addFormDataPart("slideshow[voice_over_type]", this.slideshow.voiceOverType);
-            builder.addFormDataPart("slideshow[slide_duration]", String.valueOf(this.slideshow.slideDuration));
+            builder.addFormDataPart("slideshow[slide_duration]", String.valueOf(this.slideshow.slideDurationInSeconds));
             // backgroundMusic is read without a null check, so it must be non-null when this runs.
             // An empty string leaves the part out.
-            if (this.slideshow.backgroundMusic.length() > 0) {
-                builder.addFormDataPart("slideshow[background_music]", this.slideshow.backgroundMusic);
+            if (this.slideshow.musicTrackName.length() > 0) {
+                builder.addFormDataPart("slideshow[background_music]", this.slideshow.musicTrackName);
             }
-            builder.addFormDataPart("slideshow[bg_volume]", String.valueOf(this.slideshow.bgVolume));
+            builder.addFormDataPart("slideshow[bg_volume]", String.valueOf(this.slideshow.musicVolumeLevel));
             String pipPosition = this.slideshow.pipPosition;
             if (pipPosition != null && pipPosition.length() != 0) {
                 builder.addFormDataPart("slideshow[pip_position]", pipPosition);
@@ -296,10 +296,10 @@ public abstract class SlideshowUploadApi {
             }
             // The "[]" suffix marks list values. Each element becomes its own part, in list order,
             // and an empty list adds no part.
-            for (String effect : this.slideshow.animationEffects) {
+            for (String effect : this.slideshow.animationEffectList) {
                 builder.addFormDataPart("slideshow[animation_effects][]", effect);
             }
-            for (String photo : this.slideshow.photos) {
+            for (String photo : this.slideshow.photoUrlList) {
                 builder.addFormDataPart("slideshow[photos][]", photo);
             }
             return builder.build();

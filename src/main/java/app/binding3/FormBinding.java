@@ -42,7 +42,7 @@ public abstract class FormBinding extends ViewDataBinding {
   public final TextView phoneLabel;
 
   @Bindable
-  public PropertyVideoViewModel mModel;
+  public PropertyVideoViewModel model;
 
   /**
    * Inputs come first, then labels, which is not field order; implementations must pass views in
@@ -68,7 +68,7 @@ public abstract class FormBinding extends ViewDataBinding {
 
   @Nullable
   public PropertyVideoViewModel getModel() {
-    return mModel;
+    return model;
   }
 
   @NonNull

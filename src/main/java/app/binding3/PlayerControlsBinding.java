@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * 0x8 for a full rebind.
  */
 @SuppressWarnings("unchecked")
-public class PlayerControlsBinding extends ItemDetailBinding implements app.callback.ActionListener.Listener {
+public class PlayerControlsBinding extends ItemDetailBinding implements app.ui.listener.PositionClickListener.Callback {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts EMPTY_INCLUDES = null;
@@ -85,21 +85,21 @@ public class PlayerControlsBinding extends ItemDetailBinding implements app.call
     this.titleText.setTag(null);
     setRootTag(root);
     // listeners
-    fifthClickListener = new app.callback.ActionListener(this, 5);
-    thirdClickListener = new app.callback.ActionListener(this, 3);
-    fourthClickListener = new app.callback.ActionListener(this, 4);
-    firstClickListener = new app.callback.ActionListener(this, 1);
-    secondClickListener = new app.callback.ActionListener(this, 2);
+    fifthClickListener = new app.ui.listener.PositionClickListener(this, 5);
+    thirdClickListener = new app.ui.listener.PositionClickListener(this, 3);
+    fourthClickListener = new app.ui.listener.PositionClickListener(this, 4);
+    firstClickListener = new app.ui.listener.PositionClickListener(this, 1);
+    secondClickListener = new app.ui.listener.PositionClickListener(this, 2);
     invalidateAll();
   }
 
   @Override
-  public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // mItem is read once per click. With no item set, every click does nothing.
     switch(sourceId) {
       case 2: {
         // { item.showManageScreen() }
-        app.subscription.SubscriptionViewModel item = mItem;
+        app.subscription.SubscriptionViewModel item = this.item;
         // item == null
         boolean itemItemNull = (item) == (null);
 
@@ -113,7 +113,7 @@ public class PlayerControlsBinding extends ItemDetailBinding implements app.call
       }
       case 1: {
         // { item.goBack() }
-        app.subscription.SubscriptionViewModel item = mItem;
+        app.subscription.SubscriptionViewModel item = this.item;
         // item == null
         boolean itemItemNull = (item) == (null);
 
@@ -127,7 +127,7 @@ public class PlayerControlsBinding extends ItemDetailBinding implements app.call
       }
       case 5: {
         // { item.openManageScreen() }
-        app.subscription.SubscriptionViewModel item = mItem;
+        app.subscription.SubscriptionViewModel item = this.item;
         // item == null
         boolean itemItemNull = (item) == (null);
 
@@ -141,7 +141,7 @@ public class PlayerControlsBinding extends ItemDetailBinding implements app.call
       }
       case 3: {
         // { item.selectMonthlyPlan() }
-        app.subscription.SubscriptionViewModel item = mItem;
+        app.subscription.SubscriptionViewModel item = this.item;
         // item == null
         boolean itemItemNull = (item) == (null);
 
@@ -155,7 +155,7 @@ public class PlayerControlsBinding extends ItemDetailBinding implements app.call
       }
       case 4: {
         // { item.selectAnnualPlan() }
-        app.subscription.SubscriptionViewModel item = mItem;
+        app.subscription.SubscriptionViewModel item = this.item;
         // item == null
         boolean itemItemNull = (item) == (null);
 
@@ -206,7 +206,7 @@ public class PlayerControlsBinding extends ItemDetailBinding implements app.call
 
   @Override
   public void setItem(@Nullable app.subscription.SubscriptionViewModel Item) {
-    this.mItem = Item;
+    this.item = Item;
     synchronized(this) {
       // Bit 0x4 makes the next pass re-read both values from the new item. A null item gives false
       // for both.
@@ -266,7 +266,7 @@ public class PlayerControlsBinding extends ItemDetailBinding implements app.call
     androidx.lifecycle.LiveData<java.lang.Boolean> flagLiveData = null;
     boolean flagLiveDataBooleanFalse = false;
     androidx.lifecycle.LiveData<java.lang.Boolean> PlayingLiveData1 = null;
-    app.subscription.SubscriptionViewModel item = mItem;
+    app.subscription.SubscriptionViewModel item = this.item;
 
 
     if ((dirtyFlags & 0xfL) != 0) {

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
-import profile.FormViewModel;
+import viewmodel.FormViewModel;
 
 /**
  * Abstract data binding for the profile form: eight text inputs and a title, bound to a

@@ -491,7 +491,7 @@ public class ValueFormBinding extends ProfileFormBinding  {
 				// read ("") + (Property.squareFootage)
 				stringValueOfSquareFootage = ("") + (propertySquareFootage);
 				// read ("") + (Property.yearBuilt)
-				stringValueOfYearBuilt = android.support.v4.media.a_2.a("", propertyYearBuilt);
+				stringValueOfYearBuilt = ("") + (propertyYearBuilt);
 		}
 		// batch finished
 		if ((dirtyFlags & 0x7L) != 0) {

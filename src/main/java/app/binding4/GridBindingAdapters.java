@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.items.GridItemAdapter;
-import app.items.Item;
-import app.items.ItemAdapter;
+import adapter.Item;
+import adapter.ItemAdapter;
 import app.items.ItemTouchCallback;
 
 import com.melrerix.videosuite.ui.customview.GridRecyclerView;

@@ -9,6 +9,7 @@ import app.promo.video.PromoVideoRepositoryContract;
 import app.dialog.AlertDialogConfig;
 import app.db.RealEstateDbHelper;
 import app.model2.ContactInfo;
+import app.preferences.AppPreferences;
 
 import app.contact.ContactItem;
 
@@ -85,7 +86,7 @@ public class ContactsPresenter implements ContactChooserContract.Presenter{
             if (resultCode == Activity.RESULT_OK) {
                 // A missing extra gives -1, which is passed to the lookup unchanged.
                 int customerId = data.getIntExtra("CustomerID", -1);
-                int agentId = repository.getCurrentDealer().getId();
+                int agentId = AppPreferences.getInstance(App.getContext()).getCurrentDealer();
                 ContactInfo c = RealEstateDbHelper.getInstance(App.getContext()).findFormByIds(agentId, customerId);
                 // The saved address goes into the third field, and the fields the form does not
                 // hold are empty.

@@ -23,7 +23,7 @@ import events.DismissRecordingEvent;
 import events.PlaybackMarkersEvent;
 import events.PlayerStopEvent;
 import events.ResetTimerEvent;
-import model.PendingItem;
+import pending.PendingItem;
 import sync.upload.PendingSync;
 import sync.upload.PendingSyncImpl;
 

@@ -147,12 +147,12 @@ public class PipControlsPresenter implements PlayerContracts.PlayerListener {
                 res.getString(R.string.text_action_view),
                 new AlertDialogConfig.ConfirmDialogListener() {
                     @Override
-                    public void onDiscard() {
+                    public void onConfirm() {
                         EventBus.getDefault().postSticky(new DiscardRecordingEvent());
                     }
 
                     @Override
-                    public void onConfirm() {
+                    public void onCancel() {
                         EventBus.getDefault().postSticky(new DismissRecordingEvent());
                     }
                 });

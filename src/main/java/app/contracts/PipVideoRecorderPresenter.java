@@ -27,8 +27,8 @@ import events.PipPreviewEvent;
 import events.PipTimerEvent;
 import events.PlaybackMarkersEvent;
 import app.estate.video.ErrorLogger;
-import app.model.MediaClip;
-import app.music.MusicTrack;
+import media.MediaClip;
+import track.MusicTrack;
 import app.promo.PromoVideoStore;
 import app.promo.PromoVideoStoreImpl;
 import util.ListUtils;
@@ -39,8 +39,8 @@ import app.videocapture.VideoCameraView;
  * Presenter for picture-in-picture recording over a playing video. It records camera clips, stores
  * them through the video store, and plays an optional looping music track in step with playback.
  */
-public class PipVideoRecorderPresenter implements PipRecorderContract.Presenter {
-    public PipRecorderContract.View view;
+public class PipVideoRecorderPresenter implements VideoContracts.LifecycleCallbacks {
+    public VideoContracts.PlaybackControls view;
 
     public MediaRecorder mediaRecorder;
     public File outputFile;
@@ -62,7 +62,7 @@ public class PipVideoRecorderPresenter implements PipRecorderContract.Presenter 
     public VideoCameraView cameraHolder;
 
 
-    public PipVideoRecorderPresenter(PipRecorderContract.View view) {
+    public PipVideoRecorderPresenter(VideoContracts.PlaybackControls view) {
         this.view = view;
         videoManager = new PromoVideoStoreImpl(App.getContext());
     }
@@ -428,8 +428,8 @@ public class PipVideoRecorderPresenter implements PipRecorderContract.Presenter 
         ArrayList<Integer> selectedIndices = new ArrayList<>();
 
         for (MediaClip videoClip : clips) {
-            int startIndex = videoClip.getFirstIndex();
-            int endIndex = videoClip.getLastIndex();
+            int startIndex = videoClip.getStartPosition();
+            int endIndex = videoClip.getEndPosition();
 
             for (int i = startIndex; i <= endIndex; i++) {
                 int state = selectedIndices.indexOf(i);

@@ -2,7 +2,7 @@ package app.contracts;
 
 import android.app.Activity;
 
-import app.clips.MediaClip;
+import media.MediaClip;
 import app.media.VideoTextureView;
 import app.videocapture.VideoCameraView;
 
@@ -35,6 +35,8 @@ public interface PlayerContracts {
         Activity getActivity();
         VideoCameraView getPlayerModel();
         VideoTextureView getVideoView();
+        /** Enables or disables seeking in the player. */
+        void setSeekEnabled(boolean enabled);
     }
 
     /**

@@ -20,6 +20,8 @@ public interface PlayerControlContracts {
         void showLoading();
         void hideLoading();
         int getPlaybackState();
+        /** Enables or disables the play button. */
+        void setPlayEnabled(boolean enabled);
     }
 
     /**

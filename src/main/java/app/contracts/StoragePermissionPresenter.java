@@ -117,7 +117,7 @@ public class StoragePermissionPresenter implements WizardContracts.StepCallbacks
     }
 
     @Override
-    public void onStepChanged() {
+    public void onStart() {
         EventBus.getDefault().post(new PlayerStopEvent());
         // Playback is stopped first. The menu opens only if the storage check passes.
         if (!checkStorage()) return;
@@ -142,12 +142,12 @@ public class StoragePermissionPresenter implements WizardContracts.StepCallbacks
                 res.getString(R.string.text_action_view),
                 new AlertDialogConfig.ConfirmDialogListener() {
                     @Override
-                    public void onDiscard() {
+                    public void onConfirm() {
                         EventBus.getDefault().postSticky(new DiscardRecordingEvent());
                     }
 
                     @Override
-                    public void onConfirm() {
+                    public void onCancel() {
                         EventBus.getDefault().postSticky(new DismissRecordingEvent());
                     }
                 });

@@ -13,7 +13,7 @@ import com.melrerix.videosuite.R;
 
 import java.util.ArrayList;
 
-import videos.PromoVideoItem;
+import app.promo.PromoVideoItem;
 import app.dialog.AlertDialogConfig;
 import app.navigation.FragmentNavigator;
 import org.greenrobot.eventbus.EventBus;
@@ -81,7 +81,7 @@ public class VideoListPresenter implements FileContracts.SelectionListener {
                     });
 
             FragmentNavigator.showAlertDialog(
-                    view.getDialogFragmentManager(),
+                    view.getFragmentManager2(),
                     config);
         }
 
@@ -170,7 +170,7 @@ public class VideoListPresenter implements FileContracts.SelectionListener {
                 });
 
         FragmentNavigator.showAlertDialog(
-                view.getDialogFragmentManager(),
+                view.getFragmentManager2(),
                 config);
     }
 

@@ -33,10 +33,10 @@ import app.preferences.StorageHelper;
  * Presenter for the video maker start screen. It picks existing clips, or captures a new video
  * with the system camera app or the in-app camera.
  */
-public class VideoMakerMainPresenter implements VideoMakerContract.Presenter {
-    public VideoMakerContract.View view;
+public class VideoMakerMainPresenter implements PermissionContracts.ResultCallbacks {
+    public PermissionContracts.ActivityHost view;
 
-    public VideoMakerMainPresenter(VideoMakerContract.View view) {
+    public VideoMakerMainPresenter(PermissionContracts.ActivityHost view) {
         this.view = view;
     }
 

@@ -20,8 +20,8 @@ import org.greenrobot.eventbus.EventBus;
 import events.PlaybackMarkersEvent;
 import events.RecordingStartedEvent;
 import events.RecordingStoppedEvent;
-import model.PendingItem;
-import music.MusicTrack;
+import pending.PendingItem;
+import track.MusicTrack;
 import sync.upload.FileUploader;
 import sync.upload.UploadApi;
 
@@ -362,7 +362,7 @@ public class VoiceRecorderPresenter implements OverlayContracts.OverlayCallbacks
         // It needs to initialize the outputFile here to use it in saveRecording()
         outputFile = repository.getFile();
         // The start position is captured before seekTo(0) below moves the view.
-        startMs = view.getPlaybackState();
+        startMs = view.getCurrentPosition();
         startPercent = view.getBufferPercentage();
 
         try {
@@ -419,7 +419,7 @@ public class VoiceRecorderPresenter implements OverlayContracts.OverlayCallbacks
     private void stopRecording() {
         // The end position is read before seekTo(100) moves the view.
         endPercent = view.getBufferPercentage();
-        endMs = view.getPlaybackState();
+        endMs = view.getCurrentPosition();
         // Cleared before stopping, so onProgress resumes playback handling even if the recorder
         // throws below.
         isRecording = false;

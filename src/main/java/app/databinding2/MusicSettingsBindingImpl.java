@@ -21,8 +21,8 @@ import com.melrerix.videosuite.ui.customview.GridRecyclerView;
 
 import java.util.List;
 
-import items.Item;
-import items.ItemAdapter;
+import adapter.Item;
+import adapter.ItemAdapter;
 
 /**
  * Data binding implementation for a grid of items with an empty-state text.

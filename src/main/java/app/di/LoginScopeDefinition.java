@@ -8,7 +8,7 @@ import kotlin.Unit;
 import app.login.LoginUseCase;
 import app.login.viewmodel.LoginViewModel;
 import app.login2.LoginRepository;
-import app.registration.FactoryRegistration;
+import app.koin.FactoryInstanceFactoryCreator;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -58,7 +58,7 @@ public final class LoginScopeDefinition extends Lambda implements Function1 {
         EmptyList noSecondaryTypes = EmptyList.INSTANCE;
         // The view model goes through FactoryRegistration.register, while the two Scoped entries
         // below are wrapped in ScopedInstanceFactory and handed to scopeBuilder.getModule().indexPrimaryType directly.
-        FactoryInstanceFactory viewModelFactory = FactoryRegistration.register(
+        FactoryInstanceFactory viewModelFactory = FactoryInstanceFactoryCreator.create(
                 new BeanDefinition<>(
                         viewModelQualifier,
                         Reflection.getOrCreateKotlinClass(LoginViewModel.class),

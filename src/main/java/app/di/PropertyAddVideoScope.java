@@ -5,7 +5,7 @@ import org.koin.dsl.ScopeDSL;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import addvideo.PropertyAddVideoViewModel;
+import app.videoform.viewmodel.PropertyAddVideoViewModel;
 
 import agent.GetAgentInfoUseCase;
 

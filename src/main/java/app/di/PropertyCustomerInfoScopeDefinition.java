@@ -26,6 +26,9 @@ import org.koin.core.instance.InstanceFactory;
 import org.koin.core.instance.ScopedInstanceFactory;
 import org.koin.core.module.Module;
 import org.koin.core.qualifier.Qualifier;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.functions.Function2;
 import org.koin.dsl.ScopeDSL;
 
 /**
@@ -45,20 +48,20 @@ public final class PropertyCustomerInfoScopeDefinition extends Lambda implements
      */
     public final void declareDefinitions(@NotNull ScopeDSL scope) {
         // view model: created anew on every request
-        PropertyDetailsViewModelFactory viewModelDefinition = PropertyDetailsViewModelFactory.INSTANCE;
+        Function2<Scope, ParametersHolder, PropertyVideoViewModel> viewModelDefinition = PropertyDetailsViewModelFactory.viewModelFactory;
         Module module = scope.getModule();
         Qualifier scopeQualifier = scope.getScopeQualifier();
         Kind factoryKind = Kind.Factory;
         EmptyList noSecondaryTypes = EmptyList.INSTANCE;
         // The view model goes through ObservableFactory. The scoped beans below are each wrapped
         // in a ScopedInstanceFactory and handed to the module one at a time.
-        InstanceFactory viewModelFactory = ObservableFactory.createFactory(
+        InstanceFactory viewModelFactory = ObservableFactory.create(
                 new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(PropertyVideoViewModel.class), null,
                         viewModelDefinition, factoryKind, noSecondaryTypes), module);
         new Pair<>(module, viewModelFactory);
 
         // the rest live once per scope
-        PropertyDetailsRepositoryFactory customerInfoDefinition = PropertyDetailsRepositoryFactory.INSTANCE;
+        Function2<Scope, ParametersHolder, GetVideoFormCustomerInfoUseCase> customerInfoDefinition = PropertyDetailsRepositoryFactory.repositoryFactory;
         // Every bean here uses the same scope qualifier, so it is the bound type alone that tells
         // them apart.
         Qualifier customerInfoQualifier = scope.getScopeQualifier();
@@ -70,7 +73,7 @@ public final class PropertyCustomerInfoScopeDefinition extends Lambda implements
         scope.getModule().indexPrimaryType(customerInfoFactory);
         new Pair<>(scope.getModule(), customerInfoFactory);
 
-        PropertyDetailsUseCaseFactory updateCustomerInfoDefinition = PropertyDetailsUseCaseFactory.INSTANCE;
+        Function2<Scope, ParametersHolder, UpdateVideoFormCustomerInfoUseCase> updateCustomerInfoDefinition = PropertyDetailsUseCaseFactory.useCaseFactory;
         Qualifier updateCustomerInfoQualifier = scope.getScopeQualifier();
         BeanDefinition updateCustomerInfoBean = new BeanDefinition<>(updateCustomerInfoQualifier,
                 Reflection.getOrCreateKotlinClass(UpdateVideoFormCustomerInfoUseCase.class), null,
@@ -141,7 +144,7 @@ public final class PropertyCustomerInfoScopeDefinition extends Lambda implements
 
         // The interactor is scoped like the use cases, so one instance is kept for the scope's
         // life.
-        PropertyDetailsDataFactory interactorDefinition = PropertyDetailsDataFactory.INSTANCE;
+        Function2<Scope, ParametersHolder, PropertyVideoInteractor> interactorDefinition = PropertyDetailsDataFactory.dataFactory;
         Qualifier interactorQualifier = scope.getScopeQualifier();
         BeanDefinition interactorBean = new BeanDefinition<>(interactorQualifier,
                 Reflection.getOrCreateKotlinClass(PropertyVideoInteractor.class), null,

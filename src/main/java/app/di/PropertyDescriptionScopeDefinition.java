@@ -4,7 +4,7 @@ import app.domain.GetPropertiesUseCase;
 import app.domain.SavePropertyUseCase;
 import app.di8.ObservableFactory;
 import app.propertydescription.PropertyDescriptionPresenter;
-import app.settings.SettingsViewModel;
+import settings.SettingsViewModel;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -44,7 +44,7 @@ public final class PropertyDescriptionScopeDefinition extends Lambda implements 
         Qualifier scopeQualifier = scope.getScopeQualifier();
         Kind factoryKind = Kind.Factory;
         EmptyList noSecondaryTypes = EmptyList.INSTANCE;
-        InstanceFactory viewModelFactory = ObservableFactory.createFactory(
+        InstanceFactory viewModelFactory = ObservableFactory.create(
                 new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), null,
                         viewModelDefinition, factoryKind, noSecondaryTypes), module);
         new Pair<>(module, viewModelFactory);

@@ -2,7 +2,7 @@ package app.di;
 
 import app.errors.ErrorMessageProvider;
 import app.propertydescription.PropertyDescriptionPresenter;
-import app.settings.SettingsViewModel;
+import settings.SettingsViewModel;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;

@@ -5,6 +5,7 @@ import app.videoform.customerinfo.VideoFormCustomerInfoRepositoryImpl;
 
 import kotlin.jvm.functions.Function2;
 
+import customerusecase.GetCustomerInfoUseCase;
 import app.videoform2.UpdateDraftVideoFormSenderInfoUseCase;
 
 import kotlin.jvm.internal.Reflection;
@@ -29,8 +30,8 @@ public final class PropertyDetailsDataFactory {
                         Reflection.getOrCreateKotlinClass(GetVideoFormCustomerInfoUseCase.class), null, null),
                 (UpdateVideoFormCustomerInfoUseCase) scope.get(Reflection.getOrCreateKotlinClass(UpdateVideoFormCustomerInfoUseCase.class),
                         null, null),
-                (UpdateDraftVideoFormSenderInfoUseCase) scope.get(
-                        Reflection.getOrCreateKotlinClass(UpdateDraftVideoFormSenderInfoUseCase.class), null, null),
+                (GetCustomerInfoUseCase) scope.get(
+                        Reflection.getOrCreateKotlinClass(GetCustomerInfoUseCase.class), null, null),
                 (DeleteVideoFormUseCase) scope.get(Reflection.getOrCreateKotlinClass(DeleteVideoFormUseCase.class), null, null));
     };
 }

@@ -7,7 +7,7 @@ import app.di8.ObservableFactory;
 
 import app.presenter.PropertyInfoPresenter;
 
-import app.viewmodel.FormViewModel;
+import viewmodel.FormViewModel;
 
 import org.koin.dsl.ScopeDSL;
 

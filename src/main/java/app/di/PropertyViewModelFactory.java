@@ -1,7 +1,7 @@
 package app.di;
 
 import app.errors.ErrorMessageProvider;
-import app.form.FormViewModel;
+import viewmodel.FormViewModel;
 import app.propertydescription.PropertyDescriptionPresenter;
 
 import kotlin.jvm.functions.Function2;

@@ -12,7 +12,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 
 import app.errors.ErrorMessageProvider;
-import app.registration.SingletonRegistration;
+import app.koin.SingleInstanceFactoryCreator;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -57,7 +57,7 @@ public final class ResourcesModuleDefinition extends Lambda implements Function1
         StringQualifier rootScopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind singletonKind = Kind.Singleton;
         EmptyList noSecondaryTypes = EmptyList.INSTANCE;
-        SingleInstanceFactory instanceFactory = SingletonRegistration.register(
+        SingleInstanceFactory instanceFactory = SingleInstanceFactoryCreator.create(
                 new BeanDefinition<>(
                         rootScopeQualifier,
                         Reflection.getOrCreateKotlinClass(ErrorMessageProvider.class),

@@ -12,7 +12,7 @@ import org.koin.core.definition.Kind;
 
 import org.koin.dsl.ModuleDSLKt;
 
-import factory.SingleFactories;
+import app.koin.SingleInstanceFactoryCreator;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -68,7 +68,7 @@ public final class AppModules {
             // With no secondary types, the bean resolves only as FileStorage, never as
             // LocalFileStorage.
             EmptyList secondaryTypes = EmptyList.INSTANCE;
-            SingleInstanceFactory factory = SingleFactories.create(new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(FileStorage.class), null, definition, kind, secondaryTypes), $this$module);
+            SingleInstanceFactory factory = SingleInstanceFactoryCreator.create(new BeanDefinition<>(scopeQualifier, Reflection.getOrCreateKotlinClass(FileStorage.class), null, definition, kind, secondaryTypes), $this$module);
             // When the module is flagged createdAtStart, the factory is queued so the instance is
             // built at startup instead of on first lookup.
             if ($this$module.get_createdAtStart()) {

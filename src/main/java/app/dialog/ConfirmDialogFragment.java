@@ -40,19 +40,19 @@ public class ConfirmDialogFragment extends DialogFragment {
 		final AlertDialogConfig.ConfirmDialogListener listener = data != null ? data.getListener() : null;
 
 		// Only a positive theme value selects the themed builder; 0 or below uses the default one.
-		AlertDialog.Builder builder = theme > 0 ? new AlertDialog.Builder(a(), theme) : new AlertDialog.Builder(a());
+		AlertDialog.Builder builder = theme > 0 ? new AlertDialog.Builder(requireActivity(), theme) : new AlertDialog.Builder(requireActivity());
 
 		// An empty title is never set, so the dialog then has no title.
 		if(!title.equals("") ) {
 			builder.setTitle(title);
 		}
 
-		builder.l(message);
+		builder.setMessage(message);
 
 		// A button is added only when its text is non-empty. With a null listener, a click reaches
 		// no callback.
 		if (!TextUtils.isEmpty(positiveText)) {
-			builder.y(positiveText, new DialogInterface.OnClickListener() {
+			builder.setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					if (listener != null) {
@@ -63,7 +63,7 @@ public class ConfirmDialogFragment extends DialogFragment {
 		}
 
 		if (!TextUtils.isEmpty(negativeText)) {
-			builder.p(negativeText, new DialogInterface.OnClickListener() {
+			builder.setNegativeButton(negativeText, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					if (listener != null) {

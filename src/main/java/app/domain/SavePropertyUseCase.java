@@ -44,7 +44,7 @@ public final class SavePropertyUseCase extends ObservableUseCase<Property> {
 
     @Override
     @NotNull
-    public Completable buildUseCaseCompletable(@Nullable Property params) {
+    public Completable buildUseCaseObservable(@Nullable Property params) {
         // The model is converted inside the chain, so the conversion runs per subscription.
         Single<PropertyData> property = Single.just(params).map(ModelToPropertyMapper.instance::invoke);
 

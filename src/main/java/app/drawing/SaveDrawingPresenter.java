@@ -72,7 +72,7 @@ public class SaveDrawingPresenter implements DrawingContract.DrawingActions {
 
         // The receiver dismisses the dialog on either result.
         if (progressDialog != null) {
-            progressDialog.showDialog();
+            progressDialog.show();
         }
 
         SaveDrawingTask saveTask = new SaveDrawingTask(host.getActivity(), bitmap, host.getDrawingPath());

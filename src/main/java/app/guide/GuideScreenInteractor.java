@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.contact.ContactModel;
+import contact.ContactModel;
 import app.model.StringBundle;
 import app.model.StringPair;
 import app.preferences.AppPreferences;

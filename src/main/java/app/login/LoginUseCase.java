@@ -40,7 +40,7 @@ public final class LoginUseCase extends ObservableUseCase {
     }
 
     @Override
-    public Completable buildUseCase(Object params) {
+    public Completable buildUseCaseObservable(Object params) {
         // params must be a Pair of two strings. Anything else fails with ClassCastException.
         return buildUseCase((Pair<String, String>) params);
     }

@@ -7,6 +7,6 @@ public final class IdMapper implements Function {
     public final Object apply(final Object obj) throws Exception {
         // Any input that is not an Integer throws ClassCastException here.
         final Integer it = (Integer)obj;
-        return LibraryRepository.isGreaterThanOne(it);
+        return LibraryRepository.hasMultiple(it);
     }
 }

@@ -35,7 +35,7 @@ import app.storage.StorageSourceImpl;
 
 import app.time.Clock;
 
-import app.contacts.ContactModel;
+import contact.ContactModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

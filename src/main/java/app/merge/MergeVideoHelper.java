@@ -676,14 +676,14 @@ public class MergeVideoHelper {
     public final Account loadAudioConfig() {
         RealEstateDbHelper db = RealEstateDbHelper.getInstance(context);
         AppPreferences prefs = AppPreferences.getInstance(context);
-        String currentDealerId = prefs.getCurrentDealer();
+        int currentDealerId = prefs.getCurrentDealer();
         return db.findAccount(currentDealerId);
     }
 
     public final PictureInPictureSettings loadPipConfig() {
         RealEstateDbHelper db = RealEstateDbHelper.getInstance(context);
         AppPreferences prefs = AppPreferences.getInstance(context);
-        String currentDealerId = prefs.getCurrentDealer();
+        int currentDealerId = prefs.getCurrentDealer();
         return db.findSignature(currentDealerId);
     }
 

@@ -473,7 +473,7 @@ public class VideoMerger {
         storageHelper.deleteRecursively(new File(storageHelper.getTempVoiceOversPath(videoFormId)));
         dbHelper.deleteForm(videoFormId);
         dbHelper.deleteVehiclesByKey(videoFormId);
-        dbHelper.deleteEmailData(videoFormId);
+        dbHelper.deleteByFormId(videoFormId);
         if (callback != null) {
             callback.onComplete(result.getMessage(), result.getVideoFormId(), result.needToUpload);
         }
@@ -547,6 +547,18 @@ public class VideoMerger {
             return hours * 3600000L + minutes * 60000 + secs * 1000;
         }
         return 0;
+    }
+
+    /**
+     * Body of the scan-completed listener: nothing is done with the scanned file.
+     */
+    public static void onScanCompleted(String path, Uri uri) {
+    }
+
+    /**
+     * Body of the ffmpeg statistics callbacks: statistics are not used.
+     */
+    public static void onVideoSkipped(com.arthenica.ffmpegkit.Statistics statistics) {
     }
 
     private static class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {

@@ -65,7 +65,7 @@ public class SettingsRepositoryImpl implements SettingsRepository {
         } else {
             // The constructor order here is position then size, the reverse of the request's
             // order.
-            return new QualaZoModel(qualaZo.getPosition(), qualaZo.getSize());
+            return new QualaZoModel(qualaZo.getPosition(), qualaZo.isTurnedOn());
         }
     }
 

@@ -13,7 +13,7 @@ public final class PhotoGalleryClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        PropertyPhotoGalleryFragment.dismissDialog(dialog, which);
+        dialog.dismiss();
     }
 
     /**

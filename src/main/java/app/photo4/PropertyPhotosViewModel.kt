@@ -21,8 +21,8 @@ import navigation.Navigation
 import navigation.Screen
 import app.preferences.AppPreferences
 import app.property3.PropertyPhotosRepository
-import app.resources.Item
-import app.resources.ItemAdapter
+import adapter.Item
+import adapter.ItemAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -89,7 +89,7 @@ class PropertyPhotosViewModel(
      * Tied to deleteSubscription, so a load still pending at ON_STOP is dropped.
      */
     private fun loadPhotos() {
-        interactor.draftPhotos()
+        interactor.draftPhotos
             .subscribeBy { result ->
                 when (result) {
                     is Result.Success -> {
@@ -222,6 +222,7 @@ class PropertyPhotosViewModel(
                             Screen.ACTION_CHECK_UNCHECK_PHOTOS -> toggleAllPhotos()
                             Screen.ACTION_DELETE -> confirmDelete()
                             Screen.GO_NEXT -> goNext()
+                            else -> {}
                         }
                     }
                 }

@@ -130,7 +130,7 @@ public final class LoadPhotosUseCase extends SingleUseCase {
     }
 
     @Override
-    public Single execute(Object request) {
+    public Single buildUseCaseObservable(Object request) {
         // The request must be a List of PropertyPhoto, or the cast fails.
         return loadPhotosFlow((List)request);
     }

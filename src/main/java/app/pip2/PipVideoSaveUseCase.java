@@ -50,7 +50,7 @@ public final class PipVideoSaveUseCase extends ObservableUseCase {
     }
 
     @Override
-    public Completable buildUseCaseCompletable(Object params) {
+    public Completable buildUseCaseObservable(Object params) {
         // params must be a Pair or null. Any other type fails here with a ClassCastException.
         return saveVideoFile((Pair) params);
     }

@@ -36,6 +36,6 @@ public class ContextStringListProvider implements StringListProvider {
     public ArrayList<String> loadStrings() {
         // The delegate's result is returned unchanged, so an empty or null list passes straight
         // through.
-        return delegate.loadPhotoPaths();
+        return delegate.getGalleryPhotos();
     }
 }

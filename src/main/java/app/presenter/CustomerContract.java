@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
-import customer.ContactModel;
+import contact.ContactModel;
 
 /**
  * Contract for the customer list. Selecting a customer saves it on the video form screen and goes

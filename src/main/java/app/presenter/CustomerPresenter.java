@@ -13,7 +13,7 @@ import app.selection.SelectionSubmitter;
 import org.greenrobot.eventbus.EventBus;
 import events.PanelOneEvent;
 import events.PanelTwoEvent;
-import customer.ContactModel;
+import contact.ContactModel;
 
 import com.melrerix.videosuite.App;
 import com.melrerix.videosuite.ui.mainsettings.view.ExtraMainSettingsActivity;

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import mellalio.EmailAdapter;
 import mellalio.EmailGateway;
-import app.entity.EmailDataModel;
+import model.EmailDataModel;
 import app.navigation.FragmentNavigator;
 
 import com.melrerix.videosuite.App;

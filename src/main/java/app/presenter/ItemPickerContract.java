@@ -3,7 +3,7 @@ package app.presenter;
 import java.util.ArrayList;
 
 import picker.ListItem;
-import model.ItemHeader;
+import headers.ItemHeader;
 
 public interface ItemPickerContract {
     interface Presenter {

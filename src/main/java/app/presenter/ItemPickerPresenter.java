@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.promo.video.PromoVideoManager;
 import picker.ListItem;
-import model.ItemHeader;
+import headers.ItemHeader;
 
 import com.melrerix.videosuite.App;
 

@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.promo.video.PromoVideoRepositoryContract;
 
-import app.form.VideoLocation;
+import app.video.form.VideoLocation;
 
 import android.app.Activity;
 import android.content.Intent;

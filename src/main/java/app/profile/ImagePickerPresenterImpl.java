@@ -22,7 +22,7 @@ import com.melrerix.videosuite.ui.selfiephotocamera.view.SelfiePhotoCameraActivi
 import java.io.File;
 
 import app.guide.GuideScreenInteractor;
-import app.model.ContactModel;
+import contact.ContactModel;
 import app.navigation.PermissionUtils;
 import download.storage.FileStorage;
 import download.storage.FileStorageImpl;

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.io.File;
 import java.util.ArrayList;
 
-import music.MusicTrack;
+import track.MusicTrack;
 import media.MediaClip;
 
 public interface PromoVideoStore {

@@ -11,7 +11,7 @@ import app.model2.Account;
 import app.model2.Attachment;
 import app.pip.temp.TempPipVideoStore;
 import app.pip.temp.TempPipVideoStoreImpl;
-import music.MusicTrack;
+import track.MusicTrack;
 import media.MediaClip;
 
 /**
@@ -85,10 +85,10 @@ public class PromoVideoStoreImpl implements PromoVideoStore {
         }
         return new Attachment(
                 video.getPath(),
-                video.getName(),
-                video.getDuration(),
                 video.getStartTime(),
-                video.getEndTime()
+                video.getEndTime(),
+                video.getStartPosition(),
+                video.getEndPosition()
         );
     }
 
@@ -102,10 +102,10 @@ public class PromoVideoStoreImpl implements PromoVideoStore {
         }
         return new MusicTrack(
                 entry.getId(),
-                entry.getNickname(),
-                entry.getPhone(),
-                entry.getToken(),
-                entry.getEmail()
+                entry.getName(),
+                entry.getTrackId(),
+                entry.getMusicVolume(),
+                entry.getPath()
         );
     }
     /**
@@ -115,7 +115,7 @@ public class PromoVideoStoreImpl implements PromoVideoStore {
         ArrayList<MediaClip> result = new ArrayList<>();
         for (Attachment item : list) {
             result.add(new MediaClip(
-                    item.getId(), item.getPath(), item.getName(), item.getDuration(), item.getStartTime(), item.getEndTime()
+                    item.getId(), item.getPath(), item.getStartTime(), item.getEndTime(), item.getFromClip(), item.getToClip()
             ));
         }
         return result;

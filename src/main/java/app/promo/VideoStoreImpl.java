@@ -97,10 +97,10 @@ public class VideoStoreImpl implements VideoStore {
             result.add(new Attachment(
                     item.getId(),
                     item.getPath(),
-                    item.getName(),
-                    item.getDuration(),
                     item.getStartTime(),
-                    item.getEndTime()
+                    item.getEndTime(),
+                    item.getStartPosition(),
+                    item.getEndPosition()
             ));
         }
         return result;
@@ -117,7 +117,7 @@ public class VideoStoreImpl implements VideoStore {
         ArrayList<MediaClip> result = new ArrayList<>();
         for (Attachment item : list) {
             result.add(new MediaClip(
-                    item.getId(), item.getPath(), item.getName(), item.getDuration(), item.getStartTime(), item.getEndTime()
+                    item.getId(), item.getPath(), item.getStartTime(), item.getEndTime(), item.getFromClip(), item.getToClip()
             ));
         }
         return result;

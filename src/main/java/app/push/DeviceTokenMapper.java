@@ -17,6 +17,6 @@ public final class DeviceTokenMapper implements Function {
 
     @Override
     public final Object apply(Object given0) {
-        return repository.api.updateDeviceToken((ApiUpdateDeviceToken.Request) given0);
+        return repository.api.updateDeviceToken2((ApiUpdateDeviceToken.Request) given0);
     }
 }

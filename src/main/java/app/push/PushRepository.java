@@ -195,7 +195,7 @@ public class PushRepository implements PushDataSource {
      * above.
      */
     public final SingleSource sendDeviceToken(ApiUpdateDeviceToken.Request request) throws Exception {
-        return api.updateDeviceToken(request);
+        return api.updateDeviceToken2(request);
     }
 
     public final SingleSource handleTokenResponse(Response response) throws Exception {
@@ -207,7 +207,7 @@ public class PushRepository implements PushDataSource {
     }
 
     public final SingleSource sendVideosList(ApiUpdatePushVideosList.Request request) throws Exception {
-        return api.updatePushVideos(request);
+        return api.updatePushVideos2(request);
     }
 
     public final SingleSource handleVideosResponse(Response response) throws Exception {

@@ -17,6 +17,6 @@ public final class PushVideosListMapper implements Function {
 
     @Override
     public final Object apply(Object given0) {
-        return repository.api.updatePushVideos((ApiUpdatePushVideosList.Request) given0);
+        return repository.api.updatePushVideos2((ApiUpdatePushVideosList.Request) given0);
     }
 }

@@ -31,7 +31,7 @@ public final class SpscArrayQueue<E> extends AtomicReferenceArray<E> implements 
     public SpscArrayQueue(final int capacity) {
         // The capacity is rounded up to a power of two so that masking replaces modulo. For
         // example, 10 becomes 16 with mask 15, and index 17 maps to slot 1.
-        super(Pow2.roundUp(capacity));
+        super(Pow2.roundToPowerOfTwo(capacity));
         this.mask = length() - 1;
         this.producerIndex = new AtomicLong();
         this.consumerIndex = new AtomicLong();

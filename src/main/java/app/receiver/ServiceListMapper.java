@@ -15,7 +15,7 @@ public final class ServiceListMapper implements Function {
     @Override
     public final Object apply(Object entity) {
         // The input must be an ArrayList; any other type fails here with a ClassCastException.
-        return MainService.asIterable((ArrayList) entity);
+        return (ArrayList) entity;
     }
 
     public ServiceListMapper(int i) {}

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import app.seller2.SellerContactRemover;
 import app.seller2.ServiceSellerContactRemover;
 
-import contacts.ContactModel;
+import contact.ContactModel;
 
 import java.util.ArrayList;
 

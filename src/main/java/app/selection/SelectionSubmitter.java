@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
-import contacts.ContactModel;
+import contact.ContactModel;
 
 /**
  * Submits the chosen contacts and reports the outcome once through the callback.

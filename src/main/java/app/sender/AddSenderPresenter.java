@@ -62,7 +62,7 @@ public class AddSenderPresenter implements AddSenderContract.Presenter {
     @Override
     public List<String> getSenderNames() {
         // Names are listed in the same order addSender uses to look contacts up by index.
-        List<ContactModel> contacts = repository.getContacts();
+        List<ContactModel> contacts = repository.getPromoList();
         ArrayList<String> senderNames = new ArrayList<>();
         int index = 0;
         for (ContactModel contact : contacts) {
@@ -84,8 +84,8 @@ public class AddSenderPresenter implements AddSenderContract.Presenter {
     public void addSender(int index) {
         // The contacts are read again here. The index must lie within the current list, so -1 or a
         // list that has shrunk makes get throw.
-        List<ContactModel> contacts = repository.getContacts();
-        repository.saveSender(contacts.get(index), new PromoVideoRepositoryContract.SaveCallback() {
+        List<ContactModel> contacts = repository.getPromoList();
+        repository.savePromo(contacts.get(index), new PromoVideoRepositoryContract.SaveCallback() {
             @Override
             public void onSuccess() {
                 // On success the activity closes with RESULT_OK. On failure only the error is

@@ -94,11 +94,11 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
      */
     public final void unregisterReceivers() {
         if (this.statusReceiver != null) {
-            broadcast.LocalBroadcastManager.getInstance(view.getActivity()).unregisterReceiver(this.statusReceiver);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(view.getActivity()).unregisterReceiver(this.statusReceiver);
             this.statusReceiver = null;
         }
         if (this.updateReceiver != null) {
-            broadcast.LocalBroadcastManager.getInstance(view.getActivity()).unregisterReceiver(this.updateReceiver);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(view.getActivity()).unregisterReceiver(this.updateReceiver);
             this.updateReceiver = null;
         }
     }
@@ -430,7 +430,7 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
         };
         // Only broadcasts whose action is MainService.className reach the status receiver.
         IntentFilter intentFilter = new IntentFilter(MainService.className);
-        broadcast.LocalBroadcastManager.getInstance(this.view.getActivity()).registerReceiver(this.statusReceiver, intentFilter);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.view.getActivity()).registerReceiver(this.statusReceiver, intentFilter);
         this.updateReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -438,7 +438,7 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
             }
         };
         // Any "UpdateVideosListUI" broadcast only triggers a list refresh.
-        broadcast.LocalBroadcastManager.getInstance(this.view.getActivity()).registerReceiver(this.updateReceiver, new IntentFilter("UpdateVideosListUI"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.view.getActivity()).registerReceiver(this.updateReceiver, new IntentFilter("UpdateVideosListUI"));
     }
 
     /**

@@ -119,7 +119,7 @@ abstract class BaseActivity(
         val contentView: View =
             (findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)
         initViews(contentView)
-        val contentFrameLayout: View = findViewById<View>(android.R.id.content)
+        val contentFrameLayout: View = findViewById<View>(android.R.id.content)!!
         // Insets go onto the content frame, not the layout root passed to initViews.
         setupWindowInsets(contentFrameLayout)
     }
@@ -151,7 +151,7 @@ abstract class BaseActivity(
         if (actionBar == null) {
             return
         }
-        val toolbar: Toolbar? = findViewById(ResourceIds.IdResources.TOOLBAR)
+        val toolbar: Toolbar? = findViewById(com.melrerix.videosuite.R.id.toolbar)
         toolbar?.setTitleTextColor(
             DimensionUtils.getColor(
                 this,

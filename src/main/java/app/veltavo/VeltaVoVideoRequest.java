@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import app.util.FunctionReferenceImpl;
 
 /**
  * A bound reference to AccountRepository.callRequestVeltaVoVideoUrl. invoke forwards its

@@ -97,7 +97,7 @@ public class RecordingPresenter implements VideoCaptureContract.RecordingActions
                 @Override
                 public void onError(MediaRecorder mediaRecorder, int what, int extra) {
                     Log.e("video.camera", "VideoCameraPresenter.onError: error - what = " + what + ", extra= " + extra);
-                    if (what == MediaRecorder.MEDIA_ERROR_UNKNOWN) {
+                    if (what == MediaRecorder.MEDIA_RECORDER_ERROR_UNKNOWN) {
                         errorMessage = "Unspecified media recorder error";
                     } else {
                         errorMessage = "Prepare video recorder Error: " + String.valueOf(extra);

@@ -17,8 +17,8 @@ public final class AgentInfoErrorLogger extends Lambda implements Function1 {
     public final String $videoFormId;
 
     public AgentInfoErrorLogger(String str) {
-        this.$videoFormId = str;
         super(1);
+        this.$videoFormId = str;
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class DeleteVideoFormUseCase
   }
 
   @NotNull @Override
-  public Completable execute(@Nullable String videoFormId) {
+  public Completable buildUseCaseObservable(@Nullable String videoFormId) {
     final Function1<String, CompletableSource> remover =
         new Function1<String, CompletableSource>() {
 

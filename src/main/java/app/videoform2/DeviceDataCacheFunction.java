@@ -4,7 +4,7 @@ import io.reactivex.Completable;
 import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 import push.token.TokenProvider;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import app.util.FunctionReferenceImpl;
 
 /**
  * Wraps TokenProvider.cache as a function. invoke casts to TokenProvider, so it must be built with
@@ -22,7 +22,7 @@ public final class DeviceDataCacheFunction
   @Override
   @NotNull
   public final Completable invoke(@NotNull String token) {
-    Completable completable = ((TokenProvider) receiver).cache(token);
+    Completable completable = ((TokenProvider) receiver).storeToken(token);
     return completable;
   }
 }

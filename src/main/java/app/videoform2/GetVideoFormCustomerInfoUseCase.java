@@ -20,7 +20,7 @@ import app.rx.schedulers.ThreadSchedulerProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import usecase.ObservableUseCase;
+import app.usecase.ObservableUseCase;
 
 import util.FunctionWrapper;
 
@@ -32,10 +32,10 @@ public final class GetVideoFormCustomerInfoUseCase extends ObservableUseCase<Cus
     public final VideoFormRepository videoFormRepository;
 
     public GetVideoFormCustomerInfoUseCase(@NotNull SchedulerProvider threadExecutor, @NotNull ThreadSchedulerProvider postExecutionThread, @NotNull VideoFormRepository videoFormRepository) {
+        super(threadExecutor, postExecutionThread);
         Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
         Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         Intrinsics.checkNotNullParameter(videoFormRepository, "videoFormRepository");
-        super(threadExecutor, postExecutionThread);
         this.videoFormRepository = videoFormRepository;
     }
 

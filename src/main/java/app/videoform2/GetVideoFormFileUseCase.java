@@ -27,7 +27,7 @@ public final class GetVideoFormFileUseCase
   }
 
   @NotNull @Override
-  public Single<File> getSingle(@Nullable String videoFormId) {
+  public Single<File> buildUseCaseObservable(@Nullable String videoFormId) {
     // loadVideoFile is called only inside this function, so no file is loaded when getSingle
     // returns, only once the chain runs.
     final Function1<String, SingleSource<? extends File>> fileLoader =

@@ -30,16 +30,16 @@ public final class GetVideoFormSenderInfoUseCase extends SingleUseCase<app.agent
     public final VideoFormRepository videoFormRepository;
 
     public GetVideoFormSenderInfoUseCase(@NotNull SchedulerProvider threadExecutor, @NotNull ThreadSchedulerProvider postExecutionThread, @NotNull VideoFormRepository videoFormRepository) {
+        super(threadExecutor, postExecutionThread);
         Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
         Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         Intrinsics.checkNotNullParameter(videoFormRepository, "videoFormRepository");
-        super(threadExecutor, postExecutionThread);
         this.videoFormRepository = videoFormRepository;
     }
 
     @Override
     @NotNull
-    public Single<app.agent.AgentInfo> execute(@Nullable String str) {
+    public Single<app.agent.AgentInfo> buildUseCaseObservable(@Nullable String str) {
         // A null id becomes an empty string before the lookup.
         if (str == null) {
             str = "";

@@ -26,16 +26,16 @@ public final class GetVideoFormUseCase extends SingleUseCase<VideoForm, String> 
     public final VideoFormRepository videoFormRepository;
 
     public GetVideoFormUseCase(@NotNull SchedulerProvider threadExecutor, @NotNull ThreadSchedulerProvider postExecutionThread, @NotNull VideoFormRepository videoFormRepository) {
+        super(threadExecutor, postExecutionThread);
         Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
         Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         Intrinsics.checkNotNullParameter(videoFormRepository, "videoFormRepository");
-        super(threadExecutor, postExecutionThread);
         this.videoFormRepository = videoFormRepository;
     }
 
     @Override
     @NotNull
-    public Single<VideoForm> execute(@Nullable String str) {
+    public Single<VideoForm> buildUseCaseObservable(@Nullable String str) {
         // A null id is passed on as an empty string, so the repository never receives null.
         if (str == null) {
             str = "";

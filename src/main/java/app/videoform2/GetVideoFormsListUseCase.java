@@ -31,16 +31,16 @@ public final class GetVideoFormsListUseCase extends SingleUseCase<ArrayList<Vide
     public final VideoFormRepository videoFormRepository;
 
     public GetVideoFormsListUseCase(@NotNull SchedulerProvider threadExecutor, @NotNull ThreadSchedulerProvider postExecutionThread, @NotNull VideoFormRepository videoFormRepository) {
+        super(threadExecutor, postExecutionThread);
         Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
         Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         Intrinsics.checkNotNullParameter(videoFormRepository, "videoFormRepository");
-        super(threadExecutor, postExecutionThread);
         this.videoFormRepository = videoFormRepository;
     }
 
     @Override
     @NotNull
-    public Single<ArrayList<VideoForm>> execute(@Nullable Pair<Integer, Integer> pair) {
+    public Single<ArrayList<VideoForm>> buildUseCaseObservable(@Nullable Pair<Integer, Integer> pair) {
         int status;
         Single<ArrayList<VideoForm>> forms;
         int type = 0;

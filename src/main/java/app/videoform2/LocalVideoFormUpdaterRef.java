@@ -4,7 +4,7 @@ import app.model2.VideoForm;
 import io.reactivex.Completable;
 import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import app.util.FunctionReferenceImpl;
 
 /**
  * Function wrapper for updateVideoFormLocal. invoke casts to UpdateVideoFormStatusUseCase, so that

@@ -35,10 +35,10 @@ public final class SaveTempFilesUseCase extends CompletableUseCase {
     public final VideoFormFileSource tempFilesRepository;
 
     public SaveTempFilesUseCase(@NotNull SchedulerProvider threadExecutor, @NotNull ThreadSchedulerProvider postExecutionThread, @NotNull VideoFormFileSource tempFilesRepository) {
+        super(threadExecutor, postExecutionThread);
         Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
         Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         Intrinsics.checkNotNullParameter(tempFilesRepository, "tempFilesRepository");
-        super(threadExecutor, postExecutionThread);
         this.tempFilesRepository = tempFilesRepository;
     }
 
@@ -78,7 +78,7 @@ public final class SaveTempFilesUseCase extends CompletableUseCase {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Stores under the key from the pair, using the list this saver receives, not the
                 // list passed in.
-                return SaveTempFilesUseCase.this.tempFilesRepository.storeVideoForms(finalFirst, it);
+                return SaveTempFilesUseCase.this.tempFilesRepository.saveVideoForm(finalFirst, it);
             }
         }
         Function1 tempFilesSaver = new TempFilesSaver();

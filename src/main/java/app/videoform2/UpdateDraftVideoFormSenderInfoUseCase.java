@@ -35,7 +35,7 @@ public final class UpdateDraftVideoFormSenderInfoUseCase
   }
 
   @NotNull @Override
-  public Completable execute(@Nullable final Pair<String, app.agent.AgentInfo> pair) {
+  public Completable buildUseCaseObservable(@Nullable final Pair<String, app.agent.AgentInfo> pair) {
     final Function1<app.agent.AgentInfo, AgentInfo> agentInfoMapper = AgentInfoMapper.INSTANCE;
     final Function1<AgentInfo, SingleSource<? extends VideoForm>> videoFormLoader =
         new Function1<AgentInfo, SingleSource<? extends VideoForm>>() {

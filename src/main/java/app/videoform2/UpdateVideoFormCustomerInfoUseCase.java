@@ -38,7 +38,7 @@ public final class UpdateVideoFormCustomerInfoUseCase extends ObservableUseCase<
 
     @Override
     @NotNull
-    public Completable buildCompletable(@Nullable Pair<String, CustomerInfo> communityId) {
+    public Completable buildUseCaseObservable(@Nullable Pair<String, CustomerInfo> communityId) {
         // Single.just rejects null, so a missing pair or missing customer info throws while
         // building the chain, not as a stream error.
         Completable completable = Single.just(communityId != null ? communityId.getSecond() : null)

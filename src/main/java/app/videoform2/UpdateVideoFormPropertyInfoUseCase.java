@@ -38,7 +38,7 @@ public final class UpdateVideoFormPropertyInfoUseCase extends ObservableUseCase<
 
     @Override
     @NotNull
-    public Completable buildCompletable(@Nullable Pair<String, Property> communityId) {
+    public Completable buildUseCaseObservable(@Nullable Pair<String, Property> communityId) {
         // Single.just rejects null, so the Property must be present. Unlike the customer flow, it
         // is not mapped before the form is loaded.
         Completable completable = Single.just(communityId != null ? communityId.getSecond() : null)

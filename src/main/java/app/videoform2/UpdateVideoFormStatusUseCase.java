@@ -40,7 +40,7 @@ public final class UpdateVideoFormStatusUseCase
   }
 
   @NotNull @Override
-  public Completable execute(@Nullable Pair<String, Integer> pair) {
+  public Completable buildUseCaseObservable(@Nullable Pair<String, Integer> pair) {
     // A null pair or a null id both fall back to the empty string.
     String videoFormId = pair == null || pair.getFirst() == null ? "" : pair.getFirst();
     final Function1<VideoForm, VideoForm> statusSetter = new StatusSetter(pair);

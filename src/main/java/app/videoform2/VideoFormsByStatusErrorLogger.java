@@ -16,8 +16,8 @@ public final class VideoFormsByStatusErrorLogger extends Lambda implements Funct
     public final int $status;
 
     public VideoFormsByStatusErrorLogger(int status) {
-        this.$status = status;
         super(1);
+        this.$status = status;
     }
 
     @Override

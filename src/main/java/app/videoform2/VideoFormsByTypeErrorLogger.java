@@ -19,9 +19,9 @@ public final class VideoFormsByTypeErrorLogger extends Lambda implements Functio
     public final int $type;
 
     public VideoFormsByTypeErrorLogger(int status, int type) {
+        super(1);
         this.$status = status;
         this.$type = type;
-        super(1);
     }
 
     @Override

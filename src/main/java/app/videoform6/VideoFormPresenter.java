@@ -10,11 +10,11 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.contact.ContactModel;
+import contact.ContactModel;
 import app.contact.ContactItem;
-import app.entity.VideoForm;
-import app.entity.VideoFormMergeInfo;
-import app.entity.VideoLocation;
+import app.video.form.VideoForm;
+import app.video.form.VideoFormMergeInfo;
+import app.video.form.VideoLocation;
 import app.navigation.FragmentNavigator;
 import app.promo.PromoVideoItem;
 import app.promo.video.PromoVideoManager;

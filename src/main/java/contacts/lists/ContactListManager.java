@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import io.reactivex.Single;
 
-import videomodel.PromoVideoItem;
+import app.promo.PromoVideoItem;
 
 /**
  * Strategy for list controller

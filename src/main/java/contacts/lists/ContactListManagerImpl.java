@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
-import videomodel.PromoVideoItem;
+import app.promo.PromoVideoItem;
 
 import app.model2.TempVideo;
 

@@ -45,20 +45,20 @@ public class FileUploader implements UploadApi {
 
     @Override
     public ArrayList<PendingItem> getPendingItems() {
-        int videoFormId = fileStore.getVideoFormId();
+        String videoFormId = fileStore.getVideoFormId();
         ArrayList<TempVoiceOver> tempVoiceOvers = fileStore.loadVoiceOvers(videoFormId);
         return fromWireList(tempVoiceOvers);
     }
 
     @Override
     public File getFile() {
-        int videoFormId = fileStore.getVideoFormId();
+        String videoFormId = fileStore.getVideoFormId();
         return fileStore.getVideoFile(videoFormId);
     }
 
     @Override
     public void upload(@NonNull PendingItem pendingItem, @NonNull UploadCallback uploadCallback) {
-        int videoFormId = fileStore.getVideoFormId();
+        String videoFormId = fileStore.getVideoFormId();
         // toWireItem does not carry the item's id, so the voice-over is inserted without it.
         TempVoiceOver tempVoiceOver = toWireItem(pendingItem);
         fileStore.insertVoiceOver(videoFormId, tempVoiceOver, new TempVoiceOverManager.InsertCallback() {
@@ -100,7 +100,7 @@ public class FileUploader implements UploadApi {
                 account.getId()
                 , account.getName()
                 , account.getTrackId()
-                , account.getDuration()
+                , account.getMusicVolume()
                 , account.getPath());
     }
 
@@ -117,7 +117,7 @@ public class FileUploader implements UploadApi {
                     , tempVoiceOver.getStartTime()
                     , tempVoiceOver.getEndTime()
                     , tempVoiceOver.getDuration()
-                    , tempVoiceOver.getVolume()));
+                    , tempVoiceOver.getStopOnClipPosition()));
         }
         return pendingItems;
     }

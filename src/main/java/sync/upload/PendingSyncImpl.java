@@ -25,7 +25,7 @@ public class PendingSyncImpl implements PendingSync {
 
     @Override
     public void uploadPending(@NonNull TempVoiceOverSource.RemoveCallback callback) {
-        int videoFormId = dataStore.getVideoFormId();
+        String videoFormId = dataStore.getVideoFormId();
         ArrayList<TempVoiceOver> tempVoiceOvers = dataStore.loadVoiceOvers(videoFormId);
 
         // Removes all of the form's stored voice-overs and relays the result to the caller's
@@ -62,7 +62,7 @@ public class PendingSyncImpl implements PendingSync {
 
     @Override
     public void clearPending() {
-        int videoFormId = dataStore.getVideoFormId();
+        String videoFormId = dataStore.getVideoFormId();
         ArrayList<TempVoiceOver> tempVoiceOvers = dataStore.loadVoiceOvers(videoFormId);
 
         // Both outcomes are ignored, so a failed removal is not reported to the caller.
@@ -80,7 +80,7 @@ public class PendingSyncImpl implements PendingSync {
 
     @Override
     public ArrayList<PendingItem> getPendingItems() {
-        int videoFormId = dataStore.getVideoFormId();
+        String videoFormId = dataStore.getVideoFormId();
         ArrayList<TempVoiceOver> tempVoiceOvers = dataStore.loadVoiceOvers(videoFormId);
 
         // Returns null, not an empty list, when the form has no voice-overs.
@@ -126,7 +126,7 @@ public class PendingSyncImpl implements PendingSync {
                     , tempVoiceOver.getStartTime()
                     , tempVoiceOver.getEndTime()
                     , tempVoiceOver.getDuration()
-                    , tempVoiceOver.getVolume()));
+                    , tempVoiceOver.getStopOnClipPosition()));
         }
         return pendingItems;
     }

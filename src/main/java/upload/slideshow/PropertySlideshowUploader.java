@@ -46,7 +46,7 @@ import video.creation.VideoCreator;
 import voiceaudio.VoiceAudioRepository;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import app.util.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -193,7 +193,7 @@ public final class PropertySlideshowUploader extends FlowableUseCase<String, Lis
             @Override
             public final SingleSource<? extends SlideShowSettings> invoke(@NotNull Account musicSettings) {
                 Intrinsics.checkNotNullParameter(musicSettings, "musicSettings");
-                Single musicFile = slideshowSettingsRepository.getMusicFile(musicSettings.getMusicId());
+                Single musicFile = slideshowSettingsRepository.observeBackgroundMusicFile(musicSettings.getMusicId());
                 final Function1 mapper = new MusicFileMapper(settings, musicSettings);
                 return musicFile.map(o -> mapper.invoke(o));
             }

@@ -76,10 +76,10 @@ public final class VideoFormUpdateUseCase extends ObservableUseCase<ResultHolder
     }
 
     public VideoFormUpdateUseCase(@NotNull SchedulerProvider threadExecutor, @NotNull ThreadSchedulerProvider postExecutionThread, @NotNull VideoFormRepository videoFormNewRepository) {
+        super(threadExecutor, postExecutionThread);
         Intrinsics.checkNotNullParameter(threadExecutor, "threadExecutor");
         Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         Intrinsics.checkNotNullParameter(videoFormNewRepository, "videoFormNewRepository");
-        super(threadExecutor, postExecutionThread);
         this.repository = videoFormNewRepository;
         // Passed to listFormsByPage. At most one page of 15 forms is processed per run.
         this.pageSize = 15;
@@ -89,7 +89,7 @@ public final class VideoFormUpdateUseCase extends ObservableUseCase<ResultHolder
 
     @NotNull
     @Override
-    public Completable buildUseCaseCompletable(@Nullable ResultHolder params) {
+    public Completable buildUseCaseObservable(@Nullable ResultHolder params) {
         Single<List<VideoForm>> videoForms = getVideoForms(this.pageSize);
         final UpdateFormsFunction updateFormsFunction = new UpdateFormsFunction();
         Observable updateResults = videoForms.flatMapObservable(obj -> buildUseCaseCompletable$lambda$0(updateFormsFunction, obj));

@@ -52,7 +52,7 @@ public class AddCustomerPresenter implements ProfileEditContract.Presenter {
     private static final int RC_SIGN_IN = 9999;
 
     public ContactItem customer;
-    public ProfileEditContract.View2 view;
+    public ProfileEditContract.View view;
     public ContentResolver resolver;
     public ProfileSync service;
     public LibraryDataSource repository;
@@ -84,7 +84,7 @@ public class AddCustomerPresenter implements ProfileEditContract.Presenter {
     }
 
     @Override
-    public void attachView(ProfileEditContract.View2 view) {
+    public void attachView(ProfileEditContract.View view) {
         this.view = view;
         // The resolver is kept for the contact queries in handleContactResult, so attachView must
         // run before a contact result arrives.

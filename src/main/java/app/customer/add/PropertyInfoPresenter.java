@@ -4,10 +4,10 @@ import com.melrerix.videosuite.App;
 
 import app.callback.ResultCallback;
 import app.contact.ContactItem;
-import app.contact.ContactModel;
+import contact.ContactModel;
 import app.mapping.LibraryDataSource;
 import app.mapping.LibraryRepository;
-import app.videoform.VideoForm;
+import app.video.form.VideoForm;
 
 public class PropertyInfoPresenter implements PropertyInfoContract.Presenter {
 

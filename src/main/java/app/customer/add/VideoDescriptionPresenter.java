@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class VideoDescriptionPresenter implements DescriptionContract.Presenter {
 
-    public DescriptionContract.View2 view;
+    public DescriptionContract.View view;
 
     //Current property info
     public PropertyInfo videoDetails;
@@ -49,7 +49,7 @@ public class VideoDescriptionPresenter implements DescriptionContract.Presenter 
     }
 
     @Override
-    public void attachView(DescriptionContract.View2 view) {
+    public void attachView(DescriptionContract.View view) {
         this.view = view;
         loadDetails();
     }
@@ -81,8 +81,8 @@ public class VideoDescriptionPresenter implements DescriptionContract.Presenter 
         // Null details leave the form unchanged.
         if (details == null) return;
 
-        view.setDescription(details.getDescription());
-        view.setSummary(details.getSummary());
+        view.setTitle(details.getDescription());
+        view.setNotes(details.getSummary());
     }
 
     /**
@@ -121,8 +121,8 @@ public class VideoDescriptionPresenter implements DescriptionContract.Presenter 
         // Only description and summary are overwritten. The rest of the loaded info is saved back
         // unchanged.
         videoDetails.setDescription(view.getDescription());
-        videoDetails.setSummary(view.getSummary());
-        repository.saveSettings(videoDetails).subscribe(callback);
+        videoDetails.setSummary(view.getTitle());
+        repository.updateSettings(videoDetails).subscribe(callback);
     }
 
 

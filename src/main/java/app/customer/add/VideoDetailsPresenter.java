@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class VideoDetailsPresenter implements PropertyFormContract.Presenter {
 
-    public PropertyFormContract.View2 view;
+    public PropertyFormContract.View view;
 
     //Current property info
     public PropertyInfo videoDetails;
@@ -48,7 +48,7 @@ public class VideoDetailsPresenter implements PropertyFormContract.Presenter {
     }
 
     @Override
-    public void attachView(PropertyFormContract.View2 view) {
+    public void attachView(PropertyFormContract.View view) {
         this.view = view;
         loadDetails();
     }
@@ -127,6 +127,6 @@ public class VideoDetailsPresenter implements PropertyFormContract.Presenter {
         // Phone and street are stored as entered, with no parsing.
         videoDetails.setPhone(view.getPhone());
         videoDetails.setStreet(view.getStreet());
-        repository.saveSettings(videoDetails).subscribe(callback);
+        repository.updateSettings(videoDetails).subscribe(callback);
     }
 }

@@ -18,7 +18,7 @@ import app.mapping.LibraryRepository;
 import app.permission2.PermissionHelper;
 import app.placeholder.VideosChangedEvent;
 import app.promo.PromoVideoItem;
-import app.videoform.VideoForm;
+import app.video.form.VideoForm;
 
 import com.melrerix.videosuite.App;
 import com.melrerix.videosuite.ui.mediagallery.view.MediaGalleryActivity;

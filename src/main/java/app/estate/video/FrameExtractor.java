@@ -156,7 +156,7 @@ public class FrameExtractor {
 
     emitter.onSuccess(userAccount != null
             && userAccount.getSettings() != null
-            && userAccount.getSettings().isProEnabled());
+            && userAccount.getSettings().isExtractPhotos());
   }
 
   /**
@@ -178,7 +178,7 @@ public class FrameExtractor {
                     .getCurrentDealer());
 
     int photosLimit = (userAccount != null && userAccount.getSettings() != null)
-            ? userAccount.getSettings().getPhotosLimit()
+            ? userAccount.getSettings().getExtractPhotosNumber()
             : 0;
 
     emitter.onSuccess(photosLimit);

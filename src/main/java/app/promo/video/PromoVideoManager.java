@@ -1,16 +1,16 @@
 package app.promo.video;
 
-import app.video.form.EmailDataModel;
-import app.video.form.ItemHeader;
+import model.EmailDataModel;
+import headers.ItemHeader;
 import app.video.form.SettingsGroup;
 import app.video.form.VideoFormMergeInfo;
 import app.video.form.VideoLocation;
 import app.video.form.VideoForm;
 
 import app.contact.ContactItem;
-import app.promo.item.PromoVideoItem;
+import app.promo.PromoVideoItem;
 
-import app.agent.ContactModel;
+import contact.ContactModel;
 
 import app.dealer.DealerInfo;
 
@@ -349,7 +349,7 @@ public class PromoVideoManager implements PromoVideoRepositoryContract {
     public ArrayList<ContactModel> getPromoList() {
         ArrayList<ContactModel> arrayList = new ArrayList<>();
         for (AgentInfo agentInfo : repository.getAgents()) {
-            arrayList.add(ContactModel.fromEntity(agentInfo));
+            arrayList.add(ContactModel.fromAgentInfo(agentInfo));
         }
         return arrayList;
     }
@@ -498,7 +498,7 @@ public final AgentInfo toPromoEntity(ContactModel model) {
     // Check if input is not null
     if (model != null) {
         // Create a new AgentInfo object with the properties of model
-        returnValue = ContactModel.toEntity(model);
+        returnValue = ContactModel.toAgentInfo(model);
     }
 
     // Return the new AgentInfo object
@@ -513,7 +513,7 @@ public final ContactModel toPromoModel(AgentInfo agentInfo) {
     // Check if input is not null
     if (agentInfo != null) {
         // Create a new ContactModel object with the properties of agentInfo
-        returnValue = ContactModel.fromEntity(agentInfo);
+        returnValue = ContactModel.fromAgentInfo(agentInfo);
     }
 
     // Return the new ContactModel object
@@ -546,7 +546,7 @@ public final VideoForm toVideoForm(app.model2.VideoForm entity) {
     // Create a ContactModel object if input entity's agent is not null
     ContactModel contactModel = null;
     if (entity.getAgent() != null) {
-        contactModel = ContactModel.fromEntity(entity.getAgent());
+        contactModel = ContactModel.fromAgentInfo(entity.getAgent());
     }
 
     // Create a VideoLocation object if input entity's address is not null

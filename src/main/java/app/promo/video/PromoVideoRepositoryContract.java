@@ -1,13 +1,13 @@
 package app.promo.video;
 
-import app.video.form.ItemHeader;
+import headers.ItemHeader;
 import app.video.form.SettingsGroup;
 import app.video.form.VideoForm;
 
 import app.contact.ContactItem;
-import app.promo.item.PromoVideoItem;
+import app.promo.PromoVideoItem;
 
-import app.agent.ContactModel;
+import contact.ContactModel;
 
 import androidx.annotation.NonNull;
 

@@ -12,7 +12,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Passes the dialog and the button index unchanged to
         // PropertySearchFragment.dismissDialog.
-        PropertySearchFragment.dismissDialog(dialogInterface, i);
+        dialogInterface.dismiss();
     }
 
     /**

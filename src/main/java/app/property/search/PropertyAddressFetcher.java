@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import app.util.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 // Function reference to PropertySearchContract#getPropertyAddressList
@@ -31,6 +31,6 @@ public final class PropertyAddressFetcher extends FunctionReferenceImpl implemen
         // The query goes through unchanged. The constructor's obj must be a
         // PropertySearchContract, or this cast fails.
         Intrinsics.checkNotNullParameter(str, "p0");
-        return ((PropertySearchContract) this.receiver).getPropertyAddressList(str);
+        return ((PropertySearchContract) this.receiver).searchAddresses(str);
     }
 }

@@ -39,7 +39,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Single;
 
-import mapper.PropertyMapper;
+import app.mapper.PropertyMapper;
 
 import navigation.Navigation;
 import navigation.Screen;

@@ -13,7 +13,7 @@ public final class SearchQueryListener implements SearchView.OnCloseListener {
      */
     @Override
     public final boolean onClose() {
-        return PropertySearchFragment.alwaysTrue();
+        return true;
     }
 
     /**

@@ -51,13 +51,13 @@ public final class PropertySearchPresenter implements PropertySearchContract {
     @Override
     @NotNull
     public Observable<Result<ArrayList<PropertyAddress>>> searchAddresses(@NotNull String queryStr) {
-        return getListAddressUseCase.invoke(queryStr);
+        return getListAddressUseCase.execute(queryStr);
     }
 
     @Override
     @NotNull
     public Single<Result<ResultHolder>> saveProperty(@NotNull Property property) {
-        return savePropertyUseCase.invoke(property);
+        return savePropertyUseCase.execute(property);
     }
 
     @Override
@@ -72,6 +72,6 @@ public final class PropertySearchPresenter implements PropertySearchContract {
     @Override
     @NotNull
     public Observable<Result<ArrayList<Property>>> loadPropertiesForAddress(@NotNull PropertyAddress propertyAddress) {
-        return getListPropertyUseCase.invoke(propertyAddress);
+        return getListPropertyUseCase.execute(propertyAddress);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import app.ui.header.ItemHeader;
+import headers.ItemHeader;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import app.ui.model.TrackItem;
+import items.ItemModel;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -14,15 +14,15 @@ import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 
-public class TrackListAdapter extends ArrayAdapter<TrackItem> {
+public class TrackListAdapter extends ArrayAdapter<ItemModel> {
 
 	public TrackClickListener callback;
 
 	public static interface TrackClickListener {
-		public void onItemClick(TrackItem item);
+		public void onItemClick(ItemModel item);
 	}
 
-	public TrackListAdapter(@NonNull Context context, ArrayList<TrackItem> agents
+	public TrackListAdapter(@NonNull Context context, ArrayList<ItemModel> agents
 		, @NonNull TrackClickListener callback) {
 		// Resource 0 is passed because getView inflates its own layout.
 		super(context, 0, agents);
@@ -32,7 +32,7 @@ public class TrackListAdapter extends ArrayAdapter<TrackItem> {
 	@NonNull
 	@Override
 	public View getView(int position, @Nullable final View convertView, @NonNull ViewGroup parent) {
-		final TrackItem track = getItem(position);
+		final ItemModel track = getItem(position);
 		TrackViewHolder viewHolder;
 		View result;
 

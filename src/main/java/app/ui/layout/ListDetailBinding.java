@@ -25,8 +25,8 @@ import binding.RecyclerViewBindings;
 
 import java.util.ArrayList;
 
-import model.Item;
-import model.ItemAdapter;
+import adapter.Item;
+import adapter.ItemAdapter;
 
 /**
  * Binding for a layout with two lists, a title, an empty-state text and an included loading view.
@@ -267,7 +267,7 @@ public class ListDetailBinding extends app.ui.layout.ToolbarBinding  {
             if (errorFlagMask != 0L) {
                 LiveData<Boolean> errorFlag;
                 if (viewModel != null) {
-                    errorFlag = viewModel.getErrorFlag();
+                    errorFlag = viewModel.hasNoResults();
                 } else {
                     errorFlag = null;
                 }
@@ -299,7 +299,7 @@ public class ListDetailBinding extends app.ui.layout.ToolbarBinding  {
             long errorVisibleMask = dirtyFlags & 0x182L;
             if (errorVisibleMask != 0L) {
                 if (viewModel != null) {
-                    isErrorVisible = viewModel.getErrorVisible();
+                    isErrorVisible = viewModel.isErrorVisible();
                 } else {
                     isErrorVisible = null;
                 }
@@ -332,7 +332,7 @@ public class ListDetailBinding extends app.ui.layout.ToolbarBinding  {
             if ((dirtyFlags & 0x184L) != 0L) {
                 LiveData<String> titleLive;
                 if (viewModel != null) {
-                    titleLive = viewModel.title;
+                    titleLive = viewModel.queryTextLive;
                 } else {
                     titleLive = null;
                 }
@@ -349,7 +349,7 @@ public class ListDetailBinding extends app.ui.layout.ToolbarBinding  {
             if (emptyStateMask != 0L) {
                 LiveData emptyState;
                 if (viewModel != null) {
-                    emptyState = viewModel.getEmptyState();
+                    emptyState = viewModel.isEmptyState();
                 } else {
                     emptyState = null;
                 }
@@ -458,7 +458,7 @@ public class ListDetailBinding extends app.ui.layout.ToolbarBinding  {
         // list is hidden either way.
         if ((dirtyFlags & 0x2800L) != 0L) {
             if (viewModel != null) {
-                isErrorVisible = viewModel.getErrorVisible();
+                isErrorVisible = viewModel.isErrorVisible();
             }
             hideSecondList = true;
             updateLiveDataRegistration(1, isErrorVisible);

@@ -1,6 +1,6 @@
 package app.ui.thumbnail;
 
-import app.model.PromoVideoItem;
+import app.promo.PromoVideoItem;
 
 import util.TimeFormatter;
 

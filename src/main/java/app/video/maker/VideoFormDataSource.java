@@ -29,15 +29,15 @@ import retrofit2.Response;
 public interface VideoFormDataSource extends DealerInfoRepository {
 	String getCurrentFormId();
 
-	void setSelectedForm(int selectedFormIndex);
+	void setVideoFormId(int selectedFormIndex);
 
-	void removeFormAt(int index);
+	void setSelectedDealer(int index);
 
 	/**
 	 * The listener is required and reports the result through onSuccess or through onFail with an
 	 * error message.
 	 */
-	void syncTempVideos(ArrayList<TempVideo> videoList, String formId, @NonNull SyncCallback listener);
+	void insertTempVideos(ArrayList<TempVideo> videoList, String formId, @NonNull SyncCallback listener);
 
 	boolean isEnabled();
 
@@ -47,7 +47,7 @@ public interface VideoFormDataSource extends DealerInfoRepository {
 	 * updateForm, saveContactInfo and saveAgentInfo all report back through the same FormCallback
 	 * shape.
 	 */
-	void updateForm(VideoForm updatedForm, @NonNull FormCallback listener);
+	void saveAndNotify(VideoForm updatedForm, @NonNull FormCallback listener);
 
 	void saveContactInfo(@NonNull ContactInfo info, @NonNull FormCallback listener);
 
@@ -55,35 +55,35 @@ public interface VideoFormDataSource extends DealerInfoRepository {
 	ArrayList<TempVoiceOver> getVoiceOvers(String videoId);
 
 
-	void saveAgentInfo(@NonNull AgentInfo agent, @NonNull FormCallback listener);
+	void updateContactOfVideoForm(@NonNull AgentInfo agent, @NonNull FormCallback listener);
 
 	VideoForm getFormAt(int index);
 
-	void clearSelection();
+	void removeTempFiles();
 
 	Single<VideoForm> getFormObservable(String id);
 
-	ArrayList<DealerTypes> getDealerTypes();
+	ArrayList<DealerTypes> getFormList();
 
-	ArrayList<Attachment> getAttachments(String videoId);
+	ArrayList<Attachment> getTempVideos(String videoId);
 
-	void clearForms();
+	void startInventoryDownload();
 
-	Single<VideoForm> saveForm(VideoForm form);
+	Single<VideoForm> updateVideoFormObservable(VideoForm form);
 
 	int getFormCount();
 
 	ArrayList<ContactInfo> getAllForms();
 
-	ArrayList<AgentInfo> getAgentInfoList();
+	ArrayList<AgentInfo> getSettingsList();
 
 	long getLastUpdateTime();
 
-	Single<Boolean> getValidationStatus();
+	Single<Boolean> observeClearVideo();
 
-	Single<Boolean> getUploadStatus();
+	Single<Boolean> isDealerEnabled();
 
-	Single<Boolean> getSyncStatus();
+	Single<Boolean> isDealerOtherFlag();
 
 	AgentInfo getSettings();
 

@@ -49,12 +49,19 @@ import retrofit2.Response;
 
 public class VideoMakerMainPresenter extends DealerInfoRepositoryImpl implements VideoFormDataSource {
 
+    /**
+     * The context every lookup here goes through (the same one the base class keeps).
+     */
+    public Context mContext;
+
     public VideoMakerMainPresenter(Context context) {
         super(context);
+        mContext = context;
     }
 
     public VideoMakerMainPresenter(Context context, int i) {
         super(context);
+        mContext = context;
     }
 
     @Override
@@ -102,7 +109,7 @@ public class VideoMakerMainPresenter extends DealerInfoRepositoryImpl implements
     }
 
     @Override
-    public void updateContact(@NonNull ContactInfo contactInfo, @NonNull final FormCallback callback) {
+    public void saveContactInfo(@NonNull ContactInfo contactInfo, @NonNull final FormCallback callback) {
         VideoForm photo = RealEstateDbHelper
                 .getInstance(mContext)
                 .findPhoto(AppPreferences.getInstance(mContext).getCurrentDealer());

@@ -65,7 +65,7 @@ public interface IRestApiClient {
      * The caller builds the whole multipart body, boundary included.
      */
     @POST("image_video/upload_image.php")
-    Call<PhotoUploadApi.Response2> uploadImage(@Body MultipartBody body);
+    Call<PhotoUploadApi.Response> uploadImage(@Body MultipartBody body);
 
     @POST("image_video/get-gcs-token.php")
     Call<RestApiGetCGSToken.Response> getStorageTokenForUploadVideo(@QueryMap Map<String, String> params);

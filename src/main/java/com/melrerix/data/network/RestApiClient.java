@@ -311,7 +311,7 @@ public class RestApiClient {
      * Synchronous; on success the parsed Response2 is passed as data.
      */
     public void uploadImage(PhotoUploadApi.Request request, final ICallBacks outCallbacks) {
-        Call<PhotoUploadApi.Response2> call = mApiInterface.uploadImage(request.toMultipartBody());
+        Call<PhotoUploadApi.Response> call = mApiInterface.uploadImage(request.toMultipartBody());
         try {
             Response response = call.execute();
             if (response.isSuccessful())

@@ -95,7 +95,7 @@ public class UpdateVideoFormDataService extends IntentService {
       if (emailData != null) {
          dbHelper.insertEmailData(emailData);
       } else {
-         dbHelper.deleteEmailData(videoForm.getId());
+         dbHelper.deleteByFormId(videoForm.getId());
       }
 
       /*

@@ -102,7 +102,7 @@ public class UploadImageService extends IntentService {
                   // which the check below treats as a failure.
                   String imageURL = "";
                   try {
-                     imageURL = ((PhotoUploadApi.Response2) data).fileLink;
+                     imageURL = ((PhotoUploadApi.Response) data).fileLink;
                   } catch (Exception e) {
                      Log.e("estate_error", "UploadImageService.onSuccess: IOException - " + e.getLocalizedMessage(), e);
                   }

@@ -26,23 +26,23 @@ interface ApiLocateMyHouseClient {
     fun login(@Body body: AuthContracts.LoginRequest): Single<Response<AuthContracts.LoginResponse>>
 
     @POST("property/search_api_paging.php")
-    fun getPropertyList(@Body body: PropertyListContracts.PropertySearchRequest): Single<Response<PropertyListContracts.PropertySearchResponse>>
+    fun getPropertyList(@Body body: PropertyListContracts.Request): Single<Response<PropertyListContracts.Response>>
 
     @POST("property/autocomplete.php")
-    fun getAddressList(@Body body: AddressSearchContracts.AddressSearchRequest): Single<Response<AddressSearchContracts.AddressSearchResponse>>
+    fun getAddressList(@Body body: AddressSearchContracts.Request): Single<Response<AddressSearchContracts.Response>>
 
     @POST("property/read_one.php")
-    fun getPropertyInfo(@Body body: AddressValidationContracts.AddressValidationRequest): Single<Response<PropertyRemote>>
+    fun getPropertyInfo(@Body body: AddressValidationContracts.Request): Single<Response<PropertyRemote>>
 
     /**
      * The caller builds the whole multipart body, including parts and boundary; it is sent as-is.
      */
     @POST("image_video/index.php")
-    fun uploadPropertySlideShow(@Body partMap: MultipartBody): Single<Response<SlideshowUploadApi.UploadResponse>>
+    fun uploadPropertySlideShow(@Body partMap: MultipartBody): Single<Response<SlideshowUploadApi.Response>>
 
     //Upload photo to web server
     @POST("image_video/upload_image.php")
-    fun uploadPhoto(@Body partMap: MultipartBody): Single<Response<PhotoUploadApi.UploadResponse>>
+    fun uploadPhoto(@Body partMap: MultipartBody): Single<Response<PhotoUploadApi.Response>>
 
     /**
      * The only GET call: map entries become query-string parameters.

@@ -137,7 +137,7 @@ internal class PropertySearchFragment : BaseFragment<ToolbarBinding>(
             searchView.maxWidth = Integer.MAX_VALUE
 
             viewModel
-                .textQueryLive
+                .queryTextLive
                 .value
                 .also {
                     // Restores the stored query and submits it only when one exists; null shows an
@@ -164,7 +164,7 @@ internal class PropertySearchFragment : BaseFragment<ToolbarBinding>(
 
             //observe query
             viewModel
-                .textQueryLive
+                .queryTextLive
                 .observe(viewLifecycleOwner) {
                     // Mirrors view model changes into the field without submitting.
                     searchView.setQuery(it ?: "", false)

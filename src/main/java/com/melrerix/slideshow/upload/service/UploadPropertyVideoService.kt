@@ -89,7 +89,7 @@ class UploadPropertyVideoService : Service() {
         if (!enabled) return
 
         //Update status for videos
-        fixSlideshowVideoStatusUseCase()
+        fixSlideshowVideoStatusUseCase.execute(null)
             .subscribeAndStopOnError()
     }
 
@@ -166,8 +166,8 @@ class UploadPropertyVideoService : Service() {
         // It is set back to true only in the onError and onComplete of subscribeUploadStatus.
         enabled = false
 
-        getSavedVideoFormByIdUseCase(videoFormId)
-            .flatMapObservable { uploadPropertySlideShowUseCase(arrayListOf(it)) }
+        getSavedVideoFormByIdUseCase.execute(videoFormId)
+            .flatMapObservable { uploadPropertySlideShowUseCase.execute(arrayListOf(it)) }
             .subscribeUploadStatus()
     }
 
@@ -183,8 +183,8 @@ class UploadPropertyVideoService : Service() {
         // is already running.
         enabled = false
 
-        getSavedVideoFormsListUseCase(Pair(14, 4))
-            .flatMapObservable { uploadPropertySlideShowUseCase(it) }
+        getSavedVideoFormsListUseCase.execute(Pair(14, 4))
+            .flatMapObservable { uploadPropertySlideShowUseCase.execute(it) }
             .subscribeUploadStatus()
     }
 

@@ -129,12 +129,12 @@ class PhotoSlideShowPlayer : FrameLayout {
         constructor()
 
 
-        override fun onLoadFailed( e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean ): Boolean {
+        override fun onLoadFailed( e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean ): Boolean {
 
             return false
         }
 
-        override fun onResourceReady( resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean ): Boolean {
+        override fun onResourceReady( resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean ): Boolean {
 
             return false
         }

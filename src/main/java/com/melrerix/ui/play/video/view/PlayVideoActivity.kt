@@ -1,6 +1,6 @@
 package com.melrerix.ui.play.video.view
 
-import app.di6.appModules
+import app.di6.AppModulesKt.module as appModules
 import app.ui2.ActivitySettings
 import app.ui2.BaseActivity
 import org.koin.core.context.loadKoinModules

@@ -23,7 +23,7 @@ import base.BaseFragment;
  * the presenter.
  */
 @Deprecated
-public class ChoosePropertyRealVideoFragment extends BaseFragment implements VideoPickerContract.View2 {
+public class ChoosePropertyRealVideoFragment extends BaseFragment implements VideoPickerContract.View {
 
     public Unbinder unbinder;
 

@@ -33,7 +33,7 @@ import base.BaseFragment;
  */
 public class PropertyChooseAgentFragment
     extends BaseFragment
-    implements SellerListContract.View2 {
+    implements SellerListContract.View {
 
 
   //region Public methods

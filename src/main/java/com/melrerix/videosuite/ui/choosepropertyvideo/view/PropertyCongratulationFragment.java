@@ -24,7 +24,7 @@ import base.BaseFragment;
  */
 public class PropertyCongratulationFragment
     extends BaseFragment
-    implements PropertyInfoContract.View2 {
+    implements PropertyInfoContract.View {
 
 
   //region Public methods

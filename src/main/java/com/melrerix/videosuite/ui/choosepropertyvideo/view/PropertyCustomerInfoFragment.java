@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.customer.add.ProfileEditContract;
-import propertyvideo.ProfileEditPresenter;
+import app.customer.add.AddCustomerPresenter;
 
 import com.melrerix.videosuite.R;
 
@@ -35,7 +35,7 @@ import base.BaseFragment;
  */
 public class PropertyCustomerInfoFragment
     extends BaseFragment
-    implements ProfileEditContract.View2 {
+    implements ProfileEditContract.View {
 
   //region Public methods
 
@@ -135,7 +135,7 @@ public class PropertyCustomerInfoFragment
    */
   @Override
   public void initPresenter() {
-    mPresenter = new ProfileEditPresenter();
+    mPresenter = new AddCustomerPresenter();
   }
 
   /**

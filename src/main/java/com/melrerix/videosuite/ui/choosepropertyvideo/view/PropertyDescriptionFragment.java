@@ -29,7 +29,7 @@ import base.BaseFragment;
  */
 public class PropertyDescriptionFragment
     extends BaseFragment
-    implements DescriptionContract.View2 {
+    implements DescriptionContract.View {
 
 
   //region Public methods

@@ -30,7 +30,7 @@ import base.BaseFragment;
  */
 public class PropertyInfoFragment
     extends BaseFragment
-    implements PropertyFormContract.View2 {
+    implements PropertyFormContract.View {
 
 
   //region Public methods

@@ -22,12 +22,12 @@ import java.util.List;
 import app.base2.BaseActivity;
 import app.sender.AddSenderContract;
 import app.sender.AddSenderPresenter;
-import model.ContactModel;
+import contact.ContactModel;
 
 /**
  * Sender step of the flow. Once a sender is chosen, Next moves on to ChooseRecipientActivity.
  */
-public class ChooseSenderActivity extends BaseActivity implements AddSenderContract.SenderView {
+public class ChooseSenderActivity extends BaseActivity implements AddSenderContract.AddSenderView {
 
     @BindView(R.id.btn_next)
     Button btn_next;

@@ -64,7 +64,7 @@ class ChooseVideoActivity : HostActivity(), PresenterContract.HostView {
                 resources.getString(R.string.dialog_negative_exit_label),
                 object : AlertDialogConfig.ConfirmDialogListener() {
                     override fun onConfirm() {
-                        SubscriptionActivity.launcher.launch(this@ChooseVideoActivity)
+                        SubscriptionActivity.launch(this@ChooseVideoActivity)
                     }
                 }
             )
@@ -97,12 +97,13 @@ class ChooseVideoActivity : HostActivity(), PresenterContract.HostView {
     }
 
     fun observeSubscriptions() {
-        SubscriptionBillingManager.connect(
-            context = App.appContext,
-            onError = ::showBillingError,
-            onSubscriptionsLoaded = { available, purchased ->
+        SubscriptionBillingManager.INSTANCE.connect(
+            App.appContext,
+            ::showBillingError,
+            { available, purchased ->
                 subscribed = purchased.isNotEmpty()
-            }
+            },
+            {}
         )
     }
 
@@ -117,17 +118,17 @@ class ChooseVideoActivity : HostActivity(), PresenterContract.HostView {
             // The forms list and settings stay reachable without a subscription.
             R.id.ibVideoFormsList -> startActivity(Intent(this, VideoFormsListActivity::class.java))
             R.id.ibSocial -> if (!needsSubscription) {
-                presenter.selectVideoType(2)
+                presenter.showCount(2)
             } else {
                 showSubscriptionPrompt()
             }
             R.id.ibYouTube -> if (!needsSubscription) {
-                presenter.selectVideoType(3)
+                presenter.showCount(3)
             } else {
                 showSubscriptionPrompt()
             }
             R.id.ibProperty -> if (!needsSubscription) {
-                PropertyVideoGuideActivity.launcher.launch(this)
+                PropertyVideoGuideActivity.start(this)
             } else {
                 showSubscriptionPrompt()
             }
@@ -141,7 +142,7 @@ class ChooseVideoActivity : HostActivity(), PresenterContract.HostView {
     override fun onDestroy() {
         super.onDestroy()
         // Releases the billing connection opened by observeSubscriptions.
-        SubscriptionBillingManager.disconnect()
+        SubscriptionBillingManager.INSTANCE.disconnect()
     }
 
     override fun onStart() {

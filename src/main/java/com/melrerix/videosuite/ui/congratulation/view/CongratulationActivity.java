@@ -100,7 +100,7 @@ public class CongratulationActivity  extends BaseActivity implements VideoFormCo
 
     @Override
     public FragmentManager getViewFragmentManager() {
-        return obtainFragmentManager();
+        return getSupportFragmentManager();
     }
 
     @Override

@@ -207,7 +207,7 @@ public class EmailComposerFragment extends BaseFragment implements EmailContract
     }
 
     @Override
-    public String getSenderName() {
+    public String getReplyTo() {
         // Returns an empty string instead of null once the views are unbound.
         return (mEdtEmailFrom != null) ?
                 mEdtEmailFrom.getText().toString() :

@@ -70,7 +70,7 @@ public class GuideContactInfoFragment extends BaseFragment
         session = GuideScreenInteractor.getInstance(App.getContext());
 
         final ArrayAdapter<CharSequence> adapter = ArrayAdapter
-                .createFromResource(getActivity2(), R.array.countries,
+                .createFromResource(getHostActivity(), R.array.countries,
                         android.R.layout.simple_spinner_dropdown_item);
 
         // The first country is the default, so saveStep has a value even if no selection callback

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.WindowManager
 import app.binding3.ItemDetailBinding
 import base.BaseFragment
-import login.LoginViewModel
+import app.login.viewmodel.LoginViewModel
 import navigation.FragmentNavigator
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.component.KoinScopeComponent

@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.M
         if (progressDialog == null)
             progressDialog = new TextDialogBuilder(this, 2132017163);
 
-        progressDialog.showDialog();
+        progressDialog.show();
     }
 
     @Override

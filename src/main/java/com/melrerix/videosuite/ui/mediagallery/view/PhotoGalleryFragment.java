@@ -95,7 +95,7 @@ public class PhotoGalleryFragment extends BaseFragment implements VideoPickerCon
     public void onStart() {
         super.onStart();
         // Runs on every start, so coming back to the fragment reloads the photos.
-        presenter.loadPhotos();
+        presenter.loadVideos();
     }
     @Override
     public void onViewCreated(View rootView, @Nullable Bundle savedInstanceState) {

@@ -76,7 +76,7 @@ public class PendingSmsFragment extends BaseFragment implements SharingContract.
     private void setupRecyclerView() {
         adapter = new PendingSmsListAdapter(getHostActivity(), new PendingSmsListAdapter.OnItemClickListener() {
             @Override
-            public void onItemClicked(VideoForm videoForm) {
+            public void onItemClick(VideoForm videoForm) {
                 onSmsSelected(videoForm);
             }
         });

@@ -129,6 +129,11 @@ class PropertyVideoGuideActivity : BaseActivity(
         }
     }
 
+    override fun setGuideVisible(isVisible: Boolean) {
+        setBackVisible(isVisible)
+        setNextVisible(isVisible)
+    }
+
     companion object Launcher {
 
         fun start(context: Context) {

@@ -529,7 +529,7 @@ public class AddSellerDetailsFragment extends BaseFragment implements ContactEdi
 		if (loadingDialog == null) {
 			loadingDialog = new TextDialogBuilder(getHostActivity());
 		}
-		loadingDialog.showDialog();
+		loadingDialog.show();
 	}
 
 	@Override

@@ -170,7 +170,7 @@ public class SellerDetailsFragment extends BaseFragment implements ImagePickerCo
     @Override
     public void hideProgress() {
         if (null != loadingDialog) {
-            loadingDialog.dismiss();
+            loadingDialog.dismissDialog();
         }
     }
 

@@ -41,6 +41,14 @@ class SlideShowMakerActivity : BaseActivity(
             val intent = Intent(fragmentContext.context, SlideShowMakerActivity::class.java)
             fragmentContext.startActivityForResult(intent, requestCode)
         }
+
+        /**
+         * The companion as Java callers name it (SlideShowMakerActivity.launcher).
+         */
+        @JvmField
+        val launcher = this
+
+        fun startForResult(fragmentContext: Fragment, requestCode: Int) = launch(fragmentContext, requestCode)
     }
 
 }

@@ -1,6 +1,6 @@
 package com.melrerix.videosuite.ui.subscription.view
 
-import alert.showAlertDialog
+import app.navigation.FragmentNavigator.showAlertDialog
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
@@ -67,7 +67,7 @@ class SubscriptionFragment : BaseFragment(), AndroidScopeComponent {
         }
         // Every product emitted here starts a new purchase flow.
         observe(viewModel.selectedProduct) {
-            SubscriptionBillingManager.launchPurchaseFlow(
+            SubscriptionBillingManager.INSTANCE.launchPurchaseFlow(
                 requireActivity(),
                 it!!,
                 ::showBillingError
@@ -95,7 +95,7 @@ class SubscriptionFragment : BaseFragment(), AndroidScopeComponent {
     }
 
     private fun startBillingConnection() {
-        SubscriptionBillingManager.connect(
+        SubscriptionBillingManager.INSTANCE.connect(
             requireContext(),
             ::showBillingError,
             { availableSubscriptions, purchasedSubscriptions ->

@@ -217,7 +217,7 @@ public class VideoMakerActivity extends BaseActivity implements PermissionContra
         if (this.playerHelper == null) {
             this.playerHelper = new TextDialogBuilder(this);
         }
-        this.playerHelper.showDialog();
+        this.playerHelper.show();
     }
 
     @Override

@@ -181,7 +181,7 @@ class PlayVeltaVoFragment : BaseFragment<PlayerBinding>(
     }
 
     override fun bindViewModel() {
-        binding.tourVM = tourViewModel
+        binding.playerItem = tourViewModel
 
         lifecycle.addObserver(tourViewModel)
 

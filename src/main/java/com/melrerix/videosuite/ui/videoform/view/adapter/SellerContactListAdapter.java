@@ -1,6 +1,6 @@
 package com.melrerix.videosuite.ui.videoform.view.adapter;
 
-import seller.ContactModel;
+import contact.ContactModel;
 
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;

@@ -168,7 +168,7 @@ public class AgreementEmailFragment extends BaseFragment implements EmailContrac
             progressDialog =
                     new TextDialogBuilder(getHostActivity(), 2132017163);
 
-        progressDialog.showDialog();
+        progressDialog.show();
     }
 
     @Override

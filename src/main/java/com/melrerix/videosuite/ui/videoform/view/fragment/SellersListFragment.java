@@ -29,7 +29,7 @@ import com.melrerix.videosuite.ui.videoform.view.adapter.SellerContactListAdapte
 
 import java.util.ArrayList;
 
-import seller.ContactModel;
+import contact.ContactModel;
 import base.BaseFragment;
 
 /**

@@ -463,7 +463,7 @@ public class VideoMakerPipControlsFragment
     @Override
     public void showLoading() {
         if (progressDialog != null) {
-            progressDialog.dismiss();
+            progressDialog.dismissDialog();
         }
     }
 

@@ -79,6 +79,21 @@ public class VideoMakerPlaylistFragment extends BaseFragment implements FileCont
     public ThumbnailAdapter adapter;
 
     /**
+     * Touch helper of the playlist shown last; startDrag hands drags to it.
+     */
+    public static ItemTouchHelper activeTouchHelper;
+
+    /**
+     * Starts dragging the holder's item in the playlist shown last. Does nothing before a playlist
+     * is shown.
+     */
+    public static void startDrag(RecyclerView.ViewHolder holder) {
+        if (activeTouchHelper != null) {
+            activeTouchHelper.startDrag(holder);
+        }
+    }
+
+    /**
      * Arguments are set to an empty Bundle, so getArguments() is non-null even though nothing is
      * stored in it.
      */
@@ -138,6 +153,7 @@ public class VideoMakerPlaylistFragment extends BaseFragment implements FileCont
         ItemTouchCallback callback = new ItemTouchCallback(adapter);
         ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
         touchHelper.attachToRecyclerView(recyclerView);
+        activeTouchHelper = touchHelper;
 
         layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -193,7 +209,7 @@ public class VideoMakerPlaylistFragment extends BaseFragment implements FileCont
         // stored last.
         progressDialog = new TextDialogBuilder(activity, 2132017163);
 
-        progressDialog.showDialog();
+        progressDialog.show();
     }
 
     @Override
@@ -252,7 +268,7 @@ public class VideoMakerPlaylistFragment extends BaseFragment implements FileCont
         if (!TextUtils.isEmpty(msg)) {
             progressDialog.setTitle(msg);
         }
-        progressDialog.showDialog();
+        progressDialog.show();
     }
 
     @OnClick(R.id.img_trash)

@@ -226,7 +226,7 @@ public class VideoMakerVoiceRecorderControlsFragment extends BaseFragment implem
             progressDialog = new TextDialogBuilder(getActivity(), 2132017163);
         }
 
-        progressDialog.showDialog();
+        progressDialog.show();
     }
 
     /**

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Dependencies injection modules for different scopes.
  */
-public final class AppModules {
+public final class AppModules2 {
 
     /*
     -------------------------------------------------------------------------------------------
@@ -40,37 +40,37 @@ public final class AppModules {
     @NotNull
     public static final Module sessionModule = ModuleDSLKt.module(
             false,
-            SessionModuleDefinition.INSTANCE
+            SubscriptionModule.INSTANCE
     );
 
     @NotNull
     public static final Module playerModule = ModuleDSLKt.module(
             false,
-            PlayerModuleDefinition.INSTANCE
+            PropertyCustomerInfoModule.INSTANCE
     );
 
     @NotNull
     public static final Module uploadModule = ModuleDSLKt.module(
             false,
-            UploadModuleDefinition.INSTANCE
+            PropertyCongratulationModule.propertyCongratulationModule
     );
 
     @NotNull
     public static final Module editorModule = ModuleDSLKt.module(
             false,
-            EditorModuleDefinition.INSTANCE
+            PropertyDescriptionModule.INSTANCE
     );
 
     @NotNull
     public static final Module downloadModule = ModuleDSLKt.module(
             false,
-            DownloadModuleDefinition.INSTANCE
+            PropertyInfoModule.INSTANCE
     );
 
     @NotNull
     public static final Module settingsModule = ModuleDSLKt.module(
             false,
-            SettingsModuleDefinition.INSTANCE
+            PropertyAddVideoModule.propertyAddVideoModule
     );
 
     /*

@@ -1,0 +1,68 @@
+package app.event;
+
+/**
+ * Value class for EventName.StandardEventName (what AutoValue generates): name, domain, description.
+ */
+final class AutoValue_EventName_StandardEventName extends EventName.StandardEventName {
+    private final String name;
+    private final String domain;
+    private final String description;
+
+    AutoValue_EventName_StandardEventName(String name, String domain, String description) {
+        if (name == null) {
+            throw new NullPointerException("Null name");
+        }
+        this.name = name;
+        if (domain == null) {
+            throw new NullPointerException("Null domain");
+        }
+        this.domain = domain;
+        if (description == null) {
+            throw new NullPointerException("Null description");
+        }
+        this.description = description;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String getDomain() {
+        return domain;
+    }
+
+    @Override
+    public String getDescription() {
+        return description;
+    }
+
+    @Override
+    public String toString() {
+        return "StandardEventName{name=" + name + ", domain=" + domain + ", description=" + description + "}";
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (o instanceof EventName.StandardEventName) {
+            EventName.StandardEventName that = (EventName.StandardEventName) o;
+            return name.equals(that.getName()) && domain.equals(that.getDomain()) && description.equals(that.getDescription());
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int h = 1000003;
+        h ^= name.hashCode();
+        h *= 1000003;
+        h ^= domain.hashCode();
+        h *= 1000003;
+        h ^= description.hashCode();
+        return h;
+    }
+}

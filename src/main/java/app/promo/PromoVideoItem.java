@@ -1,0 +1,60 @@
+package app.promo;
+
+import java.io.File;
+
+/**
+ * One video of a form's promo list as the screens show it: the video file, its thumbnail, its
+ * length in ms and whether the user has ticked it in the list.
+ */
+public class PromoVideoItem {
+    private final String path;
+    private final String name;
+    private final String thumbnailPath;
+    private final long duration;
+    private boolean selected;
+
+    public PromoVideoItem(String path) {
+        this(path, path == null || path.isEmpty() ? "" : new File(path).getName(), null, 0L);
+    }
+
+    /** From a stored temp video: file path, its url, thumbnail and length. */
+    public PromoVideoItem(String path, String url, String thumbnailPath, long duration) {
+        this.path = path;
+        this.name = url;
+        this.thumbnailPath = thumbnailPath;
+        this.duration = duration;
+    }
+
+    /** From a temp video with the length before the thumbnail: file path, file name, length, thumbnail. */
+    public PromoVideoItem(String path, String name, long duration, String thumbnailPath) {
+        this(path, name, thumbnailPath, duration);
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public String getFilePath() {
+        return path;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getThumbnailUrl() {
+        return thumbnailPath;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

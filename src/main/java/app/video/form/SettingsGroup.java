@@ -1,0 +1,34 @@
+package app.video.form;
+
+/**
+ * The status of a video form as the screens show it, built from app.model2.VideoFormStatus: its
+ * type code, title and subtitle.
+ */
+public class SettingsGroup {
+    private final int type;
+    private final String title;
+    private final String subtitle;
+
+    public SettingsGroup(int type, String title, String subtitle) {
+        this.type = type;
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    /** The status code; the same value as getType. */
+    public int getId() {
+        return type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+}

@@ -1,0 +1,120 @@
+package app.videoform.viewmodel;
+
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.data.mapper.Result;
+import app.data.mapper.ResultHolder;
+import app.errors.ErrorMessageProvider;
+
+import base.BaseViewModel;
+
+import event.Event;
+
+import io.reactivex.Single;
+
+import java.util.ArrayList;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import navigation.Navigation;
+import navigation.Screen;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import videoform.VideoFormService;
+
+/**
+ * View model of the add-real-video step (PropertyAddVideoScope): adds the picked or captured videos to the
+ * video form as temp videos through the VideoFormService, showing progress meanwhile; on success the wizard
+ * goes on, a failure becomes an error-dialog event.
+ */
+public final class PropertyAddVideoViewModel extends BaseViewModel implements LifecycleObserver {
+    @NotNull
+    private final ErrorMessageProvider errorMessageProvider;
+    @NotNull
+    private final VideoFormService videoFormService;
+    @NotNull
+    private final MutableLiveData<Event<Navigation>> navigationEvent = new MutableLiveData<>();
+    /** Show (true, message) or dismiss (false) the progress dialog. */
+    @NotNull
+    private final MutableLiveData<Event<Pair<Boolean, String>>> progressEvent = new MutableLiveData<>();
+    /** Title and message of an error dialog. */
+    @NotNull
+    private final MutableLiveData<Event<Pair<String, String>>> errorEvent = new MutableLiveData<>();
+    /** A permission request; its request code comes back in onPermissionResult. */
+    @NotNull
+    private final MutableLiveData<Event<Navigation>> permissionEvent = new MutableLiveData<>();
+
+    public PropertyAddVideoViewModel(@NotNull ErrorMessageProvider errorMessageProvider, @NotNull VideoFormService videoFormService) {
+        Intrinsics.checkNotNullParameter(errorMessageProvider, "errorMessageProvider");
+        Intrinsics.checkNotNullParameter(videoFormService, "videoFormService");
+        this.errorMessageProvider = errorMessageProvider;
+        this.videoFormService = videoFormService;
+    }
+
+    /** Videos picked from the device (null when the picker returned none). */
+    public final void onFilesSelected(@Nullable ArrayList<String> urls) {
+        if (urls == null || urls.isEmpty()) {
+            return;
+        }
+        addVideos(videoFormService.addTempVideos(urls));
+    }
+
+    /** A video recorded by the capture screen (null when it returned no path). */
+    public final void onVideoCaptured(@Nullable String path) {
+        if (path == null) {
+            return;
+        }
+        addVideos(videoFormService.addTempVideo(path));
+    }
+
+    /** A denied permission is reported as an error; a granted one needs nothing more here. */
+    public final void onPermissionResult(int requestCode, boolean granted) {
+        if (!granted) {
+            errorEvent.setValue(new Event<>(errorMessageProvider.toErrorPair(new SecurityException("permission " + requestCode + " denied"))));
+        }
+    }
+
+    private void addVideos(Single<Result<ResultHolder>> adding) {
+        progressEvent.setValue(new Event<>(new Pair<>(true, null)));
+        getDisposables().add(adding.subscribe(result -> {
+            progressEvent.setValue(new Event<>(new Pair<>(false, null)));
+            if (result instanceof Result.Failure) {
+                showError(((Result.Failure<ResultHolder>) result).getThrowable());
+            } else {
+                navigationEvent.setValue(new Event<>(new Navigation(Screen.GO_NEXT)));
+            }
+        }, e -> {
+            progressEvent.setValue(new Event<>(new Pair<>(false, null)));
+            showError(e);
+        }));
+    }
+
+    private void showError(Throwable e) {
+        errorEvent.setValue(new Event<>(errorMessageProvider.toErrorPair(e)));
+    }
+
+    @NotNull
+    public final LiveData<Event<Navigation>> getNavigationEvent() {
+        return navigationEvent;
+    }
+
+    @NotNull
+    public final LiveData<Event<Pair<Boolean, String>>> getProgressEvent() {
+        return progressEvent;
+    }
+
+    @NotNull
+    public final LiveData<Event<Pair<String, String>>> getErrorEvent() {
+        return errorEvent;
+    }
+
+    @NotNull
+    public final LiveData<Event<Navigation>> getPermissionEvent() {
+        return permissionEvent;
+    }
+}

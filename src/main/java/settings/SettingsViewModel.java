@@ -1,0 +1,96 @@
+package settings;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import app.agent.Property;
+import app.errors.ErrorMessageProvider;
+import app.propertydescription.PropertyDescriptionPresenter;
+
+import base.BaseViewModel;
+
+import event.Event;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import navigation.Navigation;
+import navigation.Screen;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * View model of the property description form (PropertyDescriptionScopeDefinition): holds the property the
+ * form binds two-way (description, seo), loaded through the presenter when the screen is created, and the
+ * video maker screen the form leads to. When that maker reports success the property is saved and the
+ * wizard goes on; failures become error-dialog events.
+ */
+public final class SettingsViewModel extends BaseViewModel implements LifecycleObserver {
+    @NotNull
+    private final ErrorMessageProvider errorMessageProvider;
+    @NotNull
+    private final PropertyDescriptionPresenter presenter;
+    /** The edited property; the form writes its fields into the held value. */
+    @NotNull
+    public final MutableLiveData<Property> property = new MutableLiveData<>();
+    @NotNull
+    private final MutableLiveData<Event<Navigation>> navigationEvent = new MutableLiveData<>();
+    @NotNull
+    private final MutableLiveData<Event<Pair<String, String>>> errorMessage = new MutableLiveData<>();
+    @Nullable
+    private Screen selectedScreen;
+
+    public SettingsViewModel(@NotNull ErrorMessageProvider errorMessageProvider, @NotNull PropertyDescriptionPresenter presenter) {
+        Intrinsics.checkNotNullParameter(errorMessageProvider, "errorMessageProvider");
+        Intrinsics.checkNotNullParameter(presenter, "presenter");
+        this.errorMessageProvider = errorMessageProvider;
+        this.presenter = presenter;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    public final void loadProperty() {
+        getDisposables().add(presenter.getProperty().subscribe(property::setValue, this::showError));
+    }
+
+    /** The video maker screen (real video or slide show) this form belongs to. */
+    public final void selectScreen(@NotNull Screen screen) {
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        selectedScreen = screen;
+    }
+
+    public final void onRealVideoResult(boolean success) {
+        onMakerResult(success);
+    }
+
+    public final void onSlideShowResult(boolean success) {
+        onMakerResult(success);
+    }
+
+    private void onMakerResult(boolean success) {
+        Property current = property.getValue();
+        if (!success || current == null) {
+            return;
+        }
+        getDisposables().add(presenter.saveProperty(current).subscribe(
+                () -> navigationEvent.setValue(new Event<>(new Navigation(Screen.GO_NEXT))), this::showError));
+    }
+
+    private void showError(Throwable e) {
+        errorMessage.setValue(new Event<>(errorMessageProvider.toErrorPair(e)));
+    }
+
+    @NotNull
+    public final LiveData<Event<Navigation>> getNavigationEvent() {
+        return navigationEvent;
+    }
+
+    /** Title and message of an error dialog. */
+    @NotNull
+    public final LiveData<Event<Pair<String, String>>> getErrorMessage() {
+        return errorMessage;
+    }
+}

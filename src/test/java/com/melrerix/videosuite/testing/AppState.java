@@ -1,0 +1,35 @@
+package com.melrerix.videosuite.testing;
+
+import com.evernote.android.job.JobManager;
+import com.google.firebase.FirebaseApp;
+
+import org.koin.core.context.GlobalContext;
+
+import java.lang.reflect.Field;
+
+import app.commons.BaseApplication;
+
+/**
+ * Clears what App.onCreate leaves in static state, so the next Robolectric test, which gets a new App in the same
+ * JVM, starts the app as a new process would: Koin stopped, no FirebaseApp, no JobManager, no App instance.
+ */
+public final class AppState {
+
+    private AppState() {
+    }
+
+    public static void reset() throws Exception {
+        GlobalContext.INSTANCE.stopKoin();
+        FirebaseApp.clearInstancesForTest();
+        setStatic(JobManager.class, "instance");
+        // App is named, not imported: the test sources compile while App itself is not yet built.
+        setStatic(Class.forName("com.melrerix.videosuite.App"), "instance");
+        BaseApplication.instance = null;
+    }
+
+    private static void setStatic(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+}
