@@ -10,7 +10,7 @@ public final class PerfComponentFactory implements ComponentFactory {
 
     @Override // com.google.firebase.components.ComponentFactory
     public final Object create(ComponentContainer componentContainer) {
-        return FirebasePerfRegistrar.a(componentContainer);
+        return FirebasePerfRegistrar.providesFirebasePerformance(componentContainer);
     }
 
     public PerfComponentFactory(int i) {

@@ -19,4 +19,14 @@ public class ItemHeader {
     public String getTitle() {
         return title;
     }
+
+    /** The type id (the form type's code); the same value as getId. */
+    public int getType() {
+        return id;
+    }
+
+    /** The type id; the same value as getId. */
+    public int getTypeId() {
+        return id;
+    }
 }

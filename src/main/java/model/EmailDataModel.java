@@ -6,12 +6,12 @@ package model;
  */
 public class EmailDataModel {
     private final String id;
-    private final String senderEmail;
-    private final String recipientEmail;
-    private final String ccEmail;
+    private String senderEmail;
+    private String recipientEmail;
+    private String ccEmail;
     private final String bccEmail;
-    private final String subject;
-    private final String body;
+    private String subject;
+    private String body;
     private final String attachmentPath;
 
     public EmailDataModel(String id, String senderEmail, String recipientEmail, String ccEmail, String bccEmail,
@@ -24,6 +24,15 @@ public class EmailDataModel {
         this.subject = subject;
         this.body = body;
         this.attachmentPath = attachmentPath;
+    }
+
+    /**
+     * A draft as the e-mail screens build it, in the order the e-mail data is stored
+     * (video_form_email_data: from, to, reply-to, subject, body); the reply-to address is the copy
+     * (cc) address here.
+     */
+    public EmailDataModel(String senderEmail, String recipientEmail, String ccEmail, String subject, String body) {
+        this(null, senderEmail, recipientEmail, ccEmail, null, subject, body, null);
     }
 
     public String getId() {
@@ -56,5 +65,37 @@ public class EmailDataModel {
 
     public String getAttachmentPath() {
         return attachmentPath;
+    }
+
+    public String getSender() {
+        return senderEmail;
+    }
+
+    public void setSender(String senderEmail) {
+        this.senderEmail = senderEmail;
+    }
+
+    public String getRecipient() {
+        return recipientEmail;
+    }
+
+    public void setRecipient(String recipientEmail) {
+        this.recipientEmail = recipientEmail;
+    }
+
+    public String getCc() {
+        return ccEmail;
+    }
+
+    public void setCc(String ccEmail) {
+        this.ccEmail = ccEmail;
+    }
+
+    public void setSubject(String subject) {
+        this.subject = subject;
+    }
+
+    public void setBody(String body) {
+        this.body = body;
     }
 }

@@ -4,6 +4,7 @@ import app.video.form.VideoForm;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
@@ -18,17 +19,20 @@ public interface SignInContract {
    */
   interface View2 {
 
-    void onVideoFormUpdated(VideoForm videoForm);
+    void removeItem(VideoForm form);
 
     Activity getActivity();
 
-    FragmentManager getFragmentManager();
+    FragmentManager getHostFragmentManager();
 
-    void setLoading(boolean active);
+    void refreshList(boolean scrollToEnd);
 
-    void openLink(String link);
+    void shareText(String text);
 
     Fragment getFragment();
+
+    /** The screen's saved start state; the list screen keeps none and returns null. */
+    Bundle getInitialState();
   }
 
   interface Presenter {
@@ -56,5 +60,15 @@ public interface SignInContract {
     void showDeleteConfirmation(VideoForm videoForm);
 
     void onActivityResult(int requestCode, int resultCode, Intent data);
+
+    void openVideo(String videoFormId);
+
+    void postVideo(String videoFormId);
+
+    void emailVideo(String videoFormId);
+
+    void shareLink(String videoFormId);
+
+    void deleteVideoForm(VideoForm videoForm);
   }
 }

@@ -73,7 +73,7 @@ public class SignInPresenter implements SignInContract.Presenter {
 
     @Override
     public void onResume() {
-        view.setLoading(true);
+        view.refreshList(true);
         // Runs on every resume; the existing container is reused unless it is null or its p flag
         // is set.
         subscribeToSignInEvents();
@@ -96,7 +96,7 @@ public class SignInPresenter implements SignInContract.Presenter {
 
         // Nothing opens when the form has no share info or its URL is null or empty.
         if (!TextUtils.isEmpty(link)) {
-            view.openLink(link);
+            view.shareText(link);
         }
     }
 
@@ -134,7 +134,7 @@ public class SignInPresenter implements SignInContract.Presenter {
                 }
         );
 
-        app.navigation.FragmentNavigator.showAlertDialog(view.getFragmentManager(), alertDialogConfig);
+        app.navigation.FragmentNavigator.showAlertDialog(view.getHostFragmentManager(), alertDialogConfig);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class SignInPresenter implements SignInContract.Presenter {
                 null, null
         );
 
-        app.navigation.FragmentNavigator.showAlertDialog(view.getFragmentManager(), alertDialogConfig);
+        app.navigation.FragmentNavigator.showAlertDialog(view.getHostFragmentManager(), alertDialogConfig);
     }
 
     public final void startEmailActivity(String videoFormId, int requestCode) {
@@ -259,7 +259,7 @@ public class SignInPresenter implements SignInContract.Presenter {
             return;
         }
 
-        view.setLoading(true);
+        view.refreshList(true);
     }
 
     public final void subscribeToSignInEvents() {
@@ -311,7 +311,7 @@ public class SignInPresenter implements SignInContract.Presenter {
                 // Guards against a callback after the view is gone; the dialog is dismissed either
                 // way.
                 if (view != null) {
-                    view.onVideoFormUpdated(videoForm);
+                    view.removeItem(videoForm);
                 }
                 progressDialog.dismissDialog();
 
@@ -393,7 +393,7 @@ public class SignInPresenter implements SignInContract.Presenter {
                                         progressDialog.dismissDialog();
                                         if (view != null && view.getActivity() != null) {
                                             Toast.makeText(view.getActivity(), "Sign In failed", Toast.LENGTH_SHORT).show();
-                                            view.setLoading(false);
+                                            view.refreshList(false);
                                         }
                                     }
                                 });
@@ -404,7 +404,7 @@ public class SignInPresenter implements SignInContract.Presenter {
                                 progressDialog.dismissDialog();
                                 if (view != null && view.getActivity() != null) {
                                     Toast.makeText(view.getActivity(), TextUtils.isEmpty(error) ? "Sign In failed" : error, Toast.LENGTH_SHORT).show();
-                                    view.setLoading(false);
+                                    view.refreshList(false);
                                 }
                             }
                         });
@@ -418,5 +418,30 @@ public class SignInPresenter implements SignInContract.Presenter {
                 }
                 break;
         }
+    }
+
+    @Override
+    public void openVideo(String videoFormId) {
+        openVideoForm(videoFormId);
+    }
+
+    @Override
+    public void postVideo(String videoFormId) {
+        postEvent(videoFormId);
+    }
+
+    @Override
+    public void emailVideo(String videoFormId) {
+        startEmailComposer(videoFormId);
+    }
+
+    @Override
+    public void shareLink(String videoFormId) {
+        openLink(videoFormId);
+    }
+
+    @Override
+    public void deleteVideoForm(VideoForm videoForm) {
+        showDeleteConfirmation(videoForm);
     }
 }

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import android.os.Build;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -32,7 +33,7 @@ import base.BaseViewModel;
 /**
  * Loads the title for a video key and publishes loading, title, error and tour state to the view.
  */
-public final class VeltaVoViewModel extends BaseViewModel {
+public final class VeltaVoViewModel extends BaseViewModel implements LifecycleObserver {
     @NotNull
     public final SingleLiveEvent<Boolean> loadingLiveData = new SingleLiveEvent<>();
     @NotNull

@@ -5,6 +5,8 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.File;
+
+import io.reactivex.Single;
 import java.util.Objects;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -30,6 +32,21 @@ public abstract class PhotoUploadApi {
 
     public PhotoUploadApi(DefaultConstructorMarker marker) {
     }
+
+    /**
+     * The request for one photo upload: the user's token, the file and its type ("profile" or
+     * "property").
+     */
+    @NotNull
+    public Single<Request> createRequest(@NotNull String userToken, @NotNull File photoFile, String photoType) {
+        return Single.fromCallable(() -> new Request(userToken, photoFile, photoType));
+    }
+
+    /**
+     * Sends the request (as its multipart body) and emits the link of the uploaded file.
+     */
+    @NotNull
+    public abstract Single<String> uploadPhoto(@NotNull Request request);
 
     /**
      * Request for one photo upload. It carries the user's token, the file to send, and a type

@@ -79,7 +79,7 @@ public class PendingUploadsPresenter extends SignInPresenter {
 
                     AlertDialogConfig dialogConfig = new AlertDialogConfig(title, message, btnConfirm, btnCancel, confirmDialogListener);
 
-                    FragmentNavigator.showAlertDialog(view.getFragmentManager(), dialogConfig);
+                    FragmentNavigator.showAlertDialog(view.getHostFragmentManager(), dialogConfig);
                 }
             }
 
@@ -125,7 +125,7 @@ public class PendingUploadsPresenter extends SignInPresenter {
 
                     AlertDialogConfig dialogConfig = new AlertDialogConfig(title, message, btnConfirm, btnCancel, confirmDialogListener);
 
-                    FragmentNavigator.showAlertDialog(view.getFragmentManager(), dialogConfig);
+                    FragmentNavigator.showAlertDialog(view.getHostFragmentManager(), dialogConfig);
                 }
             }
 

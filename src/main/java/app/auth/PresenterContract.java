@@ -16,7 +16,7 @@ public interface PresenterContract {
          */
         void attachHost(HostView view);
 
-        void onStart();
+        void detachHost();
 
         void showTitle(String message);
 
@@ -34,7 +34,7 @@ public interface PresenterContract {
     interface HostView {
         void refreshHost();
         void finishHost();
-        FragmentManager getFragmentManager();
+        FragmentManager getHostFragmentManager();
         /**
          * Used for resources, toasts and starting activities, so it must return a live activity
          * while attached.

@@ -30,7 +30,7 @@ import com.melrerix.videosuite.App;
 import com.melrerix.videosuite.R;
 import com.melrerix.videosuite.ui.auth.view.AuthActivity;
 import com.melrerix.videosuite.ui.videoform.view.VideoFormActivity;
-import com.melrerix.youtubeauth.ConfirmDialog;
+import com.melrerix.youtubeauth.AuthFlowFactory;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public class SignInPresenter implements PresenterContract.Presenter {
     }
 
     @Override
-    public void onStart() {
+    public void detachHost() {
         // Detaches the view and disposes the bag. Callbacks arriving afterwards see a null view,
         // and most of them return early.
         this.view = null;
@@ -280,7 +280,7 @@ public class SignInPresenter implements PresenterContract.Presenter {
         }
         Resources resources = this.view.getActivity2().getResources();
         AlertDialogConfig alertDialogConfig = new AlertDialogConfig("", String.format(resources.getString(R.string.msg_saved_to_linked_accounts), accounts), resources.getString(R.string.action_ok), "", null);
-        FragmentNavigator.showAlertDialog(this.view.getFragmentManager(), alertDialogConfig);
+        FragmentNavigator.showAlertDialog(this.view.getHostFragmentManager(), alertDialogConfig);
     }
 
     private void showSignInDialog() {
@@ -328,7 +328,7 @@ public class SignInPresenter implements PresenterContract.Presenter {
         if (!RestApiClient.isDeviceOnline(this.view.getActivity2())) {
             Toast.makeText(this.view.getActivity2(), resources.getString(R.string.msg_network_error), 0).show();
         } else {
-            ConfirmDialog.newInstance(resources.getString(R.string.facebook_confirmation_title), resources.getString(R.string.msg_confirm_message)).show(this.view.getActivity2(), 2132017195, 2131951678, R.drawable.ic_info_grey);
+            AuthFlowFactory.create(resources.getString(R.string.facebook_confirmation_title), resources.getString(R.string.msg_confirm_message)).showAuthDialogForActivity(this.view.getActivity2(), 2132017195, 2131951678, R.drawable.ic_info_grey);
         }
         return false;
     }

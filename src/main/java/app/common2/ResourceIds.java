@@ -25,6 +25,8 @@ public final class ResourceIds {
         public static final int STRING_SUBTITLE = 2132017530;
         public static final int STRING_HINT     = 2132017531;
         public static final int STRING_ERROR    = 2132017532;
+        public static final int sms_send_failed = com.melrerix.videosuite.R.string.sms_send_failed;
+        public static final int sms_sent = com.melrerix.videosuite.R.string.sms_sent;
     }
 
     /**

@@ -20,7 +20,7 @@ public interface FileContracts {
         void showProgress();
         void hideProgress();
         void showError(String message);
-        void showMessageRes(int resId);
+        void setTrashCounter(int count);
         void onSelectionChanged();
     }
 

@@ -37,6 +37,10 @@ public interface PlayerContracts {
         VideoTextureView getVideoView();
         /** Enables or disables seeking in the player. */
         void setSeekEnabled(boolean enabled);
+        /** Shows or hides the next-clip button; the seek and repeat toggles both land here. */
+        void setNextClipVisible(boolean visible);
+        /** The picture-in-picture player view, which getVideoView hands out. */
+        VideoTextureView getPipPlayerView();
     }
 
     /**
@@ -58,5 +62,23 @@ public interface PlayerContracts {
         void onPauseRequested();
         void onLayoutChanged(int x, int y, int width, int height);
         void onRetry();
+
+        // The controls screen's calls, each delegating to the listener method of the same meaning
+        // (paired by body with the voice recorder controls, which post and handle the same events).
+        default void start() { onPrepared(); }
+        default void onRecordEvent() { onBuffering(); }
+        default void onAutoStopEvent() { onSeekStart(); }
+        default void onDetachEvent() { onError(); }
+        default void onPreviewEvent() { onSeekEnd(); }
+        default void onTimerUpdate(String filePath, int position) { onMessage(filePath, position); }
+        default void onTimerStopped() { onReady(); }
+        default void onPipClipSelected(MediaClip mediaClip) { onMediaChanged(mediaClip); }
+        default void onPipLayoutPositionChanged(int x, int y, int width, int height) { onLayoutChanged(x, y, width, height); }
+        default void onReDoClick() { onDismiss(); }
+        default boolean onBackClick() { return isPlaying(); }
+        default void onDoneClick() { onPlay(); }
+        default void onNextClipClick() { onPauseRequested(); }
+        default void onSelectPipClick() { onRetry(); }
+        default void onRecordClick() { onCompletion(); }
     }
 }

@@ -22,6 +22,15 @@ public interface PlayerControlContracts {
         int getPlaybackState();
         /** Enables or disables the play button. */
         void setPlayEnabled(boolean enabled);
+        // The voice recorder controls' own setters; the methods above map onto them (clip position,
+        // remaining time, re-do, next clip, done and back buttons).
+        void setReDoVisible(boolean visible);
+        void setNextClipVisible(boolean visible);
+        void setDoneVisible(boolean visible);
+        int getClipPosition();
+        void setClipPosition(int position);
+        void setRemainingTime(int remainingTime);
+        void setBackVisible(boolean visible);
     }
 
     /**

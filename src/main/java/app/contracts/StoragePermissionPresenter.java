@@ -62,7 +62,7 @@ public class StoragePermissionPresenter implements WizardContracts.StepCallbacks
                 view.showNextStep();
             }
         } else {
-            view.showPreviousStep();
+            view.showDoneButton();
         }
     }
 
@@ -199,5 +199,13 @@ public class StoragePermissionPresenter implements WizardContracts.StepCallbacks
             return false;
         }
         return true;
+    }
+
+    /**
+     * The add-clip action of the step: the same as going back to the playlist.
+     */
+    @Override
+    public void onStepChanged() {
+        onBack();
     }
 }

@@ -48,7 +48,7 @@ public class VideoListPresenter implements FileContracts.SelectionListener {
 
     @Override
     public void onRefresh() {
-        view.showMessageRes(selected.size());
+        view.setTrashCounter(selected.size());
         view.onSelectionChanged();
     }
 
@@ -217,7 +217,7 @@ public class VideoListPresenter implements FileContracts.SelectionListener {
             if (pos > -1) selected.remove(pos);
 
         }
-        view.showMessageRes(selected.size());
+        view.setTrashCounter(selected.size());
     }
 
     @Override
@@ -282,7 +282,7 @@ public class VideoListPresenter implements FileContracts.SelectionListener {
                 // Cleared before the view update, so the count shown is 0.
                 selected.clear();
                 if (view != null) {
-                    view.showMessageRes(selected.size());
+                    view.setTrashCounter(selected.size());
                     view.onSelectionChanged();
                     view.showProgress();
                 }
@@ -292,7 +292,7 @@ public class VideoListPresenter implements FileContracts.SelectionListener {
             public void onFail(String errMsg) {
                 if (view != null) {
                     // On failure the selection is kept, so the same items can be tried again.
-                    view.showMessageRes(selected.size());
+                    view.setTrashCounter(selected.size());
                     view.onSelectionChanged();
                     view.showProgress();
                     Toast.makeText(view.getActivity(), errMsg, Toast.LENGTH_SHORT).show();

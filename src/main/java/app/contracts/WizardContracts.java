@@ -17,6 +17,7 @@ public interface WizardContracts {
         void onSkip();
         void onStart();
         void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults);
+        void onStepChanged();
     }
 
     /**
@@ -24,7 +25,7 @@ public interface WizardContracts {
      */
     interface WizardHost {
         void showNextStep();
-        void showPreviousStep();
+        void showDoneButton();
         Activity getActivity();
         Fragment getFragment();
     }

@@ -7,9 +7,9 @@ package app.data;
 public final class MediaEntry {
 
     public final int index;
-    public final boolean selected;
-    public final String thumbnail;
-    public final String caption;
+    public boolean selected;
+    public String thumbnail;
+    public String caption;
 
     public MediaEntry(int index, boolean selected, String thumbnail, String caption) {
         this.index = index;

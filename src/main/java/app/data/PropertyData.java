@@ -40,13 +40,13 @@ public final class PropertyData {
     @Nullable
     public final Integer yearBuilt;
     @Nullable
-    public final String imgThumbnail;
+    public String imgThumbnail;
     @Nullable
     public final String description;
     @Nullable
     public final String seo;
     @Nullable
-    public final ArrayList<PropertyPhotoData> photosList;
+    public ArrayList<PropertyPhotoData> photosList;
 
     public PropertyData(@NotNull String videoFormId, @NotNull String address, @Nullable String mlsId,
                         @Nullable String city, @Nullable String state, @Nullable String zip, @Nullable Float price,

@@ -18,7 +18,7 @@ public final class PropertyPhotoData {
     @NotNull
     public String url;
     public final int position;
-    public final boolean selected;
+    public boolean selected;
     public final int slideDirection;
     public final int imageWidth;
     public final int imageHeight;

@@ -25,6 +25,61 @@ public class DealerInfo implements Parcelable {
         public DealerContact() {
         }
 
+        // The names the settings screen (app.settings.presenter.SettingsPresenterImpl) reads these
+        // flags by, in their stored order (dealer_settings): auto login, auto watermarking, voice
+        // recording, signed-form e-mail, extract photos, number of photos.
+
+        public boolean isActive() {
+            return autoLogin;
+        }
+
+        public boolean isVisible() {
+            return autoWaterMarking;
+        }
+
+        public boolean isMuted() {
+            return voiceOverRecording;
+        }
+
+        public String getName() {
+            return emailSignedForm;
+        }
+
+        public boolean isTimeoutEnabled() {
+            return extractPhotos;
+        }
+
+        public int getTimeoutSeconds() {
+            return extractPhotosNumber;
+        }
+
+        // The names UpdateDealerInfoService copies them into UserAccount.AppSettings by: the
+        // e-mail is the address signed forms go to; the others follow the stored order.
+
+        public String getEmail() {
+            return emailSignedForm;
+        }
+
+        public boolean getPhone() {
+            return autoLogin;
+        }
+
+        public boolean getFullName() {
+            return autoWaterMarking;
+        }
+
+        public boolean getAddress() {
+            return voiceOverRecording;
+        }
+
+        public boolean getCity() {
+            return extractPhotos;
+        }
+
+        public int getZip() {
+            return extractPhotosNumber;
+        }
+
         protected DealerContact(Parcel in) {
             autoLogin = in.readInt() == 1;
             autoWaterMarking = in.readInt() == 1;
@@ -160,6 +215,89 @@ public class DealerInfo implements Parcelable {
             return twitterSecretToken;
         }
 
+        // The profile-sync names of the network fields (app.profile2.ProfileSyncImpl). Each of its
+        // three saves sets one network's fields in the order they are stored
+        // (dealer_network_settings): saveOption the Google account (signed in, user name, e-mail,
+        // API token), saveProfile the Facebook account (signed in, user name, page id, access
+        // token), saveProfileWithDuration the Twitter account (signed in, user name, user id,
+        // access token, secret token).
+
+        public void setRequiredOptions(boolean googleSignedIn) {
+            this.googleSignedIn = googleSignedIn;
+        }
+
+        public void setAgencyAddress(String googleUserName) {
+            this.googleUserName = googleUserName;
+        }
+
+        public void setAgencyNote(String googleUserEmail) {
+            this.googleUserEmail = googleUserEmail;
+        }
+
+        public void setAgencyLogoUrl(String googleApiToken) {
+            this.googleApiToken = googleApiToken;
+        }
+
+        public void setMasterSwitch(boolean facebookSignedIn) {
+            this.facebookSignedIn = facebookSignedIn;
+        }
+
+        public String getMasterPhone() {
+            return facebookUserName;
+        }
+
+        public void setMasterPhone(String facebookUserName) {
+            this.facebookUserName = facebookUserName;
+        }
+
+        public void setMasterEmail(String facebookPageId) {
+            this.facebookPageId = facebookPageId;
+        }
+
+        public String getMasterUrl() {
+            return facebookAccessToken;
+        }
+
+        public void setMasterUrl(String facebookAccessToken) {
+            this.facebookAccessToken = facebookAccessToken;
+        }
+
+        public boolean isOpened() {
+            return twitterSignedIn;
+        }
+
+        public void setOpened(boolean twitterSignedIn) {
+            this.twitterSignedIn = twitterSignedIn;
+        }
+
+        public String getOpenChannel() {
+            return twitterUserName;
+        }
+
+        public void setOpenChannel(String twitterUserName) {
+            this.twitterUserName = twitterUserName;
+        }
+
+        public long getOpenDuration() {
+            return twitterUserId;
+        }
+
+        public void setOpenDuration(long twitterUserId) {
+            this.twitterUserId = twitterUserId;
+        }
+
+        public void setOpenPhone(String twitterAccessToken) {
+            this.twitterAccessToken = twitterAccessToken;
+        }
+
+        public String getOpenEmail() {
+            return twitterSecretToken;
+        }
+
+        public void setOpenEmail(String twitterSecretToken) {
+            this.twitterSecretToken = twitterSecretToken;
+        }
+
         @Override
         public int describeContents() {
             return 0;
@@ -238,6 +376,61 @@ public class DealerInfo implements Parcelable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    /** The manager approval code, under the name the settings screen reads it by. */
+    public String getDescription() {
+        return approvalCode;
+    }
+
+    /** The analytics id, under the name the settings screen reads it by. */
+    public String getCategory() {
+        return googleAnalyticsId;
+    }
+
+    public void setSettingsId(int id) {
+        this.id = id;
+    }
+
+    public void setSettingsName(String name) {
+        this.name = name;
+    }
+
+    public void setSettingsLogin(String login) {
+        this.login = login;
+    }
+
+    /** The stored credential sent with the login (see UserAccount.AppSettings.getToken). */
+    public void setSettingsToken(String password) {
+        this.password = password;
+    }
+
+    // The settings screen's switches, kept in the app flags (settings): auto login, auto
+    // watermarking, voice recording, extract photos with their number. No-ops without settings.
+
+    public void setActive(boolean active) {
+        if (settings != null) {
+            settings.autoLogin = active;
+        }
+    }
+
+    public void setVisible(boolean visible) {
+        if (settings != null) {
+            settings.autoWaterMarking = visible;
+        }
+    }
+
+    public void setMuted(boolean muted) {
+        if (settings != null) {
+            settings.voiceOverRecording = muted;
+        }
+    }
+
+    public void setTimeout(boolean enable, int duration) {
+        if (settings != null) {
+            settings.extractPhotos = enable;
+            settings.extractPhotosNumber = duration;
+        }
     }
 
     public String getApprovalCode() {

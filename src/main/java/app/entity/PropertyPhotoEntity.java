@@ -59,6 +59,15 @@ public final class PropertyPhotoEntity {
         return propertyPhotoEntity.copy((i5 & 1) != 0 ? propertyPhotoEntity.videoFormId : str, (i5 & 2) != 0 ? propertyPhotoEntity.url : str2, (i5 & 4) != 0 ? propertyPhotoEntity.position : i, (i5 & 8) != 0 ? propertyPhotoEntity.isSelected : z, (i5 & 16) != 0 ? propertyPhotoEntity.slideAnimDirection : i2, (i5 & 32) != 0 ? propertyPhotoEntity.imageWidth : i3, (i5 & 64) != 0 ? propertyPhotoEntity.imageHeight : i4);
     }
 
+    /**
+     * The photo's only flag, isSelected, read as "marked removed": MarkPhotosDirtyFunction sets it
+     * on every photo of a draft being replaced, and SavedPhotoFilter keeps such photos so their
+     * files get deleted.
+     */
+    public final boolean isRemoved() {
+        return this.isSelected;
+    }
+
     @NotNull
     public final String component1() {
         return this.videoFormId;

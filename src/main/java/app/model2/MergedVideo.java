@@ -256,4 +256,9 @@ public class MergedVideo implements Parcelable {
             return new MergedVideo[size];
         }
     };
+
+    /** Clears the upload progress this copy holds. */
+    public void reset() {
+        uploadProgress = 0;
+    }
 }

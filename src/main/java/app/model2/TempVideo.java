@@ -104,6 +104,11 @@ public class TempVideo implements Parcelable {
         return playlistPosition;
     }
 
+    /** The playlist position, as the promo list carries it (PromoVideoItem.getStatus). */
+    public int getStatus() {
+        return playlistPosition;
+    }
+
     public int getOrder() {
         return playlistPosition;
     }

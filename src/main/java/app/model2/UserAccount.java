@@ -78,6 +78,78 @@ public class UserAccount {
         public void setVoiceOverRecording(boolean voiceOverRecording) {
             this.voiceOverRecording = voiceOverRecording;
         }
+
+        // The names UpdateDealerInfoService copies DealerInfo.DealerContact into these settings
+        // by (and AgreementEmailSender reads the signed-form address by): the e-mail is the
+        // address signed forms go to; the others follow the stored order (dealer_settings).
+
+        public String getEmail() {
+            return emailSignedForm;
+        }
+
+        public void setEmail(String emailSignedForm) {
+            this.emailSignedForm = emailSignedForm;
+        }
+
+        public void setPhone(boolean autoLogin) {
+            this.autoLogin = autoLogin;
+        }
+
+        public void setFullName(boolean autoWaterMarking) {
+            this.autoWaterMarking = autoWaterMarking;
+        }
+
+        public void setAddress(boolean voiceOverRecording) {
+            this.voiceOverRecording = voiceOverRecording;
+        }
+
+        public void setCity(boolean extractPhotos) {
+            this.extractPhotos = extractPhotos;
+        }
+
+        public void setZip(int extractPhotosNumber) {
+            this.extractPhotosNumber = extractPhotosNumber;
+        }
+
+        /**
+         * The dealer these settings belong to (its row in the dealer table), set when the account
+         * is built with its settings; null for detached settings.
+         */
+        UserAccount owner;
+
+        /** The dealer id (dealer.dealer_id); -1 for detached settings. */
+        public int getId() {
+            return owner == null ? -1 : owner.getId();
+        }
+
+        /** The dealer name (dealer.dealer_name). */
+        public String getName() {
+            return owner == null ? null : owner.getName();
+        }
+
+        /** The dealer login (dealer.dealer_login). */
+        public String getLogin() {
+            return owner == null ? null : owner.getLogin();
+        }
+
+        /** The dealer's stored credential (dealer.dealer_pass), sent with the login. */
+        public String getToken() {
+            return owner == null ? null : owner.getPass();
+        }
+
+        /** The manager approval code served by ws.php (mgr_approval_code, dealer.dealer_approval_code). */
+        public String getApprovalCode() {
+            return owner == null ? "" : owner.getApprovalCode();
+        }
+
+        /**
+         * Whether the dealer account is enabled: it holds the manager approval code the server
+         * gave it (stored in dealer.dealer_approval_code). Detached settings, with no stored dealer
+         * behind them, are not allowed.
+         */
+        public boolean isAllowed() {
+            return owner != null && !TextUtils.isEmpty(owner.getApprovalCode());
+        }
     }
 
     /**
@@ -284,6 +356,7 @@ public class UserAccount {
         this.approvalCode = approvalCode;
         this.googleAnalyticsId = googleAnalyticsId;
         this.settings = settings;
+        settings.owner = this;
         this.networkSettings = networkSettings;
         this.login = login;
         this.pass = pass;
@@ -326,6 +399,11 @@ public class UserAccount {
         // Same as getNetworkSettings, but with no setter here, so only the constructor or the
         // public field can attach settings.
         return settings == null ? new AppSettings() : settings;
+    }
+
+    /** The dealer's settings, under the name AgreementEmailSender reads the signed-form address by. */
+    public AppSettings getContacts() {
+        return settings;
     }
 
     public void setLogin(String login) {

@@ -205,6 +205,10 @@ public class VideoForm implements Parcelable {
         this.propertyInfo = propertyInfo;
     }
 
+    public MergedVideo getVideo() {
+        return getMergedVideo();
+    }
+
     public MergedVideo getMergedVideo() {
         return mergedVideo;
     }

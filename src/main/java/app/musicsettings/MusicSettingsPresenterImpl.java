@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.melrerix.videosuite.App;
 
-import model.MusicTrack;
+import track.MusicTrack;
 
 import app.settings3.MappedSettingsClient;
 import app.settings3.SettingsClient;

@@ -50,6 +50,8 @@ class PropertyPhotosViewModel(
     private val progress = MutableLiveData<Event<Pair<Boolean, String>>>()
     fun progressLive(): LiveData<Event<Pair<Boolean, String>>> = progress
 
+    // MusicSettingsBindingImpl (Java) reads photos and photosListener as fields.
+    @JvmField
     val photos = MutableLiveData<List<Item>>()
     private var loadSubscription = CompositeDisposable()
     private var deleteSubscription = CompositeDisposable()
@@ -80,6 +82,12 @@ class PropertyPhotosViewModel(
         value = photos.value.isNullOrEmpty()
         addSource(photos) { value = it.isNullOrEmpty() }
     }
+
+    /**
+     * The empty state as MusicSettingsBindingImpl reads it (isEmpty()): one instance, so each binding pass re-reads
+     * the same LiveData instead of registering a new one.
+     */
+    val isEmpty: LiveData<Boolean> by lazy(LazyThreadSafetyMode.NONE) { observeIsEmpty() }
 
     private fun hideProgress() {
         progress.value = Event(false to "")
@@ -198,6 +206,7 @@ class PropertyPhotosViewModel(
         progress.value = Event(true to (message ?: ""))
     }
 
+    @JvmField
     val photosListener = object : ItemAdapter {
         override fun onItemsChanged(item: Item) {
             // Reassigning the same list notifies observers, so the mediators recompute after a

@@ -26,23 +26,23 @@ public interface AttachmentContract {
 
     interface View2 {
 
-        void setFileName(String fileName);
-        void setStatus(String status);
+        void showAgreementText(String agreementText);
+        void showCustomerName(String customerName);
 
-        void showError(String errorMessage);
-        void showWarning(String errorMessage);
-        void showMessage(String message);
-        void setLoading(boolean isLoading);
+        void showAlert(String alertMessage);
+        void showSpouseName(String spouseName);
+        void showCustomerAddress(String address);
+        void setSpouseInfoVisible(boolean visible);
 
-        void showTitle(String title);
+        void showAgreementDate(String date);
 
         Activity getActivity();
 
         /**
          * Receives the PDF file to display. sharePdf takes the same kind of file.
          */
-        void showPdf(File pdfFile);
+        void showCustomerSignature(File imgCustomerSignatureFile);
 
-        void sharePdf(File pdfFile);
+        void showSpouseSignature(File imgSpouseSignatureFile);
     }
 }

@@ -27,7 +27,7 @@ public interface ContactContract {
 
         void pickContact();
 
-        void importContacts(ArrayList<ContactItem> contacts);
+        void deleteContacts(ArrayList<ContactItem> contacts);
 
         void saveRecipient(ContactItem recipient);
 
@@ -43,19 +43,19 @@ public interface ContactContract {
 
         Activity getActivity();
 
-        FragmentManager getFragmentManager();
+        FragmentManager getHostFragmentManager();
 
         /**
          * The presenter also casts the view itself to Fragment to start activities and request
          * permissions, so implementations must be fragments.
          */
-        Fragment getFragment();
+        Fragment asFragment();
 
-        void setupList();
+        void refreshList();
 
-        void setRecipients(ArrayList<ContactItem> items);
+        void onContactsRemoved(ArrayList<ContactItem> contacts);
 
-        void reloadVideoForm();
+        void showSelectFromAddressBook();
     }
 
 }

@@ -58,11 +58,11 @@ public class ContactPresenter implements ContactContract.Presenter {
 
     @Override
     public void onAttach() {
-        view.setupList();
+        view.refreshList();
 
         // Only the video form screen asks the view to reload the form after the list is set up.
         if (view.getActivity() instanceof VideoFormActivity) {
-            view.reloadVideoForm();
+            view.showSelectFromAddressBook();
         }
     }
 
@@ -96,13 +96,13 @@ public class ContactPresenter implements ContactContract.Presenter {
     }
 
     @Override
-    public void importContacts(ArrayList<ContactItem> contacts) {
+    public void deleteContacts(ArrayList<ContactItem> contacts) {
         // The view's list is replaced only after the remover reports success. A failure with an
         // empty message shows nothing.
         importer.removeByIds(contacts, new RemoverApi.Callback2() {
             @Override
             public void onSuccess() {
-                view.setRecipients(contacts);
+                view.onContactsRemoved(contacts);
             }
 
             @Override
@@ -379,7 +379,7 @@ public class ContactPresenter implements ContactContract.Presenter {
                     }
                 });
 
-        FragmentNavigator.showAlertDialog(view.getFragmentManager(), dialogConfig);
+        FragmentNavigator.showAlertDialog(view.getHostFragmentManager(), dialogConfig);
     }
 
     @Override

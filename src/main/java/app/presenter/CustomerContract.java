@@ -27,15 +27,23 @@ public interface CustomerContract {
         void importCustomers(ArrayList<ContactModel> contacts);
 
         void selectCustomer(@NonNull ContactModel item);
+
+        ArrayList<ContactModel> getContacts();
+
+        void openCustomerDetails(@NonNull ContactModel item);
+
+        void deleteContacts(ArrayList<ContactModel> contacts);
+
+        void exportContacts();
     }
 
     interface View2 {
 
-        void setupList();
+        void refreshList();
 
         Activity getActivity();
 
-        void setCustomers(ArrayList<ContactModel> items);
+        void onContactsRemoved(ArrayList<ContactModel> contacts);
 
     }
 

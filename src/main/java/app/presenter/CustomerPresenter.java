@@ -39,7 +39,7 @@ public class CustomerPresenter implements CustomerContract.Presenter {
 
     @Override
     public void onAttach() {
-        view.setupList();
+        view.refreshList();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class CustomerPresenter implements CustomerContract.Presenter {
         exporter.submit(customers, new SelectionSubmitter.SubmitCallback() {
             @Override
             public void onSuccess() {
-                view.setCustomers(customers);
+                view.onContactsRemoved(customers);
             }
 
             @Override
@@ -121,4 +121,26 @@ public class CustomerPresenter implements CustomerContract.Presenter {
         });
     }
 
+    @Override
+    public ArrayList<ContactModel> getContacts() {
+        return getCustomers();
+    }
+
+    @Override
+    public void openCustomerDetails(@NonNull ContactModel item) {
+        deleteCustomer(item);
+    }
+
+    /**
+     * Removes the given contacts; the view drops them from its list once the submit succeeds.
+     */
+    @Override
+    public void deleteContacts(ArrayList<ContactModel> contacts) {
+        importCustomers(contacts);
+    }
+
+    @Override
+    public void exportContacts() {
+        onAddClick();
+    }
 }

@@ -96,14 +96,14 @@ public class DrawingPresenter implements AttachmentContract.Presenter {
     public void onSubmit() {
         //Check Customer signature
         if (TextUtils.isEmpty(form.getCustomerPath())) {
-            view.showError(view.getActivity()
+            view.showAlert(view.getActivity()
                     .getResources().getString(R.string.error_validation_empty_customer_signature));
             return;
         }
 
         //Check Spouse signature
         if (!TextUtils.isEmpty(form.getSpouseName()) && TextUtils.isEmpty(form.getSpousePath())) {
-            view.showError(view.getActivity()
+            view.showAlert(view.getActivity()
                     .getResources().getString(R.string.error_validation_empty_spouse_signature));
             return;
         }
@@ -145,7 +145,7 @@ public class DrawingPresenter implements AttachmentContract.Presenter {
             @Override
             public void onFail(String message) {
                 progressDialog.dismiss();
-                view.showError(message);
+                view.showAlert(message);
             }
         });
     }
@@ -156,27 +156,27 @@ public class DrawingPresenter implements AttachmentContract.Presenter {
         if (form == null) return;
 
         if (view != null) {
-            view.setFormPath(pdfCreator.getFormPath());
+            view.showAgreementText(pdfCreator.getFormPath());
 
-            view.setCustomerName(form.getName());
-            view.setCustomerAddress(form.getAddress());
+            view.showCustomerName(form.getName());
+            view.showCustomerAddress(form.getAddress());
 
             //get current time in millis
             long curMillis = new Date().getTime();
 
             // The date shown is the current time, not a date stored on the form.
-            view.setDate(TimeFormatter.formatDate(curMillis));
+            view.showAgreementDate(TimeFormatter.formatDate(curMillis));
 
-            view.setSpouseName(form.getSpouseName());
+            view.showSpouseName(form.getSpouseName());
             // A non-empty spouse name is what marks the form as having a spouse.
-            view.setHasSpouse(!TextUtils.isEmpty(form.getSpouseName()));
+            view.setSpouseInfoVisible(!TextUtils.isEmpty(form.getSpouseName()));
 
             //Signatures
             String customerPath = form.getCustomerPath();
             String spousePath = form.getSpousePath();
 
-            view.setCustomerFile(!TextUtils.isEmpty(customerPath) ? new File(customerPath) : null);
-            view.setSpouseFile(!TextUtils.isEmpty(spousePath) ? new File(spousePath) : null);
+            view.showCustomerSignature(!TextUtils.isEmpty(customerPath) ? new File(customerPath) : null);
+            view.showSpouseSignature(!TextUtils.isEmpty(spousePath) ? new File(spousePath) : null);
         }
     }
 }

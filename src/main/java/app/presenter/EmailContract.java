@@ -14,9 +14,9 @@ public interface EmailContract {
 
         void onSend();
 
-        void onAttachFile();
+        void onStart();
 
-        void onDetach();
+        void onStop();
     }
 
     interface View2 {
@@ -29,26 +29,29 @@ public interface EmailContract {
 
         void setBody(String body);
 
-        String getRecipient();
+        String getEmailTo();
 
-        void setRecipient(String email);
+        void setEmailTo(String email);
 
-        String getAttachmentPath();
-
-        void setAttachmentPath(String path);
+        /** The attachment travels in the draft; a view that shows no attachment ignores it. */
+        default void setAttachmentPath(String path) {}
 
         Activity getActivity();
 
-        void close();
+        void setEmailCC(String email);
 
-        void hideKeyboard();
+        FragmentManager getHostFragmentManager();
 
-        void setCc(String email);
+        String getEmailFrom();
 
-        void setBcc(String email);
+        void setEmailFrom(String from);
 
-        FragmentManager getFragmentManager();
+        String getEmailCC();
 
-        String getSenderEmail();
+        void showAlertMessage(String alertMessage);
+
+        void showProgress();
+
+        void hideProgress();
     }
 }

@@ -63,7 +63,7 @@ public class EmailPresenter implements EmailContract.Presenter {
      * and cc are not checked.
      */
     public final boolean validateFields() {
-        if (TextUtils.isEmpty(view.getRecipient())) {
+        if (TextUtils.isEmpty(view.getEmailTo())) {
             Toast.makeText(view.getActivity(), "Please, enter recipient's email", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -82,10 +82,10 @@ public class EmailPresenter implements EmailContract.Presenter {
         draft = emailSender.buildEmailData();
         if (draft == null) return;
 
-        view.setRecipient(draft.getRecipient());
+        view.setEmailTo(draft.getRecipient());
         view.setSubject(draft.getSubject());
         view.setBody(draft.getBody());
-        view.setSender(draft.getSender());
+        view.setEmailFrom(draft.getSender());
         view.setAttachmentPath(draft.getAttachmentPath());
     }
 
@@ -93,7 +93,7 @@ public class EmailPresenter implements EmailContract.Presenter {
      * Remove from BackStack Agreement document
      */
     public final void goBackWithAgreement() {
-        FragmentManager fm = view.getFragmentManager();
+        FragmentManager fm = view.getHostFragmentManager();
         int entryCount = fm.getBackStackEntryCount();
         // Every back stack entry needs a name, since tag.equals is called on it. Only the first
         // agreement entry is removed.
@@ -117,14 +117,14 @@ public class EmailPresenter implements EmailContract.Presenter {
         if (draft == null) return;
 
         // Current view values overwrite the draft, so edits made on screen are what gets sent.
-        draft.setSender(view.getSender());
-        draft.setRecipient(view.getRecipient());
-        draft.setCc(view.getCc());
+        draft.setSender(view.getEmailFrom());
+        draft.setRecipient(view.getEmailTo());
+        draft.setCc(view.getEmailCC());
         draft.setSubject(view.getSubject());
         draft.setBody(view.getBody());
 
         view.showProgress();
-        emailSender.sendEmail(draft, new EmailGateway.Callback() {
+        emailSender.sendEmail(draft, new EmailGateway.Callback2() {
             @Override
             public void onSuccess() {
                 view.hideProgress();
@@ -137,7 +137,7 @@ public class EmailPresenter implements EmailContract.Presenter {
             @Override
             public void onFail(String message) {
                 view.hideProgress();
-                view.showError(message);
+                view.showAlertMessage(message);
             }
         });
     }

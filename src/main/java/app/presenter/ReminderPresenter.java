@@ -6,12 +6,27 @@ import app.navigation.FragmentNavigator;
  * Each click opens one screen through FragmentNavigator and passes the view's request code along
  * unchanged.
  */
-public class ReminderPresenter implements ReminderContract.Presenter {
+public class ReminderPresenter implements ReminderContract.Presenter, presentation.VideoFormContract.Presenter {
 
     public ReminderContract.View2 view;
 
     public ReminderPresenter(ReminderContract.View2 view) {
         this.view = view;
+    }
+
+    /** For the video form host screen: the panels go into the container of its fragment manager. */
+    public ReminderPresenter(presentation.VideoFormContract.View view) {
+        this.view = new ReminderContract.View2() {
+            @Override
+            public androidx.fragment.app.FragmentManager getFragmentManager() {
+                return view.provideFragmentManager();
+            }
+
+            @Override
+            public int getRequestCode() {
+                return view.getContainerId();
+            }
+        };
     }
 
     @Override
@@ -59,6 +74,54 @@ public class ReminderPresenter implements ReminderContract.Presenter {
     @Override
     public void onAgreementEmailClick() {
         FragmentNavigator.showAgreementEmail(view.getFragmentManager(), view.getRequestCode(), true);
+    }
+
+    // The video form host's panel events: start screen = the form; one/two = add/edit agent; default/alternate =
+    // new/edit customer; three..six = agents list, customers list, agreement, agreement email.
+
+    @Override
+    public void showStartScreen() {
+        onVideoFormClick();
+    }
+
+    @Override
+    public void showPanelOne() {
+        onAddSellerDetailsFirstClick();
+    }
+
+    @Override
+    public void showPanelTwo() {
+        onAddSellerDetailsSecondClick();
+    }
+
+    @Override
+    public void showPanelThree() {
+        onSellersListClick();
+    }
+
+    @Override
+    public void showPanelFour() {
+        onCustomersListClick();
+    }
+
+    @Override
+    public void showPanelFive() {
+        onAgreementDocumentClick();
+    }
+
+    @Override
+    public void showPanelSix() {
+        onAgreementEmailClick();
+    }
+
+    @Override
+    public void showAlternatePanel() {
+        onCustomerDetailsSecondClick();
+    }
+
+    @Override
+    public void showDefaultPanel() {
+        onCustomerDetailsFirstClick();
     }
 
 }

@@ -65,6 +65,63 @@ public interface VideoFormContract {
         boolean onToggleAgreement(boolean isChecked);
 
         void onRecord();
+
+        void onResumeForm();
+
+        void onPauseForm();
+
+        void onFormActivityResult(int requestCode, int resultCode, Intent data);
+
+        void openVideoPicker();
+
+        void openVideoCamera();
+
+        void pickEmailRecipient();
+
+        boolean setReady(boolean ready);
+
+        boolean hasFormDescription();
+
+        int getFormStatusId();
+
+        int getCategoryId();
+
+        String getFormStatusName();
+
+        boolean isEditable();
+
+        void openHelp();
+
+        void openVideoEditor();
+
+        void saveFormWithVideos();
+
+        void saveFormWithStatus();
+
+        void saveFormWithDefaultStatus();
+
+        void editTitle();
+
+        void openLink();
+
+        void playVideo();
+
+        void showFormHelp();
+
+        boolean isEditMode();
+
+        int getStatusId();
+
+        void onStart();
+
+        void onStop();
+
+        void onVideoPreviewClick();
+
+        void onRecipientClick();
+
+        /** The screen's SMS-notify switch; its result decides whether the switch keeps the value. */
+        boolean onSmsNotifyChanged(boolean checked);
     }
 
     interface View2 {
@@ -120,6 +177,68 @@ public interface VideoFormContract {
         void setEnabled(boolean isEnabled);
 
         void setProgressVisible(boolean isVisible);
+
+        void showLinkDialog(String url);
+
+        void setRecipient(String value);
+
+        void setRecipientEnabled(boolean enable);
+
+        void setSender(String value);
+
+        void setSenderEnabled(boolean enable);
+
+        void setSeoCities(String value);
+
+        void setPreviewImageUrl(String text);
+
+        void setSmsNotifyEnabled(boolean enable);
+
+        void setSmsNotify(boolean value);
+
+        void setReleaseSigned(boolean value);
+
+        void setPrice(String value);
+
+        void setBeds(String value);
+
+        void setBaths(String value);
+
+        void setApprox(String value);
+
+        void setLotSize(String value);
+
+        void setYearBuilt(String value);
+
+        void setPropertyType(String value);
+
+        void setMls(String value);
+
+        void showAvatarActionSheet();
+
+        void invalidateMenu();
+
+        void shareLink(String agentInviteLink);
+
+        void showVideoSupportActionSheet();
+
+        FragmentManager getActivityFragmentManager();
+
+        // The presenter's own names for the screen's setters above (recipient, sender, SMS-notify
+        // switch, beds, baths, link dialog, menu refresh).
+        void setContactName(String name);
+
+        void setContactDetails(String details);
+
+        void setReadyState(boolean ready);
+
+        void setRooms(String rooms);
+
+        void setBathrooms(float bathrooms);
+
+        void openLink(String link);
+
+        void refreshViews();
     }
 
 }

@@ -208,7 +208,7 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
 
         if (form == null) return;
 
-        ItemHeader status = this.form.getStatus();
+        SettingsGroup status = this.form.getStatus();
 
         ContactItem contact = form.getContact();
         ContactModel contactModel = form.getContactModel();
@@ -1100,5 +1100,45 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
                 view.getActivity().getResources().getString(R.string.form_message_merge_error),
                 Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    public boolean isEditMode() {
+        return isEditable();
+    }
+
+    @Override
+    public int getStatusId() {
+        return getFormStatusId();
+    }
+
+    @Override
+    public void onStart() {
+        onResumeForm();
+    }
+
+    @Override
+    public void onStop() {
+        onPauseForm();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        onFormActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onVideoPreviewClick() {
+        playVideo();
+    }
+
+    @Override
+    public void onRecipientClick() {
+        pickEmailRecipient();
+    }
+
+    @Override
+    public boolean onSmsNotifyChanged(boolean checked) {
+        return setReady(checked);
     }
 }

@@ -87,6 +87,15 @@ public interface ContactEditContract {
         boolean hasContactData();
 
         void openImagePicker();
+
+        // The screen's own names for the fields the members above carry: setMiddleName writes the
+        // license field (setDepartment), getMiddleName reads the phone (getNickname) and setEmail
+        // writes the e-mail field (setCompany).
+        void setDepartment(@NonNull String licenseNumber);
+
+        void setCompany(@NonNull String email);
+
+        String getNickname();
     }
 
 

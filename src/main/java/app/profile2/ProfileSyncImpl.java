@@ -32,12 +32,12 @@ public class ProfileSyncImpl implements ProfileSync {
                 new DealerSettingsApi.ChannelCheckListener() {
 
                     @Override
-                    public void onDataReceived(String channelId) {
+                    public void onChannelFound(String channelId) {
                         listener.onDataReceived(channelId);
                     }
 
                     @Override
-                    public void onIntentReceived(String hint, Intent dataIntent) {
+                    public void onChannelError(String hint, Intent dataIntent) {
                         listener.onIntentReceived(hint, dataIntent);
                     }
                 }

@@ -12,6 +12,8 @@ public class PromoVideoItem {
     private final String thumbnailPath;
     private final long duration;
     private boolean selected;
+    private int id;
+    private int status;
 
     public PromoVideoItem(String path) {
         this(path, path == null || path.isEmpty() ? "" : new File(path).getName(), null, 0L);
@@ -30,6 +32,30 @@ public class PromoVideoItem {
         this(path, name, thumbnailPath, duration);
     }
 
+    /**
+     * From a stored temp video (app.model2.TempVideo): its row id, name, file path and status, the
+     * status being its playlist position.
+     */
+    public PromoVideoItem(int id, String name, String path, int status) {
+        this(path, name, null, 0L);
+        this.id = id;
+        this.status = status;
+    }
+
+    /** The row id of the stored temp video; 0 for an item not from the store. */
+    public int getId() {
+        return id;
+    }
+
+    /** The playlist position of the stored temp video (see TempVideo.getStatus). */
+    public int getStatus() {
+        return status;
+    }
+
+    public void setPosition(int position) {
+        this.status = position;
+    }
+
     public String getPath() {
         return path;
     }
@@ -43,6 +69,11 @@ public class PromoVideoItem {
     }
 
     public String getThumbnailUrl() {
+        return thumbnailPath;
+    }
+
+    /** The thumbnail, as the forms list loads it for a preview; the same value as getThumbnailUrl. */
+    public String getPreviewUrl() {
         return thumbnailPath;
     }
 

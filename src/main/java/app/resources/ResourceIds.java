@@ -280,4 +280,27 @@ public final class ResourceIds {
         public static final int attrs_010101a5_2_010101a5 = 0;
         public static final int attrs_010101a5_2_01010514 = 1;
     }
+
+    /**
+     * String ids read by the video upload code; aliases of the app's R ids.
+     */
+    public static final class string {
+        public static final int APP_NAME = com.melrerix.videosuite.R.string.app_name;
+        public static final int SERVER_TIMEOUT_CAPTION = com.melrerix.videosuite.R.string.server_timeout_caption;
+        public static final int SERVER_UNAVAILABLE_CAPTION = com.melrerix.videosuite.R.string.server_unavailable_caption;
+        public static final int UPLOAD_TO_PROGRESS_CAPTION = com.melrerix.videosuite.R.string.upload_to_progress_caption;
+        public static final int USER_RECOVERABLE_AUTH_ERROR = com.melrerix.videosuite.R.string.user_recoverable_auth_error;
+        public static final int VIDEO_UPLOADED_TO_PROGRESS_CAPTION = com.melrerix.videosuite.R.string.video_uploaded_to_progress_caption;
+        public static final int YOUTUBE_ACCOUNT_UNAUTHORIZED = com.melrerix.videosuite.R.string.youtube_account_unauthorized;
+        public static final int YOUTUBE_ACCOUNT_UNINITIALIZED = com.melrerix.videosuite.R.string.youtube_account_uninitialized;
+        public static final int YOUTUBE_CLIENT_ID = com.melrerix.videosuite.R.string.youtube_client_id;
+        public static final int YOUTUBE_CLIENT_SECRET = com.melrerix.videosuite.R.string.youtube_client_secret;
+    }
+
+    /**
+     * Drawable ids read by the thumbnail code; aliases of the app's R ids.
+     */
+    public static final class DrawableIds {
+        public static final int videoThumbnailOverlay = com.melrerix.videosuite.R.drawable.video_thumbnail_overlay;
+    }
 }

@@ -32,7 +32,7 @@ public interface AddSenderContract {
 
         void showSender(ContactModel sender);
 
-        FragmentManager getFragmentManager();
+        FragmentManager getHostFragmentManager();
 
         Activity getActivity();
 

@@ -127,6 +127,11 @@ public class SocialSettingsFragment extends BaseFragment2 implements YoutubeSign
         return this;
     }
 
+    /** The context of the host activity; only valid while the fragment is attached. */
+    public android.content.Context getHostContext() {
+        return requireContext();
+    }
+
     @Override
     public void setTwitterState(boolean sign, String name) {
         SwitchPreferenceCompat switchPreferenceCompat = this.twitterPreference;

@@ -1,6 +1,6 @@
 package app.settings3;
 
-import app.model.MusicTrack;
+import track.MusicTrack;
 import app.model2.Account;
 import app.preferences.AppPreferences;
 import app.settings.service.ServiceSettingsApi;
@@ -78,10 +78,10 @@ public class MappedSettingsClient implements SettingsClient {
 
 		// The arguments follow the constructor order: id, title, artist, album, path.
 		return new MusicTrack(musicTrackSettings.getId(),
-			musicTrackSettings.getTitle(),
-			musicTrackSettings.getArtist(),
-			musicTrackSettings.getAlbum(),
-			musicTrackSettings.getPath());
+			musicTrackSettings.isSilence(),
+			musicTrackSettings.getMusicTrackIndex(),
+			musicTrackSettings.isKeepOriginalAudio(),
+			musicTrackSettings.getMusicLevel());
 	}
 
 	/**
@@ -105,10 +105,10 @@ public class MappedSettingsClient implements SettingsClient {
 		// The field order matches toSettingsDto, so a round trip keeps every value except an id of
 		// -1.
 		return new Account(id,
-			dto.getTitle(),
-			dto.getArtist(),
-			dto.getAlbum(),
-			dto.getPath());
+			dto.isMuted(),
+			dto.getAudioType(),
+			dto.isLooping(),
+			dto.getVolume());
 	}
 
 

@@ -1,6 +1,6 @@
 package app.settings3;
 
-import app.model.MusicTrack;
+import track.MusicTrack;
 
 import java.io.File;
 

@@ -14,7 +14,7 @@ public interface MainActivityContract {
      */
     interface MainActivityView {
         Activity getActivity();
-        FragmentManager getFragmentManager();
+        FragmentManager getHostFragmentManager();
         void hideLoading();
         void showLoading();
     }

@@ -24,7 +24,7 @@ import com.melrerix.data.network.RestApiClient;
 import com.melrerix.data.service.MainService;
 import com.melrerix.videosuite.App;
 import com.melrerix.videosuite.R;
-import com.melrerix.youtubeauth.AuthRequest;
+import com.melrerix.youtubeauth.AuthFlowFactory;
 
 import app.push.PushDataSource;
 import app.push.PushRepository;
@@ -290,7 +290,7 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
         if (!RestApiClient.isDeviceOnline(this.view.getActivity())) {
             Toast.makeText(this.view.getActivity(), resources.getString(R.string.no_network_connection), Toast.LENGTH_SHORT).show();
         } else {
-            AuthRequest.create(resources.getString(R.string.message_authentication_required), resources.getString(R.string.fb_logging_in)).launch(this.view.getActivity(), 2132017195, 2131951678, R.drawable.ic_facebook_e_96);
+            AuthFlowFactory.create(resources.getString(R.string.message_authentication_required), resources.getString(R.string.fb_logging_in)).showAuthDialogForActivity(this.view.getActivity(), 2132017195, 2131951678, R.drawable.ic_facebook_e_96);
         }
         return false;
     }
@@ -461,7 +461,7 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
                 return;
             } else {
                 string = resources.getString(R.string.title_save_result);
-                FragmentNavigator.showAlertDialog(this.view.getFragmentManager(), new AlertDialogConfig(string, message, resources.getString(R.string.btn_ok), null, null));
+                FragmentNavigator.showAlertDialog(this.view.getHostFragmentManager(), new AlertDialogConfig(string, message, resources.getString(R.string.btn_ok), null, null));
                 return;
             }
         }
@@ -475,7 +475,7 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
     }
 
     public final void openShareDialog(String videoId, FacebookShareDialog.FacebookShareListener facebookShareListener) {
-        FragmentNavigator.showFacebookShareDialog(this.view.getFragmentManager(), this.socialAuthProvider.getVideoName(videoId), this.socialAuthProvider.getVideoUrl(videoId), facebookShareListener);
+        FragmentNavigator.showFacebookShareDialog(this.view.getHostFragmentManager(), this.socialAuthProvider.getVideoName(videoId), this.socialAuthProvider.getVideoUrl(videoId), facebookShareListener);
     }
 
     public final void showSharedNetworksMessage(String videoId) {
@@ -492,7 +492,7 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
             return;
         }
         Resources resources = this.view.getActivity().getResources();
-        FragmentNavigator.showAlertDialog(this.view.getFragmentManager(), new AlertDialogConfig("", String.format(resources.getString(R.string.msg_shared_to_networks), networks), resources.getString(R.string.btn_ok), "", null));
+        FragmentNavigator.showAlertDialog(this.view.getHostFragmentManager(), new AlertDialogConfig("", String.format(resources.getString(R.string.msg_shared_to_networks), networks), resources.getString(R.string.btn_ok), "", null));
     }
 
     public final void postVideo(String videoId) {

@@ -49,7 +49,7 @@ public final class UpdateUserSettingsUseCase extends ObservableUseCase<YoutubeCh
                 .map(settings -> {
                     // The loaded settings instance is changed in place, and that same instance is
                     // passed to saveSettings.
-                    settings.caption = channel.id;
+                    settings.caption = channel.token;
                     settings.selected = channel.isLoggedIn;
                     settings.thumbnail = channel.name;
                     return settings;

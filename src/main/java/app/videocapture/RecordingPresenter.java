@@ -60,6 +60,15 @@ public class RecordingPresenter implements VideoCaptureContract.RecordingActions
     }
 
     /**
+     * Closes the camera: a recording in progress is stopped and nothing is returned.
+     */
+    @Override
+    public void onCloseButtonClicked() {
+        stopIfRecording();
+        view.finishWithResult(Activity.RESULT_CANCELED, null);
+    }
+
+    /**
      * Builds and prepares a new recorder on the view's current camera, writing to outputFile. On
      * any failure it returns false, sets errorMessage and releases the recorder.
      */

@@ -18,6 +18,8 @@ public interface VideoCaptureContract {
 
         void stopIfRecording();
 
+        void onCloseButtonClicked();
+
     }
 
     interface VideoCaptureView {

@@ -30,7 +30,7 @@ public interface VideoFormContract {
 
         void finishView();
 
-        FragmentManager getFragmentManager();
+        FragmentManager getViewFragmentManager();
 
         void showError(String error);
 

@@ -184,7 +184,7 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
                 2131951691
         );
 
-        FragmentNavigator.showEnterValueDialog(view.getFragmentManager(), options, new EnterValueDialog.EnterValueCallback(0) {
+        FragmentNavigator.showEnterValueDialog(view.getViewFragmentManager(), options, new EnterValueDialog.EnterValueCallback(0) {
 
             @Override
             public void onValueEntered(String value) {

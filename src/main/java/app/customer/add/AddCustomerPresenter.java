@@ -17,7 +17,7 @@ import com.melrerix.videosuite.App;
 import com.melrerix.videosuite.R;
 import com.melrerix.videosuite.ui.chooserecipient.view.ChoosePreviousCustomerActivity;
 import com.melrerix.videosuite.ui.videomaker.view.VideoMakerActivity;
-import com.melrerix.youtubeauth.YoutubeAuthDialog;
+import com.melrerix.youtubeauth.AuthFlowFactory;
 
 import app.callback.ResultCallback;
 import app.contact.ContactItem;
@@ -366,10 +366,10 @@ public class AddCustomerPresenter implements ProfileEditContract.Presenter {
                     openVideoMaker();
                 } else {
                     Resources res = view.getActivity().getResources();
-                    YoutubeAuthDialog.create(
+                    AuthFlowFactory.create(
                             res.getString(R.string.youtube_auth_dialog_title),
                             res.getString(R.string.youtube_auth_dialog_message))
-                            .show((Fragment) view,
+                            .showAuthDialogForFragment((Fragment) view,
                                     2132017195,
                                     R.string.sign_in_button_text,
                                     R.drawable.youtube);

@@ -58,7 +58,7 @@ public final class DatabaseModule {
         public final void invoke(
                 @NotNull Module $receiver) {
             //single AppNewDatabase definition in the root scope
-            SingleInstanceFactory binding = FlowFactory.createSingleFactory(
+            SingleInstanceFactory binding = FlowFactory.create(
                     new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppNewDatabase.class), null, DatabaseFactory.INSTANCE, Kind.Singleton, EmptyList.INSTANCE),
                     $receiver);
             if ($receiver.get_createdAtStart()) {

@@ -14,7 +14,7 @@ import app.model2.PendingSms;
 import app.model2.VideoForm;
 import app.model2.VideoFormStatus;
 import app.preferences.AppPreferences;
-import app.res.ResourceIds;
+import app.common2.ResourceIds;
 
 public class SmsSender {
 

@@ -816,7 +816,7 @@ public class UploadVideoHelper {
             @Override
             public void onSuccess(int code, Object body) {
                 try {
-                    PhotoUploadApi.Response2 response = (PhotoUploadApi.Response2) body;
+                    PhotoUploadApi.Response response = (PhotoUploadApi.Response) body;
 
                     String thumbnailUrl = response.fileLink;
                     // A missing link, or one without "http", is stored as an empty string rather

@@ -564,7 +564,7 @@ public final VideoForm toVideoForm(app.model2.VideoForm entity) {
     // Create a VideoFormMergeInfo object if input entity's merged video is not null
     VideoFormMergeInfo videoFormMergeInfo = null;
     if (entity.getMergedVideo() != null) {
-        videoFormMergeInfo = new VideoFormMergeInfo(entity.getId(), entity.getMergedVideo().getVideoPath(), entity.getMergedVideo().getAudioPath(), entity.getMergedVideo().getIntroPath(), entity.getMergedVideo().getOutroPath(), entity.getMergedVideo().getWatermarkPath(), entity.getMergedVideo().getStartTime(), entity.getMergedVideo().getEndTime(), entity.getMergedVideo().getWidth(), entity.getMergedVideo().getHeight(), entity.getMergedVideo().getDuration());
+        videoFormMergeInfo = new VideoFormMergeInfo(entity.getId(), entity.getMergedVideo().getVideoPath(), entity.getMergedVideo().getThumbnailLocalPath(), entity.getMergedVideo().getThumbnailRemotePath(), entity.getMergedVideo().getViewCount(), entity.getMergedVideo().getMergedDate(), entity.getMergedVideo().getYoutubeVideoId(), entity.getMergedVideo().getLink(), entity.getMergedVideo().getProgress(), entity.getMergedVideo().getFacebookPostUrl(), entity.getMergedVideo().getTwitterPostUrl());
     }
     EmailDataModel emailDataModel = null;
     if (entity.getEmailData() != null) {
@@ -659,15 +659,15 @@ public final ContactInfo toDealerEntity(ContactItem item) {
         MergedVideo mergedVideo = src.getMergeInfo() != null ? new MergedVideo(
                 src.getMergeInfo().getFormId(),
                 src.getMergeInfo().getVideoPath(),
-                src.getMergeInfo().getAudioPath(),
-                src.getMergeInfo().getIntroPath(),
-                src.getMergeInfo().getOutroPath(),
-                src.getMergeInfo().getWatermarkPath(),
-                src.getMergeInfo().getStartTime(),
-                src.getMergeInfo().getEndTime(),
-                src.getMergeInfo().getWidth(),
-                src.getMergeInfo().getHeight(),
-                src.getMergeInfo().getDuration()
+                src.getMergeInfo().getThumbnailLocalPath(),
+                src.getMergeInfo().getThumbnailRemotePath(),
+                src.getMergeInfo().getViewCount(),
+                src.getMergeInfo().getMergedDate(),
+                src.getMergeInfo().getYoutubeVideoId(),
+                src.getMergeInfo().getLink(),
+                src.getMergeInfo().getProgress(),
+                src.getMergeInfo().getFacebookPostUrl(),
+                src.getMergeInfo().getTwitterPostUrl()
         ) : null;
         // The email data is keyed by the id of src.
         EmailData emailData = src.getEmailData() != null ? new EmailData(

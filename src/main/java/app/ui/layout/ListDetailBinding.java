@@ -375,7 +375,7 @@ public class ListDetailBinding extends app.ui.layout.ToolbarBinding  {
                 } else {
                     propertyListLive = null;
                 }
-                f1(4, propertyListLive);
+                updateLiveDataRegistration(4, propertyListLive);
                 if (propertyListLive != null) {
                     propertyListValue = propertyListLive.getValue();
                 } else {
@@ -419,7 +419,7 @@ public class ListDetailBinding extends app.ui.layout.ToolbarBinding  {
                 } else {
                     addressListLive = null;
                 }
-                f1(6, addressListLive);
+                updateLiveDataRegistration(6, addressListLive);
                 if (addressListLive != null) {
                     addressListValue = addressListLive.getValue();
                 } else {

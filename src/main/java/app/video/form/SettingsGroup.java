@@ -31,4 +31,24 @@ public class SettingsGroup {
     public String getSubtitle() {
         return subtitle;
     }
+
+    /** The status code; the same value as getType. */
+    public int getValue() {
+        return type;
+    }
+
+    /** The status title; the same value as getTitle. */
+    public String getName() {
+        return title;
+    }
+
+    /** The status title as the forms list shows it; the same value as getTitle. */
+    public String getStatusText() {
+        return title;
+    }
+
+    /** The status code; the same value as getType. */
+    public int getStatusCode() {
+        return type;
+    }
 }

@@ -166,4 +166,91 @@ public class VideoForm {
     public boolean isPromoVideo() {
         return promoVideos != null && !promoVideos.isEmpty();
     }
+
+    // The names the form screens (app.presenter/app.videoform6.VideoFormPresenter,
+    // app.auth.SignInPresenter, the forms list) use for the parts above.
+
+    /** The form's status group (the status field). */
+    public SettingsGroup getSettings() {
+        return status;
+    }
+
+    public SettingsGroup getSettingsGroup() {
+        return status;
+    }
+
+    public void setSettings(SettingsGroup settings) {
+        this.status = settings;
+    }
+
+    /** Sets the status group, as the screens do with the repository's default group. */
+    public void setDefaults(SettingsGroup settings) {
+        this.status = settings;
+    }
+
+    /** The form type (the dealerType field). */
+    public ItemHeader getItemHeader() {
+        return dealerType;
+    }
+
+    public void setItemHeader(ItemHeader itemHeader) {
+        this.dealerType = itemHeader;
+    }
+
+    /** The customer the form is for (the contact field). */
+    public ContactItem getContactItem() {
+        return contact;
+    }
+
+    public ContactItem getSecondaryContact() {
+        return contact;
+    }
+
+    /** The sending agent (the agent field). */
+    public ContactModel getContactModel() {
+        return agent;
+    }
+
+    public ContactModel getPrimaryContact() {
+        return agent;
+    }
+
+    /** True when the customer has a spouse (a spouse name), who signs the form as well. */
+    public boolean hasSpouse() {
+        return contact != null && contact.getSpouseName() != null && !contact.getSpouseName().trim().isEmpty();
+    }
+
+    public void setMergeInfo(VideoFormMergeInfo mergeInfo) {
+        this.mergeInfo = mergeInfo;
+    }
+
+    /** The form's videos (the promoVideos list). */
+    public ArrayList<PromoVideoItem> getVideos() {
+        return promoVideos;
+    }
+
+    public ArrayList<PromoVideoItem> getPromoItems() {
+        return promoVideos;
+    }
+
+    public ArrayList<PromoVideoItem> getPromoVideoItems() {
+        return promoVideos;
+    }
+
+    /** The form's video file (the videoPath field). */
+    public String getFilePath() {
+        return videoPath;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setMusicPath(String musicPath) {
+        this.musicPath = musicPath;
+    }
 }

@@ -1,35 +1,38 @@
 package app.video.form;
 
 /**
- * The merged video of a form: the output files of the merge (video, mixed audio, intro, outro,
- * watermark), the cut in the source (ms), the frame size and the length (ms).
+ * The merged video of a form as the form screens see it: the same values as the stored
+ * app.model2.MergedVideo (table merged_video), in its order: form id, local video file, local and
+ * remote thumbnail, view count, merge time (ms since the epoch), YouTube id and link, upload
+ * progress, and the Facebook and Twitter post links.
  */
 public class VideoFormMergeInfo {
     private final String formId;
     private final String videoPath;
-    private final String audioPath;
-    private final String introPath;
-    private final String outroPath;
-    private final String watermarkPath;
-    private final long startTime;
-    private final long endTime;
-    private final int width;
-    private final int height;
-    private final long duration;
+    private final String thumbnailLocalPath;
+    private final String thumbnailRemotePath;
+    private final int viewCount;
+    private final long mergedDate;
+    private final String youtubeVideoId;
+    private final String link;
+    private final int progress;
+    private final String facebookPostUrl;
+    private final String twitterPostUrl;
 
-    public VideoFormMergeInfo(String formId, String videoPath, String audioPath, String introPath, String outroPath,
-                              String watermarkPath, long startTime, long endTime, int width, int height, long duration) {
+    public VideoFormMergeInfo(String formId, String videoPath, String thumbnailLocalPath, String thumbnailRemotePath,
+                              int viewCount, long mergedDate, String youtubeVideoId, String link, int progress,
+                              String facebookPostUrl, String twitterPostUrl) {
         this.formId = formId;
         this.videoPath = videoPath;
-        this.audioPath = audioPath;
-        this.introPath = introPath;
-        this.outroPath = outroPath;
-        this.watermarkPath = watermarkPath;
-        this.startTime = startTime;
-        this.endTime = endTime;
-        this.width = width;
-        this.height = height;
-        this.duration = duration;
+        this.thumbnailLocalPath = thumbnailLocalPath;
+        this.thumbnailRemotePath = thumbnailRemotePath;
+        this.viewCount = viewCount;
+        this.mergedDate = mergedDate;
+        this.youtubeVideoId = youtubeVideoId;
+        this.link = link;
+        this.progress = progress;
+        this.facebookPostUrl = facebookPostUrl;
+        this.twitterPostUrl = twitterPostUrl;
     }
 
     public String getFormId() {
@@ -45,39 +48,45 @@ public class VideoFormMergeInfo {
         return videoPath;
     }
 
-    public String getAudioPath() {
-        return audioPath;
+    public String getThumbnailLocalPath() {
+        return thumbnailLocalPath;
     }
 
-    public String getIntroPath() {
-        return introPath;
+    public String getThumbnailRemotePath() {
+        return thumbnailRemotePath;
     }
 
-    public String getOutroPath() {
-        return outroPath;
+    /** The uploaded thumbnail, as the forms list loads it for a preview. */
+    public String getPreviewUrl() {
+        return thumbnailRemotePath;
     }
 
-    public String getWatermarkPath() {
-        return watermarkPath;
+    public int getViewCount() {
+        return viewCount;
     }
 
-    public long getStartTime() {
-        return startTime;
+    public long getMergedDate() {
+        return mergedDate;
     }
 
-    public long getEndTime() {
-        return endTime;
+    public String getYoutubeVideoId() {
+        return youtubeVideoId;
     }
 
-    public int getWidth() {
-        return width;
+    /** The YouTube link of the uploaded video. */
+    public String getLink() {
+        return link;
     }
 
-    public int getHeight() {
-        return height;
+    public int getProgress() {
+        return progress;
     }
 
-    public long getDuration() {
-        return duration;
+    public String getFacebookPostUrl() {
+        return facebookPostUrl;
+    }
+
+    public String getTwitterPostUrl() {
+        return twitterPostUrl;
     }
 }

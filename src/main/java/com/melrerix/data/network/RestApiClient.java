@@ -36,7 +36,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import resources.ResourceIds;
+import res.ResourceIds;
 
 public class RestApiClient {
 

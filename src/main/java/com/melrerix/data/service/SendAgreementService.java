@@ -19,7 +19,7 @@ import app.estate.video.ErrorLogger;
 import app.model2.EmailData;
 import app.model2.VideoForm;
 import app.preferences.AppPreferences;
-import resources.ResourceIds;
+import res.ResourceIds;
 
 /**
  * Send agreement email

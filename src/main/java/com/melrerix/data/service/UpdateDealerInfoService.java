@@ -45,9 +45,9 @@ public class UpdateDealerInfoService extends IntentService {
         }
 
         if (userAccount == null) {
-            userAccount = new UserAccount(dealerInfo.getId(), dealerInfo.getLogin(),
-                    dealerInfo.getPass(), dealerInfo.getName(), dealerInfo.getApprovalCode(),
-                    dealerInfo.getGoogleAnalyticsId());
+            userAccount = new UserAccount(dealerInfo.getId(), dealerInfo.getName(),
+                    dealerInfo.getApprovalCode(), dealerInfo.getGoogleAnalyticsId(), dealerInfo.getLogin(),
+                    dealerInfo.getPass());
         }
 
         //If dealer was changed

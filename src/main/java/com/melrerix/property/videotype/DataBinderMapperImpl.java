@@ -24,6 +24,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_property_video_type, 1);
+    // fragment_property_video_type_choose, the layout the fragment inflates, carries the same "_0" tag and views, so
+    // case 1 binds it too.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.melrerix.property.videotype.view.R.layout.fragment_property_video_type_choose, 1);
   }
 
   public DataBinderMapperImpl() {

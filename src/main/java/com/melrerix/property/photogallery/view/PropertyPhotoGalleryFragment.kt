@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.View
 import com.melrerix.property.photogallery.R as AppR
 import app.databinding2.MusicSettingsBinding
-import di.galleryModule
+import app.di7.AppModules.galleryModule
 import guide.PropertyVideoGuideView
 import navigation.Screen.CONFIRMATION_DELETE_PROPERTY_PHOTOS
 import navigation.FragmentNavigator
@@ -44,7 +44,7 @@ class PropertyPhotoGalleryFragment :
     override fun observeViewModel() {
         // Each event is consumed once, so a recreated view does not replay earlier navigation,
         // dialogs or messages.
-        viewModel.navigationLive.observe(viewLifecycleOwner) { event ->
+        viewModel.navigationLive().observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let {
                 when (it.destination) {
                     CONFIRMATION_DELETE_PROPERTY_PHOTOS -> showDeleteConfirmation()
@@ -52,12 +52,12 @@ class PropertyPhotoGalleryFragment :
                 }
             }
         }
-        viewModel.messageLive.observe(viewLifecycleOwner) { event ->
+        viewModel.messageLive().observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { (title, message) ->
                 FragmentNavigator.showErrorDialog(this, title, message)
             }
         }
-        viewModel.dialogLive.observe(viewLifecycleOwner) { event ->
+        viewModel.dialogLive().observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { (code) -> PermissionRequester.requestPermissions(this, code) }
         }
         viewModel.observeHasSelectedPhotos().observe(viewLifecycleOwner) { hasSelection ->
@@ -72,7 +72,7 @@ class PropertyPhotoGalleryFragment :
         viewModel.observeIsEmpty().observe(viewLifecycleOwner) { isEmpty ->
             (requireActivity() as? PropertyVideoGuideView)?.setMenuVisible(!isEmpty)
         }
-        viewModel.progressLive.observe(viewLifecycleOwner) { event ->
+        viewModel.progressLive().observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { (isShow, message) ->
                 if (isShow) FragmentNavigator.showProgressDialog(this, message) else FragmentNavigator.dismissActiveDialog(this)
             }
@@ -88,7 +88,7 @@ class PropertyPhotoGalleryFragment :
                     // With no result data the view model is not notified at all, including on
                     // cancel.
                     data?.let { intent ->
-                        val uris = ArrayList<Uri>()
+                        val uris = ArrayList<Uri?>()
                         // Multi-selection arrives in clipData, single selection in data; both
                         // sources are collected.
                         intent.clipData?.let { clipData ->

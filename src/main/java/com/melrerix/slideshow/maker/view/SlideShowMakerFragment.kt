@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.DrawableRes
 import app.permission2.DimensionUtils
-import app.slideshow.di.getSlideShowMakerModule
+import di.SlideShowMakerModuleKt.getSlideShowMakerModule
 import app.slideshow.ui.BaseEditorBinding
 import ui.BaseFragment
 import ui.FragmentConfig

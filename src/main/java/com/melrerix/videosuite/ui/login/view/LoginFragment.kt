@@ -3,7 +3,7 @@ package com.melrerix.videosuite.ui.login.view
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import app.binding3.ItemDetailBinding
+import databinding.ItemDetailBinding
 import base.BaseFragment
 import app.login.viewmodel.LoginViewModel
 import navigation.FragmentNavigator

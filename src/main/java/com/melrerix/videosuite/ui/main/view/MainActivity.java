@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity implements MainActivityContract.M
 
 
     @Override
-    public void setTitle(@NonNull final String title) {
+    public void setTitle3(@NonNull final String title) {
         // Does nothing when no action bar exists, for example when the layout has no toolbar.
         if (actionBar2 == null) return;
 

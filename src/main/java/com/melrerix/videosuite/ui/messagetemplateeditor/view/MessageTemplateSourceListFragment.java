@@ -1,7 +1,7 @@
 package com.melrerix.videosuite.ui.messagetemplateeditor.view;
 
 import app.ui.adapter.TrackListAdapter;
-import tracks.Track;
+import items.ItemModel;
 
 import mvp.ItemListContract;
 import mvp.ItemListPresenterImpl;
@@ -64,12 +64,12 @@ public class MessageTemplateSourceListFragment extends BaseFragment implements I
     }
 
     public final void setupList() {
-        ArrayList<Track> tracks = presenter.getItems();
+        ArrayList<ItemModel> tracks = presenter.getItems();
 
         // The adapter receives the track list exactly as the presenter returns it.
         TrackListAdapter adapter = new TrackListAdapter(getActivity(), tracks, new TrackListAdapter.TrackClickListener() {
             @Override
-            public void onItemClick(Track item) {
+            public void onItemClick(ItemModel item) {
                 // The presenter is read when the click happens, not when the listener is created.
                 getPresenter(MessageTemplateSourceListFragment.this).saveItem(item);
             }

@@ -3,7 +3,7 @@ package com.melrerix.videosuite.ui.messagetemplatetags.view;
 import tagsmvp.TagListContract;
 import tagsmvp.TagListPresenterImpl;
 import tagadapters.TagListAdapter;
-import contacts.ContactModel;
+import contact.ContactModel;
 
 import android.os.Bundle;
 import android.view.MenuItem;

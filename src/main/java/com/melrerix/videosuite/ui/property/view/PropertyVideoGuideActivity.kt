@@ -134,6 +134,43 @@ class PropertyVideoGuideActivity : BaseActivity(
         setNextVisible(isVisible)
     }
 
+    override fun setDeleteEnabled(isEnabled: Boolean) {
+        findViewById<ImageButton>(R.id.btnDelete)?.isEnabled = isEnabled
+    }
+
+    override fun setShareEnabled(isEnabled: Boolean) {
+        findViewById<ImageButton>(R.id.btnCheckUncheck)?.isEnabled = isEnabled
+    }
+
+    override fun setConfirmEnabled(isEnabled: Boolean) {
+        findViewById<Button>(R.id.btnNext)?.isEnabled = isEnabled
+    }
+
+    override fun setMenuVisible(isVisible: Boolean) {
+        setCheckUncheckVisible(isVisible)
+        setDeleteVisible(isVisible)
+    }
+
+    override fun setPhotoGalleryActive(isActive: Boolean) {
+        setAddPhotoVisible(isActive)
+    }
+
+    /**
+     * The top bar is the row that holds the settings button; the bottom bar the row that holds
+     * Next.
+     */
+    override fun setToolbarVisible(isVisible: Boolean) {
+        (findViewById<View>(R.id.btnSettings)?.parent as? View)?.apply {
+            this.visibility = if (isVisible) View.VISIBLE else View.GONE
+        }
+    }
+
+    override fun setButtonVisible(isVisible: Boolean) {
+        (findViewById<View>(R.id.btnNext)?.parent as? View)?.apply {
+            this.visibility = if (isVisible) View.VISIBLE else View.GONE
+        }
+    }
+
     companion object Launcher {
 
         fun start(context: Context) {

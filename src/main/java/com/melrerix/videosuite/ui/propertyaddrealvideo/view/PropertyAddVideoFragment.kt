@@ -1,6 +1,6 @@
 package com.melrerix.videosuite.ui.propertyaddrealvideo.view
 
-import addvideo.PropertyAddVideoViewModel
+import app.videoform.viewmodel.PropertyAddVideoViewModel
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager

@@ -68,7 +68,7 @@ class PropertyCongratulationFragment : BaseFragment(), AndroidScopeComponent {
                 }
             }
 
-            messages.observe(viewLifecycleOwner) { event: Event<Pair<String, String>> ->
+            message.observe(viewLifecycleOwner) { event: Event<Pair<String, String>> ->
                 event.getContent()?.apply {
                     FragmentNavigator.showErrorDialog(this@PropertyCongratulationFragment, first, second)
                 }

@@ -16,8 +16,8 @@ import androidx.activity.OnBackPressedCallback
 import base.BaseFragment
 import com.melrerix.videosuite.R
 import app.binding3.FormBinding
-import dialog.showPermissionDialog
-import dialog.showSettingsDialog
+import dialog.PermissionDialogsKt.showPermissionDialog
+import dialog.PermissionDialogsKt.showSettingsDialog
 import event.Event
 import guide.PropertyVideoGuideView
 import navigation.FragmentNavigator
@@ -89,7 +89,7 @@ class PropertyCustomerInfoFragment : BaseFragment(), AndroidScopeComponent {
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         // -1 stands for a missing extra or missing result data.
-                        getCustomerViewModel().setCustomerId(
+                        getCustomerViewModel().loadCustomerById(
                             data?.getIntExtra("CustomerID", -1) ?: -1,
                         )
                     }
@@ -121,15 +121,15 @@ class PropertyCustomerInfoFragment : BaseFragment(), AndroidScopeComponent {
                 // Runs only after the rationale dialog is accepted. Navigation happens only on
                 // grant; both denial paths offer the settings dialog.
                 runtimePermissionObserver.requestPermissions(
-                    permissions = arrayOf(Manifest.permission.READ_CONTACTS),
-                    action = {
+                    arrayOf(Manifest.permission.READ_CONTACTS),
+                    {
                         FragmentNavigator.navigate(
                             this@PropertyCustomerInfoFragment,
                             navigation,
                         )
                     },
-                    denyWithRationale = { showSettingsDialog(this@PropertyCustomerInfoFragment) },
-                    denyWithNoRationale = { showSettingsDialog(this@PropertyCustomerInfoFragment) },
+                    { showSettingsDialog(this@PropertyCustomerInfoFragment) },
+                    { showSettingsDialog(this@PropertyCustomerInfoFragment) },
                 )
             },
             {
@@ -244,7 +244,7 @@ class PropertyCustomerInfoFragment : BaseFragment(), AndroidScopeComponent {
 
     private fun observeViewModel() =
         with(getCustomerViewModel()) {
-            messages.observe(viewLifecycleOwner) { event: Event<Navigation> ->
+            navigation.observe(viewLifecycleOwner) { event: Event<Navigation> ->
                 event.getContent()?.apply {
                     when (destination) {
                         Screen.CONFIRMATION_CANCEL_PROPERTY_VIDEO_FORM -> {
@@ -264,7 +264,7 @@ class PropertyCustomerInfoFragment : BaseFragment(), AndroidScopeComponent {
                 }
             }
 
-            phoneNumber.observe(viewLifecycleOwner) { event: Event<Pair<String, String>> ->
+            messages.observe(viewLifecycleOwner) { event: Event<Pair<String, String>> ->
                 event.getContent()?.apply {
                     FragmentNavigator.showErrorDialog(this@PropertyCustomerInfoFragment, first, second)
                 }

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import base.BaseFragment
 import app.binding3.SettingsFormBinding
 import com.melrerix.videosuite.R
-import descriptionviewmodel.SettingsViewModel
+import settings.SettingsViewModel
 import event.Event
 import guide.PropertyVideoGuideView
 import navigation.FragmentNavigator
@@ -75,7 +75,7 @@ class PropertyDescriptionFragment : BaseFragment(), AndroidScopeComponent {
         observeEvents()
 
         //enable video guide button
-        (requireActivity() as? PropertyVideoGuideView)?.setGuideEnabled(true)
+        (requireActivity() as? PropertyVideoGuideView)?.setGuideVisible(true)
 
         // set current screen in ViewModel
         val currentLabel = findNavController().currentDestination?.label

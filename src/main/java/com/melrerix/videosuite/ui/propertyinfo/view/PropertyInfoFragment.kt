@@ -8,7 +8,7 @@ import app.binding3.ProfileFormBinding
 import com.melrerix.videosuite.R
 import event.Event
 import guide.PropertyVideoGuideView
-import infoviewmodel.FormViewModel
+import viewmodel.FormViewModel
 import navigation.FragmentNavigator
 import navigation.Navigation
 import org.koin.android.scope.AndroidScopeComponent
@@ -51,7 +51,7 @@ class PropertyInfoFragment : BaseFragment(), AndroidScopeComponent {
         observeEvents()
 
         //enable video guide button
-        (requireActivity() as? PropertyVideoGuideView)?.setGuideEnabled(true)
+        (requireActivity() as? PropertyVideoGuideView)?.setGuideVisible(true)
     }
 
     private fun observeEvents() {
@@ -72,9 +72,9 @@ class PropertyInfoFragment : BaseFragment(), AndroidScopeComponent {
                 it.contentIfNotHandled
                     ?.let { message ->
                         FragmentNavigator.showErrorDialog(
-                            fragment = this,
-                            title = message.first,
-                            message = message.second
+                            this,
+                            message.first,
+                            message.second
                         )
                     }
             })

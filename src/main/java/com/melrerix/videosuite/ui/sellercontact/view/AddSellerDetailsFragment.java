@@ -362,7 +362,7 @@ public class AddSellerDetailsFragment extends BaseFragment implements ContactEdi
 	}
 
 	@Override
-	public void setNote(@NonNull String data) {
+	public void setCountry(@NonNull String data) {
 		// selectedItem takes data whether or not the array holds it, so getMobile returns exactly
 		// what was set.
 		int position = spinnerAdapter.getPosition(data);
@@ -386,7 +386,7 @@ public class AddSellerDetailsFragment extends BaseFragment implements ContactEdi
 	}
 
 	@Override
-	public void setNote2(@NonNull String data) {
+	public void setNote(@NonNull String data) {
 		mFldBroker.setText(data);
 	}
 
@@ -408,6 +408,21 @@ public class AddSellerDetailsFragment extends BaseFragment implements ContactEdi
 	@Override
 	public void setNickname(@NonNull String data) {
 		mFldPhone.setText(data);
+	}
+
+	@Override
+	public String getMiddleName() {
+		return getNickname();
+	}
+
+	@Override
+	public void setMiddleName(@NonNull String data) {
+		setDepartment(data);
+	}
+
+	@Override
+	public void setEmail(@NonNull String data) {
+		setCompany(data);
 	}
 
 	@Override
@@ -476,11 +491,11 @@ public class AddSellerDetailsFragment extends BaseFragment implements ContactEdi
 						// Menu ids other than camera and gallery are ignored.
 						switch (item.getItemId()) {
 							case R.id.img_camera:
-								presenter.pickFromCamera();
+								presenter.openCamera();
 								break;
 
 							case R.id.img_gallery:
-								presenter.pickFromGallery();
+								presenter.openGallery();
 								break;
 						}
 					}

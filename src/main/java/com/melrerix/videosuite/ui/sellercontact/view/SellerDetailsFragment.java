@@ -111,7 +111,7 @@ public class SellerDetailsFragment extends BaseFragment implements ImagePickerCo
     public void onStart() {
         super.onStart();
         // presenter is non-null only after initPresenter(). This assumes that has already run.
-        presenter.start();
+        presenter.detachView();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class SellerDetailsFragment extends BaseFragment implements ImagePickerCo
         // getArguments() is null for an instance not made through newInstance, and this line would
         // then throw.
         actionId = getArguments().getInt(ARG_ACTION_ID, 0);
-        presenter.setAction(actionId);
+        presenter.setMode(actionId);
 
         // unbinder is assigned only here, so onDestroy depends on createView having run.
         unbinder = ButterKnife.bind(this, contentView);
@@ -191,11 +191,11 @@ public class SellerDetailsFragment extends BaseFragment implements ImagePickerCo
                         // callbacks are ignored.
                         switch (item.getItemId()) {
                             case R.id.menu_action_gallery:
-                                presenter.pickFromGallery();
+                                presenter.openMediaGallery();
                                 break;
 
                             case R.id.menu_action_camera:
-                                presenter.takePhoto();
+                                presenter.openCamera();
                                 break;
                         }
                     }
@@ -221,7 +221,7 @@ public class SellerDetailsFragment extends BaseFragment implements ImagePickerCo
         // onRequestPermissionsResult.
         if (hasCameraPermission()) {
             if (hasStoragePermission()) {
-                presenter.takePhoto();
+                presenter.openCamera();
             } else {
                 // From API 33 the media permission is requested instead of storage. Both use
                 // request code 1001.
@@ -244,7 +244,7 @@ public class SellerDetailsFragment extends BaseFragment implements ImagePickerCo
     @OnClick(R.id.tv_select_from_gallery)
     public void selectFromGallery(View v) {
         // The gallery path requests no permission here.
-        presenter.pickFromGallery();
+        presenter.openMediaGallery();
     }
 
     /**

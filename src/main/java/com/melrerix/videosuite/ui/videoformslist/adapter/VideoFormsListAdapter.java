@@ -1,6 +1,6 @@
 package com.melrerix.videosuite.ui.videoformslist.adapter;
 
-import app.video.form.ItemHeader;
+import headers.ItemHeader;
 import app.video.form.SettingsGroup;
 import app.video.form.VideoForm;
 import app.video.form.VideoFormMergeInfo;
@@ -408,6 +408,21 @@ public class VideoFormsListAdapter extends RecyclerView.Adapter<VideoFormsListAd
         void onResendClick(VideoForm videoForm);
 
         void onShareClick(VideoForm videoForm);
+
+        // The list screen's own names for the row actions; its listener routes the calls above to
+        // them (row click to onEdit, upload to onOpen, merge to onPost, remove to onDelete, resend
+        // to onEmail, share to onLink).
+        void onOpen(VideoForm videoForm);
+
+        void onEdit(VideoForm videoForm);
+
+        void onPost(VideoForm videoForm);
+
+        void onDelete(VideoForm videoForm);
+
+        void onEmail(VideoForm videoForm);
+
+        void onLink(VideoForm videoForm);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.melrerix.videosuite.ui.videoformslist.view;
 
-import app.model2.VideoForm;
+import app.video.form.VideoForm;
 
 import base.BaseFragment;
 
@@ -143,7 +143,7 @@ public class VideoFormsListFragment extends BaseFragment implements SignInContra
         adapter = new VideoFormsListAdapter(getHostActivity(), new VideoFormsListAdapter.ItemActionListener() {
             @Override
             public void onOpen(VideoForm data) {
-                getPresenter(VideoFormsListFragment.this).openVideo(data.getPath() );
+                getPresenter(VideoFormsListFragment.this).openVideo(data.getId() );
             }
 
             @Override
@@ -153,7 +153,7 @@ public class VideoFormsListFragment extends BaseFragment implements SignInContra
 
             @Override
             public void onPost(VideoForm data) {
-                getPresenter(VideoFormsListFragment.this).postVideo(data.getPath() );
+                getPresenter(VideoFormsListFragment.this).postVideo(data.getId() );
             }
 
             @Override
@@ -163,12 +163,42 @@ public class VideoFormsListFragment extends BaseFragment implements SignInContra
 
             @Override
             public void onEmail(VideoForm data) {
-                getPresenter(VideoFormsListFragment.this).emailVideo(data.getPath() );
+                getPresenter(VideoFormsListFragment.this).emailVideo(data.getId() );
             }
 
             @Override
             public void onLink(VideoForm data) {
-                getPresenter(VideoFormsListFragment.this).shareLink(data.getPath() );
+                getPresenter(VideoFormsListFragment.this).shareLink(data.getId() );
+            }
+
+            @Override
+            public void onItemClick(VideoForm videoForm) {
+                onEdit(videoForm);
+            }
+
+            @Override
+            public void onUploadClick(VideoForm videoForm) {
+                onOpen(videoForm);
+            }
+
+            @Override
+            public void onMergeClick(VideoForm videoForm) {
+                onPost(videoForm);
+            }
+
+            @Override
+            public void onRemoveClick(VideoForm videoForm) {
+                onDelete(videoForm);
+            }
+
+            @Override
+            public void onResendClick(VideoForm videoForm) {
+                onEmail(videoForm);
+            }
+
+            @Override
+            public void onShareClick(VideoForm videoForm) {
+                onLink(videoForm);
             }
         });
 

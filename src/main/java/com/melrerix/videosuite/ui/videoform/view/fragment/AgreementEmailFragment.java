@@ -174,7 +174,7 @@ public class AgreementEmailFragment extends BaseFragment implements EmailContrac
     @Override
     public void hideProgress() {
         // Does nothing if showProgress was never called.
-        if (progressDialog != null) progressDialog.hideDialog();
+        if (progressDialog != null) progressDialog.dismissDialog();
     }
 
     @Override

@@ -616,5 +616,40 @@ public class VideoFormPreferenceFragment extends BaseFragment2 implements Prefer
     public FragmentManager getActivityFragmentManager() {
         return getActivity().getSupportFragmentManager();
     }
+
+    @Override
+    public void setContactName(String name) {
+        setRecipient(name);
+    }
+
+    @Override
+    public void setContactDetails(String details) {
+        setSender(details);
+    }
+
+    @Override
+    public void setReadyState(boolean ready) {
+        setSmsNotify(ready);
+    }
+
+    @Override
+    public void setRooms(String rooms) {
+        setBeds(rooms);
+    }
+
+    @Override
+    public void setBathrooms(float bathrooms) {
+        setBaths(String.valueOf(bathrooms));
+    }
+
+    @Override
+    public void openLink(String link) {
+        showLinkDialog(link);
+    }
+
+    @Override
+    public void refreshViews() {
+        invalidateMenu();
+    }
     //endregion
 }

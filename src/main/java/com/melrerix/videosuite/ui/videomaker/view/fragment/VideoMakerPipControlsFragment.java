@@ -41,7 +41,7 @@ import events.ClipSelectedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import model.MediaClip;
+import media.MediaClip;
 
 import base.BaseFragment;
 
@@ -433,6 +433,21 @@ public class VideoMakerPipControlsFragment
         if (mBtnNextClip != null) {
             mBtnNextClip.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
+    }
+
+    @Override
+    public void setSeekEnabled(boolean enabled) {
+        setNextClipVisible(enabled);
+    }
+
+    @Override
+    public void setRepeatMode(boolean repeat) {
+        setNextClipVisible(repeat);
+    }
+
+    @Override
+    public VideoTextureView getVideoView() {
+        return getPipPlayerView();
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.ui.thumbnail.ThumbnailAdapter;
 
 import base.BaseFragment;
 
-import model.PromoVideoItem;
+import app.promo.PromoVideoItem;
 
 import android.content.pm.PackageManager;
 import android.os.Bundle;

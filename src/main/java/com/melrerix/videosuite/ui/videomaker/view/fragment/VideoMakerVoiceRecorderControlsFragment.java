@@ -211,6 +211,46 @@ public class VideoMakerVoiceRecorderControlsFragment extends BaseFragment implem
     }
 
     @Override
+    public void setSpeed(int position) {
+        setClipPosition(position);
+    }
+
+    @Override
+    public void setVolume(int remainingTime) {
+        setRemainingTime(remainingTime);
+    }
+
+    @Override
+    public int getPlaybackState() {
+        return getClipPosition();
+    }
+
+    @Override
+    public void setPlayEnabled(boolean enabled) {
+        setNextClipVisible(enabled);
+    }
+
+    @Override
+    public void setRepeatMode(boolean visible) {
+        setNextClipVisible(visible);
+    }
+
+    @Override
+    public void setMuted(boolean visible) {
+        setReDoVisible(visible);
+    }
+
+    @Override
+    public void setLooping(boolean visible) {
+        setDoneVisible(visible);
+    }
+
+    @Override
+    public void setScreenOn(boolean visible) {
+        setBackVisible(visible);
+    }
+
+    @Override
     public void hideLoading() {
         if (progressDialog != null) {
             progressDialog.dismissDialog();
