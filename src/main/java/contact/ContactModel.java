@@ -64,6 +64,18 @@ public class ContactModel {
                 licenseNumber, showLicenseNumber, avatarLocalUrl, avatarRemoteUrl, selected, null);
     }
 
+    /**
+     * A new contact (no id) with no license number, as the first-run guide builds the user's own
+     * contact (app.guide.GuideScreenInteractor): the stored order without the id, license number
+     * and show-license flag.
+     */
+    public ContactModel(String firstName, String lastName, String address, String city, String state,
+                        String country, int zipCode, String phone, String email, String siteUrl, String broker,
+                        String avatarLocalUrl, String avatarRemoteUrl, boolean selected, String uuid) {
+        this(0, firstName, lastName, address, city, state, country, zipCode, phone, email, siteUrl, broker,
+                "", false, avatarLocalUrl, avatarRemoteUrl, selected, uuid);
+    }
+
     public static ContactModel fromAgentInfo(AgentInfo agent) {
         return new ContactModel(agent.getId(), agent.getFirstName(), agent.getLastName(), agent.getAddress(),
                 agent.getCity(), agent.getState(), agent.getCountry(), agent.getZipCode(), agent.getPhone(),

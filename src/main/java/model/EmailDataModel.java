@@ -75,6 +75,14 @@ public class EmailDataModel {
         this.senderEmail = senderEmail;
     }
 
+    /**
+     * The reply-to address as the e-mail screen (app.email.EmailPresenter) fills the draft: the
+     * first value of the 5-value constructor, the sender's address.
+     */
+    public String getReplyTo() {
+        return senderEmail;
+    }
+
     public String getRecipient() {
         return recipientEmail;
     }

@@ -1,7 +1,7 @@
 package sessionstore;
 
-import domain.EmailDataModel;
-import domain.VideoForm;
+import model.EmailDataModel;
+import app.video.form.VideoForm;
 
 import androidx.annotation.NonNull;
 

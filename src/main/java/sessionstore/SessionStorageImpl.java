@@ -1,17 +1,17 @@
 package sessionstore;
 
-import domain.EmailDataModel;
-import domain.ItemHeader;
-import domain.SettingsGroup;
-import domain.VideoForm;
-import domain.VideoFormMergeInfo;
-import domain.VideoLocation;
+import model.EmailDataModel;
+import headers.ItemHeader;
+import app.video.form.SettingsGroup;
+import app.video.form.VideoForm;
+import app.video.form.VideoFormMergeInfo;
+import app.video.form.VideoLocation;
 
 import app.contact.ContactItem;
 
-import account.ContactModel;
+import contact.ContactModel;
 
-import promo.PromoVideoItem;
+import app.promo.PromoVideoItem;
 
 import storage.LocalSessionStore;
 import storage.SessionStore;
@@ -65,11 +65,11 @@ public class SessionStorageImpl implements SessionStorage {
         return model != null
                 ? new EmailData(
                 key,
-                model.getEmail(),
+                model.getSender(),
+                model.getRecipient(),
+                model.getCc(),
                 model.getSubject(),
-                model.getMessage(),
-                model.getType(),
-                model.getSender()
+                model.getBody()
         )
                 : null;
     }
@@ -86,73 +86,73 @@ public class SessionStorageImpl implements SessionStorage {
      * part is null, while promoItems is never null, only empty.
      */
     public final VideoForm toSession(app.model2.VideoForm record) {
-        String Uuid = record.getUuid();
-        int videoFormId = record.getVideoFormId();
+        String Uuid = record.getId();
+        int videoFormId = record.getDealerId();
 
         SettingsGroup settingsGroup = record.getFormStatus() != null
                 ? new SettingsGroup(
-                record.getFormStatus().getStatus(),
-                record.getFormStatus().getStep(),
-                record.getFormStatus().getCover()
+                record.getFormStatus().getType(),
+                record.getFormStatus().getTitle(),
+                record.getFormStatus().getSubtitle()
         )
                 : null;
-        ItemHeader itemHeader = record.getItemHeader() != null
+        ItemHeader itemHeader = record.getDealerType() != null
                 ? new ItemHeader(
-                record.getItemHeader().getMessage(),
-                record.getItemHeader().getTip()
+                record.getDealerType().getType(),
+                record.getDealerType().getTitle()
         )
                 : null;
-        ContactItem contactItem = record.getContactItem() != null
+        ContactItem contactItem = record.getContact() != null
                 ? new ContactItem(
-                record.getContactItem().getPlace(),
-                record.getContactItem().getAdditionalLocation(),
-                record.getContactItem().getTerms(),
-                record.getContactItem().getPrice(),
-                record.getContactItem().getCurrencyId(),
-                record.getContactItem().getAge(),
-                record.getContactItem().getValue(),
-                record.getContactItem().getFirstPrice(),
-                record.getContactItem().getPriceMeasurement(),
-                record.getContactItem().getCurrency()
+                record.getContact().getId(),
+                record.getContact().getFirstName(),
+                record.getContact().getLastName(),
+                record.getContact().getPhone(),
+                record.getContact().getEmail(),
+                record.getContact().getCompany(),
+                record.getContact().getPosition(),
+                record.getContact().getWebsite(),
+                record.getContact().getAddress(),
+                record.getContact().getPhotoPath()
         )
                 : null;
-        ContactModel contactModel = record.getContactModel() != null
-                ? ContactModel.from(record.getContactModel())
+        ContactModel contactModel = record.getAgent() != null
+                ? ContactModel.fromAgentInfo(record.getAgent())
                 : null;
         // Presence is decided by getLocation(), but the values come from the record's flat
         // location fields, not from that location object.
-        VideoLocation videoLocation = record.getLocation() != null
+        VideoLocation videoLocation = record.getAddress() != null
                 ? new VideoLocation(
-                record.getLocationId(),
-                record.getLatitude(),
-                record.getLongitude(),
+                record.getStreet(),
                 record.getCity(),
-                record.getShowOnMap()
+                record.getState(),
+                record.getCountry(),
+                record.getZipCode()
         )
                 : null;
         // The form id here comes from the record itself, not from its merge info part.
-        VideoFormMergeInfo mergeInfo = record.getMergeInfo() != null
+        VideoFormMergeInfo mergeInfo = record.getMergedVideo() != null
                 ? new VideoFormMergeInfo(
                 record.getVideoFormId(),
-                record.getMergeInfo().getCompleted(),
-                record.getMergeInfo().getHasPrices(),
-                record.getMergeInfo().getName(),
-                record.getMergeInfo().getPromoValue(),
-                record.getMergeInfo().getPercent(),
-                record.getMergeInfo().getWithPriceLimit(),
-                record.getMergeInfo().getWithVideoLimit(),
-                record.getMergeInfo().getRate(),
-                record.getMergeInfo().getRateCurrencyId(),
-                record.getMergeInfo().getServerPrice()
+                record.getMergedVideo().getVideoPath(),
+                record.getMergedVideo().getThumbnailLocalPath(),
+                record.getMergedVideo().getThumbnailRemotePath(),
+                record.getMergedVideo().getViewCount(),
+                record.getMergedVideo().getMergedDate(),
+                record.getMergedVideo().getYoutubeVideoId(),
+                record.getMergedVideo().getLink(),
+                record.getMergedVideo().getProgress(),
+                record.getMergedVideo().getFacebookPostUrl(),
+                record.getMergedVideo().getTwitterPostUrl()
         )
                 : null;
         EmailDataModel emailModel = record.getEmailData() != null
                 ? new EmailDataModel(
-                record.getEmailData().getEmail(),
+                record.getEmailData().getEmailFrom(),
+                record.getEmailData().getEmailTo(),
+                record.getEmailData().getEmailReplyTo(),
                 record.getEmailData().getSubject(),
-                record.getEmailData().getMessage(),
-                record.getEmailData().getType(),
-                record.getEmailData().getSender()
+                record.getEmailData().getBody()
         )
                 : null;
         // Always a list, empty when the record has no temp videos, so readers need no null check.
@@ -170,16 +170,16 @@ public class SessionStorageImpl implements SessionStorage {
         // Only Uuid and videoFormId go through the constructor; every other part is assigned as a
         // field.
         VideoForm session = new VideoForm(Uuid, videoFormId);
-        session.settingsGroup = settingsGroup;
-        session.itemHeader = itemHeader;
-        session.contactItem = contactItem;
-        session.contactModel = contactModel;
+        session.status = settingsGroup;
+        session.dealerType = itemHeader;
+        session.contact = contactItem;
+        session.agent = contactModel;
         session.location = videoLocation;
         session.mergeInfo = mergeInfo;
-        session.primary = record.getPrimary();
-        session.secondary = record.getSecondary();
-        session.promoItems = promoItems;
-        session.emailModel = emailModel;
+        session.title = record.getTitle();
+        session.description = record.getDescription();
+        session.promoVideos = promoItems;
+        session.emailData = emailModel;
         return session;
     }
 }

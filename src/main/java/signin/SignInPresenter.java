@@ -90,8 +90,8 @@ public class SignInPresenter implements SignInContract.Presenter {
 
         String link = "";
 
-        if (videoForm.getShareInfo() != null) {
-            link = videoForm.getShareInfo().getUrl();
+        if (videoForm.getMergeInfo() != null) {
+            link = videoForm.getMergeInfo().getLink();
         }
 
         // Nothing opens when the form has no share info or its URL is null or empty.

@@ -83,4 +83,26 @@ public class MusicTrack {
     public void setLooping(boolean keepOriginalAudio) {
         this.keepOriginalAudio = keepOriginalAudio;
     }
+
+    // The recorder screens' names (app.contracts.VoiceRecorderPresenter, PipVideoRecorderPresenter).
+
+    /** Background music is on (not silenced). */
+    public boolean isEnabled() {
+        return !silence;
+    }
+
+    /** The track has a file of its own. */
+    public boolean hasFile() {
+        return path != null && !path.isEmpty();
+    }
+
+    /** The track is a local file (it has a file of its own), not one the repository provides. */
+    public boolean isLocal() {
+        return hasFile();
+    }
+
+    /** No track is chosen: no track index (-1) and no file. */
+    public boolean isEmpty() {
+        return trackId < 0 && !hasFile();
+    }
 }

@@ -47,7 +47,7 @@ public class SignInPresenter implements PresenterContract.Presenter {
     public final PromoVideoRepositoryContract repository;
     public PresenterContract.HostView view;
 
-    public final ArrayList<ItemHeader> items = PromoVideoManager.getInstance(App.getContext()).getItemHeaders();
+    public final ArrayList<ItemHeader> items = PromoVideoManager.getInstance(App.getContext()).getDefaultList();
     public int pendingAction = -1;
     public String pendingItem;
 
@@ -244,7 +244,7 @@ public class SignInPresenter implements PresenterContract.Presenter {
             @Override
             public void onComplete() {
                 AppPreferences.getInstance(App.getContext()).setNewVideoTypeId(typeId);
-                VideoForm form = PromoVideoManager.getInstance(App.Companion.getAppContext()).getVideoForm();
+                VideoForm form = PromoVideoManager.getInstance(App.Companion.getAppContext()).getCurrentVideo();
                 // typeId is 1-based: typeId 1 picks items.get(0). A value of 0, or one above
                 // items.size(), throws IndexOutOfBoundsException.
                 ItemHeader header = items.get(typeId - 1);
@@ -368,13 +368,13 @@ public class SignInPresenter implements PresenterContract.Presenter {
         videoForm.setEdited(false);
         videoForm.setCover(null);
         videoForm.setDescription("");
-        if (videoForm.getMusic() != null) {
+        if (videoForm.getMusicPath() != null) {
             videoForm.setMusicId(-1);
             videoForm.setMusicTitle("");
             videoForm.setMusicPath("");
         }
         // The form activity starts only after the save succeeds. On failure nothing happens.
-        PromoVideoManager.getInstance(App.getContext()).saveVideoForm(videoForm, new PromoVideoRepositoryContract.SaveCallback() {
+        PromoVideoManager.getInstance(App.getContext()).saveVideoInfo(videoForm, new PromoVideoRepositoryContract.SaveCallback() {
 
             @Override
             public void onFail(String str) {

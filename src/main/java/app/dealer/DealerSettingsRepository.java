@@ -42,10 +42,10 @@ public class DealerSettingsRepository implements DealerSettingsApi {
             // The cached record is what updateDealerSettings later sends, so getNetworkSettings
             // must have found a dealer before any update.
             settings = new DealerInfo(dealer.getId(), dealer.getName(), dealer.getApprovalCode(), dealer.getGoogleAnalyticsId());
-            settings.setEmailSubject(dealer.getSettings().getEmailSubject());
-            settings.setEmailBody(dealer.getSettings().getEmailBody());
-            settings.setSmsText(dealer.getSettings().getSmsText());
-            settings.setVideoTitle(dealer.getSettings().getVideoTitle());
+            settings.setSettingsId(dealer.getSettings().getId());
+            settings.setSettingsName(dealer.getSettings().getName());
+            settings.setSettingsLogin(dealer.getSettings().getLogin());
+            settings.setSettingsToken(dealer.getSettings().getToken());
 
 
             UserAccount.NetworkSettings networkSettings = dealer.getNetworkSettings();

@@ -7,11 +7,11 @@ import android.widget.Toast;
 
 import com.melrerix.videosuite.App;
 
-import videoform.EmailDataModel;
-import videoform.VideoForm;
-import videoform.VideoFormMergeInfo;
-import videoform.VideoLocation;
-import promo.PromoVideoItem;
+import model.EmailDataModel;
+import app.video.form.VideoForm;
+import app.video.form.VideoFormMergeInfo;
+import app.video.form.VideoLocation;
+import app.promo.PromoVideoItem;
 
 import sessionstore.SessionStorage;
 import sessionstore.SessionStorageImpl;

@@ -1,6 +1,6 @@
 package app.mapping;
 
-import app.details.VideoFormDetails;
+import app.video.form.VideoForm;
 
 import app.contact.ContactItem;
 
@@ -26,7 +26,7 @@ public interface LibraryDataSource {
 
     Single<Boolean> hasItems();
 
-    Single<VideoFormDetails> getDetail();
+    Single<VideoForm> getDetail();
 
     Single<Boolean> saveItem(ContactItem item);
 
@@ -46,5 +46,5 @@ public interface LibraryDataSource {
 
     Single<Boolean> searchItems(ArrayList<PromoVideoItem> items, String text);
 
-    Single<VideoFormDetails> getCurrentDetail();
+    Single<VideoForm> getCurrentDetail();
 }

@@ -2,12 +2,11 @@ package app.mapping;
 
 import io.reactivex.schedulers.Schedulers;
 
-import app.details.EmailDataModel;
-import app.details.ItemHeader;
-import app.details.SettingsGroup;
-import app.details.VideoFormDetails;
-import app.details.VideoFormMergeInfo;
-import app.details.VideoLocation;
+import model.EmailDataModel;
+import headers.ItemHeader;
+import app.video.form.SettingsGroup;
+import app.video.form.VideoFormMergeInfo;
+import app.video.form.VideoLocation;
 
 import app.contact.ContactItem;
 
@@ -146,13 +145,13 @@ public class LibraryRepository implements LibraryDataSource {
         if (emitter.isDisposed()) {
             return;
         }
-        LocationInfo locationInfo = form.getLocationInfo();
+        PropertyInfo locationInfo = form.getPropertyInfo();
         VideoFormMergeInfo mergeInfo = null;
         VideoLocation location = locationInfo != null
-            ? new VideoLocation(form.getLocationInfo().getLatitude(), form.getLocationInfo().getLongitude(),
-                form.getLocationInfo().getAddress()) : null;
-        ItemHeader header = form.getHeader() != null
-            ? new ItemHeader(form.getHeader().getTitle(), form.getHeader().getSubtitle()) : null;
+            ? new VideoLocation(locationInfo.getStreet(), locationInfo.getCity(), locationInfo.getState(),
+                locationInfo.getCountry(), locationInfo.getZip()) : null;
+        ItemHeader header = form.getDealerType() != null
+            ? new ItemHeader(form.getDealerType().getType(), form.getDealerType().getTitle()) : null;
         ContactItem contact;
         if (form.getContactInfo() != null) {
             contact = new ContactItem(form.getContactInfo().getId(), form.getContactInfo().getFirstName(),
@@ -169,23 +168,23 @@ public class LibraryRepository implements LibraryDataSource {
             contact.setLogoPath(form.getContactInfo().getLogoPath());
             contact.setSignature(form.getContactInfo().getSignature());
         }
-        ContactModel contactModel = form.getContactData() != null ? ContactModel.from(form.getContactData()) : null;
+        ContactModel contactModel = form.getAgent() != null ? ContactModel.fromAgentInfo(form.getAgent()) : null;
         // Whether email data exists depends on getEmailData(), but the values come from the form's
         // own email fields.
         EmailDataModel emailData = form.getEmailData() != null
-            ? new EmailDataModel(form.getEmailRecipient(), form.getEmailSubject(), form.getEmailMessage(),
-                form.getEmailCopy(), form.getEmailSender()) : null;
+            ? new EmailDataModel(form.getEmailData().getSenderEmail(), form.getEmailData().getRecipient(),
+                form.getEmailData().getCc(), form.getEmailData().getSubject(), form.getEmailData().getBody()) : null;
         // The settings group takes the form id along with the settings values.
-        SettingsGroup settings = form.getSettings() != null
-            ? new SettingsGroup(form.getId(), form.getSettings().getResolution(), form.getSettings().getQuality(),
-                form.getSettings().getFrameRate(), form.getSettings().getBitRate(),
-                form.getSettings().getAspectRatio(), form.getSettings().getOrientation(),
-                form.getSettings().getTransition(), form.getSettings().getFilter(),
-                form.getSettings().getWatermark(), form.getSettings().getSoundLevel()) : null;
-        if (form.getMergeInfo() != null) {
-            mergeInfo = new VideoFormMergeInfo(form.getMergeInfo().getFileName(), form.getMergeInfo().getFilePath(),
-                form.getMergeInfo().getDuration(), form.getMergeInfo().getSize(),
-                form.getMergeInfo().getCreatedAt());
+        SettingsGroup settings = form.getStatus() != null
+            ? new SettingsGroup(form.getStatus().getType(), form.getStatus().getTitle(),
+                form.getStatus().getSubtitle()) : null;
+        if (form.getMergedVideo() != null) {
+            mergeInfo = new VideoFormMergeInfo(form.getId(), form.getMergedVideo().getVideoPath(),
+                form.getMergedVideo().getThumbnailLocalPath(), form.getMergedVideo().getThumbnailRemotePath(),
+                form.getMergedVideo().getViewCount(), form.getMergedVideo().getMergedDate(),
+                form.getMergedVideo().getYoutubeVideoId(), form.getMergedVideo().getLink(),
+                form.getMergedVideo().getProgress(), form.getMergedVideo().getFacebookPostUrl(),
+                form.getMergedVideo().getTwitterPostUrl());
         }
         ArrayList<PromoVideoItem> promoVideos = new ArrayList<>();
         ArrayList<TempVideo> tempVideos = form.getTempVideos();
@@ -195,27 +194,18 @@ public class LibraryRepository implements LibraryDataSource {
                     video.getDuration()));
             }
         }
-        VideoFormDetails details = new VideoFormDetails(form.getName(), form.getId());
+        app.video.form.VideoForm details = new app.video.form.VideoForm(form.getDealerId(), form.getId());
         details.location = location;
-        details.header = header;
+        details.dealerType = header;
         details.contact = contact;
-        details.contactModel = contactModel;
+        details.agent = contactModel;
         details.emailData = emailData;
-        details.settings = settings;
+        details.status = settings;
         details.description = form.getDescription();
         details.title = form.getTitle();
         details.promoVideos = promoVideos;
         details.mergeInfo = mergeInfo;
-        details.price = form.getPrice();
-        details.musicPath = form.getMusicPath();
-        details.introPath = form.getIntroPath();
-        details.outroPath = form.getOutroPath();
-        details.themeColor = form.getThemeColor();
-        details.fontName = form.getFontName();
-        details.templateName = form.getTemplateName();
         details.createdAt = form.getCreatedAt();
-        details.address = form.getAddress();
-        details.propertyInfo = form.getPropertyInfo();
         emitter.onSuccess(details);
     }
 
@@ -304,12 +294,12 @@ public class LibraryRepository implements LibraryDataSource {
         return Single.create(emitter -> countItemsOfBody(form, emitter));
     }
 
-    public final Single<VideoFormDetails> buildDetail(final VideoForm c) {
+    public final Single<app.video.form.VideoForm> buildDetail(final VideoForm c) {
         return Single.create(emitter -> convertToVideoForm(c, emitter));
     }
 
     @Override
-    public Single<VideoFormDetails> getDetail() {
+    public Single<app.video.form.VideoForm> getDetail() {
         return cache.getCurrentFormId().flatMap(this::loadItemForPageBody).flatMap(this::buildDetail)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -398,7 +388,7 @@ public class LibraryRepository implements LibraryDataSource {
     }
 
     @Override
-    public Single<VideoFormDetails> getCurrentDetail() {
+    public Single<app.video.form.VideoForm> getCurrentDetail() {
         // DetailMapper runs on the loaded form before buildDetail turns it into details.
         return cache.getCurrentFormId().flatMap(this::loadItemForPageBodyAlias).flatMap(new DetailMapper(this))
             .flatMap(this::buildDetail).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -502,7 +492,7 @@ public class LibraryRepository implements LibraryDataSource {
         throws Exception {
         // The download is tied to the form id, and the URL comes from the merged video built by
         // fetchFirst.
-        return cache.downloadVideo(recentGroup.getId(), video.getUrl()).flatMap(file -> saveFileBody(video, file));
+        return cache.downloadVideo(recentGroup.getId(), video.getFilePath()).flatMap(file -> saveFileBody(video, file));
     }
 
     public final SingleSource<Boolean> loadAndFetchBody(final VideoForm recentGroup,

@@ -16,6 +16,14 @@ public class AddressEntity implements Parcelable {
     private String model;
     private String trim;
     private String condition;
+    // The postal address and coordinates of the property (the form screens' location).
+    private String street;
+    private String city;
+    private String state;
+    private String country;
+    private String zipCode;
+    private double latitude;
+    private double longitude;
 
     public AddressEntity(int year, String vin, String make, String imagePath, String model, String trim, String condition) {
         this.year = year;
@@ -27,6 +35,21 @@ public class AddressEntity implements Parcelable {
         this.condition = condition;
     }
 
+    /**
+     * The postal address and coordinates of the property, as app.promo.video.PromoVideoManager
+     * builds them from a form's location.
+     */
+    public AddressEntity(String street, String city, String state, String country, String zipCode, double latitude,
+                         double longitude) {
+        this.street = street;
+        this.city = city;
+        this.state = state;
+        this.country = country;
+        this.zipCode = zipCode;
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
     protected AddressEntity(Parcel in) {
         year = in.readInt();
         vin = in.readString();
@@ -35,6 +58,13 @@ public class AddressEntity implements Parcelable {
         model = in.readString();
         trim = in.readString();
         condition = in.readString();
+        street = in.readString();
+        city = in.readString();
+        state = in.readString();
+        country = in.readString();
+        zipCode = in.readString();
+        latitude = in.readDouble();
+        longitude = in.readDouble();
     }
 
     public int getYear() {
@@ -69,6 +99,39 @@ public class AddressEntity implements Parcelable {
         this.imagePath = filePath;
     }
 
+    public String getStreet() {
+        return street;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    /** The zip code as a number, 0 when it is unset or not a number. */
+    public int getZipCode() {
+        try {
+            return zipCode == null ? 0 : Integer.parseInt(zipCode.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -83,6 +146,13 @@ public class AddressEntity implements Parcelable {
         dest.writeString(model);
         dest.writeString(trim);
         dest.writeString(condition);
+        dest.writeString(street);
+        dest.writeString(city);
+        dest.writeString(state);
+        dest.writeString(country);
+        dest.writeString(zipCode);
+        dest.writeDouble(latitude);
+        dest.writeDouble(longitude);
     }
 
     public static final Creator<AddressEntity> CREATOR = new Creator<AddressEntity>() {

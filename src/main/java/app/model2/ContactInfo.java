@@ -199,6 +199,11 @@ public class ContactInfo implements Parcelable {
         return getFullName();
     }
 
+    /** The appraiser the agreement PDF names for this contact: the contact's company. */
+    public String getAppraiserName() {
+        return company == null ? "" : company;
+    }
+
     @Override
     public int describeContents() {
         return 0;

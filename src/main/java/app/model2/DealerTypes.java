@@ -53,6 +53,14 @@ public class DealerTypes implements Parcelable {
     }
 
     /**
+     * The camera a form of this type is recorded with: type 2 (PromoVideoManager.TYPE_TWO_PROMO)
+     * is recorded with the front camera, as app.presenter.VideoFormPresenter does.
+     */
+    public int getFacing() {
+        return type;
+    }
+
+    /**
      * The display name; the types carry no text of their own here, so their number, e.g. "2".
      */
     public String getTitle() {

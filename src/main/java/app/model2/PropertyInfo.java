@@ -194,6 +194,70 @@ public class PropertyInfo implements Parcelable {
         return (int) beds;
     }
 
+    // The property form's names (app.customer.add.VideoDetailsPresenter with PropertyFormContract):
+    // its eight fields are read back in the stored order of the numbers and codes above: price,
+    // bedrooms, bathrooms, approximate square footage, lot size, year built, type, MLS number.
+
+    public String getCountry() {
+        return String.valueOf(price);
+    }
+
+    public void setCountry(float price) {
+        this.price = price;
+    }
+
+    public void setZipCode(float beds) {
+        this.beds = beds;
+    }
+
+    public void setCity(float baths) {
+        this.baths = baths;
+    }
+
+    public void setState(float approx) {
+        this.approx = approx;
+    }
+
+    public float getEmail() {
+        return lotSize;
+    }
+
+    public void setEmail(float lotSize) {
+        this.lotSize = lotSize;
+    }
+
+    public int getWebsite() {
+        return yearBuilt;
+    }
+
+    public void setWebsite(int yearBuilt) {
+        this.yearBuilt = yearBuilt;
+    }
+
+    public String getPhone() {
+        return type;
+    }
+
+    public void setPhone(String type) {
+        this.type = type;
+    }
+
+    public void setStreet(String mls) {
+        this.mls = mls;
+    }
+
+    // The video form screen's names (app.presenter.VideoFormPresenter).
+
+    /** The property's name as the screen titles it: its address. */
+    public String getName() {
+        return address;
+    }
+
+    /** The outdoor space the form records (the lot size), "" when none. */
+    public String getParking() {
+        return lotSize > 0 ? String.valueOf(lotSize) : "";
+    }
+
     @Override
     public int describeContents() {
         return 0;

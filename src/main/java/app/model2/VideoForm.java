@@ -35,6 +35,14 @@ public class VideoForm implements Parcelable {
     private String agreementFilePath;
     private ArrayList<TempVideo> tempVideos = new ArrayList<>();
     private AddressEntity address;
+    // Kept with the form while the screens edit it (app.promo.video.PromoVideoManager); not stored
+    // in the database.
+    private long updatedAt;
+    private long duration;
+    private String musicPath;
+    private String voiceOverPath;
+    private String templateId;
+    public String language;
 
     /**
      * A new, empty form (status and type unset) under the given form id.
@@ -63,6 +71,35 @@ public class VideoForm implements Parcelable {
         this.flagged = flagged;
         this.createdAt = createdAt;
         this.agreementFilePath = agreementFilePath;
+    }
+
+    /**
+     * A form as app.promo.video.PromoVideoManager builds it from the screens' form: the property's
+     * postal address and coordinates in address, and the editing data. The video and thumbnail
+     * paths are those of mergedVideo (getVideoPath and getThumbnailPath read them there), so they
+     * are not kept a second time.
+     */
+    public VideoForm(int dealerId, String formId, DealerTypes dealerType, ContactInfo contactInfo, AgentInfo agent,
+                     VideoFormStatus status, AddressEntity address, MergedVideo mergedVideo, EmailData emailData,
+                     String title, String description, String videoPath, String thumbnailPath, long createdAt,
+                     long updatedAt, long duration, String musicPath, String voiceOverPath, String templateId) {
+        this.dealerId = dealerId;
+        this.formId = formId;
+        this.dealerType = dealerType;
+        this.contactInfo = contactInfo;
+        this.agent = agent;
+        this.status = status;
+        this.address = address;
+        this.mergedVideo = mergedVideo;
+        this.emailData = emailData;
+        this.title = title;
+        this.description = description;
+        this.createdAt = createdAt;
+        this.updatedAt = updatedAt;
+        this.duration = duration;
+        this.musicPath = musicPath;
+        this.voiceOverPath = voiceOverPath;
+        this.templateId = templateId;
     }
 
     protected VideoForm(Parcel in) {
@@ -338,6 +375,19 @@ public class VideoForm implements Parcelable {
     }
 
     /**
+     * The text of the agreement the customer signs (PdfReportCreator): the form's description,
+     * else the property's, else "".
+     */
+    public String getAgreementText(Context context) {
+        return getYoutubeDescription(context);
+    }
+
+    /** The form type, which also decides the camera (see DealerTypes.getFacing). */
+    public DealerTypes getCameraSettings() {
+        return dealerType;
+    }
+
+    /**
      * The form's description, else the property description, else "".
      */
     public String getYoutubeDescription(Context context) {
@@ -372,6 +422,15 @@ public class VideoForm implements Parcelable {
         return mergedVideo == null ? null : mergedVideo.getThumbnailLocalPath();
     }
 
+    /**
+     * The folder this form's files are kept in: the per-form folder under the app folder
+     * (StorageHelper.getVideoFormFolder), named by the form id. Only the path; it is not created.
+     */
+    public java.io.File getVideoFolder() {
+        return app.preferences.StorageHelper.getInstance(com.melrerix.videosuite.App.getContext())
+                .getVideoFormFolder(formId);
+    }
+
     public String getStreet() {
         return propertyInfo == null ? null : propertyInfo.getAddress();
     }
@@ -386,6 +445,45 @@ public class VideoForm implements Parcelable {
 
     public String getZipCode() {
         return propertyInfo == null ? null : propertyInfo.getZip();
+    }
+
+    /** The country of the property's postal address (address); null without one. */
+    public String getCountry() {
+        return address == null ? null : address.getCountry();
+    }
+
+    /** The latitude of the property (address); 0 without an address. */
+    public double getLatitude() {
+        return address == null ? 0 : address.getLatitude();
+    }
+
+    /** The longitude of the property (address); 0 without an address. */
+    public double getLongitude() {
+        return address == null ? 0 : address.getLongitude();
+    }
+
+    public long getUpdatedAt() {
+        return updatedAt;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public String getMusicPath() {
+        return musicPath;
+    }
+
+    public String getVoiceOverPath() {
+        return voiceOverPath;
+    }
+
+    public String getTemplateId() {
+        return templateId;
+    }
+
+    public String getLanguage() {
+        return language;
     }
 
     @Override

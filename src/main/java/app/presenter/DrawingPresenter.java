@@ -137,14 +137,14 @@ public class DrawingPresenter implements AttachmentContract.Presenter {
         pdfCreator.generatePdf(new VideoFormDocumentPort.PdfCallback() {
             @Override
             public void onSuccess() {
-                progressDialog.dismiss();
+                progressDialog.dismissDialog();
                 Toast.makeText(view.getActivity(), "PDF has been created", Toast.LENGTH_SHORT).show();
                 EventBus.getDefault().post(new PdfCreatedEvent(0));
             }
 
             @Override
             public void onFail(String message) {
-                progressDialog.dismiss();
+                progressDialog.dismissDialog();
                 view.showAlert(message);
             }
         });

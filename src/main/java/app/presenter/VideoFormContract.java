@@ -122,6 +122,29 @@ public interface VideoFormContract {
 
         /** The screen's SMS-notify switch; its result decides whether the switch keeps the value. */
         boolean onSmsNotifyChanged(boolean checked);
+
+        // The screen's menu, action-sheet and preference clicks, and the title it shows.
+        void onNoteClick();
+
+        void onBudgetClick();
+
+        void onShotListClick();
+
+        void onEditDescriptionClick();
+
+        void onSelectPhotoClick();
+
+        void onRemovePhotoClick();
+
+        void onSenderClick();
+
+        void onSeoCitiesClick();
+
+        void cancelUpload();
+
+        void switchSupport();
+
+        String getTitle();
     }
 
     interface View2 {
@@ -239,6 +262,24 @@ public interface VideoFormContract {
         void openLink(String link);
 
         void refreshViews();
+
+        // The presenter's other calls: the toolbar and form titles, the release switch, the
+        // property fields the screen has no item of its own for, and the video actions.
+        void setToolbarTitle(String title);
+
+        void setFormTitle(String title);
+
+        void setEditable(boolean editable);
+
+        void setState(String state);
+
+        void setArea(String area);
+
+        void setParking(String parking);
+
+        void showVideoPreview();
+
+        void startVideoMaker();
     }
 
 }

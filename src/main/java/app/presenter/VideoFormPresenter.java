@@ -143,7 +143,7 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
 
         if (form == null) return false;
 
-        boolean needValidate = form.getStatus().getId() == manager.createDefaultDetails().getId();
+        boolean needValidate = form.getItemHeader().getId() == manager.createDefaultDetails().getId();
 
         Resources resources = view.getActivity().getResources();
 
@@ -208,7 +208,7 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
 
         if (form == null) return;
 
-        SettingsGroup status = this.form.getStatus();
+        ItemHeader status = this.form.getItemHeader();
 
         ContactItem contact = form.getContact();
         ContactModel contactModel = form.getContactModel();
@@ -362,12 +362,12 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
 
         // copy the picked video into the temp file, then add that file to the list
         return tempVideoFile
-            .flatMap((tmp) -> files.openInputStream(uri)
-                .flatMap((stream) -> files.copyToFile(stream, tmp).lastOrError()))
+            .flatMap((tmp) -> files.openInputStream2(uri)
+                .flatMap((stream) -> files.copyStreamWithProgress(stream, tmp).lastOrError()))
             .map((pair) -> {
                 // copyToFile is expected to emit a Pair whose first element is the destination
                 // File. Any other payload fails this cast.
-                videos.add(new PromoVideoItem(((File) ((Pair) pair).first).getAbsolutePath()));
+                videos.add(new PromoVideoItem(((File) ((kotlin.Pair) pair).getFirst()).getAbsolutePath()));
                 return videos;
             })
             .toObservable();
@@ -430,7 +430,7 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
                     // settings are compared by id, and nothing is saved when the form already has
                     // the initial settings.
                     SettingsGroup currentStatus = form.getSettings();
-                    SettingsGroup defaultStatus = manager.getInitialSettings();
+                    SettingsGroup defaultStatus = manager.getDefaultSettings();
 
                     if (currentStatus.getId() == defaultStatus.getId()) return;
 
@@ -601,7 +601,7 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
             intent.putExtra("key.captured.video.file.url", tempVideo.getAbsolutePath());
 
             // The front camera is requested only when the status id equals the default header id.
-            if (form.getStatus().getId() == manager.createDefaultHeader().getId()) {
+            if (form.getItemHeader().getId() == manager.createDefaultHeader().getId()) {
                 intent.putExtra("key.use.front.camera", true);
             }
 
@@ -662,8 +662,8 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
      */
     @Override
     public int getFormStatusId() {
-        if (form == null || form.getStatus() == null) return 0;
-        return form.getStatus().getId();
+        if (form == null || form.getItemHeader() == null) return 0;
+        return form.getItemHeader().getId();
     }
 
     /**
@@ -677,8 +677,8 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
 
     @Override
     public String getFormStatusName() {
-        if (form == null || form.getStatus() == null) return "";
-        return form.getStatus().getName();
+        if (form == null || form.getItemHeader() == null) return "";
+        return form.getItemHeader().getTitle();
     }
 
     @Override
@@ -845,8 +845,8 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
 
         if (form != null &&
             form.isSubmitted() &&
-            form.getStatus().getId() != 1 &&
-            form.getStatus().getId() != 4) {
+            form.getItemHeader().getId() != 1 &&
+            form.getItemHeader().getId() != 4) {
 
             startEmailActivity(REQ_CODE_SAVE_STATUS);
 
@@ -864,8 +864,8 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
 
         if (form != null &&
             form.isSubmitted() &&
-            form.getStatus().getId() != 1 &&
-            form.getStatus().getId() != 4) {
+            form.getItemHeader().getId() != 1 &&
+            form.getItemHeader().getId() != 4) {
 
             startEmailActivity(REQ_CODE_SAVE_DEFAULT_STATUS);
 
@@ -984,8 +984,8 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
             return;
         }
 
-        if (form.getStatus().getId() == 4 ||
-            form.getStatus().getId() == 1) {
+        if (form.getItemHeader().getId() == 4 ||
+            form.getItemHeader().getId() == 1) {
 
             sendEmail(form);
             return;
@@ -1140,5 +1140,213 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
     @Override
     public boolean onSmsNotifyChanged(boolean checked) {
         return setReady(checked);
+    }
+
+    // The screen's menu, action-sheet and preference clicks (VideoFormPreferenceFragment).
+
+    @Override
+    public String getTitle() {
+        return (form != null && form.getTitle() != null) ? form.getTitle() : "";
+    }
+
+    @Override
+    public void onNoteClick() {
+        editTitle();
+    }
+
+    @Override
+    public void onBudgetClick() {
+        openHelp();
+    }
+
+    @Override
+    public void onShotListClick() {
+        openVideoEditor();
+    }
+
+    /** The item is shown only when the form has a link (hasFormDescription). */
+    @Override
+    public void onEditDescriptionClick() {
+        openLink();
+    }
+
+    @Override
+    public void onSelectPhotoClick() {
+        openVideoPicker();
+    }
+
+    /** Drops the form's preview picture and saves the form. */
+    @Override
+    public void onRemovePhotoClick() {
+        if (form == null) return;
+        form.thumbnailPath = null;
+        manager.saveVideoInfo(form, new PromoVideoRepositoryContract.SaveCallback() {
+            @Override
+            public void onSuccess() {
+                if (view != null) view.refreshViews();
+            }
+
+            @Override
+            public void onFail(String err) {
+            }
+        });
+    }
+
+    /** Sender and recipient are both set on the email screen. */
+    @Override
+    public void onSenderClick() {
+        pickEmailRecipient();
+    }
+
+    @Override
+    public void onSeoCitiesClick() {
+        showFormHelp();
+    }
+
+    @Override
+    public void cancelUpload() {
+        manager.resetState();
+    }
+
+    @Override
+    public void switchSupport() {
+        openVideoCamera();
+    }
+
+    // The rest of the contract's presenter calls, on the actions above.
+
+    /** The year and condition last picked on this screen; 0 and -1 until one is picked. */
+    public int selectedYear;
+    public int selectedCondition = -1;
+
+    @Override
+    public void onSave() {
+        saveFormWithVideos();
+    }
+
+    @Override
+    public void onCancel() {
+        if (view != null && view.getActivity() != null) view.getActivity().finish();
+    }
+
+    @Override
+    public void onResume() {
+        onResumeForm();
+    }
+
+    @Override
+    public void onPause() {
+        onPauseForm();
+    }
+
+    @Override
+    public boolean canSave() {
+        return form != null && !isBusy();
+    }
+
+    @Override
+    public String getVideoType() {
+        return getFormStatusName();
+    }
+
+    /** True while the progress dialog is up. */
+    @Override
+    public boolean isBusy() {
+        return progressDialog != null && progressDialog.dialog != null && progressDialog.dialog.isShowing();
+    }
+
+    /** The picked type (by title, from the manager's list of types) is set on the form and saved. */
+    @Override
+    public void onPickFormType() {
+        FragmentNavigator.showFormTypePicker(view.getFragmentManager(), getFormStatusName(), type -> {
+            if (form == null || type == null) return;
+            for (ItemHeader header : manager.getDefaultList()) {
+                if (type.equals(header.getTitle())) {
+                    form.setItemHeader(header);
+                    manager.saveVideoInfo(form, new PromoVideoRepositoryContract.SaveCallback() {
+                        @Override
+                        public void onSuccess() {
+                            if (view != null) populateFormFields();
+                        }
+
+                        @Override
+                        public void onFail(String err) {
+                        }
+                    });
+                    return;
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onPickYear() {
+        FragmentNavigator.showYearPicker(view.getFragmentManager(), selectedYear, year -> {
+            selectedYear = year;
+            if (view != null) view.setYearBuilt(String.valueOf(year));
+        });
+    }
+
+    @Override
+    public void onPickVehicleCondition() {
+        FragmentNavigator.showVehicleConditionPicker(view.getFragmentManager(), String.valueOf(selectedCondition),
+            condition -> selectedCondition = condition != null ? condition.getId() : -1);
+    }
+
+    @Override
+    public int getSelectedYear() {
+        return selectedYear;
+    }
+
+    @Override
+    public int getSelectedCondition() {
+        return selectedCondition;
+    }
+
+    @Override
+    public void onPickGallery() {
+        openVideoPicker();
+    }
+
+    @Override
+    public void onPickVideo() {
+        openVideoPicker();
+    }
+
+    @Override
+    public void onRecord() {
+        openVideoCamera();
+    }
+
+    /** Music and picture-in-picture are added in the video editor. */
+    @Override
+    public void onPickAudio() {
+        openVideoEditor();
+    }
+
+    @Override
+    public void onPickPip() {
+        openVideoEditor();
+    }
+
+    @Override
+    public void onClearForm() {
+        if (view != null) view.clearForm();
+    }
+
+    /** The agreement can be switched on only once the release is signed (published). */
+    @Override
+    public boolean onToggleAgreement(boolean isChecked) {
+        if (isChecked && (form == null || !form.isPublished())) {
+            EventBus.getDefault().post(new ReadOnlyEvent(0));
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void onDetach() {
+        if (formTimer != null) formTimer.cancel();
+        if (progressDialog != null) progressDialog.dismissDialog();
     }
 }

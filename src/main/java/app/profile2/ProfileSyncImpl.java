@@ -168,7 +168,7 @@ public class ProfileSyncImpl implements ProfileSync {
         ret_val.opened = info.isOpened();
         ret_val.openChannel = info.getOpenChannel();
 
-        ret_val.description = info.getDescription();
+        ret_val.description = info.getGoogleUserName();
         ret_val.masterPhone = info.getMasterPhone();
 
         ret_val.openEmail = info.getOpenEmail();

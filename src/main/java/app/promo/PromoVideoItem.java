@@ -14,6 +14,7 @@ public class PromoVideoItem {
     private boolean selected;
     private int id;
     private int status;
+    private String email;
 
     public PromoVideoItem(String path) {
         this(path, path == null || path.isEmpty() ? "" : new File(path).getName(), null, 0L);
@@ -40,6 +41,15 @@ public class PromoVideoItem {
         this(path, name, null, 0L);
         this.id = id;
         this.status = status;
+    }
+
+    /**
+     * From a stored temp video as the session store reads it (sessionstore.SessionStorageImpl):
+     * its row id, file name, file path and thumbnail.
+     */
+    public PromoVideoItem(int id, String name, String path, String thumbnailPath) {
+        this(path, name, thumbnailPath, 0L);
+        this.id = id;
     }
 
     /** The row id of the stored temp video; 0 for an item not from the store. */
@@ -87,5 +97,34 @@ public class PromoVideoItem {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    // The playlist's names (app.contracts.VideoListPresenter renumbers the list with setPosition,
+    // then refresh and commit on each item).
+
+    /** The playlist position last committed; 0 before the first commit. */
+    private int committedPosition;
+
+    /** The renumbered item shows unticked. */
+    public void refresh() {
+        this.selected = false;
+    }
+
+    /** Keeps the position set by setPosition as the item's committed one. */
+    public void commit() {
+        this.committedPosition = status;
+    }
+
+    public int getCommittedPosition() {
+        return committedPosition;
+    }
+
+    /** The e-mail address given for this video; null when none was set. */
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
     }
 }

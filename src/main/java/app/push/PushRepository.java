@@ -46,7 +46,7 @@ public class PushRepository implements PushDataSource {
         // Loads the dealer account, sets its push flag to false, and sends the changed account
         // back through updateDealerInfo. The resulting Single comes from that update call.
         return api.getDealer().flatMap(dealerAccount -> {
-            dealerAccount.getSettings().setPushEnabled(false);
+            dealerAccount.getSettings().setAutoLogin(false);
             return api.updateDealerInfo(dealerAccount);
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

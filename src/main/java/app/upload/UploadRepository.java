@@ -101,7 +101,7 @@ public class UploadRepository implements UploadDataSource {
                 for (MergedVideo video : uploadedVideosList) {
                     videoInfo = dbHelper.findPhotoByKey(video.getVideoFormId());
 
-                    pushVideosList.add(new ApiUpdatePushVideosList.PushVideoItem(video.getVideoId(), videoInfo.getDetails().getPushId()));
+                    pushVideosList.add(new ApiUpdatePushVideosList.PushVideoItem(video.getVideoId(), videoInfo.getContactInfo().getFullName()));
                 }
             }
 
@@ -139,10 +139,10 @@ public class UploadRepository implements UploadDataSource {
                     account.getApprovalCode(),
                     account.getGoogleAnalyticsId());
 
-            statistics.setPrivacy(account.getSettings().getPrivacy());
-            statistics.setCategory(account.getSettings().getCategory());
-            statistics.setTags(account.getSettings().getTags());
-            statistics.setDescription(account.getSettings().getDescription());
+            statistics.setSettingsId(account.getSettings().getId());
+            statistics.setSettingsName(account.getSettings().getName());
+            statistics.setSettingsLogin(account.getSettings().getLogin());
+            statistics.setSettingsToken(account.getSettings().getToken());
 
             final UserAccount.NetworkSettings oauthData = account.getNetworkSettings();
             if (oauthData != null) {
@@ -224,7 +224,7 @@ public class UploadRepository implements UploadDataSource {
 
     @Override
     public boolean isFinished() {
-        return this.getVideoStatistics().isFinished();
+        return this.getVideoStatistics().isFacebookSignedIn();
     }
 
     @Override
@@ -239,7 +239,7 @@ public class UploadRepository implements UploadDataSource {
 
     @Override
     public boolean isReadyToSubmit() {
-        return getVideoStatistics().isReadyToSubmit();
+        return getVideoStatistics().isTwitterSignedIn();
     }
 
     @Override

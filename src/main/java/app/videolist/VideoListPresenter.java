@@ -42,7 +42,7 @@ public class VideoListPresenter implements VideoListContract.Presenter {
 
     @Override
     public void onItemClick(VideoForm video) {
-        video.open();
+        video.setOpened(true);
     }
 
     @Override

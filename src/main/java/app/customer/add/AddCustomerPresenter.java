@@ -64,7 +64,7 @@ public class AddCustomerPresenter implements ProfileEditContract.Presenter {
     public AddCustomerPresenter() {
         repository = LibraryRepository.getInstance(App.getContext());
         service = new ProfileSyncImpl(App.getAppContext());
-        repository.getCurrentCustomer().subscribe(new ResultCallback<ContactItem>() {
+        repository.getCurrentItem().subscribe(new ResultCallback<ContactItem>() {
             @Override
             public void onSuccess(ContactItem result) {
                 customer = result;
@@ -179,7 +179,7 @@ public class AddCustomerPresenter implements ProfileEditContract.Presenter {
             Toast.makeText(App.getContext(), "On select customer", Toast.LENGTH_SHORT).show();
             // A missing CustomerID extra is passed on as -1.
             int customerID = data.getIntExtra("CustomerID", -1);
-            repository.getCustomerById(customerID).subscribe(new ResultCallback<ContactItem>() {
+            repository.getItemAt(customerID).subscribe(new ResultCallback<ContactItem>() {
                 @Override
                 public void onSuccess(ContactItem result) {
                     customer = result;
@@ -214,7 +214,7 @@ public class AddCustomerPresenter implements ProfileEditContract.Presenter {
                 customer.getExternalId()
         );
 
-        repository.saveCustomer(contactItem)
+        repository.saveItem(contactItem)
                 .subscribe(new ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result) {
@@ -302,10 +302,10 @@ public class AddCustomerPresenter implements ProfileEditContract.Presenter {
         // the chain with a toast.
         if(data != null && data.getExtras().containsKey("key.result.token")) {
             final String token = data.getStringExtra("key.result.token");
-            service.fetchAuthCode(token, new ProfileSync.ResultListener() {
+            service.fetchData(token, new ProfileSync.ResultListener() {
                 @Override
-                public void onSuccess(String authCode) {
-                    service.saveCredentials(true, token, authCode, new ProfileSync.SyncCallback() {
+                public void onDataReceived(String authCode) {
+                    service.saveOption(true, token, authCode, new ProfileSync.SyncCallback() {
                         @Override
                         public void onSuccess() {
                             openVideoMaker();
@@ -319,7 +319,7 @@ public class AddCustomerPresenter implements ProfileEditContract.Presenter {
                 }
 
                 @Override
-                public void onError(String error, Intent signInIntent) {
+                public void onIntentReceived(String error, Intent signInIntent) {
                     Toast.makeText(App.getContext(), error, Toast.LENGTH_LONG).show();
                 }
             });
@@ -359,7 +359,7 @@ public class AddCustomerPresenter implements ProfileEditContract.Presenter {
      * dialog is shown on this fragment.
      */
     public final void checkYoutubeAuthAndOpen() {
-        repository.isYoutubeAuthorized().subscribe(new ResultCallback<Boolean>() {
+        repository.hasItems().subscribe(new ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {
                 if (result) {

@@ -47,7 +47,7 @@ public class PropertyInfoPresenter implements PropertyInfoContract.Presenter {
                 property = dataItem;
                 if (view == null) return;
 
-                ContactModel contact = dataItem.getContact();
+                ContactModel contact = dataItem.getContactModel();
                 ContactItem owner = dataItem.getContactItem();
 
                 // Each line is shown only when its object exists. Otherwise the field is left

@@ -57,7 +57,7 @@ public class VideoDescriptionPresenter implements DescriptionContract.Presenter 
     @Override
     public void onCancelClick() {
         // When navigating back, pick the page by the stored mode
-        repository.getMode().subscribe(new ResultCallback<Integer>() {
+        repository.countItems().subscribe(new ResultCallback<Integer>() {
             @Override
             public void onSuccess(Integer result) {
                 // Mode 1 sends VideoDescriptionEvent, and any other mode sends

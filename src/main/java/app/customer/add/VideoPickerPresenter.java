@@ -170,7 +170,7 @@ public class VideoPickerPresenter implements VideoPickerContract.Presenter {
 
     public final void editVideos(ArrayList<PromoVideoItem> value) {
         // Saves the items against the current detail and posts a change event on success.
-        repository.searchItems(value, property.getDetail())
+        repository.searchItems(value, property.getId())
                 .subscribe(new ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean data) {

@@ -306,7 +306,7 @@ public class PromoVideoManager implements PromoVideoRepositoryContract {
 
     @Override
     public File getCacheDir() {
-        return repository.getCacheDir();
+        return repository.getCacheFile();
     }
 
 
@@ -348,7 +348,7 @@ public class PromoVideoManager implements PromoVideoRepositoryContract {
     @Override
     public ArrayList<ContactModel> getPromoList() {
         ArrayList<ContactModel> arrayList = new ArrayList<>();
-        for (AgentInfo agentInfo : repository.getAgents()) {
+        for (AgentInfo agentInfo : repository.getSettingsList()) {
             arrayList.add(ContactModel.fromAgentInfo(agentInfo));
         }
         return arrayList;
@@ -360,8 +360,8 @@ public class PromoVideoManager implements PromoVideoRepositoryContract {
      */
     @Override
     public VideoForm getCurrentVideo() {
-        int formId = repository.getCurrentVideoFormId();
-        app.model2.VideoForm entity = repository.getVideoForm(formId);
+        int formId = repository.getFormCount();
+        app.model2.VideoForm entity = repository.getFormAt(formId);
         AppPreferences preferences = AppPreferences.getInstance(context);
         boolean shouldSave = true;
         boolean changed = false;
@@ -410,7 +410,7 @@ public class PromoVideoManager implements PromoVideoRepositoryContract {
         // A missing agent, or one with an empty name, is replaced by the default agent, which may
         // itself be null.
         if (entity.getAgent() == null || TextUtils.isEmpty(entity.getAgent().getName())) {
-            AgentInfo defaultAgent = repository.getDefaultAgent();
+            AgentInfo defaultAgent = repository.getSettings();
             entity.setAgent(defaultAgent);
             if (defaultAgent != null) {
                 defaultAgent.getName();
@@ -448,7 +448,7 @@ public class PromoVideoManager implements PromoVideoRepositoryContract {
     public Single<Boolean> saveVideoAndSync(@NonNull VideoForm item, boolean online) {
         app.model2.VideoForm entity = toVideoEntity(item);
         if (!item.isPromoVideo()) {
-            return repository.saveVideoForm(entity).flatMap(new DealerMapper(0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            return repository.updateVideoFormObservable(entity).flatMap(new DealerMapper(0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
         // Step order matters: the online flag picks the request, the request is sent, the response
         // becomes a boolean, and that boolean decides between save and reload.
@@ -462,9 +462,9 @@ public class PromoVideoManager implements PromoVideoRepositoryContract {
         // True builds an insert request and false builds a removal request, both for the same form
         // id.
         if (online) {
-            return repository.createPromoRequest(item.getId());
+            return repository.getInsertRequest(item.getId());
         }
-        return repository.createPromoRemovalRequest(item.getId());
+        return repository.getDeleteRequest(item.getId());
     }
 
     private SingleSource sendPromoRequest(Object request) throws Exception {
@@ -483,9 +483,9 @@ public class PromoVideoManager implements PromoVideoRepositoryContract {
     private SingleSource saveOrReloadVideo(app.model2.VideoForm entity, Boolean success) throws Exception {
         // On failure the edits in entity are not saved; the stored form is loaded instead.
         if (success) {
-            return repository.saveVideoForm(entity);
+            return repository.updateVideoFormObservable(entity);
         }
-        return repository.loadVideoForm(entity.getId());
+        return repository.getFormObservable(entity.getId());
     }
 
 
@@ -568,7 +568,7 @@ public final VideoForm toVideoForm(app.model2.VideoForm entity) {
     }
     EmailDataModel emailDataModel = null;
     if (entity.getEmailData() != null) {
-        emailDataModel = new EmailDataModel(entity.getEmailData().getRecipient(), entity.getEmailData().getCc(), entity.getEmailData().getSubject(), entity.getEmailData().getBody(), entity.getEmailData().getSignature());
+        emailDataModel = new EmailDataModel(entity.getEmailData().getEmailFrom(), entity.getEmailData().getEmailTo(), entity.getEmailData().getEmailReplyTo(), entity.getEmailData().getSubject(), entity.getEmailData().getBody());
     }
     // A null temp video list yields an empty list, never null.
     ArrayList<PromoVideoItem> promoList = new ArrayList<>();
@@ -672,11 +672,11 @@ public final ContactInfo toDealerEntity(ContactItem item) {
         // The email data is keyed by the id of src.
         EmailData emailData = src.getEmailData() != null ? new EmailData(
                 src.getId(),
+                src.getEmailData().getSender(),
                 src.getEmailData().getRecipient(),
                 src.getEmailData().getCc(),
                 src.getEmailData().getSubject(),
-                src.getEmailData().getBody(),
-                src.getEmailData().getSignature()
+                src.getEmailData().getBody()
         ) : null;
         app.model2.VideoForm videoForm = new app.model2.VideoForm(
                 src.getDealerId(),

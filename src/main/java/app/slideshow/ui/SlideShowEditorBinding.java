@@ -1044,7 +1044,7 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
                 }
                 if ((dirtyFlags & 0xc90000L) != 0L && settings != null) {
                     musicFile = settings.musicFile;
-                    musicVolume = settings.musicVolume;
+                    musicVolume = settings.musicVolumeLevel;
                 } else {
                     musicFile = null;
                     musicVolume = 0;
@@ -1053,7 +1053,7 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
                 if (voiceOverPlayerDirty != 0L) {
                     boolean voiceOverHidden;
                     if (settings != null) {
-                        voiceOverHidden = settings.voiceOverHidden;
+                        voiceOverHidden = settings.pipRecord;
                     } else {
                         voiceOverHidden = false;
                     }
@@ -1075,7 +1075,7 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
                 // 19) changed.
                 if ((dirtyFlags & 0xc84023L) != 0L) {
                     if (settings != null) {
-                        overlayPosition = settings.overlayPosition;
+                        overlayPosition = settings.pipPosition;
                     } else {
                         overlayPosition = 0;
                     }
@@ -1151,7 +1151,7 @@ public class SlideShowEditorBinding extends BaseEditorBinding implements Positio
                 }
                 if (property != null) {
                     description = property.description;
-                    location = property.getLocation();
+                    location = property.getSummary();
                 } else {
                     location = null;
                     description = null;

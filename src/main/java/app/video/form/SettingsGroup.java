@@ -51,4 +51,14 @@ public class SettingsGroup {
     public int getStatusCode() {
         return type;
     }
+
+    /**
+     * The colour the forms list shows the status in, as Color.parseColor reads it ("#RRGGBB");
+     * "" keeps the list's own colour. A stored status carries none, so it is "" unless set.
+     */
+    public String statusColor = "";
+
+    public String getStatusColor() {
+        return statusColor;
+    }
 }

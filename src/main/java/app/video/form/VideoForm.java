@@ -43,6 +43,11 @@ public class VideoForm {
         this.id = id;
     }
 
+    /** The same form with the arguments in the session store's order: form id, then dealer id. */
+    public VideoForm(String id, int dealerId) {
+        this(dealerId, id);
+    }
+
     public int getDealerId() {
         return dealerId;
     }
@@ -252,5 +257,122 @@ public class VideoForm {
 
     public void setMusicPath(String musicPath) {
         this.musicPath = musicPath;
+    }
+
+    // The names the video form screen (app.presenter.VideoFormPresenter) and the forms list use.
+
+    /** The property the form presents; the stored form (app.model2.VideoForm) keeps it too. */
+    public app.model2.PropertyInfo propertyInfo;
+
+    /** The form's SMS-notify switch (the stored form's is_sms_notify_on). */
+    public boolean smsNotifyOn;
+
+    public app.model2.PropertyInfo getProperty() {
+        return propertyInfo;
+    }
+
+    public app.model2.PropertyInfo getPropertyInfo() {
+        return propertyInfo;
+    }
+
+    /** True when the customer is to be notified by SMS on this device's send. */
+    public boolean isOwnDevice() {
+        return smsNotifyOn;
+    }
+
+    public void setAvailable(boolean smsNotifyOn) {
+        this.smsNotifyOn = smsNotifyOn;
+    }
+
+    /**
+     * True once the form's video has been made (it has merge info): the screen then opens it to
+     * review, with its recipient, sender and property fields fixed.
+     */
+    public boolean isEditAllowed() {
+        return mergeInfo != null;
+    }
+
+    /** True when the form's email (recipient, subject, body) has been composed. */
+    public boolean isSubmitted() {
+        return emailData != null;
+    }
+
+    // The names the forms list (app.auth.SignInPresenter, signin.SignInPresenter) uses when it
+    // resets a form to another type or decides where to open it.
+
+    /** Whether the form was changed since it was last reset to a type. */
+    public boolean edited;
+
+    /** The chosen background-music track and its title; -1 and "" for none. */
+    public int musicId = -1;
+    public String musicTitle;
+
+    public boolean isEdited() {
+        return edited;
+    }
+
+    public void setEdited(boolean edited) {
+        this.edited = edited;
+    }
+
+    /** The form's cover image (the thumbnailPath field); null clears it. */
+    public void setCover(String cover) {
+        this.thumbnailPath = cover;
+    }
+
+    public int getMusicId() {
+        return musicId;
+    }
+
+    public void setMusicId(int musicId) {
+        this.musicId = musicId;
+    }
+
+    public String getMusicTitle() {
+        return musicTitle;
+    }
+
+    public void setMusicTitle(String musicTitle) {
+        this.musicTitle = musicTitle;
+    }
+
+    /**
+     * True when a voice-over is recorded for the form: the narration goes with the property
+     * details, so they have to be entered before the form opens.
+     */
+    public boolean isVoiceOverRequired() {
+        return voiceOverPath != null && !voiceOverPath.isEmpty();
+    }
+
+    // The names the e-mail screen (app.email.EmailPresenter) and the form screen
+    // (app.videoform6.VideoFormPresenter) use for the parts above.
+
+    /** The form's videos (the promoVideos list). */
+    public ArrayList<PromoVideoItem> getPhotos() {
+        return promoVideos;
+    }
+
+    /** Where the property is (the location field). */
+    public VideoLocation getVideoLocation() {
+        return location;
+    }
+
+    /** The form type (the dealerType field). */
+    public ItemHeader getVideoType() {
+        return dealerType;
+    }
+
+    public void setEmailData(EmailDataModel emailData) {
+        this.emailData = emailData;
+    }
+
+    /** The street address of the property; null without a location. */
+    public String getAddress() {
+        return location == null ? null : location.getStreet();
+    }
+
+    /** The region (state) of the property; null without a location. */
+    public String getRegion() {
+        return location == null ? null : location.getState();
     }
 }

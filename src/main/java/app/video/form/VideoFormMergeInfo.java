@@ -18,6 +18,7 @@ public class VideoFormMergeInfo {
     private final int progress;
     private final String facebookPostUrl;
     private final String twitterPostUrl;
+    private String email;
 
     public VideoFormMergeInfo(String formId, String videoPath, String thumbnailLocalPath, String thumbnailRemotePath,
                               int viewCount, long mergedDate, String youtubeVideoId, String link, int progress,
@@ -88,5 +89,14 @@ public class VideoFormMergeInfo {
 
     public String getTwitterPostUrl() {
         return twitterPostUrl;
+    }
+
+    /** The e-mail address the merged video is to be sent to; null when none was set. */
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
     }
 }

@@ -13,6 +13,8 @@ public class VideoLocation {
     private double latitude;
     private double longitude;
     private String path;
+    private int promoVideoId;
+    private String email;
 
     public VideoLocation(String street, String city, String state, String country, String zipCode) {
         this.street = street;
@@ -20,6 +22,17 @@ public class VideoLocation {
         this.state = state;
         this.country = country;
         this.zipCode = zipCode;
+    }
+
+    /**
+     * A location set from the form screen: street address, coordinates, the id of the promo video
+     * it belongs to and the region (state). City, country and zip code stay unset.
+     */
+    public VideoLocation(String street, double latitude, double longitude, int promoVideoId, String state) {
+        this(street, null, state, null, null);
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.promoVideoId = promoVideoId;
     }
 
     public String getStreet() {
@@ -64,5 +77,30 @@ public class VideoLocation {
 
     public void setPath(String path) {
         this.path = path;
+    }
+
+    /**
+     * A location set from the video form screen: the region (state), coordinates, the file
+     * recorded there and the street address. City, country and zip code stay unset.
+     */
+    public VideoLocation(String state, double latitude, double longitude, String path, String street) {
+        this(street, null, state, null, null);
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.path = path;
+    }
+
+    /** The id of the promo video this location was set for; 0 when none. */
+    public int getPromoVideoId() {
+        return promoVideoId;
+    }
+
+    /** The contact e-mail given for this location; null when none was set. */
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
     }
 }

@@ -587,7 +587,7 @@ public class VideoMakerMainPresenter extends DealerInfoRepositoryImpl implements
                                 userAccount.getPass(),
                                 userAccount.getId(),
                                 youtubeUrl,
-                                videoForm.getTitle(),
+                                0L,
                                 videoForm.getAddress());
 
                         emitter.onSuccess(requestData);

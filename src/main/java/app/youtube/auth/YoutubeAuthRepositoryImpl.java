@@ -59,7 +59,7 @@ public final class YoutubeAuthRepositoryImpl implements YoutubeAuthRepository {
                     if (!token.isEmpty())
                         return getChannelInfoUseCase.execute(token);
                     else
-                        throw new SettingsException(null, 0);
+                        return Single.error(new SettingsException(null, 0));
                 })
                 .flatMapCompletable(updateSettingsUseCase::execute);
         return RxResultsKt.toResultFlowable(completable);

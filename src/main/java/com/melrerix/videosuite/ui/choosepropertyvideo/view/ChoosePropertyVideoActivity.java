@@ -140,7 +140,7 @@ public class ChoosePropertyVideoActivity extends BaseActivity {
     }
 
     public final void restoreNextStep() {
-        PropertyFragmentNavigator.restorePropertyNavigation(fragmentManager, R.id.fragment_choose_edit_property_content);
+        PropertyFragmentNavigator.showPropertyInfo(fragmentManager, R.id.fragment_choose_edit_property_content);
         mBtnNext.setVisibility(View.VISIBLE);
     }
 

@@ -651,5 +651,210 @@ public class VideoFormPreferenceFragment extends BaseFragment2 implements Prefer
     public void refreshViews() {
         invalidateMenu();
     }
+
+    // The contract's other view calls. The address parts go to the action bar's subtitle, the
+    // titles to its title; the rest to the preference items that show them.
+
+    public String addressLine;
+    public String cityLine;
+    public String stateLine;
+    public String zipLine;
+
+    @Override
+    public void setToolbarTitle(String title) {
+        showTitle(title);
+    }
+
+    /** The form's own title, when it has one, replaces the fallback title. */
+    @Override
+    public void setFormTitle(String title) {
+        if (!TextUtils.isEmpty(title)) showTitle(title);
+    }
+
+    @Override
+    public void showTitle(String title) {
+        if (getActivity() instanceof ActionBarHost && title != null) {
+            ((ActionBarHost) getActivity()).setTitle3(title);
+        }
+    }
+
+    @Override
+    public void showSubtitle(String message) {
+        if (getActivity() instanceof ActionBarHost && message != null) {
+            ((ActionBarHost) getActivity()).setSubtitle(message);
+        }
+    }
+
+    @Override
+    public void setAddress(String address) {
+        addressLine = address;
+        showAddress();
+    }
+
+    @Override
+    public void setCity(String city) {
+        cityLine = city;
+        showAddress();
+    }
+
+    @Override
+    public void setState(String state) {
+        stateLine = state;
+        showAddress();
+    }
+
+    @Override
+    public void setZip(String zip) {
+        zipLine = zip;
+        showAddress();
+    }
+
+    /** Street, city, state and zip, the parts that are set, as one line. */
+    public final void showAddress() {
+        StringBuilder line = new StringBuilder();
+        for (String part : new String[]{addressLine, cityLine, stateLine, zipLine}) {
+            if (TextUtils.isEmpty(part)) continue;
+            if (line.length() > 0) line.append(", ");
+            line.append(part);
+        }
+        showSubtitle(line.toString());
+    }
+
+    @Override
+    public void setArea(String area) {
+        setApprox(area);
+    }
+
+    @Override
+    public void setParking(String parking) {
+        setLotSize(parking);
+    }
+
+    @Override
+    public void setEditable(boolean editable) {
+        setReleaseSigned(editable);
+    }
+
+    @Override
+    public void setChecked(boolean isChecked) {
+        setReleaseSigned(isChecked);
+    }
+
+    @Override
+    public void setName(String name) {
+        setRecipient(name);
+    }
+
+    /** The recipient's email, or without one its phone, under the recipient's name. */
+    @Override
+    public void setEmail(String email) {
+        if (recipientSelection == null) return;
+        recipientSelection.summaryText = email;
+        recipientSelection.setSelectedText(recipientSelection.selectedText);
+    }
+
+    @Override
+    public void setPhone(String phone) {
+        if (recipientSelection == null || !TextUtils.isEmpty(recipientSelection.summaryText)) return;
+        setEmail(phone);
+    }
+
+    @Override
+    public void setHint(String hint) {
+        if (description == null) return;
+        description.hintText = hint;
+        description.setTextValue(description.text);
+    }
+
+    @Override
+    public void setNote(String note) {
+        setDescription(note);
+    }
+
+    @Override
+    public void setValue(String value) {
+        setSeoCities(value);
+    }
+
+    @Override
+    public void clearForm() {
+        setPrice("");
+        setBeds("");
+        setBaths("");
+        setApprox("");
+        setLotSize("");
+        setYearBuilt("");
+        setPropertyType("");
+        setMls("");
+        setDescription("");
+        setSeoCities("");
+    }
+
+    /** Lets the property items and the description be changed, or fixes them. */
+    @Override
+    public void setEnabled(boolean isEnabled) {
+        for (Preference item : new Preference[]{price, beds, baths, approx, lotSize, yearBuilt, propertyType, mls}) {
+            if (item != null) item.setEnabled(isEnabled);
+        }
+        if (description != null) description.setReadOnly(!isEnabled);
+    }
+
+    @Override
+    public void setSaveEnabled(boolean isVisible) {
+        if (videoPreview != null) videoPreview.setEnabled(isVisible);
+    }
+
+    @Override
+    public void setVisible(boolean isVisible) {
+        if (getView() != null) getView().setVisibility(isVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setProgressVisible(boolean isVisible) {
+        if (videoPreview == null || videoPreview.progressBar == null) return;
+        videoPreview.progressBar.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void hideKeyboard() {
+        if (getActivity() == null || getView() == null) return;
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                getActivity().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
+    }
+
+    @Override
+    public void close() {
+        if (getActivity() != null) getActivity().finish();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        if (getActivity() == null || TextUtils.isEmpty(message)) return;
+        android.widget.Toast.makeText(getActivity(), message, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showNotice(String message) {
+        showMessage(message);
+    }
+
+    @Override
+    public void showError(String message) {
+        if (getActivity() == null || TextUtils.isEmpty(message)) return;
+        android.widget.Toast.makeText(getActivity(), message, android.widget.Toast.LENGTH_LONG).show();
+    }
+
+    /** Plays the form's video. */
+    @Override
+    public void showVideoPreview() {
+        presenter.onVideoPreviewClick();
+    }
+
+    @Override
+    public void startVideoMaker() {
+        if (getActivity() == null) return;
+        startActivity(new Intent(getActivity(), com.melrerix.videosuite.ui.videomaker.view.VideoMakerActivity.class));
+    }
     //endregion
 }

@@ -1,0 +1,6 @@
+// Part of the stand-in for Google Play Billing (see BillingClient.java): no store here; answers unpaid.
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}
