@@ -298,12 +298,20 @@ public class VideoForm implements Parcelable {
         return smsNotifyOn;
     }
 
+    public void setSmsNotifyOn(boolean smsNotifyOn) {
+        this.smsNotifyOn = smsNotifyOn;
+    }
+
     public String getSeoCities() {
         return seoCities;
     }
 
     public String getTags() {
         return seoCities;
+    }
+
+    public void setSeoCities(String seoCities) {
+        this.seoCities = seoCities;
     }
 
     public String getTitle() {

@@ -238,6 +238,7 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
         view.setReadyState(form.isOwnDevice());
 
         view.setFormTitle(form.getTitle());
+        view.setSeoCities(form.seoCities);
         view.setEditable(form.isPublished());
 
         //form fields
@@ -1134,7 +1135,8 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
 
     @Override
     public void onRecipientClick() {
-        pickEmailRecipient();
+        // The customers list panel of VideoFormActivity saves the picked customer on the form and comes back.
+        EventBus.getDefault().post(new events.PanelFourEvent());
     }
 
     @Override
@@ -1192,15 +1194,35 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
         });
     }
 
-    /** Sender and recipient are both set on the email screen. */
+    /** The agents list panel of VideoFormActivity saves the picked agent as the form's sender and comes back. */
     @Override
     public void onSenderClick() {
-        pickEmailRecipient();
+        EventBus.getDefault().post(new events.PanelThreeEvent());
     }
 
+    /** The cities are entered in a dialog, shown on the item and saved with the form. */
     @Override
     public void onSeoCitiesClick() {
-        showFormHelp();
+        if (form == null) return;
+        Resources resources = view.getActivity().getResources();
+        EnterValueDialog.EnterValueOptions options = new EnterValueDialog.EnterValueOptions(
+            resources.getString(R.string.label_seo_cities), form.seoCities, resources.getString(R.string.hint_seo_cities));
+        FragmentNavigator.showEnterValueDialog(view.getFragmentManager(), options, new EnterValueDialog.EnterValueCallback(0) {
+            @Override
+            public void onValueEntered(String cities) {
+                form.seoCities = cities;
+                view.setSeoCities(cities);
+                manager.saveVideoInfo(form, new PromoVideoRepositoryContract.SaveCallback() {
+                    @Override
+                    public void onSuccess() {
+                    }
+
+                    @Override
+                    public void onFail(String err) {
+                    }
+                });
+            }
+        });
     }
 
     @Override

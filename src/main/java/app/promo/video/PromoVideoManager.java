@@ -397,6 +397,8 @@ public class PromoVideoManager implements PromoVideoRepositoryContract {
             entity = new app.model2.VideoForm(String.valueOf(formId));
             entity.status = new VideoFormStatus(0);
             entity.dealerType = dealerTypes;
+            // As a stored form read back (its property row left-joined), a new one has an empty property.
+            entity.setPropertyInfo(new app.model2.PropertyInfo(0, 0, 0, 0, 0, 0, null, null, null, null, null, null, null, null, null));
             new StringBuilder().append(entity.dealerType.getType()).append(" - ").append(entity.dealerType.getTitle());
             if (entity.status != null) {
                 new StringBuilder().append(entity.status.getType()).append(" - ").append(entity.status.getTitle());
@@ -601,6 +603,9 @@ public final VideoForm toVideoForm(app.model2.VideoForm entity) {
     videoForm.voiceOverPath = entity.getVoiceOverPath();
     videoForm.templateId = entity.getTemplateId();
     videoForm.language = entity.getLanguage();
+    videoForm.propertyInfo = entity.getPropertyInfo();
+    videoForm.smsNotifyOn = entity.isSmsNotifyOn();
+    videoForm.seoCities = entity.getSeoCities();
     return videoForm;
 }
 
@@ -701,6 +706,9 @@ public final ContactInfo toDealerEntity(ContactItem item) {
         );
         // Language is not a constructor argument, so it has to be copied separately.
         videoForm.language = src.getLanguage();
+        videoForm.setPropertyInfo(src.getPropertyInfo());
+        videoForm.setSmsNotifyOn(src.isOwnDevice());
+        videoForm.setSeoCities(src.seoCities);
 
         return videoForm;
     }

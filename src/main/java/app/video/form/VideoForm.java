@@ -267,6 +267,9 @@ public class VideoForm {
     /** The form's SMS-notify switch (the stored form's is_sms_notify_on). */
     public boolean smsNotifyOn;
 
+    /** The cities the video is tagged with for search (the stored form's seo_cities). */
+    public String seoCities;
+
     public app.model2.PropertyInfo getProperty() {
         return propertyInfo;
     }
