@@ -1,6 +1,7 @@
 package com.melrerix.videosuite.videoform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -16,6 +22,7 @@ import com.melrerix.videosuite.R;
 import com.melrerix.videosuite.testing.AppState;
 import com.melrerix.videosuite.testing.AppTestRunner;
 import com.melrerix.videosuite.ui.videoform.view.VideoFormActivity;
+import com.melrerix.videosuite.ui.videoform.view.dialog.EnterValueDialog;
 import com.melrerix.videosuite.ui.videoform.view.fragment.SellersListFragment;
 import com.melrerix.videosuite.ui.videoform.view.fragment.VideoFormPreferenceFragment;
 
@@ -25,8 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import app.navigation.FragmentNavigator;
 import app.preferences.AppPreferences;
 import app.promo.video.PromoVideoManager;
 import app.video.form.VideoForm;
@@ -60,6 +69,41 @@ public class VideoFormJobsTest {
         form.onPreferenceClick(form.senderSelection);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(current(host) instanceof SellersListFragment);
+    }
+
+    @Test
+    public void seoCitiesEnteredOnTheFormAreShownAndASaveWithoutRecipientIsRefused() throws Exception {
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setNewVideoTypeId(3);
+        FragmentActivity host = Robolectric.buildActivity(VideoFormActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoFormActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoFormPreferenceFragment form = (VideoFormPreferenceFragment) current(host);
+
+        form.onPreferenceClick(form.seoCities);
+        shadowOf(Looper.getMainLooper()).idle();
+        EnterValueDialog dialog = (EnterValueDialog) form.getParentFragmentManager().findFragmentByTag(
+                FragmentNavigator.TAG_ENTER_VALUE);
+        AlertDialog shown = (AlertDialog) dialog.getDialog();
+        editText(shown.getWindow().getDecorView()).setText("Springfield, Shelbyville");
+        shown.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Springfield, Shelbyville", form.seoCities.value);
+
+        form.presenter.saveFormWithVideos();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(host.getString(R.string.video_form_error_no_contact_name), ShadowToast.getTextOfLatestToast());
+        assertFalse(host.isFinishing());
+    }
+
+    static EditText editText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     static Fragment current(FragmentActivity host) {
