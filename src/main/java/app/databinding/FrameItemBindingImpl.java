@@ -40,6 +40,8 @@ public class FrameItemBindingImpl extends FrameItemBinding implements PositionCl
     sViewsWithIds = new SparseIntArray();
     // the frame layout view is binding 3
     sViewsWithIds.put(2063663105, 3);
+    // the same frame in the app's one resource table's copy of the layout
+    sViewsWithIds.put(com.melrerix.videosuite.R.id.property_photo, 3);
   }
   // views
   @NonNull

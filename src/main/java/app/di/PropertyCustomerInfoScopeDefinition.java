@@ -142,6 +142,12 @@ public final class PropertyCustomerInfoScopeDefinition extends Lambda implements
         scope.getModule().indexPrimaryType(userSettingsFactory);
         new Pair<>(scope.getModule(), userSettingsFactory);
 
+        // The stored customer the interactor loads when one is picked from the previous customers.
+        BeanDefinition storedCustomerBean = new BeanDefinition<>(scope.getScopeQualifier(),
+                Reflection.getOrCreateKotlinClass(customerusecase.GetCustomerInfoUseCase.class), null,
+                StoredCustomerUseCaseFactory.INSTANCE, scopedKind, noSecondaryTypes);
+        scope.getModule().indexPrimaryType(new ScopedInstanceFactory<>(storedCustomerBean));
+
         // The interactor is scoped like the use cases, so one instance is kept for the scope's
         // life.
         Function2<Scope, ParametersHolder, PropertyVideoInteractor> interactorDefinition = PropertyDetailsDataFactory.dataFactory;

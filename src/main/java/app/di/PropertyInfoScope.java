@@ -91,6 +91,10 @@ public final class PropertyInfoScope extends Lambda implements Function1 {
                         EmptyList.INSTANCE));
         $this$scope.getModule().indexPrimaryType(presenter);
         new Pair<>($this$scope.getModule(), presenter);
+        // FormViewModel (PropertyViewModelFactory) asks for this presenter by its PropertyDescriptionPresenter type.
+        presenter.getBeanDefinition().setSecondaryTypes(kotlin.collections.CollectionsKt.listOf(
+                Reflection.getOrCreateKotlinClass(app.propertydescription.PropertyDescriptionPresenter.class)));
+        $this$scope.getModule().indexSecondaryTypes(presenter);
 
 
     }

@@ -77,6 +77,8 @@ public final class DeviceModule extends Lambda implements Function1 {
         SensorDefinition sensorDefinition = SensorDefinition.instance;
         FactoryInstanceFactory propertyRepositoryFactory = FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(PropertyRepository.class), null, sensorDefinition, Kind.Factory, EmptyList.INSTANCE), receiver);
         new Pair<>(receiver, propertyRepositoryFactory);
+        // The remote source the repository validates an address with (SensorDefinition asks for it).
+        FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.propertyinfo.PropertyInfoRemoteSource.class), null, PropertyInfoRemoteSourceDefinition.instance, Kind.Factory, EmptyList.INSTANCE), receiver);
         // VideoFormRepository needs DatabaseRepository, a Factory-kind definition in CoreModule.
         BatteryDefinition batteryDefinition = BatteryDefinition.instance;
         FactoryInstanceFactory videoFormRepositoryFactory = FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(VideoFormRepository.class), null, batteryDefinition, Kind.Factory, EmptyList.INSTANCE), receiver);

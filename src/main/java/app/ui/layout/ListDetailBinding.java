@@ -63,6 +63,8 @@ public class ListDetailBinding extends app.ui.layout.ToolbarBinding  {
         // The toolbar is found by id and lands at index 7 of p, which goes to the parent
         // constructor.
         viewsWithIds.put(2080440321, 7);
+        // the same toolbar in the app's one resource table's copy of the layout
+        viewsWithIds.put(com.melrerix.videosuite.R.id.loading_container, 7);
     }
 
     public ListDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

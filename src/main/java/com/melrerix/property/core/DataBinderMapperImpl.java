@@ -33,6 +33,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_property, 1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_property_address, 2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_property_photo, 3);
+    // The same layouts in the app's one resource table (adapter.ItemsRecyclerAdapter inflates these); same tags
+    // and views, so the cases bind them too.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.melrerix.videosuite.R.layout.item_property, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.melrerix.videosuite.R.layout.item_property_address, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.melrerix.videosuite.R.layout.item_property_photo, 3);
   }
 
   public DataBinderMapperImpl() {

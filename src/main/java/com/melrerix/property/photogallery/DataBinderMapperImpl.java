@@ -25,6 +25,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_property_photo_gallery, 1);
+    // music_settings, the layout the fragment inflates, carries the same "_0" tag and views, so case 1 binds it too.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.music_settings, 1);
   }
 
   public DataBinderMapperImpl() {

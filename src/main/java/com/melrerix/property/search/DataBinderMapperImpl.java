@@ -29,6 +29,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_property_search, 1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_loading_data, 2);
+    // The same layouts in the app's one resource table, as the fragment (search.view R) inflates them; their tags
+    // and views are the same, so the cases bind them too.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.melrerix.videosuite.R.layout.fragment_property_search, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.melrerix.videosuite.R.layout.include_loading_data, 2);
   }
 
   public DataBinderMapperImpl() {

@@ -23,6 +23,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // This key must equal the value stored for the tag in TAG_TO_LAYOUT_ID. If they differ, e()
     // yields an id that c() treats as unregistered.
     INTERNAL_LAYOUT_IDS.put(2114519052, LAYOUT_FRAGMENT_PLAY_VIRTUAL_TOUR_VIDEO);
+    // fragment_play_video, the layout PlayVeltaVoFragment inflates from the app's table, carries this layout's tag.
+    INTERNAL_LAYOUT_IDS.put(com.melrerix.videosuite.R.layout.fragment_play_video, LAYOUT_FRAGMENT_PLAY_VIRTUAL_TOUR_VIDEO);
   }
 
   public DataBinderMapperImpl() {
