@@ -19,13 +19,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.base2.ActionBarHost;
-import androidx.lifecycle.DefaultLifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import org.koin.android.ext.android.ComponentCallbackExtKt;
-import org.koin.core.component.KoinScopeComponentKt;
-import org.koin.core.scope.Scope;
 
 /**
  * Base fragment template: inflates getLayoutId(), lets the subclass build its presenter in onCreate
@@ -34,30 +27,6 @@ import org.koin.core.scope.Scope;
 public abstract class BaseFragment extends Fragment {
 
     public BaseFragment() {}
-
-    /**
-     * This screen's own Koin scope, for the Kotlin screens' `override val scope by fragmentScope()`: made on first
-     * read (their `by scope.inject` reads it at construction, before the fragment is attached) and closed when the
-     * fragment is destroyed.
-     */
-    @NonNull
-    protected Lazy<Scope> fragmentScope() {
-        return LazyKt.lazy(() -> {
-            String id = KoinScopeComponentKt.getScopeId(this);
-            Scope found = ComponentCallbackExtKt.getKoin(this).getScopeOrNull(id);
-            if (found != null) {
-                return found;
-            }
-            Scope scope = ComponentCallbackExtKt.getKoin(this).createScope(id, KoinScopeComponentKt.getScopeName(this), this);
-            getLifecycle().addObserver(new DefaultLifecycleObserver() {
-                @Override
-                public void onDestroy(@NonNull LifecycleOwner owner) {
-                    scope.close();
-                }
-            });
-            return scope;
-        });
-    }
 
     /**
      * Layout inflated by onCreateView. Its root is passed to initViews.

@@ -10,12 +10,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import app.ui2.ToolbarHost
-import org.koin.android.ext.android.getKoin
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
-import org.koin.core.component.getScopeId
-import org.koin.core.component.getScopeName
-import org.koin.core.scope.Scope
 
 /**
  * Base for data-binding screens: inflates layoutId into binding (bound to the view lifecycle),
@@ -32,21 +26,6 @@ abstract class BaseFragment<B : ViewDataBinding>(
      */
     protected lateinit var binding: B
         private set
-
-    /**
-     * This screen's own Koin scope, for its `override val scope by fragmentScope()`: made on first read (its
-     * `by scope.inject` reads it at construction, before the fragment is attached) and closed when the fragment
-     * is destroyed.
-     */
-    protected fun fragmentScope(): Lazy<Scope> =
-        lazy {
-            getKoin().getScopeOrNull(getScopeId())
-                ?: getKoin().createScope(getScopeId(), getScopeName(), this).also { scope ->
-                    lifecycle.addObserver(object : DefaultLifecycleObserver {
-                        override fun onDestroy(owner: LifecycleOwner) = scope.close()
-                    })
-                }
-        }
 
     /**
      * Called from onCreateView, once binding exists.
