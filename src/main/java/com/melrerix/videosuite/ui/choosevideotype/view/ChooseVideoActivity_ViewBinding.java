@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import com.melrerix.videosuite.R;
 
 /**
  * Binds five views of this activity to its onClick handler and keeps each view in a field so
@@ -38,7 +39,7 @@ public final class ChooseVideoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131296654, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ibSettings, "method 'onClick'");
     view2131296654 = view;
     // All five listeners call the same target.onClick, which has to tell the views apart by their
     // id.
@@ -48,7 +49,7 @@ public final class ChooseVideoActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297113, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ibVideoFormsList, "method 'onClick'");
     view2131297113 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +57,7 @@ public final class ChooseVideoActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297112, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ibSocial, "method 'onClick'");
     view2131297112 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +65,7 @@ public final class ChooseVideoActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296734, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ibYouTube, "method 'onClick'");
     view2131296734 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +73,7 @@ public final class ChooseVideoActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297103, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ibProperty, "method 'onClick'");
     view2131297103 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

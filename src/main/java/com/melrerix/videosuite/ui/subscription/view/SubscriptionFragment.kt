@@ -19,7 +19,7 @@ import org.koin.androidx.scope.fragmentScope
 
 class SubscriptionFragment : BaseFragment(), AndroidScopeComponent {
 
-    override val scope: Scope by fragmentScope()
+    override val scope: Scope by fragmentScope(false)
 
     // The scope is resolved right away, the view model only on first use
     private val viewModel by scope.let { componentScope ->
