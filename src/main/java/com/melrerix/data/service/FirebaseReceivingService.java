@@ -14,6 +14,8 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import res.R;
 
+import app.push.PushRepository;
+
 /**
  * Shows a system notification for every incoming push message. It uses one shared builder and the
  * channel "1003".
@@ -30,6 +32,9 @@ public class FirebaseReceivingService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(String token) {
+        // A new token goes to the server with the list of uploaded videos to push about (wsAPNS.php);
+        // PushRepository logs a failure itself.
+        new PushRepository(getApplicationContext()).updateVideos(token).subscribe(sent -> { }, error -> { });
     }
 
     @Override
