@@ -11,7 +11,7 @@ import app.commons.BaseApplication;
 
 /**
  * Clears what App.onCreate leaves in static state, so the next Robolectric test, which gets a new App in the same
- * JVM, starts the app as a new process would: Koin stopped, no FirebaseApp, no JobManager, no App instance.
+ * JVM, starts the app as a new process would: Koin stopped, no FirebaseApp, no JobManager, no App instance, no preferences or database helper of the old App.
  */
 public final class AppState {
 
@@ -25,6 +25,9 @@ public final class AppState {
         // App is named, not imported: the test sources compile while App itself is not yet built.
         setStatic(Class.forName("com.melrerix.videosuite.App"), "instance");
         BaseApplication.instance = null;
+        // Singletons that keep the Context of the App that made them.
+        app.preferences.AppPreferences.instance = null;
+        app.db.RealEstateDbHelper.instance = null;
     }
 
     private static void setStatic(Class<?> type, String name) throws Exception {
