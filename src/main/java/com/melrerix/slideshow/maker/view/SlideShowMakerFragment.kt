@@ -44,11 +44,11 @@ class SlideShowMakerFragment :
     }
 
     /**
-     * The view model is resolved from the global Koin container, not from this fragment's scope.
+     * The view model is resolved from this fragment's scope, where the maker's module defines it.
      * It is created on first access.
      */
     private val viewModel: SlideshowMakerViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().get<SlideshowMakerViewModel>()
+        scope.get<SlideshowMakerViewModel>()
     }
 
     /**
