@@ -1,6 +1,7 @@
 package app.binding3;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,6 +24,17 @@ public class ItemDetailBindingImpl extends ItemDetailBinding {
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
+        // The first button signs in with the email and password typed in the two frames.
+        root.findViewWithTag("binding_1").setOnClickListener(v -> {
+            if (mItem != null) {
+                mItem.login(text(root, com.melrerix.videosuite.R.id.edt_email),
+                        text(root, com.melrerix.videosuite.R.id.edt_password));
+            }
+        });
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Override

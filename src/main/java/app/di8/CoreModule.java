@@ -114,5 +114,8 @@ public final class CoreModule extends Lambda implements Function1 {
         FactoryInstanceFactory clientFactory = new FactoryInstanceFactory<>(clientBeanDefinition);
         receiver.indexPrimaryType(clientFactory);
         new Pair<>(receiver, clientFactory);
+        // The remote sources of signing in (AuthRepository) and of the YouTube channel behind a token (TokenRepositoryImpl).
+        new Pair<>(receiver, FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(auth.remote.AuthRemoteSource.class), null, AuthRemoteSourceDefinition.instance, Kind.Factory, EmptyList.INSTANCE), receiver));
+        new Pair<>(receiver, FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(auth.remote.TokenRemoteSource.class), null, TokenRemoteSourceDefinition.instance, Kind.Factory, EmptyList.INSTANCE), receiver));
     }
 }

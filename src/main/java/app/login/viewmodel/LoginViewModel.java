@@ -14,6 +14,9 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import navigation.Navigation;
+import navigation.Screen;
+
+import app.data.mapper.Result;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -41,6 +44,20 @@ public final class LoginViewModel extends BaseViewModel {
     @NotNull
     public final LiveData<Event<Navigation>> getNavigationEvent() {
         return navigationEvent;
+    }
+
+    /**
+     * Signs in with the typed email and password (LoginRepository: login.php, then the user and token are saved).
+     * Success finishes the login screen; a failure shows the error dialog the ErrorMessageProvider words.
+     */
+    public final void login(@NotNull String email, @NotNull String password) {
+        getDisposables().add(loginRepository.login(email, password).subscribe(result -> {
+            if (result instanceof Result.Failure) {
+                dialogEvent.setValue(new Event<>(errorMessageProvider.toErrorPair(((Result.Failure<?>) result).throwable)));
+            } else {
+                navigationEvent.setValue(new Event<>(new Navigation(Screen.FINISH_ACTIVITY)));
+            }
+        }));
     }
 
     /** Title and message of an error dialog. */
