@@ -17,8 +17,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.melrerix.data.service.UpdateDealerInfoService;
@@ -30,10 +29,7 @@ import com.melrerix.videosuite.ui.auth.view.AuthActivity;
 import com.melrerix.videosuite.ui.choosevideotype.view.ChooseVideoActivity;
 import com.melrerix.videosuite.ui.guide.view.GuideActivity;
 import com.melrerix.videosuite.ui.login.view.LoginActivity;
-import com.melrerix.videosuite.ui.mainsettings.view.MainSettingsActivity;
-import com.melrerix.videosuite.ui.property.view.PropertyVideoGuideActivity;
 import com.melrerix.videosuite.ui.splash.view.SplashActivity;
-import com.melrerix.videosuite.ui.videoformslist.view.VideoFormsListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,13 +42,22 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import app.agent.ListingLoadException;
 import app.bus.MessageBus;
+import app.dialog.ConfirmDialogFragment;
+import app.navigation.FragmentNavigator;
 import app.bus.SignOutEvent;
+import app.auth.PendingUploadsPresenter;
+import app.auth.PresenterContract;
+import app.model2.PendingSms;
 import app.common.AuthException;
 import app.db.RealEstateDbHelper;
 import app.errors.ErrorMessageProvider;
@@ -61,6 +66,7 @@ import app.model2.AgentInfo;
 import app.model2.UserAccount;
 import app.preferences.AppPreferences;
 import auth.AuthSource;
+import auth.token.TokenRepository;
 import io.reactivex.observers.TestObserver;
 
 /**
@@ -122,7 +128,7 @@ public class SignInJobsTest {
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, new Intent(app, AuthActivity.class)).setup().get();
         type(auth, R.id.edt_login, EMAIL);
         type(auth, R.id.edt_password, PASSWORD);
-        auth.findViewById(R.id.btn_enter).performClick();
+        click(auth, R.id.btn_enter);
 
         Intent service = await(() -> shadowOf(app).peekNextStartedService() != null ? shadowOf(app).getNextStartedService() : null);
         assertEquals(UpdateDealerInfoService.class.getName(), service.getComponent().getClassName());
@@ -138,50 +144,189 @@ public class SignInJobsTest {
     }
 
     @Test
-    public void dealerSignInRejectsEmptyFields() throws Exception {
+    public void dealerSignInRejectsEmptyFieldsAndWrongPassword() throws Exception {
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, new Intent(app, AuthActivity.class)).setup().get();
         EditText login = auth.findViewById(R.id.edt_login);
         EditText password = auth.findViewById(R.id.edt_password);
-        auth.findViewById(R.id.btn_enter).performClick();
+        click(auth, R.id.btn_enter);
         assertNotNull("empty login passed", login.getError());
 
         type(auth, R.id.edt_login, EMAIL);
-        auth.findViewById(R.id.btn_enter).performClick();
+        click(auth, R.id.btn_enter);
         assertNotNull("empty password passed", password.getError());
+
+        // ws.php refuses a wrong password: the error dialog, the password cleared, nothing stored.
+        int dealerBefore = AppPreferences.getInstance(app).getCurrentDealer();
+        type(auth, R.id.edt_password, "wrong-pass");
+        click(auth, R.id.btn_enter);
+        Dialog dialog = await(() -> ShadowDialog.getLatestDialog());
+        assertTrue(dialog.isShowing());
+        assertEquals("", password.getText().toString());
+        assertNull(shadowOf(auth).getNextStartedActivity());
         assertNull(shadowOf(app).getNextStartedService());
+        assertEquals(dealerBefore, AppPreferences.getInstance(app).getCurrentDealer());
     }
 
     // ------------------------------------------------------------------ A4 email sign-in
 
     @Test
-    public void emailSignInThroughKoinGetsServerTokenOrItsRefusal() throws Exception {
-        AuthSource auth = KoinJavaComponent.get(AuthSource.class);
-        String token = auth.login(EMAIL, PASSWORD).blockingGet();
+    public void emailSignInSavesTokenTheServerIssued() throws Exception {
+        storeDealer(DEALER, "APPROVE-1001");
+        FragmentActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
+        type(login, R.id.edt_email, EMAIL);
+        type(login, R.id.edt_password, PASSWORD);
+        login.getWindow().getDecorView().findViewWithTag("binding_1").performClick();
+
+        await(() -> login.isFinishing() ? Boolean.TRUE : null);
+        String token = AppPreferences.getInstance(app).getUserLoginToken();
         String payload = new String(Base64.decode(token.split("\\.")[1], Base64.URL_SAFE), StandardCharsets.UTF_8);
         assertTrue(payload, payload.contains("\"sub\":\"" + EMAIL + "\""));
+        assertEquals(EMAIL, RealEstateDbHelper.getInstance(app).findDealer(DEALER).getLogin());
+    }
 
-        // login.php answers 401 with its message, which comes back as the app's AuthException.
-        TestObserver<String> refused = auth.login(EMAIL, "wrong-pass").test();
+    @Test
+    public void emailSignInShowsEmptyFieldAndWrongPasswordThroughTheAppsErrorPath() throws Exception {
+        storeDealer(DEALER, "APPROVE-1001");
+        String before = AppPreferences.getInstance(app).getUserLoginToken();
+
+        // The Koin graph's AuthSource: login.php answers 401 with its message, which comes back as AuthException.
+        TestObserver<String> refused = KoinJavaComponent.<AuthSource>get(AuthSource.class).login(EMAIL, "wrong-pass").test();
         refused.awaitDone(10, TimeUnit.SECONDS);
         refused.assertError(e -> e instanceof AuthException && "Invalid email or password.".equals(e.getMessage()));
+
+        FragmentActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
+        View signIn = login.getWindow().getDecorView().findViewWithTag("binding_1");
+        signIn.performClick();
+        assertEquals("Please, enter email", messageOf(await(() -> ShadowDialog.getLatestDialog())));
+
+        ShadowDialog.reset();
+        type(login, R.id.edt_email, EMAIL);
+        type(login, R.id.edt_password, "wrong-pass");
+        signIn.performClick();
+        String shown = messageOf(await(() -> ShadowDialog.getLatestDialog()));
+        ErrorMessageProvider words = KoinJavaComponent.get(ErrorMessageProvider.class);
+        assertEquals(words.getErrorMessage(new ListingLoadException("", 0)), shown);
+        assertFalse(login.isFinishing());
+        assertEquals(before, AppPreferences.getInstance(app).getUserLoginToken());
+    }
+
+    /** TokenRepository (Koin) over the new TokenRemoteSource: the YouTube channel title behind a Google token. */
+    @Test
+    public void tokenRepositoryNamesTheChannelOfTheTokensAccountAndRefusesAnUnknownToken() throws Exception {
+        TokenRepository tokens = KoinJavaComponent.get(TokenRepository.class);
+        assertEquals("Sample Homes Brokerage", tokens.fetchToken(googleAccessToken("broker@example.com")).blockingGet());
+        assertEquals("Example Realty Group", tokens.fetchToken(googleAccessToken(EMAIL)).blockingGet());
+
+        TestObserver<String> refused = tokens.fetchToken("ya29.not-issued").test();
+        refused.awaitDone(10, TimeUnit.SECONDS);
+        refused.assertError(e -> e.getMessage() != null && e.getMessage().contains("Invalid Credentials"));
+    }
+
+    /** A Google access token for the account, from the server's OAuth endpoints (what the YouTube sign-in obtains). */
+    private static String googleAccessToken(String account) throws Exception {
+        String root = Backend.start();
+        HttpURLConnection authorize = (HttpURLConnection) new URL(root + "oauth/o/oauth2/v2/auth?client_id=c&response_type=code"
+                + "&redirect_uri=" + URLEncoder.encode("http://redirect.test/", "UTF-8") + "&login_hint=" + URLEncoder.encode(account, "UTF-8")).openConnection();
+        authorize.setInstanceFollowRedirects(false);
+        String location = authorize.getHeaderField("Location");
+        String code = URLDecoder.decode(location.replaceAll(".*[?&]code=([^&]*).*", "$1"), "UTF-8");
+        HttpURLConnection exchange = (HttpURLConnection) new URL(root + "oauth/oauth2/v4/token").openConnection();
+        exchange.setDoOutput(true);
+        exchange.getOutputStream().write(("grant_type=authorization_code&client_id=c&client_secret=s&redirect_uri="
+                + URLEncoder.encode("http://redirect.test/", "UTF-8") + "&code=" + URLEncoder.encode(code, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        String body = new String(exchange.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return body.replaceAll(".*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
     }
 
     // ------------------------------------------------------------------ A5 first-run guide
 
     @Test
-    public void guideKeepsNamesAndRejectsEmptyEmail() throws Exception {
+    public void guideSavesAgentContactAndFlagThenOpensHub() throws Exception {
         storeDealer(DEALER, "APPROVE-1001");
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, new Intent(app, GuideActivity.class)).setup().get();
         type(guide, R.id.edt_first_name, "Ann");
         type(guide, R.id.edt_last_name, "Lee");
-        guide.findViewById(R.id.btn_done).performClick();
+        click(guide, R.id.btn_done);
         shadowOf(Looper.getMainLooper()).idle();
 
         // The contact step rejects an empty email and stays.
-        guide.findViewById(R.id.btn_done).performClick();
+        click(guide, R.id.btn_done);
         assertEquals("Enter email address", ShadowToast.getTextOfLatestToast());
         assertNotNull(guide.findViewById(R.id.edt_email));
-        assertEquals("Ann", GuideScreenInteractor.getInstance(app).getPersonalInfo().getFirst());
+        type(guide, R.id.edt_email, "ann.lee@example.com");
+        type(guide, R.id.edt_phone, "5551234567");
+        click(guide, R.id.btn_done);
+        assertTrue(guide.getSupportFragmentManager().findFragmentById(R.id.step_container)
+                instanceof com.melrerix.videosuite.ui.sellercontact.view.SellerDetailsFragment);
+
+        click(guide, R.id.btn_done);
+        Dialog confirm = await(() -> ShadowDialog.getLatestDialog());
+        ((androidx.appcompat.app.AlertDialog) confirm).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(ChooseVideoActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(AppPreferences.getInstance(app).isGuideShown());
+        AgentInfo saved = RealEstateDbHelper.getInstance(app).findTemplateBy(DEALER, "Ann", "Lee");
+        assertNotNull("agent contact not saved", saved);
+        assertEquals("ann.lee@example.com", saved.getEmail());
+        assertEquals("5551234567", saved.getPhone());
+    }
+
+    // ------------------------------------------------------------------ A6 hub start-up, A7 sign out
+
+    /**
+     * The hub's presenter (PendingUploadsPresenter, attached by HostActivity.onStart) on a plain host: the hub's own
+     * layout cannot be inflated with its ButterKnife binding yet (see the report).
+     */
+    @Test
+    public void hubStartUpChecksShowPendingSmsAndSignOutOnTheBusReturnsToSignIn() throws Exception {
+        storeDealer(DEALER, "APPROVE-1001");
+        RealEstateDbHelper.getInstance(app).insertInspection(new PendingSms("form-1", DEALER));
+        RealEstateDbHelper.getInstance(app).insertInspection(new PendingSms("form-2", DEALER));
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Host host = new Host(activity);
+        new PendingUploadsPresenter().attachHost(host);
+
+        // No pending Facebook videos, two pending texts: the pending-SMS dialog counts them.
+        ConfirmDialogFragment shown = await(() -> (ConfirmDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(FragmentNavigator.TAG_ALERT_DIALOG));
+        android.content.res.Resources res = app.getResources();
+        assertEquals(res.getString(R.string.dialog_pending_sms_message,
+                res.getQuantityString(R.plurals.dialog_pending_videos_count, 2, 2)), messageOf(shown.getDialog()));
+
+        // A7: a SignOutEvent posted on the app's bus reaches the presenter's subscription.
+        MessageBus.getInstance().post(new SignOutEvent());
+        Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(AuthActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertFalse(RealEstateDbHelper.getInstance(app).findDealer(DEALER).getSettings().isAutoLogin());
+    }
+
+    static final class Host implements PresenterContract.HostView {
+        final AppCompatActivity activity;
+
+        Host(AppCompatActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void refreshHost() {
+        }
+
+        @Override
+        public void finishHost() {
+            activity.finish();
+        }
+
+        @Override
+        public androidx.fragment.app.FragmentManager getHostFragmentManager() {
+            return activity.getSupportFragmentManager();
+        }
+
+        @Override
+        public Activity getActivity2() {
+            return activity;
+        }
     }
 
     // ------------------------------------------------------------------ helpers
@@ -198,26 +343,6 @@ public class SignInJobsTest {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
-    }
-
-    private void setUpAgent() {
-        storeDealer(DEALER, "APPROVE-1001");
-        AppPreferences.getInstance(app).setGuideShown(true);
-        RealEstateDbHelper.getInstance(app).updateTemplate(DEALER, agent("Ann", "Lee"));
-    }
-
-    private ChooseVideoActivity hub() {
-        ChooseVideoActivity hub = Robolectric.buildActivity(ChooseVideoActivity.class,
-                new Intent(app, ChooseVideoActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return hub;
-    }
-
-    private String clickAndNext(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("nothing started", next);
-        return next.getComponent().getClassName();
     }
 
     private void storeDealer(int id, String approvalCode) {
@@ -239,6 +364,12 @@ public class SignInJobsTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DELAY_MS + 100));
         return shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Clicks as a user does: ButterKnife's click debounce is released on the main looper afterwards. */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -8,15 +8,15 @@ import base.BaseFragment
 import app.login.viewmodel.LoginViewModel
 import navigation.FragmentNavigator
 import org.koin.androidx.scope.fragmentScope
-import org.koin.core.component.KoinScopeComponent
+import org.koin.android.scope.AndroidScopeComponent
 import org.koin.core.scope.Scope
 
-class LoginFragment : BaseFragment(), KoinScopeComponent {
+class LoginFragment : BaseFragment(), AndroidScopeComponent {
 
     override val scope: Scope by fragmentScope()
 
     // the scope is resolved when the fragment is created, the view model on first use
-    val viewModel: LoginViewModel by scope.inject(mode = LazyThreadSafetyMode.NONE)
+    val viewModel: LoginViewModel by lazy(LazyThreadSafetyMode.NONE) { scope.get<LoginViewModel>() }
 
     override fun getMenuResId(): Int = 0
 
