@@ -19,6 +19,7 @@ public final class AppState {
     }
 
     public static void reset() throws Exception {
+        androidRetrofitCallbacks();
         GlobalContext.INSTANCE.stopKoin();
         FirebaseApp.clearInstancesForTest();
         setStatic(JobManager.class, "instance");
@@ -28,6 +29,20 @@ public final class AppState {
         // Singletons that keep the Context of the App that made them.
         app.preferences.AppPreferences.instance = null;
         app.db.RealEstateDbHelper.instance = null;
+    }
+
+    /**
+     * Retrofit picks its platform once, by the VM's name: on a phone (Dalvik) it calls back on the main thread, as
+     * the app's callbacks expect; on the test JVM it would call back on OkHttp's threads. Made to pick as on a phone.
+     */
+    private static void androidRetrofitCallbacks() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     private static void setStatic(Class<?> type, String name) throws Exception {
