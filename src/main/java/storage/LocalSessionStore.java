@@ -38,10 +38,13 @@ public class LocalSessionStore implements SessionStore {
         return dbHelper.findPhotoByKey(key);
     }
 
-    /** Removes the email data stored for this form id. */
+    /**
+     * Makes this form id the current key, the form the composer has open (getKey, load): the composer names its form
+     * only through this call, and nothing else sets that key.
+     */
     @Override
     public void remove(String key) {
-        dbHelper.deleteByFormId(key);
+        preferences.setEmailComposerVideoFormId(key);
     }
 
     @Override

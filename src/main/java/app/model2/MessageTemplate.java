@@ -43,18 +43,19 @@ public class MessageTemplate implements Parcelable {
     }
 
     /**
-     * Resource id of the built-in text; the types carry no resource of their own here, so 0 (none).
+     * Resource id of the built-in text of this source (1 email, 2 text message); 0 (none) for another source.
      */
     public int getTextResId() {
-        return 0;
+        return templateSource == 1 ? com.melrerix.videosuite.R.string.message_template_email
+                : templateSource == 2 ? com.melrerix.videosuite.R.string.message_template_sms : 0;
     }
 
     public int getSubjectResId() {
-        return 0;
+        return com.melrerix.videosuite.R.string.message_template_subject;
     }
 
     public int getGreetingResId() {
-        return 0;
+        return com.melrerix.videosuite.R.string.message_template_greeting;
     }
 
     @Override

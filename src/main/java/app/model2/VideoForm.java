@@ -408,10 +408,10 @@ public class VideoForm implements Parcelable {
     }
 
     /**
-     * The customer's phone number, "" without a customer.
+     * The form's number (its id), as a pending text message names it (PendingSms.getNumber).
      */
     public String getNumber() {
-        return contactInfo == null || contactInfo.getPhone() == null ? "" : contactInfo.getPhone();
+        return formId;
     }
 
     public String getVideoPath() {

@@ -47,7 +47,7 @@ public class VideoFormRepositoryImpl implements VideoFormRepository {
                 // The form is saved with its new status before its contacts are deleted; the
                 // emitted value is the delete result.
                 dbHelper.insertPhoto(form);
-                emitter.onSuccess(dbHelper.deleteContactsFor(uid));
+                emitter.onSuccess(dbHelper.deleteInspections(uid));
             }
         });
     }

@@ -90,8 +90,8 @@ public class EmailSender {
             RestApiSendEmail.Request sendEmailReq = new RestApiSendEmail.Request();
 
             sendEmailReq.build(userToken, emailData.getSenderEmail(), emailData.getRecipientEmail(),
-                               emailData.getSubject(), null,
-                               emailData.getCopyEmail(), emailBody, null
+                               emailData.getEmailReplyTo(), emailData.getCopyEmail(),
+                               emailData.getSubject(), emailBody, null
             );
 
             RestApiClient inventClient = RestApiClient.getInventoryInstance(context);

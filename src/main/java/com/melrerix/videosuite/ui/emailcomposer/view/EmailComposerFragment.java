@@ -219,7 +219,7 @@ public class EmailComposerFragment extends BaseFragment implements EmailContract
      * stays editable.
      */
     @Override
-    public void setBody(String replyTo, boolean isValid) {
+    public void setCc(String replyTo, boolean isValid) {
         if (mEdtEmailReplyTo != null) {
             mEdtEmailReplyTo.setText(replyTo);
             mEdtEmailReplyTo.setEnabled(!isValid);
@@ -231,7 +231,7 @@ public class EmailComposerFragment extends BaseFragment implements EmailContract
     }
 
     @Override
-    public void setCc(String toEmail, boolean isValid) {
+    public void setBody(String toEmail, boolean isValid) {
         if (mEdtBody != null) {
             mEdtBody.setText(toEmail);
             mEdtBody.setEnabled(!isValid);
@@ -243,7 +243,7 @@ public class EmailComposerFragment extends BaseFragment implements EmailContract
     }
 
     @Override
-    public void setRecipient(String fromEmail, boolean isValid) {
+    public void setReplyTo(String fromEmail, boolean isValid) {
         if (mEdtEmailFrom != null) {
             mEdtEmailFrom.setText(fromEmail);
             mEdtEmailFrom.setEnabled(!isValid);
@@ -255,7 +255,7 @@ public class EmailComposerFragment extends BaseFragment implements EmailContract
     }
 
     @Override
-    public void setSubject(String subject, boolean isValid) {
+    public void setRecipient(String subject, boolean isValid) {
         if (mEdtEmailTo != null) {
             mEdtEmailTo.setText(subject);
             mEdtEmailTo.setEnabled(!isValid);
@@ -290,7 +290,7 @@ public class EmailComposerFragment extends BaseFragment implements EmailContract
     }
 
     @Override
-    public void setReplyTo(String ccEmail, boolean isValid) {
+    public void setSubject(String ccEmail, boolean isValid) {
         if (mEdtSubject != null) {
             mEdtSubject.setText(ccEmail);
             mEdtSubject.setEnabled(!isValid);

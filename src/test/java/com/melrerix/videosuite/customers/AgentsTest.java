@@ -1,0 +1,125 @@
+package com.melrerix.videosuite.customers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrerix.videosuite.R;
+import com.melrerix.videosuite.settings.SettingsHostTest;
+import com.melrerix.videosuite.share.Forms;
+import com.melrerix.videosuite.testing.AppState;
+import com.melrerix.videosuite.testing.AppTestRunner;
+import com.melrerix.videosuite.ui.customercontact.view.custom.ContactDetailsField;
+import com.melrerix.videosuite.ui.sellercontact.view.AddSellerDetailsFragment;
+import com.melrerix.videosuite.ui.videoform.view.fragment.SellersListFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import app.db.RealEstateDbHelper;
+import app.model2.AgentInfo;
+import app.preferences.AppPreferences;
+
+/** J3 and J4: the agents list deletes the selected agents; its add entry opens the form, which saves a new agent. */
+@RunWith(AppTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class AgentsTest {
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        AppState.reset();
+        RealEstateDbHelper.instance = null;
+        AppPreferences.instance = null;
+        app = RuntimeEnvironment.getApplication();
+        AppPreferences.getInstance(app).setCurrentDealer(Forms.DEALER);
+    }
+
+    @After
+    public void stop() throws Exception {
+        AppState.reset();
+    }
+
+    static AgentInfo agent(String first, String last) {
+        return new AgentInfo(0, first, last, "2 Oak St", "Springfield", "IL", "United States", 62701, "5551234567",
+                first.toLowerCase() + "@example.com", "https://agent.example", "Best Homes", "L-1", false, "", "",
+                false, "");
+    }
+
+    static RecyclerView laidOut(FragmentActivity host) {
+        RecyclerView rows = host.findViewById(R.id.recycler_view_contact);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        return rows;
+    }
+
+    @Test
+    public void selectedAgentsAreDeleted() throws Exception {
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(app);
+        db.updateTemplate(Forms.DEALER, agent("Ann", "Agent"));
+        db.updateTemplate(Forms.DEALER, agent("Bob", "Broker"));
+        db.updateTemplate(Forms.DEALER, agent("Cat", "Closer"));
+
+        FragmentActivity host = SettingsHostTest.open(app, 1);
+        SellersListFragment list = (SellersListFragment) SettingsHostTest.shown(host);
+        RecyclerView rows = laidOut(host);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        rows.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        list.actionModeCallback.onActionItemClicked(list.actionMode, new RoboMenuItem(R.id.menu_delete_seller));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Services.runNext(app);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ArrayList<AgentInfo> left = db.getTemplates(Forms.DEALER);
+        assertEquals(1, left.size());
+        assertEquals("Cat", left.get(0).getFirstName());
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    private static void type(Fragment form, int id, String text) {
+        ((ContactDetailsField) form.getView().findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void theAddEntryOpensTheFormWhichSavesANewAgentOnce() throws Exception {
+        FragmentActivity host = SettingsHostTest.open(app, 1);
+        SettingsHostTest.shown(host).onOptionsItemSelected(new RoboMenuItem(R.id.menu_export_database));
+        Fragment form = SettingsHostTest.shown(host);
+        assertTrue(form.getClass().getName(), form instanceof AddSellerDetailsFragment);
+
+        type(form, R.id.fld_first_name, "Dan");
+        type(form, R.id.fld_last_name, "Dealer");
+        type(form, R.id.fld_phone, "5559876543");
+        type(form, R.id.fld_email, "dan@example.com");
+        type(form, R.id.fld_city, "Springfield");
+        form.onOptionsItemSelected(new RoboMenuItem(R.id.menu_action_save_contact));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ArrayList<AgentInfo> agents = RealEstateDbHelper.getInstance(app).getTemplates(Forms.DEALER);
+        assertEquals(1, agents.size());
+        assertEquals("Dan", agents.get(0).getFirstName());
+        assertEquals("Dealer", agents.get(0).getLastName());
+        assertEquals("dan@example.com", agents.get(0).getEmail());
+        assertEquals("Contact saved", ShadowToast.getTextOfLatestToast());
+    }
+}

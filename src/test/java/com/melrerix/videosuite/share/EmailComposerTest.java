@@ -1,0 +1,94 @@
+package com.melrerix.videosuite.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.melrerix.videosuite.testing.AppState;
+import com.melrerix.videosuite.testing.AppTestRunner;
+import com.melrerix.videosuite.ui.emailcomposer.view.EmailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import app.db.RealEstateDbHelper;
+import app.model2.EmailData;
+import app.preferences.AppPreferences;
+
+/** I4: the composer opens with the form's stored email, checks the fields, saves the edit and returns the form id. */
+@RunWith(AppTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class EmailComposerTest {
+    static final int FROM = 0x7f09012b, TO = 0x7f09012d, SUBJECT = 0x7f09013b, BODY = 0x7f090127, SEND = 0x7f090068;
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        AppState.reset();
+        RealEstateDbHelper.instance = null;
+        AppPreferences.instance = null;
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stop() throws Exception {
+        AppState.reset();
+    }
+
+    /** The intent VideoFormPresenter.startEmailActivity sends. */
+    private Activity open(String formId) {
+        Intent intent = new Intent(app, EmailActivity.class);
+        intent.putExtra("key.videoform.id", formId);
+        intent.putExtra("key.launch.fragment", 1);
+        return Robolectric.buildActivity(EmailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void editedEmailIsSavedAndTheFormIdReturned() throws Exception {
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(app);
+        Forms.save(app, "f-e-1", 7, "bea@example.com", "5550001111", "United States");
+        Forms.save(app, "f-e-2", 7, "cy@example.com", "5550002222", "United States");
+        db.insertEmailData(new EmailData("f-e-1", "video@sender.example", "bea@example.com", "agent@example.com",
+                "Greetings", "Your video: https://youtu.be/yt-f-e-1"));
+
+        Activity composer = open("f-e-1");
+        EditText to = composer.findViewById(TO);
+        assertEquals("bea@example.com", to.getText().toString());
+        assertEquals("Your video: https://youtu.be/yt-f-e-1", ((EditText) composer.findViewById(BODY)).getText().toString());
+
+        to.setText("bea.buyer@example.com");
+        ((EditText) composer.findViewById(SUBJECT)).setText("Your new home");
+        shadowOf(composer).clickMenuItem(SEND);
+
+        assertTrue(composer.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(composer).getResultCode());
+        assertEquals("f-e-1", shadowOf(composer).getResultIntent().getStringExtra("key.videoform.id"));
+        EmailData saved = db.findEmailData("f-e-1");
+        assertEquals("bea.buyer@example.com", saved.getEmailTo());
+        assertEquals("Your new home", saved.getSubject());
+        assertEquals("Your video: https://youtu.be/yt-f-e-1", saved.getBody());
+    }
+
+    @Test
+    public void aMissingRecipientIsRefusedAndNothingSaved() throws Exception {
+        Forms.save(app, "f-e-3", 7, "bea@example.com", "5550001111", "United States");
+        Activity composer = open("f-e-3");
+        ((EditText) composer.findViewById(SUBJECT)).setText("Your new home");
+        shadowOf(composer).clickMenuItem(SEND);
+
+        assertEquals("Please, enter customers's email", ShadowToast.getTextOfLatestToast());
+        assertTrue(!composer.isFinishing());
+        assertEquals(null, RealEstateDbHelper.getInstance(app).findEmailData("f-e-3"));
+    }
+}

@@ -1,0 +1,90 @@
+package com.melrerix.videosuite.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import com.melrerix.videosuite.testing.AppState;
+import com.melrerix.videosuite.testing.AppTestRunner;
+import com.melrerix.videosuite.ui.pendingfacebookvideo.view.PendingFacebookVideoActivity;
+import com.melrerix.videosuite.ui.videoformslist.view.VideoFormsListActivity;
+import com.melrerix.videosuite.ui.videoformslist.view.VideoFormsListFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.db.RealEstateDbHelper;
+import app.preferences.AppPreferences;
+import app.videolist.VideoListPresenter;
+
+/** I6 and I5: a form's link goes to the system share sheet; the pending Facebook list and the Facebook app offer. */
+@RunWith(AppTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ShareAndFacebookTest {
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        AppState.reset();
+        RealEstateDbHelper.instance = null;
+        AppPreferences.instance = null;
+        app = RuntimeEnvironment.getApplication();
+        AppPreferences.getInstance(app).setCurrentDealer(Forms.DEALER);
+    }
+
+    @After
+    public void stop() throws Exception {
+        AppState.reset();
+    }
+
+    @Test
+    public void aFormsLinkGoesToTheShareSheet() {
+        Forms.save(app, "f-s-1", 11, "bea@example.com", "5550001111", "United States");
+        FragmentActivity list = Robolectric.buildActivity(VideoFormsListActivity.class,
+                new Intent(app, VideoFormsListActivity.class)).setup().get();
+        list.getSupportFragmentManager().executePendingTransactions();
+        VideoFormsListFragment fragment = (VideoFormsListFragment) list.getSupportFragmentManager()
+                .findFragmentById(com.melrerix.videosuite.R.id.container);
+        VideoFormsListFragment.getPresenter(fragment).shareLink("f-s-1");
+
+        Intent chooser = shadowOf(list).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        assertEquals("https://youtu.be/yt-f-s-1", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void thePendingFacebookListReportsTheFeatureOffAndTheAppIsOffered() {
+        Activity pending = Robolectric.buildActivity(PendingFacebookVideoActivity.class,
+                new Intent(app, PendingFacebookVideoActivity.class)).setup().get();
+        for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertEquals("Error: This feature has been disabled", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(pending).getNextStartedActivity());
+    }
+}
