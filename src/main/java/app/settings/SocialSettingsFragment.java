@@ -181,7 +181,7 @@ public class SocialSettingsFragment extends BaseFragment2 implements YoutubeSign
         // Each case value must equal hashCode() of the key it checks, and equals() rules out
         // collisions. An unmatched key falls to the default branch.
         switch (key.hashCode()) {
-            case -1509944114:
+            case 456993871:
                 if (key.equals(KEY_TWITTER)) {
                     c = 2;
                     break;
@@ -189,14 +189,14 @@ public class SocialSettingsFragment extends BaseFragment2 implements YoutubeSign
                 // 65535 marks no match and leads to the default branch, which rejects the change.
                 c = 65535;
                 break;
-            case -507103937:
+            case 381594879:
                 if (key.equals(KEY_YOUTUBE)) {
                     c = 1;
                     break;
                 }
                 c = 65535;
                 break;
-            case 1449004271:
+            case 121001066:
                 if (key.equals(KEY_FACEBOOK)) {
                     c = 0;
                     break;

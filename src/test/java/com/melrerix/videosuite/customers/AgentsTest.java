@@ -87,6 +87,7 @@ public class AgentsTest {
         list.actionModeCallback.onActionItemClicked(list.actionMode, new RoboMenuItem(R.id.menu_delete_seller));
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Services.runNext(app);
         shadowOf(Looper.getMainLooper()).idle();
 

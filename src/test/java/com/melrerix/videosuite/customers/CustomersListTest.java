@@ -71,6 +71,7 @@ public class CustomersListTest {
                 new RoboMenuItem(com.melrerix.videosuite.R.id.menu_delete));
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Services.runNext(app);
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -11,7 +11,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.ListPreference;
 import androidx.preference.PreferenceFragmentCompat;
-import androidx.preference.SwitchPreference;
+import androidx.preference.TwoStatePreference;
 
 import com.melrerix.videosuite.testing.AppState;
 import com.melrerix.videosuite.testing.AppTestRunner;
@@ -56,8 +56,8 @@ public class MainSettingsTest {
         AppPreferences prefs = AppPreferences.getInstance(app);
         assertFalse(prefs.getUseNativeSms());
 
-        ((SwitchPreference) screen.findPreference(AppPreferences.USE_NATIVE_SMS)).performClick();
-        ((SwitchPreference) screen.findPreference(AppPreferences.STORE_VIDEO_GALLERY)).performClick();
+        ((TwoStatePreference) screen.findPreference(AppPreferences.USE_NATIVE_SMS)).performClick();
+        ((TwoStatePreference) screen.findPreference(AppPreferences.STORE_VIDEO_GALLERY)).performClick();
         ListPreference duration = screen.findPreference(AppPreferences.SLIDE_DURATION);
         assertEquals("3000", duration.getValue());
         assertTrue(duration.callChangeListener("7000"));

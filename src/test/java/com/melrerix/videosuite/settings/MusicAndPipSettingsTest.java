@@ -75,11 +75,12 @@ public class MusicAndPipSettingsTest {
     }
 
     @Test
-    public void pipOnAndPositionAreStored() throws Exception {
+    public void pipOffAndPositionAreStored() throws Exception {
         FragmentActivity host = SettingsHostTest.open(app, 5);
         QualaZoFragment screen = (QualaZoFragment) SettingsHostTest.shown(host);
         SwitchPreferenceCompat on = screen.findPreference(QualaZoFragment.KEY_TURNED_ON);
         ListPreference position = screen.findPreference(QualaZoFragment.KEY_POSITION);
+        assertTrue("picture-in-picture is on until the dealer turns it off", on.isChecked());
         on.performClick();
         Services.runNext(app);
         assertTrue(position.callChangeListener(position.getEntryValues()[2].toString()));
@@ -88,7 +89,7 @@ public class MusicAndPipSettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         QualaZoModel stored = new SettingsRepositoryImpl(app).getSettings();
-        assertTrue(stored.getSize());
+        assertFalse(stored.getSize());
         assertEquals(Integer.parseInt(position.getEntryValues()[2].toString()), stored.getPosition());
     }
 }

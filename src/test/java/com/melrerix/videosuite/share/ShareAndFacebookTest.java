@@ -34,7 +34,7 @@ import app.db.RealEstateDbHelper;
 import app.preferences.AppPreferences;
 import app.videolist.VideoListPresenter;
 
-/** I6 and I5: a form's link goes to the system share sheet; the pending Facebook list and the Facebook app offer. */
+/** I6 and I5: a form's link goes to the system share sheet; the pending Facebook list reports its feature off. */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ShareAndFacebookTest {
@@ -73,7 +73,7 @@ public class ShareAndFacebookTest {
     }
 
     @Test
-    public void thePendingFacebookListReportsTheFeatureOffAndTheAppIsOffered() {
+    public void thePendingFacebookListReportsTheFeatureOff() {
         Activity pending = Robolectric.buildActivity(PendingFacebookVideoActivity.class,
                 new Intent(app, PendingFacebookVideoActivity.class)).setup().get();
         for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {

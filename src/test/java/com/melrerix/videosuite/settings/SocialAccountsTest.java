@@ -1,0 +1,110 @@
+package com.melrerix.videosuite.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.melrerix.videosuite.customers.Services;
+import com.melrerix.videosuite.testing.AppState;
+import com.melrerix.videosuite.testing.AppTestRunner;
+import com.melrerix.videosuite.testing.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import app.dealer.DealerSettingsRepository;
+import app.db.RealEstateDbHelper;
+import app.dealer.DealerInfo;
+import app.model2.UserAccount;
+import app.preferences.AppPreferences;
+import app.settings.SocialSettingsFragment;
+
+/** K3: a YouTube sign-in result is checked against the account's channel and saved; a failed one is reported. */
+@RunWith(AppTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SocialAccountsTest {
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        AppState.reset();
+        RealEstateDbHelper.instance = null;
+        AppPreferences.instance = null;
+        Backend.start();
+        app = RuntimeEnvironment.getApplication();
+        AppPreferences.getInstance(app).setCurrentDealer(1001);
+        RealEstateDbHelper.getInstance(app)
+                .insertDealer(new UserAccount(1001, "Ann Agent", "code-1", "UA-1", "agent@example.com", "p"));
+    }
+
+    @After
+    public void stop() throws Exception {
+        AppState.reset();
+    }
+
+    /** What the sign-in page gives back: the server's OAuth code exchanged for a token, as the auth dialog does. */
+    static String youtubeToken() throws Exception {
+        String redirect = "http://localhost/callback";
+        HttpURLConnection authorize = (HttpURLConnection) new URL(Backend.start() + "oauth/o/oauth2/v2/auth?client_id=app"
+                + "&response_type=code&scope=youtube&redirect_uri=" + URLEncoder.encode(redirect, "UTF-8")
+                + "&login_hint=agent@example.com").openConnection();
+        authorize.setInstanceFollowRedirects(false);
+        String code = java.net.URLDecoder.decode(
+                authorize.getHeaderField("Location").replaceAll(".*[?&]code=([^&]+).*", "$1"), "UTF-8");
+        HttpURLConnection token = (HttpURLConnection) new URL(Backend.start() + "oauth/oauth2/v4/token").openConnection();
+        token.setRequestMethod("POST");
+        token.setDoOutput(true);
+        token.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = token.getOutputStream()) {
+            out.write(("grant_type=authorization_code&client_id=app&client_secret=s&redirect_uri="
+                    + URLEncoder.encode(redirect, "UTF-8") + "&code=" + URLEncoder.encode(code, "UTF-8"))
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        String body = new String(token.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return body.replaceAll(".*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
+    }
+
+    private static void answered(Application app) throws Exception {
+        Services.runNext(app);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void youtubeSignInIsCheckedAndSaved() throws Exception {
+        FragmentActivity host = SettingsHostTest.open(app, 6);
+        SocialSettingsFragment screen = (SocialSettingsFragment) SettingsHostTest.shown(host);
+        assertFalse(screen.youtubePreference.isChecked());
+
+        screen.onActivityResult(9999, Activity.RESULT_OK, new Intent().putExtra("key.result.token", youtubeToken()));
+        answered(app);
+        answered(app);
+
+        DealerInfo.DealerProfile saved = new DealerSettingsRepository(app).getNetworkSettings();
+        assertTrue(saved.isGoogleSignedIn());
+        assertTrue(screen.youtubePreference.isChecked());
+
+        screen.onActivityResult(9999, Activity.RESULT_CANCELED, new Intent().putExtra("key.result.error", "Sign-in cancelled"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Sign-in cancelled", ShadowToast.getTextOfLatestToast());
+        assertTrue(new DealerSettingsRepository(app).getNetworkSettings().isGoogleSignedIn());
+    }
+}
