@@ -87,8 +87,7 @@ public class CustomerPickAndDetailsTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         int position = -1;
         for (int i = 0; i < 2; i++) {
-            if (rows.findViewHolderForAdapterPosition(i).itemView.toString() != null
-                    && ((android.widget.TextView) rows.findViewHolderForAdapterPosition(i).itemView
+            if (((android.widget.TextView) rows.findViewHolderForAdapterPosition(i).itemView
                     .findViewById(R.id.tvTitle)).getText().toString().contains("f-d-2")) {
                 position = i;
             }
