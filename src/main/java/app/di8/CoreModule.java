@@ -117,5 +117,7 @@ public final class CoreModule extends Lambda implements Function1 {
         // The remote sources of signing in (AuthRepository) and of the YouTube channel behind a token (TokenRepositoryImpl).
         new Pair<>(receiver, FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(auth.remote.AuthRemoteSource.class), null, AuthRemoteSourceDefinition.instance, Kind.Factory, EmptyList.INSTANCE), receiver));
         new Pair<>(receiver, FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(auth.remote.TokenRemoteSource.class), null, TokenRemoteSourceDefinition.instance, Kind.Factory, EmptyList.INSTANCE), receiver));
+        // The property's media repository (PropertyMediaViewModel in the customer-info scope).
+        new Pair<>(receiver, FactoryDefinitions.register(new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(app.media.MediaRepository.class), null, MediaRepositoryDefinition.instance, Kind.Factory, EmptyList.INSTANCE), receiver));
     }
 }
