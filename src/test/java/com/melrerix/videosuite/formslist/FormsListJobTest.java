@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrerix.data.service.RemoveVideoFormService;
 import com.melrerix.videosuite.R;
 import com.melrerix.videosuite.testing.AppState;
 import com.melrerix.videosuite.testing.AppTestRunner;
@@ -65,6 +66,52 @@ public class FormsListJobTest {
         assertNotNull(rows);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, rows.getVisibility());
+        list.pause().stop().destroy();
+    }
+
+    /** The row's delete icon asks first; OK removes the form from the list and the database. */
+    @Test
+    public void deleteRowAsksThenRemovesTheForm() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(app);
+        db.insertDealer(new UserAccount(1001, "Dealer", "", "", new UserAccount.AppSettings(),
+                new UserAccount.NetworkSettings(), "agent@example.com", "agent-pass-1"));
+        AppPreferences.getInstance(app).setCurrentDealer(1001);
+        form(db, 1001, "f-del-1", 7);
+        form(db, 1001, "f-del-2", 7);
+
+        ActivityController<VideoFormsListActivity> list = Robolectric.buildActivity(VideoFormsListActivity.class,
+                new Intent(app, VideoFormsListActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = list.get().findViewById(R.id.rvMergedVideoList);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).findViewById(R.id.img_remove_video).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog)
+                ((androidx.fragment.app.DialogFragment) list.get().getSupportFragmentManager().getFragments().stream()
+                        .filter(f -> f instanceof app.dialog.ConfirmDialogFragment).findFirst().get()).getDialog();
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started;
+        int removals = 0;
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
+            if (RemoveVideoFormService.class.getName().equals(started.getComponent().getClassName())) {
+                // the IntentService's worker thread, as Android runs it
+                RemoveVideoFormService service = Robolectric.buildService(RemoveVideoFormService.class, started)
+                        .create().get();
+                Intent request = started;
+                Thread worker = new Thread(() -> service.onHandleIntent(request));
+                worker.start();
+                worker.join();
+                removals++;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("remove service started", 1, removals);
+        assertEquals(1, db.getPhotosFor(1001, 7).size());
+        assertEquals(1, rows.getAdapter().getItemCount());
         list.pause().stop().destroy();
     }
 
