@@ -680,7 +680,8 @@ public class BackendServer {
 
     static void ytVideosList(Req r) throws IOException {
         r.need("GET");
-        String user = ytUser(r);
+        // Public videos may be read with an API key alone (no Authorization), as the status and viewer jobs do.
+        String user = blank(r.header("Authorization")) && !blank(r.q("key")) ? "" : ytUser(r);
         if (blank(r.q("part"))) throw new Fail(400, googleError(400, "required", "Required parameter: part"));
         List<Object> items = new ArrayList<>();
         for (String id : str(r.q("id")).split(",")) {
