@@ -119,8 +119,8 @@ public final class VideoFormRepository implements VideoFormDataSource {
 		if (emitter.isDisposed()) {
 			return;
 		}
-		// Emits the message template source preference as the stored Long.
-		emitter.onSuccess(this$0.prefsHelper.getMessageTemplateSource());
+		// Emits the slide duration preference (saveLongPreference writes it) as the stored Long.
+		emitter.onSuccess(this$0.prefsHelper.getSlideDuration());
 	}
 
 	public static final void emitVideoFormFile(VideoFormRepository this$0, String videoFormId, SingleEmitter emitter) throws IOException {
