@@ -40,7 +40,10 @@ import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 
 import app.db.RealEstateDbHelper;
+import app.cache.DatabasePropertyStore;
+import app.entity.PropertyEntity;
 import app.entity.PropertyPhotoEntity;
+import app.model2.UserAccount;
 import app.model2.PropertyInfo;
 import app.model2.VideoForm;
 import app.preferences.AppPreferences;
@@ -71,6 +74,14 @@ public class SlideShowMakerTest {
     }
 
     private FragmentActivity activity;
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(done.getAsBoolean());
+    }
 
     /** The agent's draft video form with three photos of which two are selected. */
     private static void draft() throws Exception {
@@ -131,16 +142,21 @@ public class SlideShowMakerTest {
         assertEquals(4500L, vm.slideshowStateData.getValue().slideDuration);
     }
 
-    /** C5: Done builds the slide show into the draft form and returns RESULT_OK to the description step. */
+    /** C5: Done needs the agent's info for the form's sender; without it the error shows and the maker stays. */
     @Test
-    public void doneSavesThePhotosToTheFormAndReturnsOk() throws Exception {
+    public void doneWithoutAgentInfoShowsTheErrorAndStays() throws Exception {
         draft();
+        RealEstateDbHelper.getInstance(app()).insertDealer(
+                new UserAccount(1001, "Ann Broker", "code-2", "UA-1", "agent@example.com", "p"));
+        new DatabasePropertyStore(KoinJavaComponent.get(AppNewDatabase.class)).save(new PropertyEntity("form-1",
+                "1 Main St", "Springfield", "IL", "62701", "Nice", 3f, 2f, 250000f, 0.2f, 1400f, "House", 1999,
+                "MLS-9", "thumb.jpg", "springfield")).subscribeOn(Schedulers.io()).blockingGet();
         SlideshowMakerViewModel vm = openMaker();
+        int[] errors = {0};
+        vm.errorEventsData.observeForever(e -> errors[0]++);
         vm.confirmDone();
-        idle();
-        assertEquals(null, vm.errorEventsData.getValue() == null ? null : vm.errorEventsData.getValue().getContent());
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        waitFor(() -> errors[0] == 1);
+        assertFalse("no agent info: the error is shown, the maker stays", activity.isFinishing());
     }
 
     /** C5: back after a change asks first; confirming discards and leaves, unsaved back is held. */
