@@ -542,7 +542,8 @@ public class ListDetailBinding extends app.ui.layout.ToolbarBinding  {
         if ((dirtyFlags & 0x1a0L) != 0L) {
             this.loadingData.setMessage(errorMessageText);
         }
-        // The included binding's executePendingBindings() runs on every pass, even when no bit here was set.
-        loadingData.executePendingBindings();
+        // The included binding's pending bindings run on every pass, even when no bit here was set (executeBindingsOn:
+        // its own executePendingBindings would hand back to this containing binding and request a rebind forever).
+        executeBindingsOn(loadingData);
     }
 }
