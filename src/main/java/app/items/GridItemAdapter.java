@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,12 +88,14 @@ public final class GridItemAdapter extends RecyclerView.Adapter<GridItemAdapter.
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ViewDataBinding binding;
+        // The item layouts of the app's one resource table, as ItemsRecyclerAdapter inflates them (the bindings' own
+        // inflate uses the feature module's ids, which it lacks); the core module's mapper binds them by these ids.
         if (viewType == TYPE_PHOTO) {
-            binding = CheckItemBinding.inflate(inflater, parent, false);
+            binding = DataBindingUtil.inflate(inflater, com.melrerix.videosuite.R.layout.item_property_photo, parent, false);
         } else if (viewType == TYPE_ADDRESS) {
-            binding = TextItemBinding.inflate(inflater, parent, false);
+            binding = DataBindingUtil.inflate(inflater, com.melrerix.videosuite.R.layout.item_property_address, parent, false);
         } else {
-            binding = FrameItemBinding.inflate(inflater, parent, false);
+            binding = DataBindingUtil.inflate(inflater, com.melrerix.videosuite.R.layout.item_property, parent, false);
         }
         return new ViewHolder(binding);
     }

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentActivity;
@@ -31,6 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +46,6 @@ import app.cache.DatabasePropertyStore;
 import app.entity.PropertyEntity;
 import com.melrerix.database.AppNewDatabase;
 import app.data.UserData;
-import auth.AuthSource;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.JvmClassMappingKt;
 import org.koin.core.context.GlobalContext;
@@ -61,7 +65,6 @@ public class PropertyWizardTest {
 
     @Test
     public void wizardOpensOnTheVideoKindAndSlideShowGoesOnToTheSearch() throws Exception {
-        Backend.start();
         FragmentActivity host = startWizard();
         Fragment first = current(host);
         assertEquals("PropertyVideoTypeChooseFragment", first.getClass().getSimpleName());
@@ -82,7 +85,88 @@ public class PropertyWizardTest {
         assertEquals("PropertySearchFragment", current(host).getClass().getSimpleName());
     }
 
-    static FragmentActivity startWizard() {
+    @Test
+    public void typedAddressListsSuggestionsAndThePickedPropertyIsSavedAndOpensTheGallery() throws Exception {
+        FragmentActivity host = startWizard();
+        assertEquals("PropertyPhotoGalleryFragment", openGallery(host).getClass().getSimpleName());
+        PropertyEntity saved = new DatabasePropertyStore(GlobalContext.INSTANCE.get().get(
+                JvmClassMappingKt.getKotlinClass(AppNewDatabase.class), null, null))
+                .get().subscribeOn(Schedulers.io()).blockingFirst();
+        assertEquals("101 Example Avenue", saved.address);
+    }
+
+    /** From the video kind through the search: "Springfield" typed, its first address picked. */
+    static Fragment openGallery(FragmentActivity host) throws Exception {
+        signIn();
+        List<Button> choices = new ArrayList<>();
+        buttons(current(host).requireView(), choices);
+        choices.get(0).performClick();
+        idle();
+        Fragment search = current(host);
+
+        // The search item folds its field into an icon (collapseActionView): the user taps it open, then types.
+        MenuItem item = find(search.requireView(), Toolbar.class).getMenu().findItem(R.id.action_search);
+        item.expandActionView();
+        idle();
+        ((SearchView) item.getActionView()).setQuery("Springfield", false);
+        RecyclerView addresses = await(search.requireView());
+        assertEquals(2, addresses.getAdapter().getItemCount());
+        addresses.findViewHolderForAdapterPosition(0).itemView.performClick();
+        for (int i = 0; i < 100 && current(host) == search; i++) {
+            settle();
+        }
+        return current(host);
+    }
+
+    /** Lets the app's background threads answer, then runs what they posted to the main looper. */
+    static void settle() throws InterruptedException {
+        Thread.sleep(50);
+        idle();
+    }
+
+    /** The agent signed in: login.php's token saved with the email, as LoginUseCase.createSession saves it. */
+    static void signIn() throws Exception {
+        HttpURLConnection login = (HttpURLConnection) new URL(Backend.start() + "api/login.php").openConnection();
+        login.setDoOutput(true);
+        login.getOutputStream().write("{\"email\":\"agent@example.com\",\"password\":\"agent-pass-1\"}"
+                .getBytes(StandardCharsets.UTF_8));
+        String body = new String(login.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        String jwt = body.replaceAll("(?s).*\"jwt\"\\s*:\\s*\"([^\"]+)\".*", "$1");
+        ((AccountRepository) GlobalContext.INSTANCE.get().get(
+                JvmClassMappingKt.getKotlinClass(AccountRepository.class), null, null))
+                .saveUser(new UserData(0, "agent@example.com", jwt)).blockingAwait();
+    }
+
+    /** Runs the looper while the server answers, until a list of the screen shows items. */
+    static RecyclerView await(View root) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(50);
+            idle();
+            List<RecyclerView> lists = new ArrayList<>();
+            all(root, RecyclerView.class, lists);
+            for (RecyclerView list : lists) {
+                if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) return list;
+            }
+        }
+        throw new AssertionError("no list filled");
+    }
+
+    static <T> T find(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        all(view, type, found);
+        assertTrue("no " + type.getSimpleName(), !found.isEmpty());
+        return found.get(0);
+    }
+
+    static <T> void all(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) out.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all(((ViewGroup) view).getChildAt(i), type, out);
+        }
+    }
+
+    static FragmentActivity startWizard() throws Exception {
+        Backend.start();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PropertyVideoGuideActivity.class);
         FragmentActivity host = Robolectric.buildActivity(PropertyVideoGuideActivity.class, intent).setup().get();
         idle();
