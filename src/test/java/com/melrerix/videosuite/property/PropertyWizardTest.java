@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -52,7 +53,7 @@ import org.koin.core.context.GlobalContext;
 import io.reactivex.observers.TestObserver;
 import navigation.Navigation;
 
-/** The property video wizard (jobs B1–B3), started with the intent the hub's property button sends. */
+/** The property video wizard (jobs B1–B4), started with the intent the hub's property button sends. */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PropertyWizardTest {
@@ -93,6 +94,28 @@ public class PropertyWizardTest {
                 JvmClassMappingKt.getKotlinClass(AppNewDatabase.class), null, null))
                 .get().subscribeOn(Schedulers.io()).blockingFirst();
         assertEquals("101 Example Avenue", saved.address);
+    }
+
+    @Test
+    public void galleryShowsThePropertyPhotosAndDeletesTheSelectedOnes() throws Exception {
+        FragmentActivity host = startWizard();
+        Fragment gallery = openGallery(host);
+        RecyclerView photos = await(gallery.requireView());
+        assertEquals(3, photos.getAdapter().getItemCount());
+
+        View delete = host.findViewById(R.id.btnDelete);
+        for (int i = 0; i < 2 && !delete.isEnabled(); i++) {
+            host.findViewById(R.id.btnCheckUncheck).performClick();
+            settle();
+        }
+        assertTrue("select all enabled no delete", delete.isEnabled());
+        delete.performClick();
+        settle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && photos.getAdapter().getItemCount() > 0; i++) {
+            settle();
+        }
+        assertEquals(0, photos.getAdapter().getItemCount());
     }
 
     /** From the video kind through the search: "Springfield" typed, its first address picked. */
