@@ -1,0 +1,218 @@
+package com.melrerix.videosuite.property;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentActivity;
+
+import com.melrerix.videosuite.R;
+import com.melrerix.videosuite.testing.AppState;
+import com.melrerix.videosuite.testing.AppTestRunner;
+import com.melrerix.videosuite.testing.Backend;
+import com.melrerix.videosuite.ui.mainsettings.view.MainSettingsActivity;
+import com.melrerix.videosuite.ui.property.view.PropertyVideoGuideActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.account2.AccountRepository;
+import app.bus.MessageBus;
+import app.cache.DatabasePropertyStore;
+import app.entity.PropertyEntity;
+import com.melrerix.database.AppNewDatabase;
+import app.data.UserData;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.JvmClassMappingKt;
+import org.koin.core.context.GlobalContext;
+import io.reactivex.observers.TestObserver;
+import navigation.Navigation;
+
+/** The property video wizard (jobs B1–B4), started with the intent the hub's property button sends. */
+@RunWith(AppTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PropertyWizardTest {
+
+    @Before
+    @After
+    public void reset() throws Exception {
+        AppState.reset();
+    }
+
+    @Test
+    public void wizardOpensOnTheVideoKindAndSlideShowGoesOnToTheSearch() throws Exception {
+        FragmentActivity host = startWizard();
+        Fragment first = current(host);
+        assertEquals("PropertyVideoTypeChooseFragment", first.getClass().getSimpleName());
+
+        TestObserver<Object> bus = MessageBus.getInstance().observe().test();
+        host.findViewById(R.id.btnNext).performClick();
+        assertEquals(1, bus.values().size());
+        assertTrue(bus.values().get(0) instanceof Navigation);
+        host.findViewById(R.id.btnSettings).performClick();
+        assertEquals(MainSettingsActivity.class.getName(),
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        List<Button> buttons = new ArrayList<>();
+        buttons(first.requireView(), buttons);
+        assertEquals("Slide show", buttons.get(0).getText().toString());
+        buttons.get(0).performClick();
+        idle();
+        assertEquals("PropertySearchFragment", current(host).getClass().getSimpleName());
+    }
+
+    @Test
+    public void typedAddressListsSuggestionsAndThePickedPropertyIsSavedAndOpensTheGallery() throws Exception {
+        FragmentActivity host = startWizard();
+        assertEquals("PropertyPhotoGalleryFragment", openGallery(host).getClass().getSimpleName());
+        PropertyEntity saved = new DatabasePropertyStore(GlobalContext.INSTANCE.get().get(
+                JvmClassMappingKt.getKotlinClass(AppNewDatabase.class), null, null))
+                .get().subscribeOn(Schedulers.io()).blockingFirst();
+        assertEquals("101 Example Avenue", saved.address);
+    }
+
+    @Test
+    public void galleryShowsThePropertyPhotosAndDeletesTheSelectedOnes() throws Exception {
+        FragmentActivity host = startWizard();
+        Fragment gallery = openGallery(host);
+        RecyclerView photos = await(gallery.requireView());
+        assertEquals(3, photos.getAdapter().getItemCount());
+
+        View delete = host.findViewById(R.id.btnDelete);
+        for (int i = 0; i < 2 && !delete.isEnabled(); i++) {
+            host.findViewById(R.id.btnCheckUncheck).performClick();
+            settle();
+        }
+        assertTrue("select all enabled no delete", delete.isEnabled());
+        delete.performClick();
+        settle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && photos.getAdapter().getItemCount() > 0; i++) {
+            settle();
+        }
+        assertEquals(0, photos.getAdapter().getItemCount());
+    }
+
+    /** From the video kind through the search: "Springfield" typed, its first address picked. */
+    static Fragment openGallery(FragmentActivity host) throws Exception {
+        signIn();
+        List<Button> choices = new ArrayList<>();
+        buttons(current(host).requireView(), choices);
+        choices.get(0).performClick();
+        idle();
+        Fragment search = current(host);
+
+        // The search item folds its field into an icon (collapseActionView): the user taps it open, then types.
+        MenuItem item = find(search.requireView(), Toolbar.class).getMenu().findItem(R.id.action_search);
+        item.expandActionView();
+        idle();
+        ((SearchView) item.getActionView()).setQuery("Springfield", false);
+        RecyclerView addresses = await(search.requireView());
+        assertEquals(2, addresses.getAdapter().getItemCount());
+        addresses.findViewHolderForAdapterPosition(0).itemView.performClick();
+        for (int i = 0; i < 100 && current(host) == search; i++) {
+            settle();
+        }
+        return current(host);
+    }
+
+    /** Lets the app's background threads answer, then runs what they posted to the main looper. */
+    static void settle() throws InterruptedException {
+        Thread.sleep(50);
+        idle();
+    }
+
+    /** The agent signed in: login.php's token saved with the email, as LoginUseCase.createSession saves it. */
+    static void signIn() throws Exception {
+        HttpURLConnection login = (HttpURLConnection) new URL(Backend.start() + "api/login.php").openConnection();
+        login.setDoOutput(true);
+        login.getOutputStream().write("{\"email\":\"agent@example.com\",\"password\":\"agent-pass-1\"}"
+                .getBytes(StandardCharsets.UTF_8));
+        String body = new String(login.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        String jwt = body.replaceAll("(?s).*\"jwt\"\\s*:\\s*\"([^\"]+)\".*", "$1");
+        ((AccountRepository) GlobalContext.INSTANCE.get().get(
+                JvmClassMappingKt.getKotlinClass(AccountRepository.class), null, null))
+                .saveUser(new UserData(0, "agent@example.com", jwt)).blockingAwait();
+    }
+
+    /** Runs the looper while the server answers, until a list of the screen shows items. */
+    static RecyclerView await(View root) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(50);
+            idle();
+            List<RecyclerView> lists = new ArrayList<>();
+            all(root, RecyclerView.class, lists);
+            for (RecyclerView list : lists) {
+                if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) return list;
+            }
+        }
+        throw new AssertionError("no list filled");
+    }
+
+    static <T> T find(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        all(view, type, found);
+        assertTrue("no " + type.getSimpleName(), !found.isEmpty());
+        return found.get(0);
+    }
+
+    static <T> void all(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) out.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all(((ViewGroup) view).getChildAt(i), type, out);
+        }
+    }
+
+    static FragmentActivity startWizard() throws Exception {
+        Backend.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PropertyVideoGuideActivity.class);
+        FragmentActivity host = Robolectric.buildActivity(PropertyVideoGuideActivity.class, intent).setup().get();
+        idle();
+        return host;
+    }
+
+    /** Frames go on while a progress bar spins, so the looper is run for a while, never to its end. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    static Fragment current(FragmentActivity host) {
+        Fragment navHost = host.getSupportFragmentManager().findFragmentById(R.id.id_7f090174);
+        assertNotNull("the wizard has no nav host", navHost);
+        Fragment shown = navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertNotNull("the wizard shows no step", shown);
+        return shown;
+    }
+
+    static void buttons(View view, List<Button> out) {
+        if (view instanceof Button) out.add((Button) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) buttons(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
