@@ -27,6 +27,7 @@ final class PropertyAddVideoFactories {
     static final SettingsPrefsDefinition updatePropertyInfoFactory = SettingsPrefsDefinition.INSTANCE;
     static final SettingsBackupDefinition agentInfoFactory = SettingsBackupDefinition.INSTANCE;
     static final SettingsRootDefinition videoFormServiceFactory = SettingsRootDefinition.INSTANCE;
+    static final SettingsTrackerDefinition senderInfoFactory = SettingsTrackerDefinition.INSTANCE;
 
     /** Builds the GetVideoFormPropertyInfoUseCase from the io and main schedulers and the VideoFormRepository. */
     static final Function2<Scope, ParametersHolder, GetVideoFormPropertyInfoUseCase> propertyInfoFactory =

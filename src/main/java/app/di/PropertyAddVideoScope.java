@@ -111,6 +111,13 @@ public final class PropertyAddVideoScope {
         scope.getModule().indexPrimaryType(propertyInfoInstanceFactory);
         new Pair<>(scope.getModule(), propertyInfoInstanceFactory);
 
+        // The sender-info use case SettingsRootDefinition builds VideoFormService with (SettingsTrackerDefinition).
+        BeanDefinition senderInfoDefinition = new BeanDefinition<>(scope.getScopeQualifier(),
+                Reflection.getOrCreateKotlinClass(app.videoform2.UpdateDraftVideoFormSenderInfoUseCase.class), null,
+                PropertyAddVideoFactories.senderInfoFactory, scopedKind, noSecondaryTypes);
+        ScopedInstanceFactory senderInfoInstanceFactory = new ScopedInstanceFactory<>(senderInfoDefinition);
+        scope.getModule().indexPrimaryType(senderInfoInstanceFactory);
+
         Qualifier serviceScopeQualifier = scope.getScopeQualifier();
         BeanDefinition serviceDefinition = new BeanDefinition<>(serviceScopeQualifier, Reflection.getOrCreateKotlinClass(VideoFormService.class),
                 null, PropertyAddVideoFactories.videoFormServiceFactory, scopedKind, noSecondaryTypes);

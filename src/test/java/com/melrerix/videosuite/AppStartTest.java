@@ -17,6 +17,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.melrerix.videosuite.testing.AppState;
 import com.melrerix.videosuite.testing.AppTestRunner;
+import com.melrerix.videosuite.testing.KoinCheck;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +32,7 @@ import java.time.Duration;
 
 /**
  * The app starts as Android starts it: the Application the manifest names (App) runs onCreate whole (Koin with
- * every module App lists, Crashlytics, android-job, Firebase), and
+ * every module App lists, Crashlytics, android-job, Firebase), every definition of the started Koin resolves, and
  * the launcher activity sends a new user on to the guide after the splash delay.
  * App and the screens are reached by name (manifest, launcher intent), so these sources compile while they don't.
  */
@@ -62,6 +63,15 @@ public class AppStartTest {
         assertNotNull(FirebaseApp.getInstance());
         assertNotNull(FirebaseCrashlytics.getInstance());
         assertNotNull(JobManager.instance());
+    }
+
+    @Test
+    public void everyKoinDefinitionOfTheStartedAppResolves() {
+        RuntimeEnvironment.getApplication();
+        KoinCheck check = KoinCheck.run(GlobalContext.INSTANCE.get());
+        System.out.print(check.report());
+        assertTrue("no definitions: " + check.report(), check.resolved > 0);
+        assertTrue(check.report(), check.failures.isEmpty());
     }
 
     @Test
