@@ -48,7 +48,7 @@ public class SendAgreementService extends IntentService {
         String emailBodyTemplate = context.getResources().getString(ResourceIds.StringResources.AGREEMENT_EMAIL_TEMPLATE);
         // Uses literal String.replace, not a format call, so every "%s" in the template gets the
         // signer name. Other format specifiers are left untouched.
-        String emailBody = emailBodyTemplate.replace("%s", emailData.getSignerName());
+        String emailBody = emailBodyTemplate.replace("%s", emailData.getBody());
 
         // Escapes the text, including the signer name, before the newline conversion. Characters
         // such as < or & therefore come back as text from fromHtml instead of being read as
