@@ -20,6 +20,10 @@ import kotlin.jvm.internal.Intrinsics;
 import navigation.Navigation;
 import navigation.Screen;
 
+import app.bus.MessageBus;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -43,6 +47,7 @@ public final class SettingsViewModel extends BaseViewModel implements LifecycleO
     private final MutableLiveData<Event<Pair<String, String>>> errorMessage = new MutableLiveData<>();
     @Nullable
     private Screen selectedScreen;
+    private Disposable nextEvents;
 
     public SettingsViewModel(@NotNull ErrorMessageProvider errorMessageProvider, @NotNull PropertyDescriptionPresenter presenter) {
         Intrinsics.checkNotNullParameter(errorMessageProvider, "errorMessageProvider");
@@ -62,6 +67,31 @@ public final class SettingsViewModel extends BaseViewModel implements LifecycleO
         selectedScreen = screen;
     }
 
+    /** The host's Next (GO_NEXT on the bus) while the form is shown opens the selected maker for its result. */
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public final void observeNext() {
+        nextEvents = MessageBus.getInstance().observe()
+                .filter(message -> message instanceof Navigation && ((Navigation) message).getDestination() == Screen.GO_NEXT)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(message -> openMaker());
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    public final void disposeNext() {
+        if (nextEvents != null) {
+            nextEvents.dispose();
+        }
+    }
+
+    private void openMaker() {
+        if (selectedScreen == null) {
+            return;
+        }
+        Navigation maker = new Navigation(selectedScreen);
+        maker.requestCode = selectedScreen == Screen.SCREEN_REAL_VIDEO_MAKER ? 1006 : 1035;
+        navigationEvent.setValue(new Event<>(maker));
+    }
+
     public final void onRealVideoResult(boolean success) {
         onMakerResult(success);
     }
@@ -76,7 +106,7 @@ public final class SettingsViewModel extends BaseViewModel implements LifecycleO
             return;
         }
         getDisposables().add(presenter.saveProperty(current).subscribe(
-                () -> navigationEvent.setValue(new Event<>(new Navigation(Screen.GO_NEXT))), this::showError));
+                () -> navigationEvent.setValue(new Event<>(new Navigation(Screen.SCREEN_PROPERTY_CUSTOMER_INFO))), this::showError));
     }
 
     private void showError(Throwable e) {

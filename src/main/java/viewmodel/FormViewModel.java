@@ -18,6 +18,11 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import navigation.Navigation;
+import navigation.Screen;
+
+import app.bus.MessageBus;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -37,6 +42,7 @@ public final class FormViewModel extends BaseViewModel implements LifecycleObser
     private final MutableLiveData<Event<Navigation>> navigationEvent = new MutableLiveData<>();
     @NotNull
     private final MutableLiveData<Event<Pair<String, String>>> errorMessage = new MutableLiveData<>();
+    private Disposable nextEvents;
 
     public FormViewModel(@NotNull ErrorMessageProvider errorMessageProvider, @NotNull PropertyDescriptionPresenter presenter) {
         Intrinsics.checkNotNullParameter(errorMessageProvider, "errorMessageProvider");
@@ -49,6 +55,32 @@ public final class FormViewModel extends BaseViewModel implements LifecycleObser
     public final void loadProperty() {
         getDisposables().add(presenter.getProperty().subscribe(
                 property::setValue,
+                e -> errorMessage.setValue(new Event<>(errorMessageProvider.toErrorPair(e)))));
+    }
+
+    /** The host's Next (GO_NEXT on the bus) while the form is shown: the edited property is saved, then the description step. */
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public final void observeNext() {
+        nextEvents = MessageBus.getInstance().observe()
+                .filter(message -> message instanceof Navigation && ((Navigation) message).getDestination() == Screen.GO_NEXT)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(message -> saveProperty());
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    public final void disposeNext() {
+        if (nextEvents != null) {
+            nextEvents.dispose();
+        }
+    }
+
+    private void saveProperty() {
+        Property current = property.getValue();
+        if (current == null) {
+            return;
+        }
+        getDisposables().add(presenter.saveProperty(current).subscribe(
+                () -> navigationEvent.setValue(new Event<>(new Navigation(Screen.SCREEN_PROPERTY_DESCRIPTION))),
                 e -> errorMessage.setValue(new Event<>(errorMessageProvider.toErrorPair(e)))));
     }
 

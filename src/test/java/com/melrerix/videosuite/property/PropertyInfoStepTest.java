@@ -1,0 +1,121 @@
+package com.melrerix.videosuite.property;
+
+import static com.melrerix.videosuite.property.PropertyWizardTest.await;
+import static com.melrerix.videosuite.property.PropertyWizardTest.current;
+import static com.melrerix.videosuite.property.PropertyWizardTest.openGallery;
+import static com.melrerix.videosuite.property.PropertyWizardTest.settle;
+import static com.melrerix.videosuite.property.PropertyWizardTest.startWizard;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.melrerix.videosuite.R;
+import com.melrerix.videosuite.testing.AppState;
+import com.melrerix.videosuite.testing.AppTestRunner;
+import com.melrerix.videosuite.ui.slideshow.view.SlideShowMakerActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import app.binding3.ProfileFormBinding;
+import app.binding3.SettingsFormBinding;
+import app.cache.DatabasePropertyStore;
+import app.dynamicfeature.PermissionRequester;
+import app.entity.PropertyEntity;
+import com.melrerix.database.AppNewDatabase;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.JvmClassMappingKt;
+import org.koin.core.context.GlobalContext;
+
+/** The wizard's steps after the photo gallery (jobs B5 on). */
+@RunWith(AppTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PropertyInfoStepTest {
+
+    @Before
+    @After
+    public void reset() throws Exception {
+        AppState.reset();
+    }
+
+    @Test
+    public void galleryNextOpensTheInfoFormWhosePriceIsSavedOnNext() throws Exception {
+        FragmentActivity host = startWizard();
+        Fragment info = openInfo(host);
+        assertEquals("PropertyInfoFragment", info.getClass().getSimpleName());
+
+        ProfileFormBinding form = DataBindingUtil.findBinding(info.requireView());
+        form.sixthInput.setText("350000");
+        host.findViewById(R.id.btnNext).performClick();
+        for (int i = 0; i < 100 && current(host) == info; i++) {
+            settle();
+        }
+        assertEquals("PropertyDescriptionFragment", current(host).getClass().getSimpleName());
+        assertEquals(350000f, savedProperty().price, 0.5f);
+    }
+
+    @Test
+    public void descriptionNextOpensTheSlideShowMakerAndItsSuccessSavesAndGoesToTheCustomer() throws Exception {
+        FragmentActivity host = startWizard();
+        Fragment info = openInfo(host);
+        host.findViewById(R.id.btnNext).performClick();
+        for (int i = 0; i < 100 && current(host) == info; i++) {
+            settle();
+        }
+        Fragment description = current(host);
+        SettingsFormBinding form = DataBindingUtil.findBinding(description.requireView());
+        form.firstInput.setText("Sunny corner house");
+        host.findViewById(R.id.btnNext).performClick();
+        settle();
+        Intent maker = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(SlideShowMakerActivity.class.getName(), maker.getComponent().getClassName());
+
+        shadowOf(host).receiveResult(maker, Activity.RESULT_OK, null);
+        for (int i = 0; i < 100 && current(host) == description; i++) {
+            settle();
+        }
+        assertEquals("PropertyCustomerInfoFragment", current(host).getClass().getSimpleName());
+        assertEquals("Sunny corner house", savedProperty().description);
+    }
+
+    static PropertyEntity savedProperty() {
+        return new DatabasePropertyStore(GlobalContext.INSTANCE.get().get(
+                JvmClassMappingKt.getKotlinClass(AppNewDatabase.class), null, null))
+                .get().subscribeOn(Schedulers.io()).blockingFirst();
+    }
+
+    /** Gallery: all photos checked, Next, the camera and audio asked for and granted. */
+    static Fragment openInfo(FragmentActivity host) throws Exception {
+        Fragment gallery = openGallery(host);
+        await(gallery.requireView());
+        View next = host.findViewById(R.id.btnNext);
+        for (int i = 0; i < 2 && !host.findViewById(R.id.btnDelete).isEnabled(); i++) {
+            host.findViewById(R.id.btnCheckUncheck).performClick();
+            settle();
+        }
+        assertTrue("no photo selected", next.isEnabled());
+        next.performClick();
+        settle();
+        assertArrayEquals(PermissionRequester.cameraPermissions,
+                shadowOf(host).getLastRequestedPermission().requestedPermissions);
+        gallery.onRequestPermissionsResult(1009, PermissionRequester.cameraPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        for (int i = 0; i < 100 && current(host) == gallery; i++) {
+            settle();
+        }
+        return current(host);
+    }
+}
