@@ -23,6 +23,15 @@ public class PropertyAddVideoBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         setRootTag(root);
         invalidateAll();
+        // The step's two buttons: videos from the device's gallery, or one recorded with the camera.
+        View pick = root.findViewById(com.melrerix.videosuite.R.id.btn_pick_video);
+        if (pick != null) {
+            pick.setOnClickListener(v -> { if (mViewModel != null) mViewModel.pickVideos(); });
+        }
+        View capture = root.findViewById(com.melrerix.videosuite.R.id.btn_capture_video);
+        if (capture != null) {
+            capture.setOnClickListener(v -> { if (mViewModel != null) mViewModel.captureVideo(); });
+        }
     }
 
     @NonNull

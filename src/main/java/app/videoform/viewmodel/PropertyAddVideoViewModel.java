@@ -72,10 +72,30 @@ public final class PropertyAddVideoViewModel extends BaseViewModel implements Li
         addVideos(videoFormService.addTempVideo(path));
     }
 
-    /** A denied permission is reported as an error; a granted one needs nothing more here. */
+    /** The gallery button: storage is asked for (1036), then the media gallery opens (1011). */
+    public final void pickVideos() {
+        requestPermission(1036);
+    }
+
+    /** The camera button: camera and audio are asked for (1009), then the capture screen opens (1022). */
+    public final void captureVideo() {
+        requestPermission(1009);
+    }
+
+    private void requestPermission(int requestCode) {
+        Navigation request = new Navigation(requestCode == 1009 ? Screen.SCREEN_CAPTURE_VIDEO : Screen.SCREEN_VIDEO_GALLERY);
+        request.requestCode = requestCode;
+        permissionEvent.setValue(new Event<>(request));
+    }
+
+    /** A denied permission is reported as an error; a granted one opens the picker or the camera it was asked for. */
     public final void onPermissionResult(int requestCode, boolean granted) {
         if (!granted) {
             errorEvent.setValue(new Event<>(errorMessageProvider.toErrorPair(new SecurityException("permission " + requestCode + " denied"))));
+        } else if (requestCode == 1036 || requestCode == 1009) {
+            Navigation open = new Navigation(requestCode == 1009 ? Screen.SCREEN_CAPTURE_VIDEO : Screen.SCREEN_VIDEO_GALLERY);
+            open.requestCode = requestCode == 1009 ? 1022 : 1011;
+            navigationEvent.setValue(new Event<>(open));
         }
     }
 
@@ -86,7 +106,7 @@ public final class PropertyAddVideoViewModel extends BaseViewModel implements Li
             if (result instanceof Result.Failure) {
                 showError(((Result.Failure<ResultHolder>) result).getThrowable());
             } else {
-                navigationEvent.setValue(new Event<>(new Navigation(Screen.GO_NEXT)));
+                navigationEvent.setValue(new Event<>(new Navigation(Screen.SCREEN_PROPERTY_INFO)));
             }
         }, e -> {
             progressEvent.setValue(new Event<>(new Pair<>(false, null)));

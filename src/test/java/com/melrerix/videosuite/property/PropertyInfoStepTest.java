@@ -13,7 +13,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.MenuItem;
 import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -22,6 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.melrerix.videosuite.R;
 import com.melrerix.videosuite.testing.AppState;
 import com.melrerix.videosuite.testing.AppTestRunner;
+import com.melrerix.videosuite.ui.mediagallery.view.MediaGalleryActivity;
 import com.melrerix.videosuite.ui.slideshow.view.SlideShowMakerActivity;
 
 import org.junit.After;
@@ -29,6 +35,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.binding3.ProfileFormBinding;
 import app.binding3.SettingsFormBinding;
@@ -89,6 +98,37 @@ public class PropertyInfoStepTest {
         }
         assertEquals("PropertyCustomerInfoFragment", current(host).getClass().getSimpleName());
         assertEquals("Sunny corner house", savedProperty().description);
+    }
+
+    @Test
+    public void realVideoStepAsksForStorageThenOpensTheMediaGallery() throws Exception {
+        FragmentActivity host = startWizard();
+        PropertyWizardTest.signIn();
+        List<Button> choices = new ArrayList<>();
+        PropertyWizardTest.buttons(current(host).requireView(), choices);
+        choices.get(1).performClick();
+        PropertyWizardTest.idle();
+        Fragment search = current(host);
+        MenuItem item = PropertyWizardTest.find(search.requireView(), Toolbar.class).getMenu().findItem(R.id.action_search);
+        item.expandActionView();
+        PropertyWizardTest.idle();
+        ((SearchView) item.getActionView()).setQuery("Springfield", false);
+        await(search.requireView()).findViewHolderForAdapterPosition(0).itemView.performClick();
+        for (int i = 0; i < 100 && current(host) == search; i++) {
+            settle();
+        }
+        Fragment addVideo = current(host);
+        assertEquals("PropertyAddVideoFragment", addVideo.getClass().getSimpleName());
+
+        addVideo.requireView().findViewById(R.id.btn_pick_video).performClick();
+        settle();
+        assertArrayEquals(PermissionRequester.storagePermissions,
+                shadowOf(host).getLastRequestedPermission().requestedPermissions);
+        addVideo.onRequestPermissionsResult(1036, PermissionRequester.storagePermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        settle();
+        Intent gallery = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(MediaGalleryActivity.class.getName(), gallery.getComponent().getClassName());
     }
 
     static PropertyEntity savedProperty() {
