@@ -51,6 +51,12 @@ public class VideoForm implements Parcelable {
         this.formId = formId;
     }
 
+    /** A new, empty form of the given dealer, under a new unique form id. */
+    public VideoForm(int dealerId) {
+        this(java.util.UUID.randomUUID().toString());
+        this.dealerId = dealerId;
+    }
+
     public VideoForm(int dealerId, String formId, DealerTypes dealerType, ContactInfo contactInfo, AgentInfo agent, VideoFormStatus status, PropertyInfo propertyInfo, MergedVideo mergedVideo, EmailData emailData, boolean releaseSigned, boolean smsNotifyOn, String seoCities, String title, String description, boolean published, boolean opened, boolean flagged, long createdAt, String agreementFilePath) {
         this.dealerId = dealerId;
         this.formId = formId;

@@ -394,7 +394,7 @@ public class PromoVideoManager implements PromoVideoRepositoryContract {
             DealerTypes dealerTypes = new DealerTypes(dealerTypeId);
             // A new form takes the current form id, status 0 and the default dealer type, and is
             // always saved below.
-            entity = new app.model2.VideoForm(String.valueOf(formId));
+            entity = new app.model2.VideoForm(formId);
             entity.status = new VideoFormStatus(0);
             entity.dealerType = dealerTypes;
             // As a stored form read back (its property row left-joined), a new one has an empty property.
