@@ -1,0 +1,85 @@
+package com.melrerix.videosuite.pipeline;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import com.evernote.android.job.Job;
+import com.evernote.android.job.JobManager;
+import com.evernote.android.job.JobProxy;
+import com.evernote.android.job.JobRequest;
+import com.evernote.android.job.util.JobCat;
+import com.melrerix.data.service.MainService;
+import com.melrerix.videosuite.testing.AppState;
+import com.melrerix.videosuite.testing.AppTestRunner;
+import com.melrerix.videosuite.testing.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import app.db.RealEstateDbHelper;
+import app.resources.ResourceIds;
+import app.upload.UploadRepository;
+import app.youtube.VideoJobCreator;
+
+/** The jobs an upload schedules on the app's JobManager, run as the JobManager runs them. */
+@RunWith(AppTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class YouTubeJobsTest {
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    @Before
+    @After
+    public void reset() throws Exception {
+        AppState.reset();
+    }
+
+    /** O3: after an upload the viewer job reads the video's view count from videos.list into merged_video. */
+    @Test
+    public void viewerJobStoresViewCount() throws Exception {
+        String root = Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(app);
+        String youtubeId = upload(app, db, "form-views-1");
+        for (int i = 0; i < 2; i++) {
+            HttpURLConnection watch = (HttpURLConnection) new URL(root + "youtube/watch?v=" + youtubeId)
+                    .openConnection();
+            watch.getInputStream().readAllBytes();
+            watch.disconnect();
+        }
+
+        assertEquals(Job.Result.SUCCESS, runScheduled(app, VideoJobCreator.VIEWERS_JOB_TAG));
+        MergeJobTest.waitFor(() -> db.findCategory("form-views-1").getViewCount() == 2);
+    }
+
+    /** Uploads a merged form through MainService (H3) and gives its YouTube id. */
+    String upload(Application app, RealEstateDbHelper db, String formId) throws Exception {
+        UploadJobTest.signInDealer(app, UploadJobTest.authCode(app.getString(ResourceIds.string.YOUTUBE_CLIENT_ID)));
+        UploadJobTest videos = new UploadJobTest();
+        videos.temp = temp;
+        UploadJobTest.pendingForm(db, formId, videos.video(formId + ".mp4"));
+        MergeJobTest.listen(app, MainService.COMMAND_UPLOAD);
+        new UploadRepository(app).submitVideoForm(formId);
+        MergeJobTest.runStartedServices(app);
+        MergeJobTest.waitFor(() -> db.findPhotoByKey(formId).getStatus().getValue() == 12);
+        return db.findCategory(formId).getYoutubeId();
+    }
+
+    /** Runs the job scheduled under the tag through the JobManager's creator, as its job service would. */
+    static Job.Result runScheduled(Application app, String tag) throws Exception {
+        MergeJobTest.waitFor(() -> !JobManager.instance().getAllJobRequestsForTag(tag).isEmpty());
+        JobRequest request = JobManager.instance().getAllJobRequestsForTag(tag).iterator().next();
+        return new JobProxy.Common(app, new JobCat(tag), request.getJobId()).executeJobRequest(request, null);
+    }
+}
