@@ -1,6 +1,7 @@
 package com.melrerix.videosuite.pipeline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -25,8 +26,13 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.db.RealEstateDbHelper;
+import app.model2.MergedVideo;
+import app.promo.PromoVideoItem;
+import app.promo.video.PromoVideoManager;
 import app.resources.ResourceIds;
 import app.upload.UploadRepository;
 import app.youtube.VideoJobCreator;
@@ -61,6 +67,32 @@ public class YouTubeJobsTest {
 
         assertEquals(Job.Result.SUCCESS, runScheduled(app, VideoJobCreator.VIEWERS_JOB_TAG));
         MergeJobTest.waitFor(() -> db.findCategory("form-views-1").getViewCount() == 2);
+    }
+
+    /**
+     * H9: saving a promo form online inserts its YouTube link into the dealer's list on ws_youtube.php; saving it
+     * offline removes it again. Each save emits the form's published flag once the server answered 200.
+     */
+    @Test
+    public void promoSaveInsertsAndDeletesDealerVideo() throws Exception {
+        Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(app);
+        UploadJobTest.signInDealer(app, "");
+        UploadJobTest.pendingForm(db, "form-promo-1", temp.newFile("promo.mp4"));
+        db.insertCategory(new MergedVideo("form-promo-1", "", "", "", 0, 1L, "promoYt0001", "", 0, "", ""));
+        PromoVideoManager.instance = null; // the shared manager keeps the first App it saw
+        PromoVideoManager promo = PromoVideoManager.getInstance(app);
+        app.video.form.VideoForm form = promo.toVideoForm(db.findPhotoByKey("form-promo-1"));
+        form.promoVideos.add(new PromoVideoItem("clip.mp4", "clip", 1000L, ""));
+
+        for (boolean online : new boolean[] {true, false}) {
+            List<Object> saved = new CopyOnWriteArrayList<>();
+            promo.saveVideoAndSync(form, online).subscribe(saved::add, saved::add);
+            MergeJobTest.waitFor(() -> !saved.isEmpty());
+            assertTrue(saved.toString(), saved.get(0) instanceof Boolean);
+            assertEquals(online, Backend.state().contains("watch?v=promoYt0001"));
+        }
     }
 
     /** Uploads a merged form through MainService (H3) and gives its YouTube id. */
