@@ -299,6 +299,19 @@ public final class AppModule {
                 ));
                 scope.getModule().indexPrimaryType(photoUploadFactory);
                 new Pair<>(scope.getModule(), photoUploadFactory);
+
+                // The slideshow uploader the VideoCreator above is built on.
+                ScopedInstanceFactory slideshowUploadFactory = new ScopedInstanceFactory<>(new BeanDefinition<>(
+                        scope.getScopeQualifier(),
+                        Reflection.getOrCreateKotlinClass(slideshow.UploadRepository.class),
+                        null,
+                        (Function2<Scope, ParametersHolder, slideshow.UploadRepository>) (s, p) ->
+                                new slideshow.SlideShowUploader((com.melrerix.network.client.ApiLocateMyHouseClient) s.get(
+                                        Reflection.getOrCreateKotlinClass(com.melrerix.network.client.ApiLocateMyHouseClient.class), null, null)),
+                        Kind.Scoped,
+                        EmptyList.INSTANCE
+                ));
+                scope.getModule().indexPrimaryType(slideshowUploadFactory);
             }
 
             @Override // Function1

@@ -96,7 +96,7 @@ public final class DynamicFeatureUtil {
 
    public final void startUploadServiceWithForm(Context context, int command, String videoFormId) {
       Intent it = new Intent();
-      it.setClassName("com.lesa.realestate", "com.melrerix.slideshow.upload.service.UploadPropertyVideoService");
+      it.setClassName(context.getPackageName(), "com.melrerix.slideshow.upload.service.UploadPropertyVideoService");
       it.putExtra("key.command", command);
       // When the form id is null the extra is left out, so the service sees it as absent.
       if (videoFormId != null) {
@@ -108,7 +108,7 @@ public final class DynamicFeatureUtil {
 
    public final void startUploadService(Context context, int command) {
       Intent it = new Intent();
-      it.setClassName("com.lesa.realestate", "com.melrerix.slideshow.upload.service.UploadPropertyVideoService");
+      it.setClassName(context.getPackageName(), "com.melrerix.slideshow.upload.service.UploadPropertyVideoService");
       it.putExtra("key.command", command);
       context.startService(it);
    }
