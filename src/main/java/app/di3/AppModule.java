@@ -312,6 +312,18 @@ public final class AppModule {
                         EmptyList.INSTANCE
                 ));
                 scope.getModule().indexPrimaryType(slideshowUploadFactory);
+
+                ScopedInstanceFactory photoApiFactory = new ScopedInstanceFactory<>(new BeanDefinition<>(
+                        scope.getScopeQualifier(),
+                        Reflection.getOrCreateKotlinClass(PhotoUploadApi.class),
+                        null,
+                        (Function2<Scope, ParametersHolder, PhotoUploadApi>) (s, p) ->
+                                new api.upload.PhotoUploadApiImpl((com.melrerix.network.client.ApiLocateMyHouseClient) s.get(
+                                        Reflection.getOrCreateKotlinClass(com.melrerix.network.client.ApiLocateMyHouseClient.class), null, null)),
+                        Kind.Scoped,
+                        EmptyList.INSTANCE
+                ));
+                scope.getModule().indexPrimaryType(photoApiFactory);
             }
 
             @Override // Function1
