@@ -88,7 +88,7 @@ public final class DynamicFeatureUtil {
       Intent it = new Intent();
       // Targeted by string names so this code needs no compile-time reference to classes inside
       // the module.
-      it.setClassName("com.lesa.realestate", "com.melrerix.ui.play.video.view.PlayVideoActivity");
+      it.setClassName(activity.getPackageName(), "com.melrerix.ui.play.video.view.PlayVideoActivity");
       it.putExtra("extra.key.virtual.tour.video.key", videoKey);
       it.putExtra("extra.key.play.video.type", VideoType.VIRTUAL_TOUR);
       activity.startActivity(it);
