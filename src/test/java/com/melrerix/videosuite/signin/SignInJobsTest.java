@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.melrerix.data.service.UpdateDealerInfoService;
@@ -55,8 +54,10 @@ import app.bus.MessageBus;
 import app.dialog.ConfirmDialogFragment;
 import app.navigation.FragmentNavigator;
 import app.bus.SignOutEvent;
-import app.auth.PendingUploadsPresenter;
-import app.auth.PresenterContract;
+import app.youtube.VideoJobCreator;
+import com.evernote.android.job.JobManager;
+import com.melrerix.data.service.MainService;
+import com.melrerix.slideshow.upload.service.UploadPropertyVideoService;
 import app.model2.PendingSms;
 import app.common.AuthException;
 import app.db.RealEstateDbHelper;
@@ -273,59 +274,44 @@ public class SignInJobsTest {
 
     // ------------------------------------------------------------------ A6 hub start-up, A7 sign out
 
-    /**
-     * The hub's presenter (PendingUploadsPresenter, attached by HostActivity.onStart) on a plain host: the hub's own
-     * layout cannot be inflated with its ButterKnife binding yet (see the report).
-     */
+    /** The hub as the splash opens it for a set-up agent: its start-up checks, then sign-out on the app's bus. */
     @Test
     public void hubStartUpChecksShowPendingSmsAndSignOutOnTheBusReturnsToSignIn() throws Exception {
         storeDealer(DEALER, "APPROVE-1001");
+        AppPreferences.getInstance(app).setGuideShown(true);
+        RealEstateDbHelper.getInstance(app).updateTemplate(DEALER, agent("Ann", "Lee"));
         RealEstateDbHelper.getInstance(app).insertInspection(new PendingSms("form-1", DEALER));
         RealEstateDbHelper.getInstance(app).insertInspection(new PendingSms("form-2", DEALER));
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Host host = new Host(activity);
-        new PendingUploadsPresenter().attachHost(host);
+        ChooseVideoActivity hub = Robolectric.buildActivity(ChooseVideoActivity.class,
+                new Intent(app, ChooseVideoActivity.class)).setup().get();
 
         // No pending Facebook videos, two pending texts: the pending-SMS dialog counts them.
-        ConfirmDialogFragment shown = await(() -> (ConfirmDialogFragment) activity.getSupportFragmentManager()
+        ConfirmDialogFragment shown = await(() -> (ConfirmDialogFragment) hub.getSupportFragmentManager()
                 .findFragmentByTag(FragmentNavigator.TAG_ALERT_DIALOG));
         android.content.res.Resources res = app.getResources();
         assertEquals(res.getString(R.string.dialog_pending_sms_message,
                 res.getQuantityString(R.plurals.dialog_pending_videos_count, 2, 2)), messageOf(shown.getDialog()));
+        // The push repository's UploadRepository asks MainService to resume (1006), the slideshow feature is asked to
+        // repair statuses (1003), and the status jobs are scheduled.
+        java.util.Map<String, Integer> commands = new java.util.HashMap<>();
+        await(() -> {
+            for (Intent it; (it = shadowOf(app).getNextStartedService()) != null; ) {
+                commands.put(String.valueOf(it.getComponent() == null ? null : it.getComponent().getClassName()),
+                        it.getIntExtra("key.command", 0));
+            }
+            return commands.containsKey(UploadPropertyVideoService.class.getName()) ? commands : null;
+        });
+        assertEquals(Integer.valueOf(1006), commands.get(MainService.class.getName()));
+        assertEquals(Integer.valueOf(1003), commands.get(UploadPropertyVideoService.class.getName()));
+        await(() -> JobManager.instance().getAllJobRequestsForTag(VideoJobCreator.VIEWERS_JOB_TAG).isEmpty() ? null : true);
+        assertEquals(1, JobManager.instance().getAllJobRequestsForTag(VideoJobCreator.VIDEO_STATUS_JOB_TAG).size());
 
         // A7: a SignOutEvent posted on the app's bus reaches the presenter's subscription.
         MessageBus.getInstance().post(new SignOutEvent());
-        Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
+        Intent next = await(() -> shadowOf(hub).getNextStartedActivity());
         assertEquals(AuthActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+        assertTrue(hub.isFinishing());
         assertFalse(RealEstateDbHelper.getInstance(app).findDealer(DEALER).getSettings().isAutoLogin());
-    }
-
-    static final class Host implements PresenterContract.HostView {
-        final AppCompatActivity activity;
-
-        Host(AppCompatActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void refreshHost() {
-        }
-
-        @Override
-        public void finishHost() {
-            activity.finish();
-        }
-
-        @Override
-        public androidx.fragment.app.FragmentManager getHostFragmentManager() {
-            return activity.getSupportFragmentManager();
-        }
-
-        @Override
-        public Activity getActivity2() {
-            return activity;
-        }
     }
 
     // ------------------------------------------------------------------ helpers
