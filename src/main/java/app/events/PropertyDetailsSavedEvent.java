@@ -1,9 +1,10 @@
 package app.events;
 
 /**
- * Event bus event that holds no state; the int given to the constructor is ignored.
+ * Event bus event that holds no state; the int given to the constructor is ignored. The property
+ * step host (ChoosePropertyVideoActivity) receives it as its DescriptionStepEvent.
  */
-public class PropertyDetailsSavedEvent {
+public class PropertyDetailsSavedEvent extends events.DescriptionStepEvent {
     public PropertyDetailsSavedEvent(int unused) {
     }
 }

@@ -3,9 +3,11 @@ package com.melrerix.videosuite.choosepropertyvideo;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,7 +27,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import app.db.RealEstateDbHelper;
+import app.preferences.AppPreferences;
+import app.model2.VideoForm;
+import app.model2.VideoFormStatus;
 
 /** The old property step host (job D1), which nothing in the app starts: opened with a plain intent. */
 @RunWith(AppTestRunner.class)
@@ -39,8 +50,13 @@ public class ChoosePropertyVideoStepsTest {
     }
 
     @Test
-    public void hostOpensOnTheTypeStepAndRealVideoGoesOnToTheGallery() throws Exception {
+    public void stepsGoFromTheVideoTypeThroughTheChosenVideoAndDetailsToTheAgent() throws Exception {
         Backend.start();
+        // The dealer's draft form the steps fill in.
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setCurrentDealer(1001);
+        VideoForm draft = new VideoForm(1001);
+        draft.setStatus(new VideoFormStatus(0));
+        RealEstateDbHelper.getInstance(RuntimeEnvironment.getApplication()).insertPhoto(draft);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChoosePropertyVideoActivity.class);
         ChoosePropertyVideoActivity host = Robolectric.buildActivity(ChoosePropertyVideoActivity.class, intent)
                 .setup().get();
@@ -61,6 +77,33 @@ public class ChoosePropertyVideoStepsTest {
         ShadowActivity.IntentForResult gallery = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(MediaGalleryActivity.class.getName(), gallery.intent.getComponent().getClassName());
         assertEquals(2, gallery.intent.getIntExtra("key.launch.fragment", 0));
+
+        // The picked clip is copied into the form's temp videos; then the property info step shows, Next visible.
+        File clip = File.createTempFile("clip", ".mp4");
+        Files.write(clip.toPath(), new byte[] {1, 2, 3});
+        Intent picked = new Intent().putStringArrayListExtra("key.selected.file.urls",
+                new ArrayList<>(Collections.singletonList(clip.getAbsolutePath())));
+        shadowOf(host).receiveResult(gallery.intent, Activity.RESULT_OK, picked);
+        await(host, "PropertyInfoFragment");
+        assertEquals(View.VISIBLE, host.findViewById(R.id.btnNext).getVisibility());
+
+        // The agent fills in the property: price, beds, baths, square feet, lot size, year built, type, MLS number.
+        int[] fields = {R.id.edt_price, R.id.edt_beds, R.id.edt_baths, R.id.edt_apprx, R.id.edt_lot_size,
+                R.id.edt_year_built, R.id.edt_type, R.id.edt_mls};
+        String[] values = {"250000", "3", "2", "1800", "0.25", "1999", "House", "12345"};
+        for (int i = 0; i < fields.length; i++) ((TextView) host.findViewById(fields[i])).setText(values[i]);
+        host.findViewById(R.id.btnNext).performClick();
+        await(host, "PropertyDescriptionFragment");
+        host.findViewById(R.id.btnNext).performClick();
+        await(host, "PropertyChooseAgentFragment");
+    }
+
+    static void await(ChoosePropertyVideoActivity host, String step) throws InterruptedException {
+        for (int i = 0; i < 100 && !step.equals(current(host).getClass().getSimpleName()); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals(step, current(host).getClass().getSimpleName());
     }
 
     static Fragment current(ChoosePropertyVideoActivity host) {
