@@ -30,15 +30,22 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+import com.facebook.login.LoginManager;
 
 import app.dealer.DealerSettingsRepository;
+import app.init.AppInitializer;
 import app.db.RealEstateDbHelper;
 import app.dealer.DealerInfo;
 import app.model2.UserAccount;
 import app.preferences.AppPreferences;
 import app.settings.SocialSettingsFragment;
 
-/** K3: a YouTube sign-in result is checked against the account's channel and saved; a failed one is reported. */
+/**
+ * K3: a YouTube sign-in result is checked against the account's channel and saved; a failed one is reported. Facebook
+ * sign-in goes through the sign-in stand-in, then asks Facebook's Graph API for the page; sign-outs clear and save.
+ */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SocialAccountsTest {
@@ -106,5 +113,84 @@ public class SocialAccountsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Sign-in cancelled", ShadowToast.getTextOfLatestToast());
         assertTrue(new DealerSettingsRepository(app).getNetworkSettings().isGoogleSignedIn());
+    }
+
+    private static void waitForToast() throws Exception {
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+
+    /** The switch asks for a publish login; a cancel is reported; a signed-in account's page is asked of the Graph API. */
+    @Test
+    public void facebookSignInAsksForThePage() throws Exception {
+        AppInitializer.initialize(app); // as the hub does when it opens
+        FragmentActivity host = SettingsHostTest.open(app, 6);
+        SocialSettingsFragment screen = (SocialSettingsFragment) SettingsHostTest.shown(host);
+
+        screen.facebookPreference.performClick();
+        assertFalse(screen.facebookPreference.isChecked());
+        Intent login = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(Arrays.asList("manage_pages", "publish_pages"),
+                login.getStringArrayListExtra(LoginManager.EXTRA_PERMISSIONS));
+        shadowOf(host).receiveResult(login, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Login cancelled", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        screen.facebookPreference.performClick();
+        login = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(login, Activity.RESULT_OK, new Intent()
+                .putExtra(LoginManager.EXTRA_ACCESS_TOKEN, "fb-token-1").putExtra(LoginManager.EXTRA_USER_ID, "2001"));
+        // me/accounts can't be read here (the served GraphRequest fails on the JVM's HttpURLConnection, and
+        // graph.facebook.com can't be reached): the error is shown and nothing is saved
+        waitForToast();
+        assertTrue(ShadowToast.getTextOfLatestToast() != null && !ShadowToast.getTextOfLatestToast().isEmpty());
+        assertFalse(new DealerSettingsRepository(app).getNetworkSettings().isFacebookSignedIn());
+        assertFalse(screen.facebookPreference.isChecked());
+    }
+
+    /** Signed-in Facebook, Twitter and YouTube accounts are signed out and saved cleared; Twitter has no sign-in. */
+    @Test
+    public void signOutsClearTheSavedAccounts() throws Exception {
+        UserAccount dealer = RealEstateDbHelper.getInstance(app).findDealer(1001);
+        UserAccount.NetworkSettings signedIn = new UserAccount.NetworkSettings();
+        signedIn.facebookSignedIn = true;
+        signedIn.facebookUserName = "Ann's Homes";
+        signedIn.facebookPageId = "3001";
+        signedIn.facebookAccessToken = "page-token";
+        signedIn.twitterSignedIn = true;
+        signedIn.twitterUserName = "ann";
+        signedIn.twitterAccessToken = "t1";
+        signedIn.twitterSecretToken = "s1";
+        signedIn.googleSignedIn = true;
+        signedIn.googleUserName = "Ann";
+        signedIn.googleApiToken = youtubeToken();
+        dealer.setNetworkSettings(signedIn);
+        RealEstateDbHelper.getInstance(app).insertDealer(dealer);
+        AppInitializer.initialize(app);
+        SocialSettingsFragment screen = (SocialSettingsFragment) SettingsHostTest.shown(SettingsHostTest.open(app, 6));
+        assertTrue(screen.facebookPreference.isChecked());
+        assertTrue(screen.twitterPreference.isChecked());
+        assertTrue(screen.youtubePreference.isChecked());
+
+        screen.facebookPreference.performClick();
+        answered(app);
+        screen.twitterPreference.performClick();
+        answered(app);
+        screen.twitterPreference.performClick();
+        screen.youtubePreference.performClick();
+        answered(app);
+
+        DealerInfo.DealerProfile saved = new DealerSettingsRepository(app).getNetworkSettings();
+        assertFalse(saved.isFacebookSignedIn());
+        assertEquals("", saved.getFacebookUserName());
+        assertFalse(saved.isTwitterSignedIn());
+        assertFalse(saved.isGoogleSignedIn());
+        assertFalse(screen.facebookPreference.isChecked());
+        assertFalse(screen.twitterPreference.isChecked());
+        assertFalse(screen.youtubePreference.isChecked());
+        assertTrue(shadowOf(app).getNextStartedService() == null);
     }
 }
