@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -19,6 +22,7 @@ import com.melrerix.videosuite.share.Forms;
 import com.melrerix.videosuite.testing.AppState;
 import com.melrerix.videosuite.testing.AppTestRunner;
 import com.melrerix.videosuite.ui.customercontact.view.custom.ContactDetailsField;
+import com.melrerix.videosuite.ui.mediagallery.view.MediaGalleryActivity;
 import com.melrerix.videosuite.ui.sellercontact.view.AddSellerDetailsFragment;
 import com.melrerix.videosuite.ui.videoform.view.fragment.SellersListFragment;
 
@@ -122,5 +126,41 @@ public class AgentsTest {
         assertEquals("Dealer", agents.get(0).getLastName());
         assertEquals("dan@example.com", agents.get(0).getEmail());
         assertEquals("Contact saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J4: with the photo permissions held, the avatar button opens the picker sheet; its Gallery item opens the gallery. */
+    @Test
+    public void theAvatarSheetsGalleryItemOpensTheGallery() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        FragmentActivity host = SettingsHostTest.open(app, 1);
+        SettingsHostTest.shown(host).onOptionsItemSelected(new RoboMenuItem(R.id.menu_export_database));
+        Fragment form = SettingsHostTest.shown(host);
+        form.getView().findViewById(R.id.av_btn_choose_photo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ListView items = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        int gallery = -1;
+        for (int i = 0; i < items.getCount(); i++) {
+            if ("Gallery".equals(items.getItemAtPosition(i))) gallery = i;
+        }
+        items.performItemClick(null, gallery, gallery);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent opened = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(MediaGalleryActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, opened.getIntExtra("key.launch.fragment", 0));
+    }
+
+    private static ListView findList(android.view.View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ListView found = findList(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
