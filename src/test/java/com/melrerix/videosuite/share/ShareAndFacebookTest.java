@@ -1,6 +1,7 @@
 package com.melrerix.videosuite.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.db.RealEstateDbHelper;
 import app.preferences.AppPreferences;
+import app.social.MainActivityPresenter;
 import app.videolist.VideoListPresenter;
 
 /** I6 and I5: a form's link goes to the system share sheet; the pending Facebook list reports its feature off. */
@@ -86,5 +88,30 @@ public class ShareAndFacebookTest {
         }
         assertEquals("Error: This feature has been disabled", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(pending).getNextStartedActivity());
+    }
+
+    private static String toast() throws InterruptedException {
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * I5 cancel submit, through the forms list's presenter (MainActivityPresenter.submitFacebookPost; no screen of the
+     * app calls it): the form's video is marked cancelled in merged_video.
+     */
+    @Test
+    public void aCancelledFacebookSubmitIsMarkedOnTheVideo() throws Exception {
+        Forms.save(app, "f-fb-1", 11, "bea@example.com", "5550001111", "United States");
+        assertFalse(RealEstateDbHelper.getInstance(app).findCategory("f-fb-1").isFacebookShareCancelled());
+        VideoFormsListActivity list = Robolectric.buildActivity(VideoFormsListActivity.class,
+                new Intent(app, VideoFormsListActivity.class)).setup().get();
+        MainActivityPresenter presenter = (MainActivityPresenter) list.mPresenter;
+
+        presenter.submitFacebookPost("f-fb-1");
+        assertEquals("Facebook submit is cancelled", toast());
+        assertTrue(RealEstateDbHelper.getInstance(app).findCategory("f-fb-1").isFacebookShareCancelled());
     }
 }
