@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
@@ -36,6 +37,7 @@ import app.promo.video.PromoVideoManager;
 import app.resources.ResourceIds;
 import app.upload.UploadRepository;
 import app.youtube.VideoJobCreator;
+import app.youtube.VideoStatusJob;
 
 /** The jobs an upload schedules on the app's JobManager, run as the JobManager runs them. */
 @RunWith(AppTestRunner.class)
@@ -67,6 +69,23 @@ public class YouTubeJobsTest {
 
         assertEquals(Job.Result.SUCCESS, runScheduled(app, VideoJobCreator.VIEWERS_JOB_TAG));
         MergeJobTest.waitFor(() -> db.findCategory("form-views-1").getViewCount() == 2);
+    }
+
+    /**
+     * O2: after an upload the status job reads the video's upload status from videos.list (API key only) and marks
+     * the processed form 6. Its poll sleeps 30 s first, so its fetch and update steps are called as the poll calls them.
+     */
+    @Test
+    public void statusJobMarksProcessedForm() throws Exception {
+        Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(app);
+        String youtubeId = upload(app, db, "form-status-1");
+        VideoStatusJob job = (VideoStatusJob) createScheduled(app, VideoJobCreator.VIDEO_STATUS_JOB_TAG);
+
+        assertEquals(VideoStatusJob.PROCESSED_STATUS, job.fetchUploadStatus(youtubeId));
+        assertTrue(job.updateVideoStatus(db, "form-status-1", 6));
+        assertEquals(6, db.findPhotoByKey("form-status-1").getStatus().getValue());
     }
 
     /**
@@ -113,5 +132,14 @@ public class YouTubeJobsTest {
         MergeJobTest.waitFor(() -> !JobManager.instance().getAllJobRequestsForTag(tag).isEmpty());
         JobRequest request = JobManager.instance().getAllJobRequestsForTag(tag).iterator().next();
         return new JobProxy.Common(app, new JobCat(tag), request.getJobId()).executeJobRequest(request, null);
+    }
+
+    /** Makes the job scheduled under the tag with the app's creator, given its context as the JobManager gives it. */
+    static Job createScheduled(Application app, String tag) throws Exception {
+        MergeJobTest.waitFor(() -> !JobManager.instance().getAllJobRequestsForTag(tag).isEmpty());
+        Job job = new VideoJobCreator().create(tag);
+        Method setContext = Job.class.getDeclaredMethod("setContext", android.content.Context.class);
+        setContext.setAccessible(true);
+        return (Job) setContext.invoke(job, app);
     }
 }
