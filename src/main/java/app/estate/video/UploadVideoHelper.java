@@ -768,7 +768,7 @@ public class UploadVideoHelper {
                         // YouTube id, so the URL is picked by the same uploadType test.
                         updateVideoForm(videoForm2, successValue, result.getYoutubeVideoId(), uploadType == 1 ? result.getLandingPageUrl() : result.getYoutubeUrl(), videoForm2.getMergedVideo().getThumbnailUrl());
                         if (mCallbacks != null)
-                            mCallbacks.onSuccess3(result.getMessage(), uploadType == 1 ? result.getLandingPageUrl() : result.getYoutubeUrl(), videoForm2.getTitle());
+                            mCallbacks.onSuccess3(result.getMessage(), uploadType == 1 ? result.getLandingPageUrl() : result.getYoutubeUrl(), videoForm2.getId());
                         hasError = false;
                     } else {
                         hasError = true;
@@ -851,7 +851,7 @@ public class UploadVideoHelper {
 
         void onProgress(int percent, String message);
 
-        void onSuccess3(String message, String url, String title);
+        void onSuccess3(String message, String url, String videoFormId);
 
         void onError(String message, Intent resolution, String title);
     }

@@ -2,9 +2,14 @@ package com.melrerix.videosuite.pipeline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
 
 import com.melrerix.data.service.MainService;
 import com.melrerix.videosuite.testing.AppState;
@@ -19,7 +24,12 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -42,9 +52,11 @@ import app.upload.UploadRepository;
 /**
  * H3: the forms list's "upload" sends MainService command 1002 (UploadRepository.submitVideoForm); the service
  * exchanges the dealer's YouTube sign-in code for a token and sends the merged MP4 to the server replacement's
- * videos.insert, which stores it; the form gets the YouTube id and status 12.
+ * videos.insert, which stores it; the form gets the YouTube id and status 12. Also H8 (still photos from the uploaded
+ * video). Native graphics: the stills are real images.
  */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class UploadJobTest {
 
@@ -100,6 +112,69 @@ public class UploadJobTest {
         assertEquals(7, db.findPhotoByKey("form-up-3").getStatus().getValue());
     }
 
+    /**
+     * H8: with the dealer's photo extraction on (3 photos), an uploaded video is cut into 3 JPEG stills in the public
+     * pictures folder, each handed to the media scanner, and the app says so. Robolectric's MediaMetadataRetriever
+     * decodes nothing: the clip's length and its frames at 0, 1 and 2 s, decoded by ffmpeg, are told to its shadow.
+     */
+    @Test
+    public void uploadedVideoGivesStillPhotos() throws Exception {
+        Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(app);
+        signInDealer(app, authCode(app.getString(ResourceIds.string.YOUTUBE_CLIENT_ID)));
+        UserAccount dealer = db.findDealer(1001);
+        dealer.getSettings().setExtractPhotos(true);
+        dealer.getSettings().setExtractPhotosNumber(3);
+        assertTrue(db.insertDealer(dealer));
+        File mp4 = video("stills.mp4", 3);
+        for (int second = 0; second < 3; second++) {
+            ShadowMediaMetadataRetriever.addFrame(mp4.getAbsolutePath(), second * 1_000_000L, frame(mp4, second));
+        }
+        ShadowMediaMetadataRetriever.addMetadata(mp4.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION,
+                "3000");
+        freeSpace(2048);
+        pendingForm(db, "form-stills-1", mp4);
+
+        List<Integer> results = MergeJobTest.listen(app, MainService.COMMAND_UPLOAD);
+        new UploadRepository(app).submitVideoForm("form-stills-1");
+        MergeJobTest.runStartedServices(app);
+
+        MergeJobTest.waitFor(() -> "Photos extracted".equals(ShadowToast.getTextOfLatestToast())
+                || results.contains(MainService.RESULT_ERROR));
+        java.util.Set<String> scanned = ShadowMediaScannerConnection.getSavedPaths();
+        assertEquals(scanned.toString(), 3, scanned.size());
+        for (String path : scanned) {
+            byte[] jpeg = java.nio.file.Files.readAllBytes(new File(path).toPath());
+            assertTrue(path, jpeg.length > 100 && (jpeg[0] & 0xff) == 0xff && (jpeg[1] & 0xff) == 0xd8);
+            assertTrue(path, path.startsWith(Environment.getExternalStoragePublicDirectory("Real Estate Vids")
+                    + "/Real Estate Vids | Ann Buyer/"));
+        }
+    }
+
+    /** H8's storage rule: with 1000 MB free or less nothing is extracted and the app says why. */
+    @Test
+    public void noStillPhotosWhenStorageIsFull() throws Exception {
+        Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(app);
+        signInDealer(app, authCode(app.getString(ResourceIds.string.YOUTUBE_CLIENT_ID)));
+        UserAccount dealer = db.findDealer(1001);
+        dealer.getSettings().setExtractPhotos(true);
+        dealer.getSettings().setExtractPhotosNumber(3);
+        assertTrue(db.insertDealer(dealer));
+        freeSpace(1000);
+        pendingForm(db, "form-stills-2", video("full.mp4"));
+
+        new UploadRepository(app).submitVideoForm("form-stills-2");
+        MergeJobTest.runStartedServices(app);
+
+        MergeJobTest.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast()
+                .contains("Device storage is full, available 1000 Mb"));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+    }
+
     /** The code the YouTube sign-in dialog receives: the auth page redirects to the app's redirect URI with it. */
     static String authCode(String clientId) throws Exception {
         HttpURLConnection auth = (HttpURLConnection) new URL(ServerUrls.of(AuthUrlHelper.buildAuthUrl(clientId)))
@@ -132,11 +207,33 @@ public class UploadJobTest {
     }
 
     File video(String name) throws Exception {
+        return video(name, 1);
+    }
+
+    File video(String name, int seconds) throws Exception {
         File file = new File(temp.getRoot(), name);
         Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
-                "testsrc=size=160x120:rate=10", "-t", "1", "-pix_fmt", "yuv420p", file.getPath())
+                "testsrc=size=160x120:rate=10", "-t", String.valueOf(seconds), "-pix_fmt", "yuv420p", file.getPath())
                 .redirectErrorStream(true).start();
         assertEquals(new String(ffmpeg.getInputStream().readAllBytes()), 0, ffmpeg.waitFor());
         return file;
+    }
+
+    /** The frame at the second, decoded from the MP4 by ffmpeg. */
+    static Bitmap frame(File mp4, int second) throws Exception {
+        File png = new File(mp4.getPath() + "." + second + ".png");
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-ss", String.valueOf(second), "-i",
+                mp4.getPath(), "-frames:v", "1", png.getPath()).redirectErrorStream(true).start();
+        assertEquals(new String(ffmpeg.getInputStream().readAllBytes()), 0, ffmpeg.waitFor());
+        byte[] bytes = java.nio.file.Files.readAllBytes(png.toPath());
+        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        assertNotNull(png.getPath(), bitmap);
+        return bitmap;
+    }
+
+    /** The free space the device reports for its data partition. */
+    static void freeSpace(int mb) {
+        int blocks = (int) (mb * 1048576L / 4096);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), blocks * 2, blocks, blocks);
     }
 }
