@@ -748,10 +748,10 @@ public class UploadVideoHelper {
                 if (mergedVideo != null && !hasError) {
                     saveToGallery(mergedVideo);
                     UploadResult result;
-                    // Status value 1 routes the form to the landing page, with 6 written on
-                    // success. Any other value goes to YouTube, with 12 written on success.
+                    // Form type 1 (real video) routes the form to the landing page, with 6 written on
+                    // success. Any other type goes to YouTube, with 12 written on success.
                     // Failure writes 7 in both cases.
-                    int uploadType = videoForm.getStatus().getValue();
+                    int uploadType = videoForm.getType().getType();
                     int successValue;
                     // Type 1 goes to the landing page, any other to Youtube
                     if (uploadType == 1) {

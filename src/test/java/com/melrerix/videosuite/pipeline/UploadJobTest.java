@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
@@ -35,12 +36,16 @@ import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.db.RealEstateDbHelper;
 import app.model2.AgentInfo;
 import app.model2.ContactInfo;
 import app.model2.DealerTypes;
 import app.model2.MergedVideo;
+import app.model2.PropertyInfo;
+import app.model2.TempVideo;
 import app.model2.UserAccount;
 import app.model2.VideoForm;
 import app.model2.VideoFormStatus;
@@ -52,8 +57,8 @@ import app.upload.UploadRepository;
 /**
  * H3: the forms list's "upload" sends MainService command 1002 (UploadRepository.submitVideoForm); the service
  * exchanges the dealer's YouTube sign-in code for a token and sends the merged MP4 to the server replacement's
- * videos.insert, which stores it; the form gets the YouTube id and status 12. Also H8 (still photos from the uploaded
- * video). Native graphics: the stills are real images.
+ * videos.insert, which stores it; the form gets the YouTube id and status 12. Also H4 (a real video to the landing
+ * page) and H8 (still photos from the uploaded video). Native graphics: the thumbnail and stills are real images.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -110,6 +115,61 @@ public class UploadJobTest {
 
         MergeJobTest.waitFor(() -> results.contains(MainService.RESULT_ERROR));
         assertEquals(7, db.findPhotoByKey("form-up-3").getStatus().getValue());
+    }
+
+    /**
+     * H4: a real-video property form (type 1, one clip) as the upload step sends it, MainService 1007: no merge is
+     * needed, so the service uploads it in three steps — the video's details and thumbnail to index-real-video2.php
+     * (which gives the key), a storage token from get-gcs-token.php, the MP4 to the storage bucket — and the form
+     * gets status 6 with the key and the landing page link.
+     */
+    @Test
+    public void realVideoGoesToTheLandingPage() throws Exception {
+        String root = Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(app);
+        signInDealer(app, "");
+        AppPreferences.getInstance(app).setUserLoginToken(login(root));
+        File clip = realVideoForm(app, db, "form-real-1");
+
+        List<Integer> results = MergeJobTest.listen(app, MainService.COMMAND_UPLOAD);
+        app.startService(new Intent(app, MainService.class).putExtra("key.videoform.id", "form-real-1")
+                .putExtra("key.command", 1007));
+        MergeJobTest.runStartedServices(app);
+
+        MergeJobTest.waitFor(() -> results.contains(MainService.RESULT_SUCCESS)
+                || results.contains(MainService.RESULT_ERROR));
+        assertFalse("upload failed", results.contains(MainService.RESULT_ERROR));
+        assertEquals(6, db.findPhotoByKey("form-real-1").getStatus().getValue());
+        MergedVideo stored = db.findCategory("form-real-1");
+        String key = stored.getYoutubeId();
+        assertFalse(key.isEmpty());
+        assertTrue(stored.getYoutubeVideoUrl(), stored.getYoutubeVideoUrl().endsWith("landingPage/index.php?key=" + key));
+        String state = Backend.state();
+        Matcher link = Pattern.compile("\"" + key + "\".*?\"video\"\\s*:\\s*\"https://cdn\\.example/realestate/saveVideo/"
+                + "([0-9a-f-]+\\.mp4)\"").matcher(state);
+        assertTrue(state, link.find());
+        assertTrue(state, state.contains("\"name\":\"realestate/saveVideo/" + link.group(1) + "\",\"size\":\""
+                + clip.length() + "\""));
+    }
+
+    /** H4's first step refused (no agent sign-in token): nothing is stored, the form is failed (7), the error told. */
+    @Test
+    public void realVideoWithoutSignInIsRefused() throws Exception {
+        Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(app);
+        signInDealer(app, "");
+        realVideoForm(app, db, "form-real-2");
+
+        List<Integer> results = MergeJobTest.listen(app, MainService.COMMAND_UPLOAD);
+        app.startService(new Intent(app, MainService.class).putExtra("key.videoform.id", "form-real-2")
+                .putExtra("key.command", 1007));
+        MergeJobTest.runStartedServices(app);
+
+        MergeJobTest.waitFor(() -> results.contains(MainService.RESULT_ERROR));
+        assertEquals(7, db.findPhotoByKey("form-real-2").getStatus().getValue());
+        assertFalse(Backend.state().contains("saveVideo"));
     }
 
     /**
@@ -217,6 +277,35 @@ public class UploadJobTest {
                 .redirectErrorStream(true).start();
         assertEquals(new String(ffmpeg.getInputStream().readAllBytes()), 0, ffmpeg.waitFor());
         return file;
+    }
+
+    /** A type-1 (real video) form for dealer 1001 with one clip, a buyer, an agent and the property, not merged. */
+    File realVideoForm(Application app, RealEstateDbHelper db, String id) throws Exception {
+        File clip = video(id + ".mp4", 3);
+        // The thumbnail the service makes: the frame at 2 s, as the device's decoder would give it.
+        ShadowMediaMetadataRetriever.addFrame(app, android.net.Uri.parse(clip.getPath()), 2_000_000L, frame(clip, 2));
+        ContactInfo buyer = new ContactInfo(0, "Ann", "Buyer", "CA", "Fresno", "US", "5550100", "ann@example.com",
+                "", "1 Main St");
+        AgentInfo agent = new AgentInfo(0, "Al", "Agent", "", "", "", "", 0, "5550199", "agent@example.com", "", "",
+                "", false, "", "", true, "agent-uuid-1");
+        PropertyInfo home = new PropertyInfo(450000f, 3f, 2f, 1800f, 5000f, 1999, "House", "", "Corner lot", "",
+                "101 Example Avenue", "Springfield", "IL", "62701", "");
+        assertTrue(db.insertPhoto(new VideoForm(1001, id, new DealerTypes(1), buyer, agent, new VideoFormStatus(0),
+                home, null, null, false, false, "", "t", "d", false, false, false, 1L, "")));
+        db.updateVehicle(new TempVideo(0, clip.getPath(), "", -1), id);
+        db.setFlag(id, true);
+        return clip;
+    }
+
+    /** The agent's sign-in token from login.php, saved as the app saves it. */
+    static String login(String root) throws Exception {
+        HttpURLConnection login = (HttpURLConnection) new URL(root + "api/login.php").openConnection();
+        login.setRequestMethod("POST");
+        login.setDoOutput(true);
+        login.setRequestProperty("Content-Type", "application/json");
+        login.getOutputStream().write("{\"email\":\"agent@example.com\",\"password\":\"agent-pass-1\"}".getBytes("UTF-8"));
+        String body = new String(login.getInputStream().readAllBytes(), "UTF-8");
+        return body.replaceAll("(?s).*\"jwt\"\\s*:\\s*\"([^\"]+)\".*", "$1");
     }
 
     /** The frame at the second, decoded from the MP4 by ffmpeg. */
