@@ -748,10 +748,10 @@ public class UploadVideoHelper {
                 if (mergedVideo != null && !hasError) {
                     saveToGallery(mergedVideo);
                     UploadResult result;
-                    // Status value 1 routes the form to the landing page, with 6 written on
-                    // success. Any other value goes to YouTube, with 12 written on success.
+                    // Form type 1 (real video) routes the form to the landing page, with 6 written on
+                    // success. Any other type goes to YouTube, with 12 written on success.
                     // Failure writes 7 in both cases.
-                    int uploadType = videoForm.getStatus().getValue();
+                    int uploadType = videoForm.getType().getType();
                     int successValue;
                     // Type 1 goes to the landing page, any other to Youtube
                     if (uploadType == 1) {
@@ -768,7 +768,7 @@ public class UploadVideoHelper {
                         // YouTube id, so the URL is picked by the same uploadType test.
                         updateVideoForm(videoForm2, successValue, result.getYoutubeVideoId(), uploadType == 1 ? result.getLandingPageUrl() : result.getYoutubeUrl(), videoForm2.getMergedVideo().getThumbnailUrl());
                         if (mCallbacks != null)
-                            mCallbacks.onSuccess3(result.getMessage(), uploadType == 1 ? result.getLandingPageUrl() : result.getYoutubeUrl(), videoForm2.getTitle());
+                            mCallbacks.onSuccess3(result.getMessage(), uploadType == 1 ? result.getLandingPageUrl() : result.getYoutubeUrl(), videoForm2.getId());
                         hasError = false;
                     } else {
                         hasError = true;
@@ -851,7 +851,7 @@ public class UploadVideoHelper {
 
         void onProgress(int percent, String message);
 
-        void onSuccess3(String message, String url, String title);
+        void onSuccess3(String message, String url, String videoFormId);
 
         void onError(String message, Intent resolution, String title);
     }
