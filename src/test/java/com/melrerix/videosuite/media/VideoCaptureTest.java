@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.melrerix.videosuite.R;
 import com.melrerix.videosuite.testing.AppState;
 import com.melrerix.videosuite.testing.AppTestRunner;
 import com.melrerix.videosuite.ui.videocamera.view.VideoCameraActivity;
@@ -68,12 +69,12 @@ public class VideoCaptureTest {
         File out = new File(app().getCacheDir(), "capture.mp4");
         VideoCameraActivity activity = open(out.getAbsolutePath());
         RecordingPresenter presenter = (RecordingPresenter) activity.getPresenter();
-        presenter.onRecordToggle();
+        activity.findViewById(R.id.btnRecord).performClick();
         waitFor(() -> presenter.recording);
         assertEquals(View.VISIBLE, activity.timerText.getVisibility());
         assertEquals(View.GONE, activity.switchCameraButton.getVisibility());
 
-        presenter.onRecordToggle();
+        activity.findViewById(R.id.btnRecord).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(out.getAbsolutePath(),
                 shadowOf(activity).getResultIntent().getStringExtra("key.captured.video.file.url"));
@@ -85,7 +86,7 @@ public class VideoCaptureTest {
     public void captureWithoutPathDoesNotRecord() throws Exception {
         VideoCameraActivity activity = open(null);
         RecordingPresenter presenter = (RecordingPresenter) activity.getPresenter();
-        presenter.onRecordToggle();
+        activity.findViewById(R.id.btnRecord).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null
                 && ShadowToast.getTextOfLatestToast().startsWith("Wrong video file path"));
         assertFalse(presenter.recording);

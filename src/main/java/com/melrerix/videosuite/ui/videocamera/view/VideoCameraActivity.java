@@ -161,6 +161,12 @@ public class VideoCameraActivity extends BaseVideoCaptureActivity {
         }
 
         statusText = findViewById(R.id.status_text);
+
+        // The record control starts a recording and, pressed again, stops it and returns the file.
+        View recordButton = findViewById(R.id.btnRecord);
+        if (recordButton != null) {
+            recordButton.setOnClickListener(v -> getPresenter().onRecordToggle());
+        }
     }
 
     public final void refreshPreview() {
