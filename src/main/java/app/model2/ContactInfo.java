@@ -75,12 +75,13 @@ public class ContactInfo implements Parcelable {
         return id;
     }
 
+    /** Never null: a form read back without a recipient has no names, and callers test isEmpty(). */
     public String getFirstName() {
-        return firstName;
+        return firstName == null ? "" : firstName;
     }
 
     public String getLastName() {
-        return lastName;
+        return lastName == null ? "" : lastName;
     }
 
     public String getSurname() {

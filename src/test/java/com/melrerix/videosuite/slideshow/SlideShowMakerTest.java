@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.widget.SeekBar;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -33,7 +34,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import io.reactivex.Completable;
@@ -43,11 +49,16 @@ import app.db.RealEstateDbHelper;
 import app.cache.DatabasePropertyStore;
 import app.entity.PropertyEntity;
 import app.entity.PropertyPhotoEntity;
+import app.model2.AgentInfo;
+import app.model2.Attachment;
+import app.model2.TempVoiceOver;
 import app.model2.UserAccount;
 import app.model2.PropertyInfo;
 import app.model2.VideoForm;
 import app.preferences.AppPreferences;
 import app.slideshow.ui.BaseEditorBinding;
+import app.slideshow.ui.SlideShowEditorBinding;
+import com.melrerix.videosuite.ui.customview.VoiceOverRecorderPlayer;
 import com.melrerix.slideshow.maker.view.SlideShowMakerFragment;
 import slideshow.maker.SlideshowMakerViewModel;
 
@@ -74,6 +85,7 @@ public class SlideShowMakerTest {
     }
 
     private FragmentActivity activity;
+    private BaseEditorBinding binding;
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
@@ -107,7 +119,7 @@ public class SlideShowMakerTest {
             }
         }
         assertNotNull(maker);
-        BaseEditorBinding binding = DataBindingUtil.findBinding(maker.requireView());
+        binding = DataBindingUtil.findBinding(maker.requireView());
         assertNotNull(binding);
         return binding.getViewModel();
     }
@@ -140,6 +152,114 @@ public class SlideShowMakerTest {
         idle();
         assertEquals(Long.valueOf(4500L), AppPreferences.getInstance(app()).getSlideDuration());
         assertEquals(4500L, vm.slideshowStateData.getValue().slideDuration);
+    }
+
+    /** The dealer, the draft's saved property and the agent that Done puts on the form as sender. */
+    private static void senderAndProperty(boolean withAgent) throws Exception {
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(app());
+        db.insertDealer(new UserAccount(1001, "Ann Broker", "code-2", "UA-1", "agent@example.com", "p"));
+        new DatabasePropertyStore(KoinJavaComponent.get(AppNewDatabase.class)).save(new PropertyEntity("form-1",
+                "1 Main St", "Springfield", "IL", "62701", "Nice", 3f, 2f, 250000f, 0.2f, 1400f, "House", 1999,
+                "MLS-9", "thumb.jpg", "springfield")).subscribeOn(Schedulers.io()).blockingGet();
+        if (withAgent) {
+            db.updateTemplate(1001, new AgentInfo(0, "Ann", "Agent", "2 Oak St", "Springfield", "IL",
+                    "United States", 62701, "5551234567", "ann@example.com", "", "Best Homes", "L-1", true, "", "",
+                    false, ""));
+        }
+    }
+
+    private VoiceOverRecorderPlayer voice() {
+        return ((SlideShowEditorBinding) binding).voiceOverPlayer;
+    }
+
+    private static void click(View view) throws Exception {
+        view.performClick();
+        idle();
+    }
+
+    private static void answerLatestDialog(int button) throws Exception {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        idle();
+    }
+
+    /** C5: with the agent's info, Done saves the slide show on the draft form and returns RESULT_OK. */
+    @Test
+    public void doneSavesTheDraftAndReturnsOk() throws Exception {
+        draft();
+        senderAndProperty(true);
+        openMaker();
+        click(binding.doneButton);
+        waitFor(() -> activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        VideoForm form = RealEstateDbHelper.getInstance(app()).findPhotoByKey("form-1");
+        assertEquals("ann@example.com", form.getSenderInfo().getEmail());
+        assertEquals("1 Main St", form.getPropertyInfo().getAddress());
+    }
+
+    /** C2: the voice-over records into the draft's temp audio file from the first slide; Done stores it. */
+    @Test
+    public void voiceOverIsRecordedAndStoredForTheForm() throws Exception {
+        draft();
+        senderAndProperty(true);
+        SlideshowMakerViewModel vm = openMaker();
+        click(binding.editButton);
+        click(binding.voiceOverLayout);
+        assertTrue(voice().getRecording());
+        assertTrue(vm.playing.getValue());
+        File audio = voice().getAudioFile();
+        assertTrue(audio.getParentFile().getPath().contains("form-1"));
+        // Robolectric's recorder writes no sound: the bytes a microphone would give are put in its file.
+        Files.write(audio.toPath(), new byte[2048]);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getAbsolutePath()),
+                new ShadowMediaPlayer.MediaInfo(4000, 0));
+        click(binding.voiceOverLayout);
+        assertFalse(voice().getRecording());
+
+        click(binding.doneButton);
+        answerLatestDialog(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> activity.isFinishing());
+        ArrayList<TempVoiceOver> rows = RealEstateDbHelper.getInstance(app()).getContacts("form-1");
+        assertEquals(1, rows.size());
+        assertEquals(audio.getAbsolutePath(), rows.get(0).getVoiceOverLocalPath());
+    }
+
+    /** C2: a recorded voice-over is not recorded over without asking; yes starts a new take. */
+    @Test
+    public void voiceOverRedoAsksFirst() throws Exception {
+        draft();
+        SlideshowMakerViewModel vm = openMaker();
+        click(binding.editButton);
+        Files.write(voice().getAudioFile().toPath(), new byte[16]);
+        click(binding.voiceOverLayout);
+        assertFalse(voice().getRecording());
+        answerLatestDialog(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(voice().getRecording());
+        assertTrue(vm.playing.getValue());
+    }
+
+    /** C3: a clip picked in the video gallery (1011) replaces the PiP file; Done stores it as temp_pip_video. */
+    @Test
+    public void pickedPipVideoIsStoredForTheForm() throws Exception {
+        draft();
+        senderAndProperty(true);
+        SlideshowMakerViewModel vm = openMaker();
+        click(binding.editButton);
+        click(binding.selectPipButton);
+        answerLatestDialog(DialogInterface.BUTTON_POSITIVE);
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File clip = new File(app().getCacheDir(), "presenter.mp4");
+        Files.write(clip.toPath(), new byte[4096]);
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("key.selected.file.urls", new ArrayList<>(Arrays.asList(clip.getPath()))));
+        waitFor(() -> vm.pipVideoFile.getValue().length() == 4096);
+        File pip = vm.pipVideoFile.getValue();
+
+        click(binding.doneButton);
+        answerLatestDialog(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> activity.isFinishing());
+        ArrayList<Attachment> rows = RealEstateDbHelper.getInstance(app()).getAttachments("form-1");
+        assertEquals(1, rows.size());
+        assertEquals(pip.getAbsolutePath(), rows.get(0).getVideoLocalPath());
     }
 
     /** C5: Done needs the agent's info for the form's sender; without it the error shows and the maker stays. */
