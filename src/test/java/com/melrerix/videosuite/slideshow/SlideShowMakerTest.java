@@ -262,6 +262,25 @@ public class SlideShowMakerTest {
         assertEquals(pip.getAbsolutePath(), rows.get(0).getVideoLocalPath());
     }
 
+    /** C3: over a PiP clip the record button asks first; yes counts down 3 s, then records from the first slide. */
+    @Test
+    public void pipRedoAsksThenRecordsAfterTheCountdown() throws Exception {
+        draft();
+        SlideshowMakerViewModel vm = openMaker();
+        click(binding.editButton);
+        Files.write(vm.pipVideoFile.getValue().toPath(), new byte[16]);
+        click(binding.videoPipButton);
+        assertFalse(vm.pipRecording.getValue());
+        answerLatestDialog(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(vm.pipRedoPending.getValue());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3100));
+        assertFalse(vm.pipRedoPending.getValue());
+        assertTrue(vm.pipRecording.getValue());
+        assertTrue(binding.pipPlayer.getRecording());
+        click(binding.videoPipButton);
+        assertFalse(binding.pipPlayer.getRecording());
+    }
+
     /** C5: Done needs the agent's info for the form's sender; without it the error shows and the maker stays. */
     @Test
     public void doneWithoutAgentInfoShowsTheErrorAndStays() throws Exception {
