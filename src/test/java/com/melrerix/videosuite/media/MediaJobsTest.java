@@ -12,6 +12,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
+import android.view.View;
+import android.Manifest;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,6 +24,9 @@ import com.melrerix.videosuite.testing.AppTestRunner;
 import com.melrerix.videosuite.ui.imageeditor.EditImageActivity;
 import com.melrerix.videosuite.ui.videomaker.view.VideoMakerActivity;
 import com.melrerix.videosuite.ui.videomaker.view.fragment.VideoMakerPlaylistFragment;
+import com.melrerix.videosuite.ui.videomaker.view.fragment.VideoMakerVoiceRecorderControlsFragment;
+import com.melrerix.videosuite.ui.videomaker.view.fragment.VideoMakerPipControlsFragment;
+import com.melrerix.videosuite.customers.Services;
 import com.melrerix.videosuite.ui.videoplayer.view.VideoPlayerActivity;
 
 import org.junit.After;
@@ -30,11 +35,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -44,8 +55,14 @@ import app.model2.VideoForm;
 import app.preferences.AppPreferences;
 import app.videoplayer.PlaybackPresenterImpl;
 import app.model2.TempVideo;
+import app.model2.TempVoiceOver;
+import events.ShowPipControlsEvent;
+import org.greenrobot.eventbus.EventBus;
+import app.model2.Attachment;
+import app.contracts.PipVideoRecorderPresenter;
+import app.contracts.VoiceRecorderPresenter;
 
-/** Media jobs: avatar crop (G3), full-screen player (F6), video maker playlist (F1). */
+/** Media jobs: avatar crop (G3), full-screen player (F6), video maker playlist (F1) and voice-over (F3). */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MediaJobsTest {
@@ -53,6 +70,12 @@ public class MediaJobsTest {
     @Before
     @After
     public void reset() throws Exception {
+        // The video maker stays registered on the app's EventBus until it stops; it is closed before the next test.
+        if (maker != null) {
+            maker.pause().stop().destroy();
+            maker = null;
+        }
+        EventBus.getDefault().removeAllStickyEvents();
         AppState.reset();
     }
 
@@ -107,9 +130,10 @@ public class MediaJobsTest {
         assertEquals(10000, ((PlaybackPresenterImpl) activity.presenter).player.getPlaylistDuration());
     }
 
-    /** F1: the maker's playlist shows the clips stored for the agent's draft video form. */
-    @Test
-    public void videoMakerPlaylistShowsTheDraftsClips() throws Exception {
+    /** The video maker opened on the agent's draft video form, which holds two clips. */
+    private ActivityController<VideoMakerActivity> maker;
+
+    private VideoMakerActivity openMakerWithTwoClips() throws Exception {
         AppPreferences.getInstance(app()).setCurrentDealer(1001);
         RealEstateDbHelper db = RealEstateDbHelper.getInstance(app());
         assertTrue(db.insertPhoto(new VideoForm(1001, "form-1", null, null, null, null, (PropertyInfo) null, null,
@@ -117,9 +141,16 @@ public class MediaJobsTest {
         db.updateVehicle(new TempVideo(file("v1.mp4", 8, 8).getPath()), "form-1");
         db.updateVehicle(new TempVideo(file("v2.mp4", 8, 8).getPath()), "form-1");
 
-        FragmentActivity activity = Robolectric.buildActivity(VideoMakerActivity.class,
-                new Intent(app(), VideoMakerActivity.class)).setup().get();
+        maker = Robolectric.buildActivity(VideoMakerActivity.class,
+                new Intent(app(), VideoMakerActivity.class)).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        return maker.get();
+    }
+
+    /** F1: the maker's playlist shows the clips stored for the agent's draft video form. */
+    @Test
+    public void videoMakerPlaylistShowsTheDraftsClips() throws Exception {
+        FragmentActivity activity = openMakerWithTwoClips();
         VideoMakerPlaylistFragment playlist = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof VideoMakerPlaylistFragment) {
@@ -128,5 +159,92 @@ public class MediaJobsTest {
         }
         assertNotNull(playlist);
         assertEquals(2, playlist.adapter.getItemCount());
+    }
+
+    /** F3: Next opens the voice controls; record waits out the 3 s countdown, records, and the take is stored. */
+    @Test
+    public void voiceOverOverPlaybackIsStoredAfterTheCountdown() throws Exception {
+        VideoMakerActivity activity = openMakerWithTwoClips();
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        controls(activity).requireView().findViewById(R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment voice = controls(activity);
+        assertTrue(voice instanceof VideoMakerVoiceRecorderControlsFragment);
+
+        voice.requireView().findViewById(R.id.layout_btn_record).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(View.VISIBLE, voice.requireView().findViewById(R.id.layout_countdown_timer_wait).getVisibility());
+        assertEquals(View.GONE, voice.requireView().findViewById(R.id.layout_btn_record).getVisibility());
+        View overlay = voice.requireView().findViewById(R.id.layout_countdown_timer_wait);
+        for (int i = 0; i < 40 && overlay.getVisibility() == View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(View.GONE, overlay.getVisibility());
+        assertEquals("recording: the stop button is back", View.VISIBLE,
+                voice.requireView().findViewById(R.id.layout_btn_record).getVisibility());
+        assertEquals(View.GONE, voice.requireView().findViewById(R.id.btn_done).getVisibility());
+
+        // Robolectric's recorder writes no sound: the bytes a microphone would give are put in its output file.
+        Field output = VoiceRecorderPresenter.class.getDeclaredField("outputFile");
+        output.setAccessible(true);
+        File take = (File) output.get(activity.audioControlsPresenter);
+        Files.write(take.toPath(), new byte[2048]);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(take.getAbsolutePath()),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
+        voice.requireView().findViewById(R.id.layout_btn_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Services.runNext(app());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ArrayList<TempVoiceOver> rows = RealEstateDbHelper.getInstance(app()).getContacts("form-1");
+        assertEquals(1, rows.size());
+        assertEquals(take.getAbsolutePath(), rows.get(0).getVoiceOverLocalPath());
+        assertEquals(View.VISIBLE, voice.requireView().findViewById(R.id.btn_done).getVisibility());
+    }
+
+    /**
+     * F4: the PiP controls (opened by the event Next posts for a PiP form); record counts down, films over
+     * playback, and the clip is stored at its place in the playlist.
+     */
+    @Test
+    public void pipClipOverPlaybackIsStoredWithItsPosition() throws Exception {
+        VideoMakerActivity activity = openMakerWithTwoClips();
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO);
+        // Next posts this only when ListPolicyImpl.isNotOwnedByUser(); a form read back from the database
+        // has an owner of id -1, so that check is false there (see the report).
+        EventBus.getDefault().postSticky(new ShowPipControlsEvent());
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment pip = controls(activity);
+        assertTrue(pip instanceof VideoMakerPipControlsFragment);
+
+        pip.requireView().findViewById(R.id.btn_video_maker_pip_controls_record).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        PipVideoRecorderPresenter recorder = (PipVideoRecorderPresenter) activity.pipControlsPresenter;
+        for (int i = 0; i < 100 && !recorder.recordingStarted; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(recorder.recordingStarted);
+
+        // Robolectric's recorder writes no frames: the bytes a camera would give are put in its output file.
+        File clip = recorder.outputFile;
+        Files.write(clip.toPath(), new byte[4096]);
+        pip.requireView().findViewById(R.id.btn_video_maker_pip_controls_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Services.runNext(app());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ArrayList<Attachment> rows = RealEstateDbHelper.getInstance(app()).getAttachments("form-1");
+        assertEquals(1, rows.size());
+        // The service copies the clip into the form's temp videos under a new name.
+        assertEquals(4096, new File(rows.get(0).getVideoLocalPath()).length());
+        assertEquals(recorder.segmentStart, rows.get(0).getStartFromVideoTime());
+    }
+
+    private static Fragment controls(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(2131296625);
     }
 }
