@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -201,6 +202,20 @@ public class MediaJobsTest {
         assertEquals(1, rows.size());
         assertEquals(take.getAbsolutePath(), rows.get(0).getVoiceOverLocalPath());
         assertEquals(View.VISIBLE, voice.requireView().findViewById(R.id.btn_done).getVisibility());
+    }
+
+    /** F3: without the microphone, Next asks for storage and microphone and stays on the clip controls. */
+    @Test
+    public void voiceControlsNeedTheMicrophone() throws Exception {
+        VideoMakerActivity activity = openMakerWithTwoClips();
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Fragment clips = controls(activity);
+        clips.requireView().findViewById(R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(clips, controls(activity));
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.RECORD_AUDIO));
     }
 
     /**
