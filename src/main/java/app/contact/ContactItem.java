@@ -217,6 +217,14 @@ public class ContactItem {
         return spouseName;
     }
 
+    /** The region, city, country and spouse of a stored customer. */
+    public void setDetails(String state, String city, String country, String spouseName) {
+        this.state = state;
+        this.city = city;
+        this.country = country;
+        this.spouseName = spouseName;
+    }
+
     public String getCustomerPath() {
         return customerSignaturePath;
     }

@@ -148,7 +148,7 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
         Resources resources = view.getActivity().getResources();
 
         ContactItem contactItem = form.getContact();
-        if (contactItem == null || TextUtils.isEmpty(contactItem.getEmail().trim())) {
+        if (contactItem == null || TextUtils.isEmpty(contactItem.getEmail()) || TextUtils.isEmpty(contactItem.getEmail().trim())) {
             view.showError(resources.getString(R.string.video_form_error_no_contact_name));
             return false;
         }

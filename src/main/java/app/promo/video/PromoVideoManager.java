@@ -212,6 +212,9 @@ public class PromoVideoManager implements PromoVideoRepositoryContract {
                     contactInfo.getWebsite(),
                     contactInfo.getAddress(),
                     contactInfo.getPhotoPath()));
+            // Region and spouse stay with the customer, so that picking it keeps them on its row.
+            arrayList.get(arrayList.size() - 1).setDetails(contactInfo.getState(), contactInfo.getCity(),
+                    contactInfo.getCountry(), contactInfo.getSpouseName());
         }
         return arrayList;
     }
@@ -544,6 +547,9 @@ public final VideoForm toVideoForm(app.model2.VideoForm entity) {
     if (contactItem != null) {
         contactItem.setLicense(entity.getContact().getLicense());
         contactItem.setLogoPath(entity.getContact().getLogoPath());
+        // The stored recipient's region and spouse go back with it when the form is saved again.
+        contactItem.setDetails(entity.getContact().getState(), entity.getContact().getCity(),
+                entity.getContact().getCountry(), entity.getContact().getSpouseName());
     }
     // Create a ContactModel object if input entity's agent is not null
     ContactModel contactModel = null;
@@ -616,13 +622,13 @@ public final ContactInfo toDealerEntity(ContactItem item) {
             item.getId(),
             item.getFirstName(),
             item.getLastName(),
+            item.getState(),
+            item.getCity(),
+            item.getCountry(),
             item.getPhone(),
             item.getEmail(),
-            item.getCompany(),
-            item.getPosition(),
-            item.getWebsite(),
-            item.getAddress(),
-            item.getPhotoPath()
+            item.getSpouseName(),
+            item.getAddress()
     );
     // License and logo path are not constructor arguments, so they are set after construction.
     contactInfo.license = item.getLicense();
@@ -643,13 +649,13 @@ public final ContactInfo toDealerEntity(ContactItem item) {
                 src.getContact().getId(),
                 src.getContact().getFirstName(),
                 src.getContact().getLastName(),
+                src.getContact().getState(),
+                src.getContact().getCity(),
+                src.getContact().getCountry(),
                 src.getContact().getPhone(),
                 src.getContact().getEmail(),
-                src.getContact().getCompany(),
-                src.getContact().getPosition(),
-                src.getContact().getWebsite(),
-                src.getContact().getAddress(),
-                src.getContact().getPhotoPath()
+                src.getContact().getSpouseName(),
+                src.getContact().getAddress()
         ) : null;
         AgentInfo promoModel = src.getAgent() != null ? toPromoEntity(src.getAgent()) : null;
         AddressEntity addressEntity = src.getLocation() != null ? new AddressEntity(

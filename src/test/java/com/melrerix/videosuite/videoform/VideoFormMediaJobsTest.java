@@ -39,7 +39,7 @@ import app.preferences.AppPreferences;
 import app.promo.video.PromoVideoManager;
 import app.video.form.VideoFormMergeInfo;
 
-/** The video form's clips, editor, preview, save and link (jobs E3, E4, E8), on a new YouTube form. */
+/** The video form's clips, editor, preview, save and link (jobs E3–E8), on a new form. */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class VideoFormMediaJobsTest {
@@ -56,7 +56,11 @@ public class VideoFormMediaJobsTest {
     }
 
     void openForm() {
-        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setNewVideoTypeId(3);
+        openForm(3);
+    }
+
+    void openForm(int type) {
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setNewVideoTypeId(type);
         host = Robolectric.buildActivity(VideoFormActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VideoFormActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -147,5 +151,139 @@ public class VideoFormMediaJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(form.getFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof androidx.fragment.app.DialogFragment).findFirst().orElse(null));
+    }
+
+    /** Picks a clip on the device (E3); returns the editor intent it sends. */
+    Intent addClip(String name, String body) throws Exception {
+        form.onActivityResult(1011, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip(name, body))));
+        Intent editor = nextStarted();
+        assertEquals(VideoMakerActivity.class.getName(), editor.getComponent().getClassName());
+        return editor;
+    }
+
+    /**
+     * The editor (E5) on the form's clips: its done step (the DismissRecordingEvent its controls post) confirms
+     * them for the merge and returns OK, which the form receives as 1006.
+     */
+    void editorDone(Intent editor) throws Exception {
+        FragmentActivity maker = Robolectric.buildActivity(VideoMakerActivity.class, editor).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new events.DismissRecordingEvent(0));
+        runServices();
+        assertEquals(Activity.RESULT_OK, shadowOf(maker).getResultCode());
+        form.onActivityResult(1006, Activity.RESULT_OK, null);
+        runServices();
+    }
+
+    /** Runs the data services the form has started (its saves), as the system's worker would. */
+    void runServices() throws Exception {
+        com.melrerix.videosuite.customers.Services.runAll(RuntimeEnvironment.getApplication());
+    }
+
+    static void enoughStorage() {
+        File root = app.preferences.StorageHelper.getInstance(RuntimeEnvironment.getApplication())
+                .findStorageRoot(RuntimeEnvironment.getApplication());
+        org.robolectric.shadows.ShadowStatFs.registerStats(root, 1 << 20, 1 << 20, 1 << 20);
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(),
+                1 << 20, 1 << 20, 1 << 20);
+    }
+
+    @Test
+    public void theEditVideoMenuChecksFreeStorageThenOpensTheEditorOnTheFormsClips() throws Exception {
+        openForm();
+        editorDone(addClip("edit-1.mp4", "frames-1"));
+
+        org.robolectric.fakes.RoboMenu menu = new org.robolectric.fakes.RoboMenu(host);
+        form.onCreateOptionsMenu(menu, host.getMenuInflater());
+        form.onOptionsItemSelected(menu.findItem(R.id.action_shot_list));
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog warning = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(warning.isShowing());
+        assertEquals(String.format(host.getString(R.string.amcate_warning_message), 1000),
+                ((android.widget.TextView) warning.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
+
+        warning.dismiss();
+        enoughStorage();
+        form.onOptionsItemSelected(menu.findItem(R.id.action_shot_list));
+        assertEquals(VideoMakerActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void previewPlaysTheFormsOnlyClipAndAsksForAMergeOnceThereAreTwo() throws Exception {
+        openForm();
+        editorDone(addClip("show-1.mp4", "frames-1"));
+        String stored = RealEstateDbHelper.getInstance(host).getVehiclesFor(p().form.getId()).get(0).getFilePath();
+
+        form.onPreferenceClick(form.videoPreview);
+        Intent player = nextStarted();
+        assertEquals(com.melrerix.videosuite.ui.videoplayer.view.VideoPlayerActivity.class.getName(),
+                player.getComponent().getClassName());
+        assertEquals(java.util.Collections.singletonList(stored), player.getStringArrayListExtra("key.videos.list"));
+
+        editorDone(addClip("show-2.mp4", "frames-2"));
+        form.onPreferenceClick(form.videoPreview);
+        assertEquals(host.getString(R.string.form_message_run_merging), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aStoredFormWithoutRecipientSavesItsSwitchAndRefusesTheVideoSave() throws Exception {
+        openForm(2);
+        runServices();
+        host.finish();
+        openForm(2);
+        form.onPreferenceChange(form.smsNotifySwitch, true);
+        runServices();
+        String id = p().form.getId();
+        assertTrue(RealEstateDbHelper.getInstance(host).findPhotoByKey(id).isSmsNotifyOn());
+
+        editorDone(addClip("alone.mp4", "frames-1"));
+        assertEquals(host.getString(R.string.video_form_error_no_contact_name), ShadowToast.getTextOfLatestToast());
+        assertTrue(!host.isFinishing());
+    }
+
+    @Test
+    public void aSocialFormWithRecipientAndClipIsSavedAndItsUploadQueued() throws Exception {
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(RuntimeEnvironment.getApplication());
+        int dealer = AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getCurrentDealer();
+        db.updateTemplate(dealer, new app.model2.AgentInfo(0, "Ann", "Agent", "2 Oak St", "Springfield", "IL",
+                "United States", 62701, "5551234567", "ann@example.com", "", "Best Homes", "L-1", false, "", "",
+                true, ""));
+        db.saveForm(dealer, new app.model2.ContactInfo(0, "Bea", "Buyer", "IL", "Springfield", "United States",
+                "5550001111", "bea@example.com", "Cy", "1 Main St"));
+        openForm(2);
+        runServices();
+
+        form.onPreferenceClick(form.recipientSelection);
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView rows = host.findViewById(R.id.recycler_view_contact);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        runServices();
+        shadowOf(Looper.getMainLooper()).idle();
+        form = (VideoFormPreferenceFragment) VideoFormJobsTest.current(host);
+        String id = p().form.getId();
+        app.model2.ContactInfo recipient = db.findPhotoByKey(id).getCustomer();
+        assertEquals("bea@example.com", recipient.getEmail());
+        assertEquals("Springfield", recipient.getCity());
+        assertEquals("bea@example.com", db.findForm(dealer, "Bea", "Buyer").getEmail());
+
+        editorDone(addClip("send-1.mp4", "frames-1"));
+        assertTrue(host.isFinishing());
+        assertEquals(4, db.findPhotoByKey(id).getStatus().getType());
+
+        Robolectric.buildActivity(com.melrerix.videosuite.ui.videoformslist.view.VideoFormsListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(),
+                        com.melrerix.videosuite.ui.videoformslist.view.VideoFormsListActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent queued = null;
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (started.getComponent().getClassName().endsWith("MainService") && started.getIntExtra("key.command", 0) == 1002) {
+                queued = started;
+            }
+        }
+        assertNotNull(queued);
+        assertEquals(id, queued.getStringExtra("key.videoform.id"));
     }
 }
