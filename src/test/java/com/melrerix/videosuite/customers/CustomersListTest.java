@@ -5,9 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.appcompat.app.AlertDialog;
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,21 +22,32 @@ import com.melrerix.videosuite.settings.SettingsHostTest;
 import com.melrerix.videosuite.share.Forms;
 import com.melrerix.videosuite.testing.AppState;
 import com.melrerix.videosuite.testing.AppTestRunner;
+import com.melrerix.videosuite.R;
+import com.melrerix.videosuite.ui.videoform.view.VideoFormActivity;
 import com.melrerix.videosuite.ui.videoform.view.fragment.CustomersListFragment;
+import com.melrerix.videosuite.ui.videoform.view.fragment.VideoFormPreferenceFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.db.RealEstateDbHelper;
+import app.model2.ContactInfo;
 import app.preferences.AppPreferences;
+import app.promo.video.PromoVideoManager;
 
-/** J1: the customers list shows the dealer's customers; a long press selects, delete removes them from the database. */
+/**
+ * J1: the customers list shows the dealer's customers; a long press selects, delete removes them from the database;
+ * on the video form a contact imported from the address book becomes a customer, one without email or phone is
+ * sent to the Contacts app to be completed.
+ */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CustomersListTest {
@@ -41,6 +58,8 @@ public class CustomersListTest {
         AppState.reset();
         RealEstateDbHelper.instance = null;
         AppPreferences.instance = null;
+        PromoVideoManager.instance = null;
+        AddressBook.people.clear();
         app = RuntimeEnvironment.getApplication();
         AppPreferences.getInstance(app).setCurrentDealer(Forms.DEALER);
     }
@@ -78,5 +97,77 @@ public class CustomersListTest {
         assertEquals(1, db.getForms(Forms.DEALER).size());
         assertEquals("Buyer-f-c-2", db.getForms(Forms.DEALER).get(0).getLastName());
         assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    /** The video form's recipient row opens this list, as the user reaches it on a new social form. */
+    private CustomersListFragment openFromTheVideoForm() throws Exception {
+        AppPreferences.getInstance(app).setNewVideoTypeId(2);
+        FragmentActivity host = Robolectric.buildActivity(VideoFormActivity.class, new Intent(app, VideoFormActivity.class))
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Services.runAll(app);
+        VideoFormPreferenceFragment form = (VideoFormPreferenceFragment) host.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        form.onPreferenceClick(form.recipientSelection);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (CustomersListFragment) host.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    @Test
+    public void aContactPickedInTheAddressBookBecomesTheFormsCustomer() throws Exception {
+        Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
+        AddressBook.people.put("7", new String[] {"Dee", "Doe", "IL", "Springfield", "United States",
+                "dee@example.com", "(555) 123-4567"});
+        CustomersListFragment list = openFromTheVideoForm();
+
+        Services.click(list.getView().findViewById(R.id.tv_select_from_address_book));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS",
+                shadowOf(list.getActivity()).getNextStartedActivity().getAction());
+        list.onRequestPermissionsResult(1014, new String[] {Manifest.permission.READ_CONTACTS},
+                new int[] {PackageManager.PERMISSION_DENIED});
+        assertEquals(app.getString(R.string.contacts_permission_is_denied), ShadowToast.getTextOfLatestToast());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        list.onRequestPermissionsResult(1014, new String[] {Manifest.permission.READ_CONTACTS},
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(list.getActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals(ContactsContract.Contacts.CONTENT_URI, pick.getData());
+
+        list.onActivityResult(1012, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
+        Services.runAll(app);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ContactInfo saved = RealEstateDbHelper.getInstance(app).findForm(Forms.DEALER, "Dee", "Doe");
+        assertEquals("dee@example.com", saved.getEmail());
+        assertEquals("5551234567", saved.getPhone());
+        assertEquals("IL, Springfield, United States", saved.getAddress());
+        assertEquals("dee@example.com",
+                RealEstateDbHelper.getInstance(app).findPhoto(Forms.DEALER).getCustomer().getEmail());
+    }
+
+    @Test
+    public void aContactWithoutEmailOrPhoneIsEditedInTheContactsAppThenImported() throws Exception {
+        Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
+        AddressBook.people.put("8", new String[] {"Eli", "Moe", null, null, null, null, null});
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        CustomersListFragment list = openFromTheVideoForm();
+        Uri contact = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "8");
+
+        list.onActivityResult(1012, Activity.RESULT_OK, new Intent().setData(contact));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, RealEstateDbHelper.getInstance(app).findForm(Forms.DEALER, "Eli", "Moe"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent edit = shadowOf(list.getActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_EDIT, edit.getAction());
+        assertEquals(contact, edit.getData());
+        assertEquals(ContactsContract.Contacts.CONTENT_ITEM_TYPE, edit.getType());
+
+        AddressBook.people.put("8", new String[] {"Eli", "Moe", null, null, null, null, "555-000-2222"});
+        list.onActivityResult(1013, Activity.RESULT_OK, new Intent().setData(contact));
+        Services.runAll(app);
+        assertEquals("5550002222", RealEstateDbHelper.getInstance(app).findForm(Forms.DEALER, "Eli", "Moe").getPhone());
     }
 }
