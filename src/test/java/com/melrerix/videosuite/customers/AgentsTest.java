@@ -1,10 +1,13 @@
 package com.melrerix.videosuite.customers;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.DialogInterface;
 import android.os.Looper;
 
@@ -18,6 +21,7 @@ import com.melrerix.videosuite.settings.SettingsHostTest;
 import com.melrerix.videosuite.share.Forms;
 import com.melrerix.videosuite.testing.AppState;
 import com.melrerix.videosuite.testing.AppTestRunner;
+import com.melrerix.videosuite.testing.Backend;
 import com.melrerix.videosuite.ui.customercontact.view.custom.ContactDetailsField;
 import com.melrerix.videosuite.ui.sellercontact.view.AddSellerDetailsFragment;
 import com.melrerix.videosuite.ui.videoform.view.fragment.SellersListFragment;
@@ -32,11 +36,14 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import app.db.RealEstateDbHelper;
 import app.model2.AgentInfo;
 import app.preferences.AppPreferences;
+import app.promo.video.PromoVideoManager;
 
 /** J3 and J4: the agents list deletes the selected agents; its add entry opens the form, which saves a new agent. */
 @RunWith(AppTestRunner.class)
@@ -49,6 +56,7 @@ public class AgentsTest {
         AppState.reset();
         RealEstateDbHelper.instance = null;
         AppPreferences.instance = null;
+        PromoVideoManager.instance = null;
         app = RuntimeEnvironment.getApplication();
         AppPreferences.getInstance(app).setCurrentDealer(Forms.DEALER);
     }
@@ -122,5 +130,49 @@ public class AgentsTest {
         assertEquals("Dealer", agents.get(0).getLastName());
         assertEquals("dan@example.com", agents.get(0).getEmail());
         assertEquals("Contact saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anAvatarPickedForANewAgentIsUploadedAndItsLinkStoredWithTheAgent() throws Exception {
+        Backend.start();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        FragmentActivity host = SettingsHostTest.open(app, 1);
+        SettingsHostTest.shown(host).onOptionsItemSelected(new RoboMenuItem(R.id.menu_export_database));
+        Fragment form = SettingsHostTest.shown(host);
+        File picked = new File(app.getCacheDir(), "picked.png");
+        Files.write(picked.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+
+        form.onActivityResult(1010, Activity.RESULT_OK, new Intent().putExtra("key.selected.file.url", picked.getPath()));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent editor = shadowOf(host).getNextStartedActivity();
+        assertEquals(picked.getPath(), editor.getStringExtra("extra.image.url"));
+        File edited = new File(editor.getStringExtra("extra.output.image.url"));
+
+        // Signed out, the server refuses the upload and the form shows why.
+        Files.write(edited.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 4, 5, 6});
+        form.onActivityResult(1008, Activity.RESULT_OK, null);
+        Services.runAll(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message))
+                .getText().toString().startsWith("401"));
+
+        Forms.signIn(app);
+        Files.write(edited.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 4, 5, 6});
+        form.onActivityResult(1008, Activity.RESULT_OK, null);
+        Services.runAll(app);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        type(form, R.id.fld_first_name, "Dan");
+        type(form, R.id.fld_last_name, "Dealer");
+        type(form, R.id.fld_phone, "5559876543");
+        type(form, R.id.fld_email, "dan@example.com");
+        form.onOptionsItemSelected(new RoboMenuItem(R.id.menu_action_save_contact));
+        shadowOf(Looper.getMainLooper()).idle();
+        AgentInfo saved = RealEstateDbHelper.getInstance(app).getTemplates(Forms.DEALER).get(0);
+        assertEquals(edited.getPath(), saved.getAvatarLocalUrl());
+        assertTrue(saved.getAvatarRemoteUrl(), saved.getAvatarRemoteUrl().startsWith("http"));
+        try (java.io.InputStream served = new java.net.URL(saved.getAvatarRemoteUrl()).openStream()) {
+            assertArrayEquals(Files.readAllBytes(edited.toPath()), served.readAllBytes());
+        }
     }
 }
