@@ -46,10 +46,16 @@ public class VideoFormMediaJobsTest {
 
     FragmentActivity host;
     VideoFormPreferenceFragment form;
+    /** The screens a test opened; stopped at its end, so that their bus subscriptions don't outlive it. */
+    final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
 
     @Before
     @After
     public void reset() throws Exception {
+        for (org.robolectric.android.controller.ActivityController<?> screen : opened) {
+            screen.pause().stop();
+        }
+        opened.clear();
         AppState.reset();
         PromoVideoManager.instance = null;
         AppPreferences.instance = null;
@@ -61,10 +67,16 @@ public class VideoFormMediaJobsTest {
 
     void openForm(int type) {
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setNewVideoTypeId(type);
-        host = Robolectric.buildActivity(VideoFormActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VideoFormActivity.class)).setup().get();
+        host = open(VideoFormActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         form = (VideoFormPreferenceFragment) VideoFormJobsTest.current(host);
+    }
+
+    <T extends android.app.Activity> T open(Class<T> screen) {
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(screen,
+                new Intent(RuntimeEnvironment.getApplication(), screen)).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     app.presenter.VideoFormPresenter p() {
@@ -166,11 +178,13 @@ public class VideoFormMediaJobsTest {
      * them for the merge and returns OK, which the form receives as 1006.
      */
     void editorDone(Intent editor) throws Exception {
-        FragmentActivity maker = Robolectric.buildActivity(VideoMakerActivity.class, editor).setup().get();
+        org.robolectric.android.controller.ActivityController<VideoMakerActivity> controller =
+                Robolectric.buildActivity(VideoMakerActivity.class, editor).setup();
         shadowOf(Looper.getMainLooper()).idle();
         org.greenrobot.eventbus.EventBus.getDefault().postSticky(new events.DismissRecordingEvent(0));
         runServices();
-        assertEquals(Activity.RESULT_OK, shadowOf(maker).getResultCode());
+        assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
+        controller.pause().stop();
         form.onActivityResult(1006, Activity.RESULT_OK, null);
         runServices();
     }
@@ -273,9 +287,7 @@ public class VideoFormMediaJobsTest {
         assertTrue(host.isFinishing());
         assertEquals(4, db.findPhotoByKey(id).getStatus().getType());
 
-        Robolectric.buildActivity(com.melrerix.videosuite.ui.videoformslist.view.VideoFormsListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(),
-                        com.melrerix.videosuite.ui.videoformslist.view.VideoFormsListActivity.class)).setup();
+        open(com.melrerix.videosuite.ui.videoformslist.view.VideoFormsListActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         Intent queued = null;
         for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
@@ -285,5 +297,57 @@ public class VideoFormMediaJobsTest {
         }
         assertNotNull(queued);
         assertEquals(id, queued.getStringExtra("key.videoform.id"));
+    }
+
+    @Test
+    public void previewOfAPropertyFormPlaysItsMergedVideoInThePlayVideoScreen() throws Exception {
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setCurrentDealer(com.melrerix.videosuite.share.Forms.DEALER);
+        com.melrerix.videosuite.share.Forms.save(RuntimeEnvironment.getApplication(), "f-sent", 4,
+                "bea@example.com", "5550001111", "United States");
+        prefs.setVideoFormIdOpen("f-sent");
+        host = open(VideoFormActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        form = (VideoFormPreferenceFragment) VideoFormJobsTest.current(host);
+
+        form.onPreferenceClick(form.videoPreview);
+        Intent play = nextStarted();
+        assertEquals("com.melrerix.ui.play.video.view.PlayVideoActivity", play.getComponent().getClassName());
+        assertEquals("/sdcard/f-sent.mp4", play.getStringExtra("extra.key.virtual.tour.video.key"));
+    }
+
+    @Test
+    public void aFormWithTwoClipsIsClosedAsADraftAndSignedOutTheListAsksForSignInBeforeSharing() throws Exception {
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(RuntimeEnvironment.getApplication());
+        int dealer = AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getCurrentDealer();
+        db.updateTemplate(dealer, new app.model2.AgentInfo(0, "Ann", "Agent", "2 Oak St", "Springfield", "IL",
+                "United States", 62701, "5551234567", "ann@example.com", "", "Best Homes", "L-1", false, "", "",
+                true, ""));
+        db.saveForm(dealer, new app.model2.ContactInfo(0, "Bea", "Buyer", "IL", "Springfield", "United States",
+                "5550001111", "bea@example.com", "", "1 Main St"));
+        openForm(2);
+        runServices();
+        form.onPreferenceClick(form.recipientSelection);
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView rows = host.findViewById(R.id.recycler_view_contact);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        runServices();
+        form = (VideoFormPreferenceFragment) VideoFormJobsTest.current(host);
+        String id = p().form.getId();
+
+        addClip("two-1.mp4", "frames-1");
+        editorDone(addClip("two-2.mp4", "frames-2"));
+        assertTrue(host.isFinishing());
+        assertEquals(0, db.findPhotoByKey(id).getStatus().getType());
+
+        android.app.Activity list = open(com.melrerix.videosuite.ui.videoformslist.view.VideoFormsListActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            assertTrue(started.toString(), !id.equals(started.getStringExtra("key.videoform.id")));
+        }
+        assertEquals(com.melrerix.youtubeauth.YoutubeAuthDialog.class.getName(),
+                shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 }
