@@ -52,6 +52,8 @@ import app.promo.video.PromoVideoManager;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CustomersListTest {
     private Application app;
+    /** The video form a test opened; stopped at its end, so that its bus subscription doesn't outlive it. */
+    private org.robolectric.android.controller.ActivityController<VideoFormActivity> form;
 
     @Before
     public void start() throws Exception {
@@ -66,6 +68,9 @@ public class CustomersListTest {
 
     @After
     public void stop() throws Exception {
+        if (form != null) {
+            form.pause().stop();
+        }
         AppState.reset();
     }
 
@@ -102,13 +107,13 @@ public class CustomersListTest {
     /** The video form's recipient row opens this list, as the user reaches it on a new social form. */
     private CustomersListFragment openFromTheVideoForm() throws Exception {
         AppPreferences.getInstance(app).setNewVideoTypeId(2);
-        FragmentActivity host = Robolectric.buildActivity(VideoFormActivity.class, new Intent(app, VideoFormActivity.class))
-                .setup().get();
+        form = Robolectric.buildActivity(VideoFormActivity.class, new Intent(app, VideoFormActivity.class)).setup();
+        FragmentActivity host = form.get();
         shadowOf(Looper.getMainLooper()).idle();
         Services.runAll(app);
-        VideoFormPreferenceFragment form = (VideoFormPreferenceFragment) host.getSupportFragmentManager()
+        VideoFormPreferenceFragment preferences = (VideoFormPreferenceFragment) host.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container);
-        form.onPreferenceClick(form.recipientSelection);
+        preferences.onPreferenceClick(preferences.recipientSelection);
         shadowOf(Looper.getMainLooper()).idle();
         return (CustomersListFragment) host.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
