@@ -264,24 +264,7 @@ public class VideoFormMediaJobsTest {
     public void aSocialFormWithRecipientAndClipIsSavedAndItsUploadQueued() throws Exception {
         RealEstateDbHelper db = RealEstateDbHelper.getInstance(RuntimeEnvironment.getApplication());
         int dealer = AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getCurrentDealer();
-        db.updateTemplate(dealer, new app.model2.AgentInfo(0, "Ann", "Agent", "2 Oak St", "Springfield", "IL",
-                "United States", 62701, "5551234567", "ann@example.com", "", "Best Homes", "L-1", false, "", "",
-                true, ""));
-        db.saveForm(dealer, new app.model2.ContactInfo(0, "Bea", "Buyer", "IL", "Springfield", "United States",
-                "5550001111", "bea@example.com", "Cy", "1 Main St"));
-        openForm(2);
-        runServices();
-
-        form.onPreferenceClick(form.recipientSelection);
-        shadowOf(Looper.getMainLooper()).idle();
-        androidx.recyclerview.widget.RecyclerView rows = host.findViewById(R.id.recycler_view_contact);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        runServices();
-        shadowOf(Looper.getMainLooper()).idle();
-        form = (VideoFormPreferenceFragment) VideoFormJobsTest.current(host);
-        String id = p().form.getId();
+        String id = socialFormWithRecipient();
         app.model2.ContactInfo recipient = db.findPhotoByKey(id).getCustomer();
         assertEquals("bea@example.com", recipient.getEmail());
         assertEquals("Springfield", recipient.getCity());
@@ -293,14 +276,7 @@ public class VideoFormMediaJobsTest {
 
         open(com.melrerix.videosuite.ui.videoformslist.view.VideoFormsListActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
-        Intent queued = null;
-        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            if (started.getComponent().getClassName().endsWith("MainService") && started.getIntExtra("key.command", 0) == 1002) {
-                queued = started;
-            }
-        }
-        assertNotNull(queued);
-        assertEquals(id, queued.getStringExtra("key.videoform.id"));
+        assertEquals(java.util.Collections.singletonList(1002), queuedFor(id));
     }
 
     @Test
@@ -320,8 +296,8 @@ public class VideoFormMediaJobsTest {
         assertEquals("/sdcard/f-sent.mp4", play.getStringExtra("extra.key.virtual.tour.video.key"));
     }
 
-    @Test
-    public void aFormWithTwoClipsIsClosedAsADraftAndSignedOutTheListAsksForSignInBeforeSharing() throws Exception {
+    /** A new social form with the default agent as sender and a stored customer picked as recipient; its id. */
+    String socialFormWithRecipient() throws Exception {
         RealEstateDbHelper db = RealEstateDbHelper.getInstance(RuntimeEnvironment.getApplication());
         int dealer = AppPreferences.getInstance(RuntimeEnvironment.getApplication()).getCurrentDealer();
         db.updateTemplate(dealer, new app.model2.AgentInfo(0, "Ann", "Agent", "2 Oak St", "Springfield", "IL",
@@ -339,18 +315,31 @@ public class VideoFormMediaJobsTest {
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         runServices();
         form = (VideoFormPreferenceFragment) VideoFormJobsTest.current(host);
-        String id = p().form.getId();
+        return p().form.getId();
+    }
 
+    /** The commands the list screen's presenter sent MainService for this form. */
+    java.util.List<Integer> queuedFor(String id) {
+        java.util.List<Integer> commands = new java.util.ArrayList<>();
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (id.equals(started.getStringExtra("key.videoform.id"))) {
+                commands.add(started.getIntExtra("key.command", 0));
+            }
+        }
+        return commands;
+    }
+
+    @Test
+    public void aFormWithTwoClipsIsClosedAsADraftAndSignedOutTheListAsksForSignInBeforeSharing() throws Exception {
+        String id = socialFormWithRecipient();
         addClip("two-1.mp4", "frames-1");
         editorDone(addClip("two-2.mp4", "frames-2"));
         assertTrue(host.isFinishing());
-        assertEquals(0, db.findPhotoByKey(id).getStatus().getType());
+        assertEquals(0, RealEstateDbHelper.getInstance(host).findPhotoByKey(id).getStatus().getType());
 
         android.app.Activity list = open(com.melrerix.videosuite.ui.videoformslist.view.VideoFormsListActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
-        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            assertTrue(started.toString(), !id.equals(started.getStringExtra("key.videoform.id")));
-        }
+        assertEquals(java.util.Collections.emptyList(), queuedFor(id));
         assertEquals(com.melrerix.youtubeauth.YoutubeAuthDialog.class.getName(),
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
