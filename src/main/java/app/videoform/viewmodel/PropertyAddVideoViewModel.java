@@ -1,6 +1,8 @@
 package app.videoform.viewmodel;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -26,6 +28,11 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import videoform.VideoFormService;
+
+import app.preferences.AppPreferences;
+import app.promo.video.PromoVideoManager;
+import app.promo.video.PromoVideoRepositoryContract;
+import com.melrerix.videosuite.App;
 
 /**
  * View model of the add-real-video step (PropertyAddVideoScope): adds the picked or captured videos to the
@@ -54,6 +61,33 @@ public final class PropertyAddVideoViewModel extends BaseViewModel implements Li
         Intrinsics.checkNotNullParameter(videoFormService, "videoFormService");
         this.errorMessageProvider = errorMessageProvider;
         this.videoFormService = videoFormService;
+    }
+
+    /**
+     * The step opens on the dealer's real-video draft (type 1, the type VideoFormManager asks its draft for), made
+     * as the hub opens a new form: the new type id set, PromoVideoManager.getCurrentVideo (the stored status-0 form,
+     * or a new one) saved through saveVideoInfo; once saved, the draft is given the saved property and the default
+     * agent (applyDefaultInfo).
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    public final void onCreateView() {
+        AppPreferences.getInstance(App.getContext()).setNewVideoTypeId(PromoVideoManager.TYPE_ONE_PROMO);
+        PromoVideoManager manager = PromoVideoManager.getInstance(App.getContext());
+        manager.saveVideoInfo(manager.getCurrentVideo(), new PromoVideoRepositoryContract.SaveCallback() {
+            @Override
+            public void onSuccess() {
+                getDisposables().add(videoFormService.applyDefaultInfo().subscribe(result -> {
+                    if (result instanceof Result.Failure) {
+                        showError(((Result.Failure<ResultHolder>) result).getThrowable());
+                    }
+                }, PropertyAddVideoViewModel.this::showError));
+            }
+
+            @Override
+            public void onFail(String message) {
+                showError(new IllegalStateException(message));
+            }
+        });
     }
 
     /** Videos picked from the device (null when the picker returned none). */

@@ -24,6 +24,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.melrerix.data.service.UpdateVideoFormDataService;
 import com.melrerix.videosuite.R;
 import com.melrerix.videosuite.testing.AppState;
 import com.melrerix.videosuite.testing.AppTestRunner;
@@ -34,15 +35,24 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.binding3.ProfileFormBinding;
 import app.binding3.SettingsFormBinding;
 import app.cache.DatabasePropertyStore;
+import app.db.RealEstateDbHelper;
 import app.dynamicfeature.PermissionRequester;
+import app.model2.TempVideo;
+import app.model2.VideoForm;
+import app.preferences.AppPreferences;
+import app.promo.video.PromoVideoManager;
 import app.entity.PropertyEntity;
 import com.melrerix.database.AppNewDatabase;
 import io.reactivex.schedulers.Schedulers;
@@ -58,6 +68,7 @@ public class PropertyInfoStepTest {
     @After
     public void reset() throws Exception {
         AppState.reset();
+        PromoVideoManager.instance = null;
     }
 
     @Test
@@ -101,7 +112,7 @@ public class PropertyInfoStepTest {
     }
 
     @Test
-    public void realVideoStepAsksForStorageThenOpensTheMediaGallery() throws Exception {
+    public void realVideoStepMakesTheDraftAndCopiesTheClipsPickedFromTheMediaGallery() throws Exception {
         FragmentActivity host = startWizard();
         PropertyWizardTest.signIn();
         List<Button> choices = new ArrayList<>();
@@ -119,6 +130,7 @@ public class PropertyInfoStepTest {
         }
         Fragment addVideo = current(host);
         assertEquals("PropertyAddVideoFragment", addVideo.getClass().getSimpleName());
+        saveForms();
 
         addVideo.requireView().findViewById(R.id.btn_pick_video).performClick();
         settle();
@@ -129,6 +141,39 @@ public class PropertyInfoStepTest {
         settle();
         Intent gallery = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(MediaGalleryActivity.class.getName(), gallery.getComponent().getClassName());
+
+        // Two clips picked: copied into the real-video draft (type 1, given the picked property) as temp_video rows.
+        ArrayList<String> clips = new ArrayList<>();
+        for (String name : new String[] {"clip-a", "clip-b"}) {
+            File clip = File.createTempFile(name, ".mp4");
+            Files.write(clip.toPath(), new byte[] {1, 2, 3});
+            clips.add(clip.getAbsolutePath());
+        }
+        addVideo.onActivityResult(1011, Activity.RESULT_OK, new Intent().putStringArrayListExtra("key.selected.file.urls", clips));
+        for (int i = 0; i < 100 && current(host) == addVideo; i++) {
+            settle();
+        }
+        assertEquals("PropertyInfoFragment", current(host).getClass().getSimpleName());
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(host);
+        VideoForm draft = db.findPhoto(AppPreferences.getInstance(host).getCurrentDealer());
+        assertEquals(1, draft.getDealerType().getType());
+        assertEquals("101 Example Avenue", draft.getPropertyInfo().getAddress());
+        List<TempVideo> rows = db.getVehiclesFor(draft.getVideoFormId());
+        assertEquals(2, rows.size());
+        for (TempVideo row : rows) {
+            assertTrue(row.getFilePath(), new File(row.getFilePath()).isFile() && !clips.contains(row.getFilePath()));
+        }
+    }
+
+    /** Runs the form saves the app started (UpdateVideoFormDataService), as the device would. */
+    static void saveForms() throws InterruptedException {
+        Intent save;
+        while ((save = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (UpdateVideoFormDataService.class.getName().equals(save.getComponent().getClassName())) {
+                Robolectric.buildService(UpdateVideoFormDataService.class, save).create().get().onHandleIntent(save);
+            }
+        }
+        settle();
     }
 
     static PropertyEntity savedProperty() {
