@@ -36,11 +36,11 @@ public class InputFormBindingImpl extends FormBinding implements PositionClickLi
 
     // Listeners
     public InverseBindingListener firstTextListener = new InverseBindingListener() {
-        // Copies nameInput text into the current customer's email. A null model, holder or held
+        // Copies emailInput text into the current customer's email. A null model, holder or held
         // value drops the edit.
         @Override
         public void onChange() {
-            final String textState = TextViewBindingAdapter.getTextString(nameInput);
+            final String textState = TextViewBindingAdapter.getTextString(emailInput);
             final PropertyVideoViewModel vmCallback = model;
             if (vmCallback != null) {
                 final LiveData<CustomerInfo> customerData = vmCallback.mutableCustomer;
@@ -56,12 +56,12 @@ public class InputFormBindingImpl extends FormBinding implements PositionClickLi
         }
     };
     /**
-     * Copies emailInput text into firstName, with the same null guards as above.
+     * Copies nameInput text into firstName, with the same null guards as above.
      */
     public InverseBindingListener secondTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String textState = TextViewBindingAdapter.getTextString(emailInput);
+            final String textState = TextViewBindingAdapter.getTextString(nameInput);
             final PropertyVideoViewModel vmCallback = model;
             if (vmCallback != null) {
                 final LiveData<CustomerInfo> customerData = vmCallback.mutableCustomer;
@@ -75,12 +75,12 @@ public class InputFormBindingImpl extends FormBinding implements PositionClickLi
         }
     };
     /**
-     * Copies phoneInput text into lastName, with the same null guards as above.
+     * Copies addressInput text into lastName, with the same null guards as above.
      */
     public InverseBindingListener thirdTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String textState = TextViewBindingAdapter.getTextString(phoneInput);
+            final String textState = TextViewBindingAdapter.getTextString(addressInput);
             final PropertyVideoViewModel vmCallback = model;
             if (vmCallback != null) {
                 final LiveData<CustomerInfo> customerData = vmCallback.mutableCustomer;
@@ -94,13 +94,13 @@ public class InputFormBindingImpl extends FormBinding implements PositionClickLi
         }
     };
     /**
-     * Pushes addressInput text into the phoneNumber holder through setValue(). This is skipped when the
+     * Pushes phoneInput text into the phoneNumber holder through setValue(). This is skipped when the
      * model or the holder is null.
      */
     public InverseBindingListener titleListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String textState = TextViewBindingAdapter.getTextString(addressInput);
+            final String textState = TextViewBindingAdapter.getTextString(phoneInput);
             final PropertyVideoViewModel vmCallback = model;
             if (vmCallback != null) {
                 final MutableLiveData<String> phoneNumberData = vmCallback.phoneNumber;
@@ -249,24 +249,24 @@ public class InputFormBindingImpl extends FormBinding implements PositionClickLi
         if ((dirtyFlags & 0xdL) != 0) {
 
             // With no customer held, all three fields are given null.
-            TextViewBindingAdapter.setText( nameInput, customerEmail);
-            TextViewBindingAdapter.setText( emailInput, customerFirst);
-            TextViewBindingAdapter.setText( phoneInput, customerLast);
+            TextViewBindingAdapter.setText( emailInput, customerEmail);
+            TextViewBindingAdapter.setText( nameInput, customerFirst);
+            TextViewBindingAdapter.setText( addressInput, customerLast);
         }
         // Listeners
         if ((dirtyFlags & 0x8L) != 0) {
             // Listeners are attached only on full invalidation (0x8), not on each data change.
-            TextViewBindingAdapter.setTextWatcher( nameInput, null, null, null, firstTextListener);
-            TextViewBindingAdapter.setTextWatcher( emailInput, null, null, null, secondTextListener);
-            TextViewBindingAdapter.setTextWatcher( phoneInput, null, null, null, thirdTextListener);
-            TextViewBindingAdapter.setTextWatcher( addressInput, null, null, null, titleListener);
+            TextViewBindingAdapter.setTextWatcher( emailInput, null, null, null, firstTextListener);
+            TextViewBindingAdapter.setTextWatcher( nameInput, null, null, null, secondTextListener);
+            TextViewBindingAdapter.setTextWatcher( addressInput, null, null, null, thirdTextListener);
+            TextViewBindingAdapter.setTextWatcher( phoneInput, null, null, null, titleListener);
             // nameLabel runs openAddressBook (id 1) and emailLabel runs openPreviousCustomers (id
             // 2).
             this.nameLabel.setOnClickListener(firstClickListener);
             this.emailLabel.setOnClickListener(secondClickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindingAdapter.setText(addressInput, address);
+            TextViewBindingAdapter.setText(phoneInput, address);
         }
     }
 

@@ -155,8 +155,8 @@ public final class VideoMapperKt {
 
         return new app.agent.VideoForm(
                 id,
-                videoForm.getStatus().getCode(),
-                videoForm.getType().getCode()
+                videoForm.getType().getCode(),
+                videoForm.getStatus().getCode()
         );
     }
 

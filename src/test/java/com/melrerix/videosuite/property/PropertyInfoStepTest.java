@@ -7,6 +7,9 @@ import static com.melrerix.videosuite.property.PropertyWizardTest.settle;
 import static com.melrerix.videosuite.property.PropertyWizardTest.startWizard;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,12 +27,15 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.melrerix.data.service.MainService;
 import com.melrerix.data.service.UpdateVideoFormDataService;
 import com.melrerix.videosuite.R;
 import com.melrerix.videosuite.testing.AppState;
 import com.melrerix.videosuite.testing.AppTestRunner;
 import com.melrerix.videosuite.ui.mediagallery.view.MediaGalleryActivity;
+import com.melrerix.videosuite.ui.chooserecipient.view.ChoosePreviousCustomerActivity;
 import com.melrerix.videosuite.ui.slideshow.view.SlideShowMakerActivity;
+import com.melrerix.videosuite.ui.videomaker.view.VideoMakerActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,17 +44,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.binding3.FormBinding;
 import app.binding3.ProfileFormBinding;
 import app.binding3.SettingsFormBinding;
 import app.cache.DatabasePropertyStore;
 import app.db.RealEstateDbHelper;
 import app.dynamicfeature.PermissionRequester;
+import app.model2.ContactInfo;
 import app.model2.TempVideo;
 import app.model2.VideoForm;
 import app.preferences.AppPreferences;
@@ -114,23 +123,7 @@ public class PropertyInfoStepTest {
     @Test
     public void realVideoStepMakesTheDraftAndCopiesTheClipsPickedFromTheMediaGallery() throws Exception {
         FragmentActivity host = startWizard();
-        PropertyWizardTest.signIn();
-        List<Button> choices = new ArrayList<>();
-        PropertyWizardTest.buttons(current(host).requireView(), choices);
-        choices.get(1).performClick();
-        PropertyWizardTest.idle();
-        Fragment search = current(host);
-        MenuItem item = PropertyWizardTest.find(search.requireView(), Toolbar.class).getMenu().findItem(R.id.action_search);
-        item.expandActionView();
-        PropertyWizardTest.idle();
-        ((SearchView) item.getActionView()).setQuery("Springfield", false);
-        await(search.requireView()).findViewHolderForAdapterPosition(0).itemView.performClick();
-        for (int i = 0; i < 100 && current(host) == search; i++) {
-            settle();
-        }
-        Fragment addVideo = current(host);
-        assertEquals("PropertyAddVideoFragment", addVideo.getClass().getSimpleName());
-        saveForms();
+        Fragment addVideo = openAddVideo(host);
 
         addVideo.requireView().findViewById(R.id.btn_pick_video).performClick();
         settle();
@@ -163,6 +156,144 @@ public class PropertyInfoStepTest {
         for (TempVideo row : rows) {
             assertTrue(row.getFilePath(), new File(row.getFilePath()).isFile() && !clips.contains(row.getFilePath()));
         }
+    }
+
+    @Test
+    public void customerTypedIsSavedOnTheDraftAndTheCongratulationStartsTheRealVideoUpload() throws Exception {
+        FragmentActivity host = startWizard();
+        Fragment customer = openCustomer(host);
+        String formId = draft(host).getVideoFormId();
+        FormBinding form = DataBindingUtil.findBinding(customer.requireView());
+        form.nameInput.setText("Jane");
+        form.addressInput.setText("Buyer");
+        form.emailInput.setText("jane@example.com");
+        form.phoneInput.setText("5551234567");
+        host.findViewById(R.id.btnNext).performClick();
+        for (int i = 0; i < 100 && current(host) == customer; i++) {
+            settle();
+        }
+        assertEquals("PropertyCongratulationFragment", current(host).getClass().getSimpleName());
+        VideoForm saved = RealEstateDbHelper.getInstance(host).findPhotoByKey(formId);
+        assertEquals("Jane", saved.getCustomer().getFirstName());
+        assertEquals("Buyer", saved.getCustomer().getLastName());
+        assertEquals("jane@example.com", saved.getCustomer().getEmail());
+        assertEquals("5551234567", saved.getCustomer().getPhone());
+
+        // B9: the real-video form (type 1) is set to status 4 and handed to MainService (command 1007).
+        Intent upload = null;
+        for (int i = 0; i < 100 && (upload == null || !upload.getComponent().getClassName().equals(MainService.class.getName())); i++) {
+            upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (upload == null) settle();
+        }
+        assertEquals(4, RealEstateDbHelper.getInstance(host).findPhotoByKey(formId).getStatus().getCode());
+        assertEquals(MainService.class.getName(), upload.getComponent().getClassName());
+        assertEquals(1007, upload.getIntExtra("key.command", 0));
+        assertEquals(formId, upload.getStringExtra("key.videoform.id"));
+    }
+
+    @Test
+    public void customerWithoutLastNameOrContactIsRefusedAndCancelDeletesTheDraft() throws Exception {
+        FragmentActivity host = startWizard();
+        Fragment customer = openCustomer(host);
+        FormBinding form = DataBindingUtil.findBinding(customer.requireView());
+        form.nameInput.setText("Jane");
+        host.findViewById(R.id.btnNext).performClick();
+        settle();
+        assertEquals(customer, current(host));
+        String refused = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        assertTrue(refused, refused.contains("Last Name") && refused.contains("Phone Number or Email Address"));
+        assertTrue(draft(host).getCustomer() == null || draft(host).getCustomer().getLastName() == null);
+
+        // Back on an unsaved form asks to cancel; yes deletes the draft and leaves the step.
+        host.getOnBackPressedDispatcher().onBackPressed();
+        settle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && draft(host) != null; i++) {
+            settle();
+        }
+        assertNull(draft(host));
+        assertNotEquals(customer, current(host));
+    }
+
+    @Test
+    public void previousCustomerPickedFillsTheForm() throws Exception {
+        FragmentActivity host = startWizard();
+        Fragment customer = openCustomer(host);
+        int dealer = AppPreferences.getInstance(host).getCurrentDealer();
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(host);
+        db.saveForm(dealer, new ContactInfo(0, "Sam", "Seller", "", "", "", "5559876543", "sam@example.com", "", ""));
+        int id = db.findForm(dealer, "Sam", "Seller").getId();
+
+        FormBinding form = DataBindingUtil.findBinding(customer.requireView());
+        form.emailLabel.performClick();
+        settle();
+        Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(ChoosePreviousCustomerActivity.class.getName(), pick.getComponent().getClassName());
+        customer.onActivityResult(1033, Activity.RESULT_OK, new Intent().putExtra("CustomerID", id));
+        settle();
+        assertEquals("Sam", form.nameInput.getText().toString());
+        assertEquals("Seller", form.addressInput.getText().toString());
+        assertEquals("sam@example.com", form.emailInput.getText().toString());
+        assertEquals("5559876543", form.phoneInput.getText().toString().replace("-", ""));
+    }
+
+    static VideoForm draft(FragmentActivity host) {
+        return RealEstateDbHelper.getInstance(host).findPhoto(AppPreferences.getInstance(host).getCurrentDealer());
+    }
+
+    /** The real-video branch to the customer step: two clips, info and description Next, the video maker's OK. */
+    static Fragment openCustomer(FragmentActivity host) throws Exception {
+        Fragment step = openAddVideo(host);
+        ArrayList<String> clips = new ArrayList<>();
+        for (String name : new String[] {"clip-a", "clip-b"}) {
+            File clip = File.createTempFile(name, ".mp4");
+            Files.write(clip.toPath(), new byte[] {1, 2, 3});
+            clips.add(clip.getAbsolutePath());
+        }
+        step.onActivityResult(1011, Activity.RESULT_OK, new Intent().putStringArrayListExtra("key.selected.file.urls", clips));
+        for (String next : new String[] {"PropertyInfoFragment", "PropertyDescriptionFragment", "VideoMakerActivity"}) {
+            for (int i = 0; i < 100 && current(host) == step; i++) {
+                settle();
+            }
+            step = current(host);
+            if (next.endsWith("Fragment")) {
+                assertEquals(next, step.getClass().getSimpleName());
+                host.findViewById(R.id.btnNext).performClick();
+                settle();
+            }
+        }
+        Intent maker = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(VideoMakerActivity.class.getName(), maker.getComponent().getClassName());
+        shadowOf(host).receiveResult(maker, Activity.RESULT_OK, null);
+        for (int i = 0; i < 100 && current(host) == step; i++) {
+            settle();
+        }
+        assertEquals("PropertyCustomerInfoFragment", current(host).getClass().getSimpleName());
+        assertNotNull("draft lost", draft(host));
+        return current(host);
+    }
+
+    /** Video kind "real video", "Springfield" searched and its first address picked; the draft saved. */
+    static Fragment openAddVideo(FragmentActivity host) throws Exception {
+        PropertyWizardTest.signIn();
+        List<Button> choices = new ArrayList<>();
+        PropertyWizardTest.buttons(current(host).requireView(), choices);
+        choices.get(1).performClick();
+        PropertyWizardTest.idle();
+        Fragment search = current(host);
+        MenuItem item = PropertyWizardTest.find(search.requireView(), Toolbar.class).getMenu().findItem(R.id.action_search);
+        item.expandActionView();
+        PropertyWizardTest.idle();
+        ((SearchView) item.getActionView()).setQuery("Springfield", false);
+        await(search.requireView()).findViewHolderForAdapterPosition(0).itemView.performClick();
+        for (int i = 0; i < 100 && current(host) == search; i++) {
+            settle();
+        }
+        Fragment addVideo = current(host);
+        assertEquals("PropertyAddVideoFragment", addVideo.getClass().getSimpleName());
+        saveForms();
+        assertNotNull("no draft made", draft(host));
+        return addVideo;
     }
 
     /** Runs the form saves the app started (UpdateVideoFormDataService), as the device would. */

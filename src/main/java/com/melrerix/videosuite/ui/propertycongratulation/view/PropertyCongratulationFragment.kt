@@ -52,7 +52,7 @@ class PropertyCongratulationFragment : BaseFragment(), AndroidScopeComponent {
 
         // Both observers are registered first, so any navigation or message event this call posts
         // reaches this screen.
-        viewModel.goBack()
+        viewModel.handleUploadResult()
     }
 
     override fun initPresenter() {
