@@ -17,5 +17,6 @@ fun <T> LifecycleOwner.observe(liveData: LiveData<T>, body: (T?) -> Unit) {
  */
 @JvmName("observeWithOwner")
 fun <T> observe(owner: LifecycleOwner, liveData: LiveData<T>, body: (T) -> Unit) {
-    liveData.observe(owner) { body(it) }
+    // The body takes a value, so a null one (a LiveData made with null, as a title not yet loaded) is not handed on.
+    liveData.observe(owner) { it?.let(body) }
 }

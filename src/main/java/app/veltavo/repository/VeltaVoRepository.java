@@ -1,14 +1,16 @@
 package app.veltavo.repository;
 
+import app.data.mapper.Result;
 import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Gives the URL of a virtual-tour video by its key.
+ * Gives the URL of a virtual-tour video by its key, as the Result VeltaVoViewModel.loadVideo reads (a failure
+ * becomes its error dialog).
  */
 public interface VeltaVoRepository {
 
     @NotNull
-    Single<String> getVideoUrl(@NotNull String videoKey);
+    Single<Result<String>> getVideoUrl(@NotNull String videoKey);
 }

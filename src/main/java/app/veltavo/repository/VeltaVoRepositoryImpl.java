@@ -1,5 +1,7 @@
 package app.veltavo.repository;
 
+import app.data.mapper.Result;
+import app.data.mapper.RxResultsKt;
 import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
@@ -23,8 +25,8 @@ public final class VeltaVoRepositoryImpl implements VeltaVoRepository {
 
     @NotNull
     @Override
-    public Single<String> getVideoUrl(@NotNull String videoKey) {
+    public Single<Result<String>> getVideoUrl(@NotNull String videoKey) {
         Intrinsics.checkNotNullParameter(videoKey, "videoKey");
-        return useCase.execute(videoKey);
+        return RxResultsKt.toResultObservable(useCase.execute(videoKey));
     }
 }
