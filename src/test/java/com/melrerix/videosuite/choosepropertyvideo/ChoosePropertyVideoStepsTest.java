@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -35,6 +36,7 @@ import java.util.Collections;
 
 import app.db.RealEstateDbHelper;
 import app.preferences.AppPreferences;
+import app.model2.AgentInfo;
 import app.model2.VideoForm;
 import app.model2.VideoFormStatus;
 
@@ -50,13 +52,19 @@ public class ChoosePropertyVideoStepsTest {
     }
 
     @Test
-    public void stepsGoFromTheVideoTypeThroughTheChosenVideoAndDetailsToTheAgent() throws Exception {
+    public void stepsGoFromTheVideoTypeThroughVideoDetailsAndTheChosenAgentToTheCongratulation() throws Exception {
         Backend.start();
         // The dealer's draft form the steps fill in.
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setCurrentDealer(1001);
         VideoForm draft = new VideoForm(1001);
         draft.setStatus(new VideoFormStatus(0));
         RealEstateDbHelper.getInstance(RuntimeEnvironment.getApplication()).insertPhoto(draft);
+        // The dealer's two agents (sellers), in the agents store the agents form saves to (with one, the step is skipped).
+        for (String name : new String[] {"Ann", "Bob"}) {
+            RealEstateDbHelper.getInstance(RuntimeEnvironment.getApplication()).updateTemplate(1001, new AgentInfo(0, name,
+                    "Agent", "2 Oak St", "Springfield", "IL", "United States", 62701, "5551234567", name + "@example.com",
+                    "https://agent.example", "Best Homes", "L-1", false, "", "", false, ""));
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChoosePropertyVideoActivity.class);
         ChoosePropertyVideoActivity host = Robolectric.buildActivity(ChoosePropertyVideoActivity.class, intent)
                 .setup().get();
@@ -96,6 +104,25 @@ public class ChoosePropertyVideoStepsTest {
         await(host, "PropertyDescriptionFragment");
         host.findViewById(R.id.btnNext).performClick();
         await(host, "PropertyChooseAgentFragment");
+
+        // Both agents listed; the selected one confirmed with Next is put on the draft; the customer step follows.
+        Spinner agents = host.findViewById(R.id.spinner_select_agent);
+        for (int i = 0; i < 100 && (agents.getAdapter() == null || agents.getAdapter().getCount() < 2); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals(2, agents.getAdapter().getCount());
+        agents.setSelection(1);
+        String chosen = (String) agents.getSelectedItem();
+        host.findViewById(R.id.btnNext).performClick();
+        await(host, "PropertyCustomerInfoFragment");
+        VideoForm saved = RealEstateDbHelper.getInstance(host).findPhoto(1001);
+        assertEquals(chosen, saved.getAgent().getName());
+
+        // The video maker the customer step opens returns OK: the congratulation step ends the host's steps.
+        current(host).onActivityResult(1006, Activity.RESULT_OK, null);
+        await(host, "PropertyCongratulationFragment");
+        assertEquals(View.GONE, host.findViewById(R.id.btnNext).getVisibility());
     }
 
     static void await(ChoosePropertyVideoActivity host, String step) throws InterruptedException {
