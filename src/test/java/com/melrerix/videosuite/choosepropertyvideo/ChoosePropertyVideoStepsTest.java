@@ -102,6 +102,15 @@ public class ChoosePropertyVideoStepsTest {
         for (int i = 0; i < fields.length; i++) ((TextView) host.findViewById(fields[i])).setText(values[i]);
         host.findViewById(R.id.btnNext).performClick();
         await(host, "PropertyDescriptionFragment");
+        app.model2.PropertyInfo details = RealEstateDbHelper.getInstance(host).findPhoto(1001).getPropertyInfo();
+        assertEquals(250000f, details.getPrice(), 0.5f);
+        assertEquals(3f, details.getBeds(), 0.01f);
+        assertEquals(2f, details.getBaths(), 0.01f);
+        assertEquals(1800f, details.getApprox(), 0.5f);
+        assertEquals(0.25f, details.getLotSize(), 0.001f);
+        assertEquals(1999, details.getYearBuilt());
+        assertEquals("House", details.getType());
+        assertEquals("12345", details.getMls());
         host.findViewById(R.id.btnNext).performClick();
         await(host, "PropertyChooseAgentFragment");
 
