@@ -224,8 +224,8 @@ public class VideoForm implements Parcelable {
         return agent;
     }
 
-    public AgentInfo getOwner() {
-        return agent;
+    public DealerTypes getOwner() {
+        return dealerType;
     }
 
     public void setAgent(AgentInfo agent) {

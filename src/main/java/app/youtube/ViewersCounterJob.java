@@ -94,8 +94,8 @@ public class ViewersCounterJob extends Job {
         String videoOwnerName = "";
         RealEstateDbHelper db = RealEstateDbHelper.getInstance(getContext().getApplicationContext());
         VideoForm form = db.findPhotoByKey(videoFormId);
-        if (form != null && form.getOwner() != null) {
-            videoOwnerName = form.getOwner().getName();
+        if (form != null && form.getContactInfo() != null) {
+            videoOwnerName = form.getContactInfo().getName();
         }
         return videoOwnerName;
     }

@@ -135,9 +135,13 @@ public class MediaJobsTest {
     private ActivityController<VideoMakerActivity> maker;
 
     private VideoMakerActivity openMakerWithTwoClips() throws Exception {
+        return openMakerWithTwoClips(null);
+    }
+
+    private VideoMakerActivity openMakerWithTwoClips(app.model2.DealerTypes type) throws Exception {
         AppPreferences.getInstance(app()).setCurrentDealer(1001);
         RealEstateDbHelper db = RealEstateDbHelper.getInstance(app());
-        assertTrue(db.insertPhoto(new VideoForm(1001, "form-1", null, null, null, null, (PropertyInfo) null, null,
+        assertTrue(db.insertPhoto(new VideoForm(1001, "form-1", type, null, null, null, (PropertyInfo) null, null,
                 null, false, false, null, null, null, false, false, false, 0L, null)));
         db.updateVehicle(new TempVideo(file("v1.mp4", 8, 8).getPath()), "form-1");
         db.updateVehicle(new TempVideo(file("v2.mp4", 8, 8).getPath()), "form-1");
@@ -224,13 +228,11 @@ public class MediaJobsTest {
      */
     @Test
     public void pipClipOverPlaybackIsStoredWithItsPosition() throws Exception {
-        VideoMakerActivity activity = openMakerWithTwoClips();
+        VideoMakerActivity activity = openMakerWithTwoClips(new app.model2.DealerTypes(1));
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO);
-        // Next posts this only when ListPolicyImpl.isNotOwnedByUser(); a form read back from the database
-        // has an owner of id -1, so that check is false there (see the report).
-        EventBus.getDefault().postSticky(new ShowPipControlsEvent());
+        controls(activity).requireView().findViewById(R.id.btn_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment pip = controls(activity);
         assertTrue(pip instanceof VideoMakerPipControlsFragment);
