@@ -17,6 +17,8 @@
 //       (serves /youtube/v3/... and /upload/youtube/v3/...; a root of http://127.0.0.1:P/youtube/ works too)
 //   Google OAuth base                 (youtubeauth IRestClient)         -> http://127.0.0.1:P/oauth/
 //       (oauth2/v4/token, o/oauth2/revoke, and o/oauth2/v2/auth which redirects with a code)
+//   https://graph.facebook.com/       (the GraphRequest stand-in)       -> http://127.0.0.1:P/graph/
+//       (me, me/accounts, {page}/videos; a user token comes from facebook/dialog/oauth, which redirects with it)
 // Files it stores are served at http://127.0.0.1:P/files/..., /storage/<bucket>/<name>, /youtube/watch?v=<id>.
 // GET /debug/state shows what it has recorded (emails, texts, device tokens, promo lists, uploads).
 //
@@ -61,6 +63,13 @@ public class BackendServer {
             new Account("broker@example.com", "broker-pass-2", "Sample Homes Brokerage", 1002, 2002,
                     "APPROVE-1002", "", "UCexampleBrokerChannel002"));
 
+    /** A Facebook user of an account and the pages it manages (id, name pairs). */
+    record FacebookUser(String email, String userId, String name, List<String[]> pages) {}
+
+    static final List<FacebookUser> FACEBOOK_USERS = List.of(
+            new FacebookUser("agent@example.com", "2001", "Ann Agent", List.<String[]>of(new String[]{"3001", "Example Realty Group"})),
+            new FacebookUser("broker@example.com", "2002", "Bob Broker", List.of()));
+
     record Part(String filename, String type, byte[] data) {}
     record Stored(Path path, String type) {}
 
@@ -89,6 +98,8 @@ public class BackendServer {
     static final Map<String, Map<String, Object>> ytSessions = new ConcurrentHashMap<>();
     static final Map<String, Map<String, Object>> oauthCodes = new ConcurrentHashMap<>();
     static final Map<String, Map<String, Object>> oauthTokens = new ConcurrentHashMap<>();
+    static final Map<String, Map<String, Object>> fbTokens = new ConcurrentHashMap<>();      // user and page tokens
+    static final Map<String, Map<String, Object>> fbVideos = new ConcurrentHashMap<>();
 
     public static void main(String[] args) throws Exception {
         System.setProperty("java.awt.headless", "true");
@@ -203,7 +214,9 @@ public class BackendServer {
             case "/oauth/oauth2/v4/token" -> oauthToken(r);
             case "/oauth/o/oauth2/revoke" -> oauthRevoke(r);
             case "/debug/state" -> debugState(r);
+            case "/facebook/dialog/oauth" -> fbAuthorize(r);
             default -> {
+                if (p.startsWith("/graph/")) { graph(r, p.substring(7).replaceFirst("^v\\d+\\.\\d+/", "")); return; }
                 if (p.startsWith("/files/")) serveStored(r, p.substring(7).split("/", 2)[0]);
                 else if (p.startsWith("/storage/upload/storage/v1/b/")) gcsUpload(r, p);
                 else if (p.startsWith("/storage/")) gcsDownload(r, p.substring(9));
@@ -779,12 +792,77 @@ public class BackendServer {
         json(r.ex, 200, m());
     }
 
+    // ---------------------------------------------------------------- Facebook login dialog and Graph API
+
+    static Map<String, Object> graphError(int code, String type, String message) {
+        return m("error", m("message", message, "type", type, "code", code));
+    }
+
+    /** The login dialog: signs in the hinted user (the first by default) and redirects with a user token. */
+    static void fbAuthorize(Req r) throws IOException {
+        r.need("GET");
+        String redirect = str(r.q("redirect_uri"));
+        if (blank(r.q("client_id")) || redirect.isBlank())
+            throw new Fail(400, graphError(191, "OAuthException", "client_id and redirect_uri are required"));
+        String email = blank(r.q("login_hint")) ? FACEBOOK_USERS.get(0).email() : r.q("login_hint");
+        FacebookUser u = FACEBOOK_USERS.stream().filter(x -> x.email().equalsIgnoreCase(email)).findFirst()
+                .orElseThrow(() -> new Fail(400, graphError(190, "OAuthException", "Unknown user")));
+        String token = "EAA" + randomId(32);
+        fbTokens.put(token, m("user", u.email(), "scope", Arrays.asList(str(r.q("scope")).split(","))));
+        r.ex.getResponseHeaders().set("Location", redirect + "#access_token=" + enc(token) + "&user_id=" + u.userId());
+        send(r.ex, 302, "text/plain", new byte[0]);
+    }
+
+    /** me (the user, or the page of a page token), me/accounts (a user's pages with their tokens), {page}/videos. */
+    static void graph(Req r, String path) throws IOException {
+        String token = r.q("access_token") != null ? r.q("access_token") : str(r.f("access_token"));
+        Map<String, Object> t = fbTokens.get(token);
+        if (t == null) throw new Fail(400, graphError(190, "OAuthException", "Invalid OAuth access token."));
+        FacebookUser u = FACEBOOK_USERS.stream().filter(x -> x.email().equals(t.get("user"))).findFirst().orElseThrow();
+        String page = (String) t.get("page");
+        String[] p = path.split("/");
+        if (p.length == 1 && p[0].equals("me")) {
+            r.need("GET");
+            String name = page == null ? u.name()
+                    : u.pages().stream().filter(x -> x[0].equals(page)).findFirst().orElseThrow()[1];
+            json(r.ex, 200, m("id", page == null ? u.userId() : page, "name", name));
+        } else if (p.length == 2 && p[0].equals("me") && p[1].equals("accounts") && page == null) {
+            r.need("GET");
+            List<String> scope = (List<String>) t.get("scope");
+            if (!scope.contains("manage_pages") && !scope.contains("pages_show_list"))
+                throw new Fail(403, graphError(200, "OAuthException", "(#200) Requires pages_show_list permission to manage the object"));
+            List<Object> data = new ArrayList<>();
+            for (String[] pg : u.pages()) {
+                String pageToken = "EAAP" + randomId(32);
+                fbTokens.put(pageToken, m("user", u.email(), "page", pg[0]));
+                data.add(m("id", pg[0], "name", pg[1], "category", "Real Estate", "access_token", pageToken));
+            }
+            json(r.ex, 200, m("data", data));
+        } else if (p.length == 2 && p[1].equals("videos") && page != null && (p[0].equals("me") || p[0].equals(page))) {
+            r.need("POST");
+            Part source = r.file("source");
+            if (source == null || source.data().length == 0)
+                throw new Fail(400, graphError(100, "OAuthException", "(#100) A video file (source) is required"));
+            String id = String.valueOf(4000000 + fbVideos.size() + 1);
+            Path file = data.resolve("facebook").resolve(id + ".mp4");
+            Files.createDirectories(file.getParent());
+            Files.write(file, source.data());
+            files.put("fb:" + id, new Stored(file, "video/mp4"));
+            fbVideos.put(id, m("id", id, "page", page, "title", str(r.f("title")), "description", str(r.f("description")),
+                    "bytes", source.data().length));
+            json(r.ex, 200, m("id", id));
+        } else {
+            throw new Fail(400, graphError(100, "GraphMethodException", "Unsupported request: " + r.method + " " + path));
+        }
+    }
+
     // ---------------------------------------------------------------- files and state
 
     static void debugState(Req r) throws IOException {
         r.need("GET");
         json(r.ex, 200, m("emails", emails, "texts", texts, "devices", devices, "promoVideos", promo,
-                "videoJobs", videoJobs, "gcsObjects", gcsObjects, "youtubeVideos", ytVideos));
+                "videoJobs", videoJobs, "gcsObjects", gcsObjects, "youtubeVideos", ytVideos,
+                "facebookVideos", fbVideos));
     }
 
     static String store(String dir, Part p) throws IOException {

@@ -18,6 +18,7 @@ public final class ServerUrls {
             {"https://youtube.googleapis.com/", ""},
             {"https://www.googleapis.com/", "oauth/"},
             {"https://accounts.google.com/", "oauth/"},
+            {"https://graph.facebook.com/", "graph/"},
     };
 
     private ServerUrls() {

@@ -44,7 +44,8 @@ import app.settings.SocialSettingsFragment;
 
 /**
  * K3: a YouTube sign-in result is checked against the account's channel and saved; a failed one is reported. Facebook
- * sign-in goes through the sign-in stand-in, then asks Facebook's Graph API for the page; sign-outs clear and save.
+ * sign-in goes through the sign-in stand-in, then asks the Graph API (the server replacement, through the GraphRequest
+ * stand-in) for the page, which is saved; sign-outs clear and save.
  */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -122,9 +123,36 @@ public class SocialAccountsTest {
         }
     }
 
-    /** The switch asks for a publish login; a cancel is reported; a signed-in account's page is asked of the Graph API. */
+    /** What Facebook's login dialog gives back for the account: a user token granting the permissions asked. */
+    static String facebookToken(String email, java.util.List<String> permissions) throws Exception {
+        HttpURLConnection dialog = (HttpURLConnection) new URL(Backend.start() + "facebook/dialog/oauth?client_id=app"
+                + "&redirect_uri=fbconnect%3A%2F%2Fsuccess&scope=" + String.join(",", permissions)
+                + "&login_hint=" + URLEncoder.encode(email, "UTF-8")).openConnection();
+        dialog.setInstanceFollowRedirects(false);
+        return java.net.URLDecoder.decode(
+                dialog.getHeaderField("Location").replaceAll(".*[#&]access_token=([^&]+).*", "$1"), "UTF-8");
+    }
+
+    /** Waits for the saving service the page's arrival starts, or a message; the SDK's calls to Play services are dropped. */
+    private static void waitForPage(Application app) throws Exception {
+        for (int i = 0; i < 600 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Intent next = shadowOf(app).peekNextStartedService();
+            if (next != null && next.getComponent() == null) {
+                shadowOf(app).getNextStartedService();
+            } else if (next != null) {
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+
+    /**
+     * The switch asks for a publish login; a cancel is reported; an account that manages no page is refused; a
+     * signed-in account's page is read from the Graph API and saved on the dealer with its page token.
+     */
     @Test
-    public void facebookSignInAsksForThePage() throws Exception {
+    public void facebookSignInSavesThePage() throws Exception {
         AppInitializer.initialize(app); // as the hub does when it opens
         FragmentActivity host = SettingsHostTest.open(app, 6);
         SocialSettingsFragment screen = (SocialSettingsFragment) SettingsHostTest.shown(host);
@@ -142,13 +170,31 @@ public class SocialAccountsTest {
         screen.facebookPreference.performClick();
         login = shadowOf(host).getNextStartedActivityForResult().intent;
         shadowOf(host).receiveResult(login, Activity.RESULT_OK, new Intent()
-                .putExtra(LoginManager.EXTRA_ACCESS_TOKEN, "fb-token-1").putExtra(LoginManager.EXTRA_USER_ID, "2001"));
-        // me/accounts can't be read here (the served GraphRequest fails on the JVM's HttpURLConnection, and
-        // graph.facebook.com can't be reached): the error is shown and nothing is saved
+                .putExtra(LoginManager.EXTRA_ACCESS_TOKEN, facebookToken("broker@example.com",
+                        login.getStringArrayListExtra(LoginManager.EXTRA_PERMISSIONS)))
+                .putExtra(LoginManager.EXTRA_USER_ID, "2002"));
         waitForToast();
-        assertTrue(ShadowToast.getTextOfLatestToast() != null && !ShadowToast.getTextOfLatestToast().isEmpty());
+        assertEquals("Facebook login error: no page to publish to", ShadowToast.getTextOfLatestToast());
         assertFalse(new DealerSettingsRepository(app).getNetworkSettings().isFacebookSignedIn());
         assertFalse(screen.facebookPreference.isChecked());
+
+        ShadowToast.reset();
+        screen.facebookPreference.performClick();
+        login = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(login, Activity.RESULT_OK, new Intent()
+                .putExtra(LoginManager.EXTRA_ACCESS_TOKEN, facebookToken("agent@example.com",
+                        login.getStringArrayListExtra(LoginManager.EXTRA_PERMISSIONS)))
+                .putExtra(LoginManager.EXTRA_USER_ID, "2001"));
+        waitForPage(app);
+        answered(app);
+
+        DealerInfo.DealerProfile saved = new DealerSettingsRepository(app).getNetworkSettings();
+        assertTrue(saved.isFacebookSignedIn());
+        assertEquals("Example Realty Group", saved.getFacebookUserName());
+        assertEquals("3001", saved.getFacebookPageId());
+        assertTrue(saved.getFacebookAccessToken().startsWith("EAAP"));
+        assertTrue(screen.facebookPreference.isChecked());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     /** Signed-in Facebook, Twitter and YouTube accounts are signed out and saved cleared; Twitter has no sign-in. */
