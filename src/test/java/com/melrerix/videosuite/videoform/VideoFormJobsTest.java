@@ -23,6 +23,7 @@ import com.melrerix.videosuite.testing.AppState;
 import com.melrerix.videosuite.testing.AppTestRunner;
 import com.melrerix.videosuite.ui.videoform.view.VideoFormActivity;
 import com.melrerix.videosuite.ui.videoform.view.dialog.EnterValueDialog;
+import com.melrerix.videosuite.ui.videoform.view.dialog.YearPickerDialog;
 import com.melrerix.videosuite.ui.videoform.view.fragment.SellersListFragment;
 import com.melrerix.videosuite.ui.videoform.view.fragment.VideoFormPreferenceFragment;
 
@@ -93,6 +94,25 @@ public class VideoFormJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(host.getString(R.string.video_form_error_no_contact_name), ShadowToast.getTextOfLatestToast());
         assertFalse(host.isFinishing());
+    }
+
+    /** The year picker opened through FragmentNavigator: the year turned to on its wheel reaches the listener. */
+    @Test
+    public void theYearTurnedToOnTheWheelIsHandedOn() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(VideoFormActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoFormActivity.class)).setup().get();
+        int[] picked = {0};
+        FragmentNavigator.showYearPicker(host.getSupportFragmentManager(), 2015, year -> picked[0] = year);
+        shadowOf(Looper.getMainLooper()).idle();
+        YearPickerDialog dialog = (YearPickerDialog) host.getSupportFragmentManager()
+                .findFragmentByTag(FragmentNavigator.TAG_PICKER_YEAR);
+        assertEquals("2015", dialog.mYearPicker.getData().get(dialog.mYearPicker.getCurrentItemPosition()));
+
+        dialog.mYearPicker.setSelectedItemPosition(dialog.mYearPicker.getData().indexOf("2008"));
+        com.melrerix.videosuite.customers.Services.click(dialog.mDone);
+        assertEquals(2008, picked[0]);
+        assertEquals(2008, dialog.presenter.getYear());
+        assertTrue(dialog.isRemoving() || !dialog.isAdded());
     }
 
     static EditText editText(View view) {
