@@ -343,4 +343,57 @@ public class VideoFormMediaJobsTest {
         assertEquals(com.melrerix.youtubeauth.YoutubeAuthDialog.class.getName(),
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /**
+     * The list's YouTube sign-in (the auth dialog's token, checked against the account's channel and saved on the
+     * dealer) resumes the share it held: MainService 1003 for the form.
+     */
+    @Test
+    public void signingInFromTheListSharesTheDraftItHeld() throws Exception {
+        com.melrerix.videosuite.testing.Backend.start();
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setCurrentDealer(1001);
+        RealEstateDbHelper.getInstance(RuntimeEnvironment.getApplication()).insertDealer(
+                new app.model2.UserAccount(1001, "Ann Agent", "code-1", "UA-1", "agent@example.com", "p"));
+        String id = socialFormWithRecipient();
+        addClip("held-1.mp4", "frames-1");
+        editorDone(addClip("held-2.mp4", "frames-2"));
+        Activity list = open(com.melrerix.videosuite.ui.videoformslist.view.VideoFormsListActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult signIn = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(com.melrerix.youtubeauth.YoutubeAuthDialog.class.getName(),
+                signIn.intent.getComponent().getClassName());
+        assertEquals(java.util.Collections.emptyList(), queuedFor(id));
+
+        shadowOf(list).receiveResult(signIn.intent, Activity.RESULT_OK,
+                new Intent().putExtra("key.result.token", YoutubeToken.fromServer()));
+        java.util.List<Integer> sent = new java.util.ArrayList<>();
+        for (int i = 0; i < 200 && sent.isEmpty(); i++) {
+            sent.addAll(runServicesAndQueuedFor(id));
+            Thread.sleep(25);
+        }
+        assertEquals(java.util.Collections.singletonList(1003), sent);
+        assertTrue(new app.dealer.DealerSettingsRepository(list).getNetworkSettings().isGoogleSignedIn());
+    }
+
+    /** Runs the data services started so far; returns the MainService commands sent for the form meanwhile. */
+    java.util.List<Integer> runServicesAndQueuedFor(String id) throws Exception {
+        java.util.List<Integer> commands = new java.util.ArrayList<>();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (started.getComponent().getClassName().endsWith(".MainService")) {
+                if (id.equals(started.getStringExtra("key.videoform.id"))) {
+                    commands.add(started.getIntExtra("key.command", 0));
+                }
+                continue;
+            }
+            Class<? extends android.app.IntentService> type = Class.forName(
+                    started.getComponent().getClassName()).asSubclass(android.app.IntentService.class);
+            android.app.IntentService worker = Robolectric.buildIntentService(type, started).create().get();
+            java.lang.reflect.Method handle = type.getMethod("onHandleIntent", Intent.class);
+            handle.setAccessible(true);
+            handle.invoke(worker, started);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return commands;
+    }
 }

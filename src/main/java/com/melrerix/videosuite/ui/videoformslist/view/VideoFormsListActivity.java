@@ -6,6 +6,7 @@ import app.social.MainActivityContract;
 import app.social.MainActivityPresenter;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -85,6 +86,14 @@ public class VideoFormsListActivity extends BaseActivity implements MainActivity
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.container, VideoFormsListFragment.newInstance())
                 .commit();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The presenter's sign-in (9999) and resolution (1004) screens are started from this activity.
+        if (!mPresenter.onActivityResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
