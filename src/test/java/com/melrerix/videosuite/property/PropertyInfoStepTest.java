@@ -159,6 +159,36 @@ public class PropertyInfoStepTest {
     }
 
     @Test
+    public void realVideoStepRecordsAClipWithTheInAppCameraIntoTheDraft() throws Exception {
+        FragmentActivity host = startWizard();
+        Fragment addVideo = openAddVideo(host);
+
+        addVideo.requireView().findViewById(R.id.btn_capture_video).performClick();
+        settle();
+        assertArrayEquals(PermissionRequester.cameraPermissions,
+                shadowOf(host).getLastRequestedPermission().requestedPermissions);
+        addVideo.onRequestPermissionsResult(1009, PermissionRequester.cameraPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        settle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(com.melrerix.videosuite.ui.videocamera.view.VideoCameraActivity.class.getName(),
+                camera.intent.getComponent().getClassName());
+
+        // The camera screen's result: the recorded clip's path, copied into the draft as its temp_video row.
+        File recorded = File.createTempFile("take-1", ".mp4");
+        Files.write(recorded.toPath(), new byte[] {4, 5, 6});
+        shadowOf(host).receiveResult(camera.intent, Activity.RESULT_OK,
+                new Intent().putExtra("key.captured.video.file.url", recorded.getAbsolutePath()));
+        for (int i = 0; i < 100 && current(host) == addVideo; i++) {
+            settle();
+        }
+        assertEquals("PropertyInfoFragment", current(host).getClass().getSimpleName());
+        List<TempVideo> rows = RealEstateDbHelper.getInstance(host).getVehiclesFor(draft(host).getVideoFormId());
+        assertEquals(1, rows.size());
+        assertArrayEquals(new byte[] {4, 5, 6}, Files.readAllBytes(new File(rows.get(0).getFilePath()).toPath()));
+    }
+
+    @Test
     public void customerTypedIsSavedOnTheDraftAndTheCongratulationStartsTheRealVideoUpload() throws Exception {
         FragmentActivity host = startWizard();
         Fragment customer = openCustomer(host);
