@@ -267,6 +267,56 @@ public class PropertyInfoStepTest {
         assertEquals("5559876543", form.phoneInput.getText().toString().replace("-", ""));
     }
 
+    @Test
+    public void addressBookContactPickedFillsTheFormAndIsSavedAsTheCustomer() throws Exception {
+        Robolectric.setupContentProvider(com.melrerix.videosuite.customers.AddressBook.class,
+                android.provider.ContactsContract.AUTHORITY);
+        com.melrerix.videosuite.customers.AddressBook.people.clear();
+        com.melrerix.videosuite.customers.AddressBook.people.put("7", new String[] {"Dee", "Doe", "IL",
+                "Springfield", "United States", "dee@example.com", "5551234567"});
+        FragmentActivity host = startWizard();
+        Fragment customer = openCustomer(host);
+        String formId = draft(host).getVideoFormId();
+        FormBinding form = DataBindingUtil.findBinding(customer.requireView());
+
+        // The address book asks first (the app's own rationale dialog), then the system for READ_CONTACTS.
+        form.nameLabel.performClick();
+        settle();
+        androidx.appcompat.app.AlertDialog rationale =
+                (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(rationale.isShowing());
+        rationale.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
+        assertArrayEquals(new String[] {android.Manifest.permission.READ_CONTACTS}, asked.requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        settle();
+        Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals(android.provider.ContactsContract.Contacts.CONTENT_URI, pick.getData());
+
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(
+                android.net.Uri.withAppendedPath(android.provider.ContactsContract.Contacts.CONTENT_URI, "7")));
+        settle();
+        assertEquals("Dee", form.nameInput.getText().toString());
+        assertEquals("Doe", form.addressInput.getText().toString());
+        assertEquals("dee@example.com", form.emailInput.getText().toString());
+        assertEquals("5551234567", form.phoneInput.getText().toString().replace("-", ""));
+
+        host.findViewById(R.id.btnNext).performClick();
+        for (int i = 0; i < 100 && current(host) == customer; i++) {
+            settle();
+        }
+        ContactInfo saved = RealEstateDbHelper.getInstance(host).findPhotoByKey(formId).getCustomer();
+        assertEquals("Dee", saved.getFirstName());
+        assertEquals("Doe", saved.getLastName());
+        assertEquals("dee@example.com", saved.getEmail());
+        assertEquals("Springfield", saved.getCity());
+        com.melrerix.videosuite.customers.AddressBook.people.clear();
+    }
+
     static VideoForm draft(FragmentActivity host) {
         return RealEstateDbHelper.getInstance(host).findPhoto(AppPreferences.getInstance(host).getCurrentDealer());
     }
