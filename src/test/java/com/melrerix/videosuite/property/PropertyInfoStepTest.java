@@ -232,13 +232,14 @@ public class PropertyInfoStepTest {
         assertEquals(customer, current(host));
         String refused = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
         assertTrue(refused, refused.contains("Last Name") && refused.contains("Phone Number or Email Address"));
-        assertTrue(draft(host).getCustomer() == null || draft(host).getCustomer().getLastName() == null);
+        assertTrue(draft(host).getCustomer() == null
+                || android.text.TextUtils.isEmpty(draft(host).getCustomer().getLastName()));
 
         // Back on an unsaved form asks to cancel; yes deletes the draft and leaves the step.
         host.getOnBackPressedDispatcher().onBackPressed();
         settle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 100 && draft(host) != null; i++) {
+        for (int i = 0; i < 100 && (draft(host) != null || current(host) == customer); i++) {
             settle();
         }
         assertNull(draft(host));

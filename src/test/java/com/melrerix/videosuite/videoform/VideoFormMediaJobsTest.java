@@ -375,6 +375,30 @@ public class VideoFormMediaJobsTest {
         assertTrue(new app.dealer.DealerSettingsRepository(list).getNetworkSettings().isGoogleSignedIn());
     }
 
+    /** A sent form's resend button opens the email screen (1017); its OK puts the form to MainService 1004. */
+    @Test
+    public void aSentFormsResendEmailResultIsQueuedAsMainService1004() throws Exception {
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setCurrentDealer(com.melrerix.videosuite.share.Forms.DEALER);
+        com.melrerix.videosuite.share.Forms.save(RuntimeEnvironment.getApplication(), "f-resend", 8,
+                "bea@example.com", "5550001111", "United States");
+        Activity list = open(com.melrerix.videosuite.ui.videoformslist.view.VideoFormsListActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        queuedFor("f-resend");
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.rvMergedVideoList);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).findViewById(R.id.btn_resend_email).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent email = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(com.melrerix.videosuite.ui.emailcomposer.view.EmailActivity.class.getName(),
+                email.getComponent().getClassName());
+        assertEquals("f-resend", email.getStringExtra("key.videoform.id"));
+
+        shadowOf(list).receiveResult(email, Activity.RESULT_OK, new Intent().putExtra("key.videoform.id", "f-resend"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(java.util.Collections.singletonList(1004), queuedFor("f-resend"));
+    }
+
     /** Runs the data services started so far; returns the MainService commands sent for the form meanwhile. */
     java.util.List<Integer> runServicesAndQueuedFor(String id) throws Exception {
         java.util.List<Integer> commands = new java.util.ArrayList<>();
