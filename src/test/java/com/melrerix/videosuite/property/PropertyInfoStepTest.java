@@ -159,6 +159,36 @@ public class PropertyInfoStepTest {
     }
 
     @Test
+    public void realVideoStepRecordsAClipWithTheInAppCameraIntoTheDraft() throws Exception {
+        FragmentActivity host = startWizard();
+        Fragment addVideo = openAddVideo(host);
+
+        addVideo.requireView().findViewById(R.id.btn_capture_video).performClick();
+        settle();
+        assertArrayEquals(PermissionRequester.cameraPermissions,
+                shadowOf(host).getLastRequestedPermission().requestedPermissions);
+        addVideo.onRequestPermissionsResult(1009, PermissionRequester.cameraPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        settle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(com.melrerix.videosuite.ui.videocamera.view.VideoCameraActivity.class.getName(),
+                camera.intent.getComponent().getClassName());
+
+        // The camera screen's result: the recorded clip's path, copied into the draft as its temp_video row.
+        File recorded = File.createTempFile("take-1", ".mp4");
+        Files.write(recorded.toPath(), new byte[] {4, 5, 6});
+        shadowOf(host).receiveResult(camera.intent, Activity.RESULT_OK,
+                new Intent().putExtra("key.captured.video.file.url", recorded.getAbsolutePath()));
+        for (int i = 0; i < 100 && current(host) == addVideo; i++) {
+            settle();
+        }
+        assertEquals("PropertyInfoFragment", current(host).getClass().getSimpleName());
+        List<TempVideo> rows = RealEstateDbHelper.getInstance(host).getVehiclesFor(draft(host).getVideoFormId());
+        assertEquals(1, rows.size());
+        assertArrayEquals(new byte[] {4, 5, 6}, Files.readAllBytes(new File(rows.get(0).getFilePath()).toPath()));
+    }
+
+    @Test
     public void customerTypedIsSavedOnTheDraftAndTheCongratulationStartsTheRealVideoUpload() throws Exception {
         FragmentActivity host = startWizard();
         Fragment customer = openCustomer(host);
@@ -208,7 +238,7 @@ public class PropertyInfoStepTest {
         host.getOnBackPressedDispatcher().onBackPressed();
         settle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 100 && draft(host) != null; i++) {
+        for (int i = 0; i < 100 && (draft(host) != null || current(host) == customer); i++) {
             settle();
         }
         assertNull(draft(host));
@@ -235,6 +265,56 @@ public class PropertyInfoStepTest {
         assertEquals("Seller", form.addressInput.getText().toString());
         assertEquals("sam@example.com", form.emailInput.getText().toString());
         assertEquals("5559876543", form.phoneInput.getText().toString().replace("-", ""));
+    }
+
+    @Test
+    public void addressBookContactPickedFillsTheFormAndIsSavedAsTheCustomer() throws Exception {
+        Robolectric.setupContentProvider(com.melrerix.videosuite.customers.AddressBook.class,
+                android.provider.ContactsContract.AUTHORITY);
+        com.melrerix.videosuite.customers.AddressBook.people.clear();
+        com.melrerix.videosuite.customers.AddressBook.people.put("7", new String[] {"Dee", "Doe", "IL",
+                "Springfield", "United States", "dee@example.com", "5551234567"});
+        FragmentActivity host = startWizard();
+        Fragment customer = openCustomer(host);
+        String formId = draft(host).getVideoFormId();
+        FormBinding form = DataBindingUtil.findBinding(customer.requireView());
+
+        // The address book asks first (the app's own rationale dialog), then the system for READ_CONTACTS.
+        form.nameLabel.performClick();
+        settle();
+        androidx.appcompat.app.AlertDialog rationale =
+                (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(rationale.isShowing());
+        rationale.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
+        assertArrayEquals(new String[] {android.Manifest.permission.READ_CONTACTS}, asked.requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        settle();
+        Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals(android.provider.ContactsContract.Contacts.CONTENT_URI, pick.getData());
+
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(
+                android.net.Uri.withAppendedPath(android.provider.ContactsContract.Contacts.CONTENT_URI, "7")));
+        settle();
+        assertEquals("Dee", form.nameInput.getText().toString());
+        assertEquals("Doe", form.addressInput.getText().toString());
+        assertEquals("dee@example.com", form.emailInput.getText().toString());
+        assertEquals("5551234567", form.phoneInput.getText().toString().replace("-", ""));
+
+        host.findViewById(R.id.btnNext).performClick();
+        for (int i = 0; i < 100 && current(host) == customer; i++) {
+            settle();
+        }
+        ContactInfo saved = RealEstateDbHelper.getInstance(host).findPhotoByKey(formId).getCustomer();
+        assertEquals("Dee", saved.getFirstName());
+        assertEquals("Doe", saved.getLastName());
+        assertEquals("dee@example.com", saved.getEmail());
+        assertEquals("Springfield", saved.getCity());
+        com.melrerix.videosuite.customers.AddressBook.people.clear();
     }
 
     static VideoForm draft(FragmentActivity host) {
