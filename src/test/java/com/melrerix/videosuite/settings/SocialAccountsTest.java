@@ -70,7 +70,7 @@ public class SocialAccountsTest {
     }
 
     /** What the sign-in page gives back: the server's OAuth code exchanged for a token, as the auth dialog does. */
-    static String youtubeToken() throws Exception {
+    public static String youtubeToken() throws Exception {
         String redirect = "http://localhost/callback";
         HttpURLConnection authorize = (HttpURLConnection) new URL(Backend.start() + "oauth/o/oauth2/v2/auth?client_id=app"
                 + "&response_type=code&scope=youtube&redirect_uri=" + URLEncoder.encode(redirect, "UTF-8")

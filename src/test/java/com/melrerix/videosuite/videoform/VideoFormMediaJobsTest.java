@@ -365,7 +365,7 @@ public class VideoFormMediaJobsTest {
         assertEquals(java.util.Collections.emptyList(), queuedFor(id));
 
         shadowOf(list).receiveResult(signIn.intent, Activity.RESULT_OK,
-                new Intent().putExtra("key.result.token", YoutubeToken.fromServer()));
+                new Intent().putExtra("key.result.token", com.melrerix.videosuite.settings.SocialAccountsTest.youtubeToken()));
         java.util.List<Integer> sent = new java.util.ArrayList<>();
         for (int i = 0; i < 200 && sent.isEmpty(); i++) {
             sent.addAll(runServicesAndQueuedFor(id));
