@@ -667,7 +667,7 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
 
         // A null customer, or an empty first or last name, returns false and writes nothing. The
         // name pair, together with dealerId, is the lookup key for the update-or-insert below.
-        if ((customer == null) || TextUtils.isEmpty(customer.getFirstName()) || TextUtils.isEmpty(customer.getLastName())) {
+        if ((customer == null) || customer.getFirstName().isEmpty() || customer.getLastName().isEmpty()) {
             return false;
         }
 

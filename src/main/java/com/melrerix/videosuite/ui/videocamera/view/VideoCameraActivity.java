@@ -163,10 +163,7 @@ public class VideoCameraActivity extends BaseVideoCaptureActivity {
         statusText = findViewById(R.id.status_text);
 
         // The record control starts a recording and, pressed again, stops it and returns the file.
-        View recordButton = findViewById(R.id.btnRecord);
-        if (recordButton != null) {
-            recordButton.setOnClickListener(v -> getPresenter().onRecordToggle());
-        }
+        findViewById(R.id.btnRecord).setOnClickListener(v -> getPresenter().onRecordToggle());
     }
 
     public final void refreshPreview() {
