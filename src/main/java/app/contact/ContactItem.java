@@ -50,6 +50,17 @@ public class ContactItem {
     }
 
     /**
+     * A form's recipient as the video form's store keeps it: region, city, country and spouse
+     * included; company, position, website and photo are not kept there.
+     */
+    public static ContactItem recipient(int id, String firstName, String lastName, String state, String city,
+                                       String country, String phone, String email, String spouseName, String address) {
+        ContactItem item = new ContactItem(id, firstName, lastName, phone, email, null, null, null, address, null);
+        item.setDetails(state, city, country, spouseName);
+        return item;
+    }
+
+    /**
      * A contact picked from the address book or typed in, not stored yet (id -1): the address comes
      * as up to three lines.
      */

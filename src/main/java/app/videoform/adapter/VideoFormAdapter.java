@@ -100,6 +100,8 @@ public class VideoFormAdapter implements VideoFormDocumentPort {
 
         result.postalCode = contactData.getPostalCode();
         result.notes = contactData.getNotes();
+        result.signatureFilePath = contactData.getCustomerPath();
+        result.spouseSignatureFilePath = contactData.getSpousePath();
         return result;
     }
 
@@ -108,7 +110,7 @@ public class VideoFormAdapter implements VideoFormDocumentPort {
      * notes are again set after construction.
      */
     public final ContactItem fromDataForm(ContactInfo contactData) {
-        ContactItem result = new ContactItem(
+        ContactItem result = ContactItem.recipient(
                 contactData.getId(),
                 contactData.getFirstName(),
                 contactData.getLastName(),
@@ -122,6 +124,8 @@ public class VideoFormAdapter implements VideoFormDocumentPort {
 
         result.postalCode = contactData.getPostalCode();
         result.notes = contactData.getNotes();
+        result.setCustomerSignature(contactData.getSignatureFilePath());
+        result.setSpouseSignature(contactData.getSpouseSignatureFilePath());
         return result;
     }
 

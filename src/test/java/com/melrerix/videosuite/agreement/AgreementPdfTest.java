@@ -2,14 +2,20 @@ package com.melrerix.videosuite.agreement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 
-import com.melrerix.data.service.CreatePdfService;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+import com.melrerix.videosuite.R;
+import com.melrerix.videosuite.customers.Services;
 import com.melrerix.videosuite.testing.AppState;
 import com.melrerix.videosuite.testing.AppTestRunner;
 
@@ -17,22 +23,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import app.db.RealEstateDbHelper;
-import app.model2.ContactInfo;
-import app.model2.DealerTypes;
-import app.model2.PropertyInfo;
-import app.model2.VideoForm;
-import app.model2.VideoFormStatus;
+import events.PanelFiveEvent;
 
-/** M2: the agreement of a stored form with the customer's and the spouse's signatures becomes a real PDF. */
+/** M2: Submit on the agreement panel of a form signed by the customer and the spouse makes the agreement PDF. */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AgreementPdfTest {
@@ -45,25 +47,26 @@ public class AgreementPdfTest {
     }
 
     @Test
-    public void createPdfServiceWritesTheSignedAgreementAndRecordsItsPath() throws Exception {
+    public void submitWritesTheSignedAgreementPdfAndRecordsItsPath() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        ContactInfo customer = new ContactInfo(1, "Ann", "Buyer", "IL", "Springfield", "US", "555-010-0200",
-                "ann@example.com", "Bob Buyer", "1 Main St");
-        customer.signatureFilePath = signature(context, "ann");
-        customer.spouseSignatureFilePath = signature(context, "bob");
-        VideoForm form = new VideoForm(1001, "form-m2", new DealerTypes(2), customer, null, new VideoFormStatus(0),
-                new PropertyInfo(0, 0, 0, 0, 0, 0, null, null, null, null, "1 Main St", null, null, null, null),
-                null, null, true, false, null, "", "", false, false, false, 0L, null);
-        assertTrue(RealEstateDbHelper.getInstance(context).insertPhoto(form));
+        SignatureDrawingTest.saveForm(context, "form-m2", signature(context, "ann"), signature(context, "bob"));
+        FragmentActivity host = SignatureDrawingTest.openPanel(new PanelFiveEvent());
 
-        Intent intent = new Intent(context, CreatePdfService.class).putExtra("key.video.form", form);
-        CreatePdfService service = Robolectric.buildService(CreatePdfService.class, intent).create().get();
-        service.onHandleIntent(intent);
+        File pdf = submit(host, "form-m2");
+        PdfReader reader = new PdfReader(pdf.getPath());
+        String text = new PdfTextExtractor(reader).getTextFromPage(1);
+        assertTrue(text, text.contains("7 Elm Road") && text.contains("Ann Buyer") && text.contains("Bob Buyer"));
+        assertTrue("both signatures embedded",
+                count(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1"), "/Subtype/Image") >= 2);
+    }
 
-        String path = RealEstateDbHelper.getInstance(context).findPhotoByKey("form-m2").getAgreementFilePath();
-        byte[] pdf = Files.readAllBytes(new File(path).toPath());
-        assertEquals("%PDF", new String(pdf, 0, 4, "ISO-8859-1"));
-        assertTrue("both signatures embedded", count(new String(pdf, "ISO-8859-1"), "/Subtype/Image") >= 2);
+    /** Submit on the agreement panel; runs the PDF service it starts and gives the PDF recorded on the form. */
+    static File submit(FragmentActivity host, String formId) throws Exception {
+        shadowOf(host).clickMenuItem(R.id.id_7f090042);
+        Services.runNext(RuntimeEnvironment.getApplication());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("PDF has been created", ShadowToast.getTextOfLatestToast());
+        return new File(RealEstateDbHelper.getInstance(host).findPhotoByKey(formId).getAgreementFilePath());
     }
 
     static int count(String text, String part) {

@@ -11,13 +11,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.melrerix.videosuite.R;
+import com.melrerix.videosuite.customers.Services;
 import com.melrerix.videosuite.testing.AppState;
 import com.melrerix.videosuite.testing.AppTestRunner;
 import com.melrerix.videosuite.ui.drawing.view.DrawingActivity;
 import com.melrerix.videosuite.ui.drawing.view.DrawingView;
+import com.melrerix.videosuite.ui.videoform.view.VideoFormActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,14 +31,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 
+import app.db.RealEstateDbHelper;
+import app.dialog.ConfirmDialogFragment;
+import app.model2.AgentInfo;
+import app.model2.ContactInfo;
+import app.model2.DealerTypes;
+import app.model2.PropertyInfo;
+import app.model2.VideoForm;
+import app.model2.VideoFormStatus;
+import app.navigation.FragmentNavigator;
+import app.preferences.AppPreferences;
 import drawing.DrawingFragment;
+import events.PanelFiveEvent;
 
-/** M1: the signature drawn on DrawingActivity is saved as a PNG at the path the agreement screen gave. */
+/**
+ * M1: the signature drawn on DrawingActivity is saved as a PNG at the path the agreement screen gave, and the two
+ * drawn on the video form's agreement panel are stored on the form's recipient.
+ */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SignatureDrawingTest {
@@ -41,6 +62,80 @@ public class SignatureDrawingTest {
     @After
     public void reset() throws Exception {
         AppState.reset();
+    }
+
+    @Test
+    public void bothSignaturesDrawnOnTheAgreementPanelAreStoredOnTheRecipient() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        saveForm(context, "form-m1", null, null);
+        FragmentActivity host = openPanel(new PanelFiveEvent());
+
+        shadowOf(host).clickMenuItem(R.id.id_7f090042);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(context.getString(R.string.error_validation_empty_customer_signature), alert(host));
+
+        String customer = sign(host, R.id.id_7f0901c9);
+        String spouse = sign(host, R.id.id_7f0901e2);
+
+        ContactInfo stored = RealEstateDbHelper.getInstance(context).findPhotoByKey("form-m1").getContactInfo();
+        assertEquals(customer, stored.signatureFilePath);
+        assertEquals(spouse, stored.spouseSignatureFilePath);
+        assertTrue(new File(customer).length() > 0 && new File(spouse).length() > 0 && !customer.equals(spouse));
+        assertEquals("Ann Buyer IL Springfield US 555-010-0200 ann@example.com Bob Buyer 1 Main St",
+                String.join(" ", stored.getFullName(), stored.getState(), stored.getCity(), stored.getCountry(),
+                        stored.getPhone(), stored.getEmail(), stored.getSpouseName(), stored.getAddress()));
+    }
+
+    /** A draft form of dealer 1001 (the current dealer) whose customer Ann has a spouse, Bob; by agent Ann Agent. */
+    static void saveForm(Context context, String id, String customerSignature, String spouseSignature) {
+        ContactInfo customer = new ContactInfo(1, "Ann", "Buyer", "IL", "Springfield", "US", "555-010-0200",
+                "ann@example.com", "Bob Buyer", "1 Main St");
+        customer.signatureFilePath = customerSignature;
+        customer.spouseSignatureFilePath = spouseSignature;
+        AgentInfo agent = new AgentInfo(1, "Ann", "Agent", "2 Oak St", "Springfield", "IL", "US", 62701,
+                "5551234567", "agent@example.com", "", "Best Homes", "L-1", false, "", "", true, "uuid-1");
+        VideoForm form = new VideoForm(1001, id, new DealerTypes(1), customer, agent, new VideoFormStatus(0),
+                new PropertyInfo(0, 0, 0, 0, 0, 0, null, null, null, null, "7 Elm Road", null, null, null, null),
+                null, null, false, false, null, "", "", false, false, false, 0L, null);
+        assertTrue(RealEstateDbHelper.getInstance(context).insertPhoto(form));
+        AppPreferences.getInstance(context).setCurrentDealer(1001);
+    }
+
+    /** The video form's host, switched to a panel by its event as the app's subscribers take it. */
+    static FragmentActivity openPanel(Object event) {
+        FragmentActivity host = Robolectric.buildActivity(VideoFormActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoFormActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().post(event);
+        shadowOf(Looper.getMainLooper()).idle();
+        return host;
+    }
+
+    /** Taps a signature box of the agreement panel, draws a stroke on the drawing screen it opens and hands its result back. */
+    static String sign(FragmentActivity host, int box) throws Exception {
+        Services.click(host.findViewById(box));
+        ShadowActivity.IntentForResult opened = shadowOf(host).getNextStartedActivityForResult();
+        DrawingActivity activity = Robolectric.buildActivity(DrawingActivity.class, opened.intent).setup().get();
+        DrawingView view = ((DrawingFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(FragmentNavigator.TAG_DRAWING)).getDrawingView();
+        long t = SystemClock.uptimeMillis();
+        view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 40, 30, 0));
+        shadowOf(activity).clickMenuItem(R.id.action_done);
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Intent result = shadowOf(activity).getResultIntent();
+        shadowOf(host).receiveResult(opened.intent, shadowOf(activity).getResultCode(), result);
+        shadowOf(Looper.getMainLooper()).idle();
+        return result.getStringExtra("drawing.image.path");
+    }
+
+    static String alert(FragmentActivity host) {
+        ConfirmDialogFragment shown = (ConfirmDialogFragment) host.getSupportFragmentManager()
+                .findFragmentByTag(FragmentNavigator.TAG_ALERT_DIALOG);
+        return ((TextView) shown.getDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
