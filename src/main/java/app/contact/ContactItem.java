@@ -153,8 +153,12 @@ public class ContactItem {
         return addressLine1;
     }
 
+    /** The street: the first address line, else the stored one-line address, else "". */
     public String getStreet() {
-        return addressLine1;
+        if (!TextUtils.isEmpty(addressLine1)) {
+            return addressLine1;
+        }
+        return address == null ? "" : address;
     }
 
     public String getAddressLine2() {

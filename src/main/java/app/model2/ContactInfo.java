@@ -200,6 +200,12 @@ public class ContactInfo implements Parcelable {
         return getFullName();
     }
 
+    /** The contact as messages name it: the full name (the upload progress formats it with %s). */
+    @Override
+    public String toString() {
+        return getFullName();
+    }
+
     /** The appraiser the agreement PDF names for this contact: the contact's company. */
     public String getAppraiserName() {
         return company == null ? "" : company;

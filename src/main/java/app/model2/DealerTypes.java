@@ -61,10 +61,16 @@ public class DealerTypes implements Parcelable {
     }
 
     /**
-     * The display name; the types carry no text of their own here, so their number, e.g. "2".
+     * The display name, by the hub's entry for the type: 1 the property video, 2 the social video,
+     * 3 the YouTube video; another id keeps its number.
      */
     public String getTitle() {
-        return String.valueOf(type);
+        switch (type) {
+            case 1: return "Property video";
+            case 2: return "Social video";
+            case 3: return "YouTube video";
+            default: return String.valueOf(type);
+        }
     }
 
     public String getName() {

@@ -34,8 +34,29 @@ public class VideoFormStatus implements Parcelable {
         return type;
     }
 
+    /**
+     * The status as the forms list names it, by the stage each id marks in the merge, upload, email
+     * and SMS steps; an id with no known stage keeps its number.
+     */
     public String getTitle() {
-        return String.valueOf(type);
+        switch (type) {
+            case 0: return "Draft";
+            case 1: return "Ready to merge";
+            case 2: return "Merging";
+            case 4: return "Waiting for upload";
+            case 5: return "Uploading";
+            case 6: return "Uploaded";
+            case 7: return "Not uploaded";
+            case 8: return "Email sent";
+            case 9: return "Waiting to merge";
+            case 10: return "SMS sent";
+            case 11: return "Email and SMS sent";
+            case 12: return "Uploaded to YouTube";
+            case 13: return "Email not sent";
+            case 14: return "Ready to upload";
+            case 15: return "Uploading slideshow";
+            default: return String.valueOf(type);
+        }
     }
 
     public String getName() {

@@ -121,7 +121,7 @@ public class AgentsTest {
 
         type(form, R.id.fld_first_name, "Dan");
         type(form, R.id.fld_last_name, "Dealer");
-        type(form, R.id.fld_phone, "5559876543");
+        type(form, R.id.fld_phone_number_1, "5559876543");
         type(form, R.id.fld_email, "dan@example.com");
         type(form, R.id.fld_city, "Springfield");
         form.onOptionsItemSelected(new RoboMenuItem(R.id.menu_action_save_contact));
@@ -132,6 +132,29 @@ public class AgentsTest {
         assertEquals("Dan", agents.get(0).getFirstName());
         assertEquals("Dealer", agents.get(0).getLastName());
         assertEquals("dan@example.com", agents.get(0).getEmail());
+        assertEquals("5559876543", agents.get(0).getPhone());
+        assertEquals("Contact saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J3: a stored agent whose country is set opens from the list in the form, which shows the country and saves. */
+    @Test
+    public void anAgentWithACountryOpensAndSaves() throws Exception {
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(app);
+        db.updateTemplate(Forms.DEALER, new AgentInfo(0, "Ann", "Agent", "2 Oak St", "Sydney", "NSW", "Australia", 2000,
+                "0412345678", "ann@example.com", "", "Best Homes", "L-1", false, "", "", false, ""));
+
+        FragmentActivity host = SettingsHostTest.open(app, 1);
+        laidOut(host).findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment form = SettingsHostTest.shown(host);
+        assertTrue(form.getClass().getName(), form instanceof AddSellerDetailsFragment);
+        assertEquals("Australia", ((android.widget.Spinner) form.getView().findViewById(R.id.spinner1)).getSelectedItem());
+
+        form.onOptionsItemSelected(new RoboMenuItem(R.id.menu_action_save_contact));
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<AgentInfo> agents = db.getTemplates(Forms.DEALER);
+        assertEquals(1, agents.size());
+        assertEquals("Australia", agents.get(0).getCountry());
         assertEquals("Contact saved", ShadowToast.getTextOfLatestToast());
     }
 
@@ -203,7 +226,7 @@ public class AgentsTest {
 
         type(form, R.id.fld_first_name, "Dan");
         type(form, R.id.fld_last_name, "Dealer");
-        type(form, R.id.fld_phone, "5559876543");
+        type(form, R.id.fld_phone_number_1, "5559876543");
         type(form, R.id.fld_email, "dan@example.com");
         form.onOptionsItemSelected(new RoboMenuItem(R.id.menu_action_save_contact));
         shadowOf(Looper.getMainLooper()).idle();

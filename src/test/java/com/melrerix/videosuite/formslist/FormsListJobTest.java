@@ -66,7 +66,24 @@ public class FormsListJobTest {
         assertNotNull(rows);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, rows.getVisibility());
+        // Each row names the form's type and status, and the customer's street and city.
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        java.util.Set<String> statuses = new java.util.HashSet<>();
+        for (int i = 0; i < 2; i++) {
+            View row = rows.getChildAt(i);
+            assertEquals("Social video", text(row, R.id.tv_video_form_type));
+            assertEquals("1 Main St Fresno", text(row, R.id.tv_recipient_address));
+            assertEquals("3 views", text(row, R.id.tv_video_view_counter));
+            statuses.add(text(row, R.id.tv_video_form_status));
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("Waiting for upload", "Uploaded to YouTube")),
+                statuses);
         list.pause().stop().destroy();
+    }
+
+    private static String text(View row, int id) {
+        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
     }
 
     /** The row's delete icon asks first; OK removes the form from the list and the database. */

@@ -133,6 +133,16 @@ public class UploadJobTest {
         File clip = realVideoForm(app, db, "form-real-1");
 
         List<Integer> results = MergeJobTest.listen(app, MainService.COMMAND_UPLOAD);
+        List<String> progress = new java.util.concurrent.CopyOnWriteArrayList<>();
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(app).registerReceiver(
+                new android.content.BroadcastReceiver() {
+                    @Override
+                    public void onReceive(android.content.Context context, Intent intent) {
+                        if (intent.getIntExtra(MainService.EXTRA_RESULT_CODE, -1) == MainService.RESULT_IN_QUEUE) {
+                            progress.add(intent.getStringExtra(MainService.EXTRA_RESULT_MESSAGE));
+                        }
+                    }
+                }, new android.content.IntentFilter(MainService.className));
         app.startService(new Intent(app, MainService.class).putExtra("key.videoform.id", "form-real-1")
                 .putExtra("key.command", 1007));
         MergeJobTest.runStartedServices(app);
@@ -141,6 +151,7 @@ public class UploadJobTest {
                 || results.contains(MainService.RESULT_ERROR));
         assertFalse("upload failed", results.contains(MainService.RESULT_ERROR));
         assertEquals(6, db.findPhotoByKey("form-real-1").getStatus().getValue());
+        assertEquals("Uploading the video for Ann Buyer…", progress.get(0));
         MergedVideo stored = db.findCategory("form-real-1");
         String key = stored.getYoutubeId();
         assertFalse(key.isEmpty());
