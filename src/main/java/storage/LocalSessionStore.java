@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import app.db.RealEstateDbHelper;
+import app.estate.video.EmailFormatter;
 import app.model2.EmailData;
 import app.model2.VideoForm;
 import app.preferences.AppPreferences;
@@ -15,10 +16,12 @@ import app.preferences.AppPreferences;
  */
 public class LocalSessionStore implements SessionStore {
 
+    private final Context context;
     private final RealEstateDbHelper dbHelper;
     private final AppPreferences preferences;
 
     public LocalSessionStore(@NonNull Context context) {
+        this.context = context;
         this.dbHelper = RealEstateDbHelper.getInstance(context);
         this.preferences = AppPreferences.getInstance(context);
     }
@@ -32,10 +35,17 @@ public class LocalSessionStore implements SessionStore {
         }
     }
 
-    /** The stored form with this id and its email data, or null. */
+    /**
+     * The stored form with this id and its email data, or null. A form with no stored email data gets the one
+     * EmailFormatter builds for it (the email EmailSender would send), so the composer opens filled.
+     */
     @Override
     public VideoForm load(String key) {
-        return dbHelper.findPhotoByKey(key);
+        VideoForm form = dbHelper.findPhotoByKey(key);
+        if (form != null && form.getEmailData() == null) {
+            EmailFormatter.getInstance().buildEmail(context, form);
+        }
+        return form;
     }
 
     /**

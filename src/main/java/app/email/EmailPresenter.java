@@ -136,7 +136,7 @@ public class EmailPresenter implements EmailContract.Presenter {
                             || (form.getVideoType().getId() == 11));
         }
 
-        view.setRecipient(recipient, true);
+        view.setRecipient(recipient, false);
         view.setSubject(subject, false);
         view.setBody(body, false);
         view.setReplyTo(replyTo, enableReplyToCc);

@@ -112,7 +112,7 @@ public class EmailFormatter{
                     .fillAgentTemplate(context, videoForm, greeting);
             }
 
-            // fill agent data for subject (details)
+            // fill agent data for subject
             String subject = emailData.getSubject();
             if(TextUtils.isEmpty(subject)){
                 subject = getSubject(context, videoForm);
@@ -131,7 +131,7 @@ public class EmailFormatter{
     }
 
     /**
-     * The body text is taken from the email data's subject field, so buildEmail must have run
+     * The body text is taken from the email data's body field, so buildEmail must have run
      * first; otherwise the result is empty.
      */
     public String formatBody(Context context, VideoForm videoForm) {
@@ -142,7 +142,7 @@ public class EmailFormatter{
 
         if(emailData == null) return "";
 
-        String email = emailData.getSubject();
+        String email = emailData.getBody();
 
         //Format new lines
         email = email.replaceAll("(\\n\\n|\\r\\n)+", "</p><p>");

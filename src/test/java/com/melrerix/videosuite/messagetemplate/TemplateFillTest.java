@@ -1,6 +1,7 @@
 package com.melrerix.videosuite.messagetemplate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -12,6 +13,8 @@ import android.os.Looper;
 import com.melrerix.data.service.UpdateMessageTemplateService;
 import com.melrerix.videosuite.testing.AppState;
 import com.melrerix.videosuite.testing.AppTestRunner;
+import com.melrerix.videosuite.testing.Backend;
+import com.melrerix.videosuite.share.Forms;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +29,7 @@ import java.util.List;
 
 import app.db.RealEstateDbHelper;
 import app.estate.video.EmailFormatter;
+import app.estate.video.EmailSender;
 import app.estate.video.TemplateFiller;
 import app.model2.AgentInfo;
 import app.model2.ContactInfo;
@@ -81,6 +85,26 @@ public class TemplateFillTest {
 
         assertEquals("Hi Ann, at 1 Main St. ",
                 TemplateFiller.fillSimpleTemplate(context, form, "Hi @customerFirstName and @customerSpouseName, at @address. MLS#: @mls"));
+    }
+
+    /** L3 with I1: the dealer's saved email template, two tags in it, is the body of the mail the form sends. */
+    @Test
+    public void theSavedEmailTemplateIsSentFilledWithTheFormsData() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Forms.signIn(context);
+        VideoForm form = Forms.save(context, "f-tpl-1", 7, "bea@example.com", "5550001111", "United States");
+        List<String> results = new ArrayList<>();
+        assertEquals(1, save(context, new MessageTemplate(form.getFormType().getId(), 1,
+                "Dear @customerFirstName, your home at @address:"), results));
+
+        new EmailSender(context).send("f-tpl-1", new EmailSender.EmailCallbacks() {
+            @Override public void onSuccess(String message) { results.add("ok"); }
+            @Override public void onSkipped() { results.add("skipped"); }
+            @Override public void onFail(String message) { results.add(message); }
+        });
+        assertEquals("ok", results.get(1));
+        String state = Backend.state();
+        assertTrue(state, state.contains("Dear Bea, your home at 1 Main St:") && state.contains("https://youtu.be/yt-f-tpl-1"));
     }
 
     static int save(Context context, MessageTemplate template, List<String> messages) {

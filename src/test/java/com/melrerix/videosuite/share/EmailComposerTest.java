@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.melrerix.videosuite.testing.AppState;
 import com.melrerix.videosuite.testing.AppTestRunner;
+import com.melrerix.videosuite.testing.Backend;
 import com.melrerix.videosuite.ui.emailcomposer.view.EmailActivity;
 
 import org.junit.After;
@@ -22,11 +23,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.db.RealEstateDbHelper;
+import app.estate.video.EmailSender;
 import app.model2.EmailData;
 import app.preferences.AppPreferences;
 
-/** I4: the composer opens with the form's stored email, checks the fields, saves the edit and returns the form id. */
+/** I4: the composer opens with the form's email (stored, or built from the form), checks the fields, saves the edit and returns the form id. */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class EmailComposerTest {
@@ -80,11 +85,35 @@ public class EmailComposerTest {
         assertEquals("Your video: https://youtu.be/yt-f-e-1", saved.getBody());
     }
 
+    /** A sent form has no stored email: the composer opens with the one EmailSender would send; the body typed goes out filled. */
+    @Test
+    public void aSentFormsComposerOpensFilledAndTheTypedBodyIsSentFilled() throws Exception {
+        Forms.signIn(app);
+        Forms.save(app, "f-e-4", 8, "bea@example.com", "5550001111", "United States");
+        Activity composer = open("f-e-4");
+        assertEquals("bea@example.com", ((EditText) composer.findViewById(TO)).getText().toString());
+        assertEquals("Your property video, Bea", ((EditText) composer.findViewById(SUBJECT)).getText().toString());
+        ((EditText) composer.findViewById(BODY)).setText("Hi @customerFirstName, the video of @address:");
+        shadowOf(composer).clickMenuItem(SEND);
+        assertEquals(Activity.RESULT_OK, shadowOf(composer).getResultCode());
+
+        List<String> results = new ArrayList<>();
+        new EmailSender(app).send("f-e-4", new EmailSender.EmailCallbacks() {
+            @Override public void onSuccess(String message) { results.add("ok"); }
+            @Override public void onSkipped() { results.add("skipped"); }
+            @Override public void onFail(String message) { results.add(message); }
+        });
+        assertEquals("[ok]", results.toString());
+        String state = Backend.state();
+        assertTrue(state, state.contains("\"email_subject\":\"Your property video, Bea\"")
+                && state.contains("Hi Bea, the video of 1 Main St:") && state.contains("https://youtu.be/yt-f-e-4"));
+    }
+
     @Test
     public void aMissingRecipientIsRefusedAndNothingSaved() throws Exception {
-        Forms.save(app, "f-e-3", 7, "bea@example.com", "5550001111", "United States");
+        Forms.save(app, "f-e-3", 7, "", "5550001111", "United States");
         Activity composer = open("f-e-3");
-        ((EditText) composer.findViewById(SUBJECT)).setText("Your new home");
+        assertTrue(composer.findViewById(TO).isEnabled());
         shadowOf(composer).clickMenuItem(SEND);
 
         assertEquals("Please, enter customers's email", ShadowToast.getTextOfLatestToast());
