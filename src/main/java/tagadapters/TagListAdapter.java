@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import contact.ContactModel;
 
 /**
- * One row per tag (contact), showing its display name; a tap reports the row's contact to the listener.
+ * One row per tag, showing its display name (the tag); a tap reports the row's contact to the listener.
  */
 public class TagListAdapter extends ArrayAdapter<ContactModel> {
 

@@ -9,7 +9,8 @@ import java.util.ArrayList;
 import contact.ContactModel;
 
 /**
- * Tag list of the message template editor: the saved agent contacts; the one picked goes back to the editor.
+ * Tag list of the message template editor: the template tags, each a row named by the tag; the one picked goes
+ * back to the editor.
  */
 public interface TagListContract {
 

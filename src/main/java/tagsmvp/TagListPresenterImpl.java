@@ -9,16 +9,21 @@ import com.melrerix.videosuite.ui.messagetemplatetags.view.MessageTagsActivity;
 
 import java.util.ArrayList;
 
-import app.db.RealEstateDbHelper;
-import app.model2.AgentInfo;
-import app.preferences.AppPreferences;
 import contact.ContactModel;
 
 /**
- * Lists the current dealer's saved agent contacts as tags. Picking one returns its display name to the editor
- * (extra MessageTagsActivity.KEY_MESSAGE_TAG_CODE) and closes the tags screen.
+ * Lists the template tags that app.estate.video.TemplateFiller replaces, each as a row named by the tag. Picking one
+ * returns the tag to the editor (extra MessageTagsActivity.KEY_MESSAGE_TAG_CODE), which inserts it at the cursor, and
+ * closes the tags screen.
  */
 public class TagListPresenterImpl implements TagListContract.TagListPresenter {
+
+    /** The tags TemplateFiller.fillAgentTemplate replaces, in its order. */
+    static final String[] TAGS = {"@agentPhoto", "@agentFirstName", "@agentLastName", "@agentPhone", "@agentEmail",
+            "@agentCity", "@agentState", "@dealerName", "@customerFirstName", "@customerLastName", "@link",
+            "@videoThumb", "@agentWebSite", "@broker", "@city", "@propertyType", "@yearBuilt", "@houseSize",
+            "@lotSize", "@beds", "@baths", "@propertyDescription", "@mls", "@cities", "@agentLicenseNumber",
+            "@address", "@state"};
 
     public TagListContract.TagListView view;
 
@@ -28,10 +33,9 @@ public class TagListPresenterImpl implements TagListContract.TagListPresenter {
     @Override
     public void attach(TagListContract.TagListView view) {
         this.view = view;
-        int dealerId = AppPreferences.getInstance(view.getContext()).getCurrentDealer();
         ArrayList<ContactModel> tags = new ArrayList<>();
-        for (AgentInfo agent : RealEstateDbHelper.getInstance(view.getContext()).getTemplates(dealerId)) {
-            tags.add(ContactModel.fromAgentInfo(agent));
+        for (String tag : TAGS) {
+            tags.add(new ContactModel(0, tag, "", "", "", "", "", 0, "", "", "", "", "", false, "", "", false, null));
         }
         view.showTags(tags);
     }

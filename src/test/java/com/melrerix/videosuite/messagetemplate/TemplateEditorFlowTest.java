@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.melrerix.data.service.UpdateMessageTemplateService;
 import com.melrerix.videosuite.R;
@@ -27,6 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.db.RealEstateDbHelper;
 import app.preferences.AppPreferences;
@@ -74,8 +79,19 @@ public class TemplateEditorFlowTest {
         shadowOf(activity).clickMenuItem(R.id.action_tags);
         Intent tags = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MessageTagsActivity.class.getName(), tags.getComponent().getClassName());
-        editor.onActivityResult(1041, Activity.RESULT_OK,
-                new Intent().putExtra(MessageTagsActivity.KEY_MESSAGE_TAG_CODE, "@customerFirstName"));
+        // The tags screen lists the tags TemplateFiller replaces; the one tapped goes back to the cursor.
+        Activity tagScreen = Robolectric.buildActivity(MessageTagsActivity.class, tags).setup().get();
+        ListView tagList = tagScreen.findViewById(android.R.id.list);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < tagList.getAdapter().getCount(); i++) {
+            shown.add(((TextView) tagList.getAdapter().getView(i, null, tagList).findViewById(android.R.id.text1))
+                    .getText().toString());
+        }
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("@customerFirstName", "@customerLastName",
+                "@address", "@city", "@link", "@agentFirstName", "@agentPhone")));
+        tagList.getAdapter().getView(shown.indexOf("@customerFirstName"), null, tagList).performClick();
+        assertTrue(tagScreen.isFinishing());
+        editor.onActivityResult(1041, shadowOf(tagScreen).getResultCode(), shadowOf(tagScreen).getResultIntent());
         assertEquals("Hello @customerFirstName, your video: ", body.getText().toString());
 
         shadowOf(activity).clickMenuItem(R.id.action_save);
