@@ -298,16 +298,20 @@ public class BackendServer {
         Map<String, Object> o = new LinkedHashMap<>(p);
         List<Object> urls = new ArrayList<>();
         for (Object ph : (List<?>) p.getOrDefault("photos", List.of()))
-            urls.add(r.base() + "/api/property/photo/" + enc(str(ph)) + ".png");
+            urls.add(r.base() + "/api/property/photo/" + enc(str(ph)));
         o.put("photos", urls);
         o.put("thumbnail", urls.isEmpty() ? null : urls.get(0));
         return o;
     }
 
-    /** A placeholder picture (a house outline on a colour taken from the name) for property photo URLs. */
+    /**
+     * A placeholder picture (a house outline on a colour taken from the name) for property photo URLs. The URLs are
+     * given without an extension, as the app's mapper expects (it appends ".jpg"); ".jpg" serves a JPEG, else a PNG.
+     */
     static void propertyPhoto(Req r, String name) throws IOException {
         r.need("GET", "HEAD");
-        String id = name.endsWith(".png") ? name.substring(0, name.length() - 4) : name;
+        String format = name.endsWith(".jpg") ? "jpg" : "png";
+        String id = name.endsWith("." + format) ? name.substring(0, name.length() - 4) : name;
         boolean known = properties.stream().anyMatch(p -> ((List<?>) p.getOrDefault("photos", List.of())).contains(id));
         if (!known) throw new Fail(404, m("message", "No such photo"));
         BufferedImage img = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
@@ -319,8 +323,8 @@ public class BackendServer {
         g.fillRect(100, 120, 120, 80);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        send(r.ex, 200, "image/png", out.toByteArray());
+        ImageIO.write(img, format, out);
+        send(r.ex, 200, format.equals("jpg") ? "image/jpeg" : "image/png", out.toByteArray());
     }
 
     static void slideshowUpload(Req r) throws IOException {

@@ -3,7 +3,11 @@ package videotypemodel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import app.preferences.AppPreferences;
+import app.promo.video.PromoVideoManager;
+import app.promo.video.PromoVideoRepositoryContract;
 import base.BaseViewModel;
+import com.melrerix.videosuite.App;
 import event.Event;
 import navigation.Navigation;
 import navigation.Screen;
@@ -19,7 +23,24 @@ public class PropertyVideoTypeChooseViewModel extends BaseViewModel {
     public final MutableLiveData<Event<String>> errorMessage = new MutableLiveData<>();
     public final LiveData<Event<String>> errorMessageLive = errorMessage;
 
+    /**
+     * The slide-show branch starts on the dealer's slide-show draft (type 4, the type the maker loads), made as the
+     * real-video step makes its type-1 draft: the new type id set, PromoVideoManager.getCurrentVideo (the stored
+     * status-0 form, or a new one) saved through saveVideoInfo. The maker's Done puts the property and sender on it.
+     */
     public void onVirtualTourClick() {
+        AppPreferences.getInstance(App.getContext()).setNewVideoTypeId(PromoVideoManager.TYPE_FOUR_PROMO);
+        PromoVideoManager manager = PromoVideoManager.getInstance(App.getContext());
+        manager.saveVideoInfo(manager.getCurrentVideo(), new PromoVideoRepositoryContract.SaveCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFail(String message) {
+                errorMessage.postValue(new Event<>(message));
+            }
+        });
         navigationEvent.setValue(new Event<>(new Navigation(Screen.SCREEN_PROPERTY_VIRTUAL_TOUR_GUIDE)));
     }
 

@@ -137,6 +137,9 @@ public final class FileRepositoryImpl implements FileRepository {
                 // recycling the input in finally leaves it intact.
                 if (outWidth != inWidth || outHeight != inHeight) {
                     bitmap = Bitmap.createScaledBitmap(inputBitmap, outWidth, outHeight, true);
+                } else {
+                    // A photo kept at its size is emitted as a copy, which the recycling below leaves intact.
+                    bitmap = inputBitmap.copy(inputBitmap.getConfig(), false);
                 }
             } catch (FileNotFoundException e) {
                 Log.e("estate_error", "ImplGalleryPhotosLocalSource.copyToAppStorage(): " + e.getLocalizedMessage(), e);
@@ -147,12 +150,10 @@ public final class FileRepositoryImpl implements FileRepository {
                     inputBitmap.recycle();
                 }
             }
-            // Only a scaled bitmap is emitted
+            // The scaled bitmap, or the copy of one kept at its size
             if (bitmap != null) {
                 emitter.onSuccess(bitmap);
             } else {
-                // This also catches every image no larger than 1280 on its longer side, and every
-                // square image.
                 throw new RuntimeException("Cannot convert photo file to bitmap: " + inputFileUri);
             }
         });

@@ -211,7 +211,7 @@ public final class PhotoDraftRepository implements PhotoDraftDataSource {
     }
 
     /**
-     * Clear photo draft list from the database
+     * Clear the selected photos of the draft list from the database
      */
     @NotNull
     @Override
@@ -229,7 +229,7 @@ public final class PhotoDraftRepository implements PhotoDraftDataSource {
         if (emitter.isDisposed()) {
             return;
         }
-        repository.database.getPhotoDao().deleteByFormId(PhotoDraftRepository.BUNDLE_DRAFT_KEY);
+        repository.database.getPhotoDao().deleteSelectedPhotos(PhotoDraftRepository.BUNDLE_DRAFT_KEY);
         emitter.onSuccess(Boolean.TRUE);
     }
 

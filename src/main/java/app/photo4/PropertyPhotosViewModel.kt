@@ -208,6 +208,9 @@ class PropertyPhotosViewModel(
 
     @JvmField
     val photosListener = object : ItemAdapter {
+        // A tap on a photo's check box (CheckItemBindingImpl reports it as a click) has changed its selection.
+        override fun onItemClick(item: Any?) = onItemsChanged(Item(item))
+
         override fun onItemsChanged(item: Item) {
             // Reassigning the same list notifies observers, so the mediators recompute after a
             // selection changes in place.

@@ -70,16 +70,16 @@ public class VideoDetailsPresenter implements PropertyFormContract.Presenter {
         if (details == null) return;
 
         view.setCountry(details.getCountry());
-        view.setZipCode(details.getZipCode());
-        view.setCity(details.getCity());
-        view.setState(String.valueOf(details.getState()));
+        view.setZipCode(String.valueOf(details.getBeds()));
+        view.setCity(String.valueOf(details.getBaths()));
+        view.setState(String.valueOf(details.getApprox()));
         view.setEmail(String.valueOf(details.getEmail()));
         // A website of 0 or less shows as an empty field, and saveDetails reads an empty field
         // back as 0.
         int website = details.getWebsite();
         view.setWebsite(String.valueOf(website > 0 ? String.valueOf(website) : ""));
         view.setPhone(details.getPhone());
-        view.setStreet(details.getStreet());
+        view.setStreet(details.getMls());
     }
 
     /**

@@ -102,6 +102,15 @@ public class ChoosePropertyVideoStepsTest {
         for (int i = 0; i < fields.length; i++) ((TextView) host.findViewById(fields[i])).setText(values[i]);
         host.findViewById(R.id.btnNext).performClick();
         await(host, "PropertyDescriptionFragment");
+        // Back shows each typed detail in its own field (numbers as stored, 3 as "3.0"), and Next saves them again.
+        host.findViewById(R.id.btnBack).performClick();
+        idle();
+        await(host, "PropertyInfoFragment");
+        for (int i = 0; i < fields.length; i++) {
+            assertEquals(values[i], ((TextView) host.findViewById(fields[i])).getText().toString().replaceAll("\\.0$", ""));
+        }
+        host.findViewById(R.id.btnNext).performClick();
+        await(host, "PropertyDescriptionFragment");
         app.model2.PropertyInfo details = RealEstateDbHelper.getInstance(host).findPhoto(1001).getPropertyInfo();
         assertEquals(250000f, details.getPrice(), 0.5f);
         assertEquals(3f, details.getBeds(), 0.01f);

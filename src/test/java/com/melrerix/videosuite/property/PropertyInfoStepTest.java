@@ -14,11 +14,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
+import android.widget.SeekBar;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -32,6 +35,7 @@ import com.melrerix.data.service.UpdateVideoFormDataService;
 import com.melrerix.videosuite.R;
 import com.melrerix.videosuite.testing.AppState;
 import com.melrerix.videosuite.testing.AppTestRunner;
+import com.melrerix.videosuite.testing.Backend;
 import com.melrerix.videosuite.ui.mediagallery.view.MediaGalleryActivity;
 import com.melrerix.videosuite.ui.chooserecipient.view.ChoosePreviousCustomerActivity;
 import com.melrerix.videosuite.ui.slideshow.view.SlideShowMakerActivity;
@@ -45,6 +49,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -57,12 +63,19 @@ import app.binding3.SettingsFormBinding;
 import app.cache.DatabasePropertyStore;
 import app.db.RealEstateDbHelper;
 import app.dynamicfeature.PermissionRequester;
+import app.model2.AgentInfo;
 import app.model2.ContactInfo;
+import app.model2.UserAccount;
 import app.model2.TempVideo;
 import app.model2.VideoForm;
 import app.preferences.AppPreferences;
 import app.promo.video.PromoVideoManager;
+import app.slideshow.ui.SlideShowEditorBinding;
+import com.melrerix.slideshow.maker.view.SlideShowMakerFragment;
+import com.melrerix.slideshow.upload.service.UploadPropertyVideoService;
+import slideshow.maker.SlideshowMakerViewModel;
 import app.entity.PropertyEntity;
+import app.entity.PropertyPhotoEntity;
 import com.melrerix.database.AppNewDatabase;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.JvmClassMappingKt;
@@ -85,6 +98,11 @@ public class PropertyInfoStepTest {
         FragmentActivity host = startWizard();
         Fragment info = openInfo(host);
         assertEquals("PropertyInfoFragment", info.getClass().getSimpleName());
+        // The property's photos load from the URLs the search gave: each selected one was measured on Next.
+        for (PropertyPhotoEntity photo : GlobalContext.INSTANCE.get().<AppNewDatabase>get(JvmClassMappingKt.getKotlinClass(
+                AppNewDatabase.class), null, null).getPhotoDao().observePhotos("draft").subscribeOn(Schedulers.io()).blockingFirst()) {
+            assertEquals(photo.url, 320, photo.imageWidth);
+        }
 
         ProfileFormBinding form = DataBindingUtil.findBinding(info.requireView());
         form.sixthInput.setText("350000");
@@ -315,6 +333,157 @@ public class PropertyInfoStepTest {
         assertEquals("dee@example.com", saved.getEmail());
         assertEquals("Springfield", saved.getCity());
         com.melrerix.videosuite.customers.AddressBook.people.clear();
+    }
+
+    /**
+     * C1-C5 from the wizard: the slide-show branch's draft (type 4) opens in the maker with the property's photos; a
+     * voice-over, a PiP clip and a slide duration are stored, and Done goes back to the description step, which goes on.
+     */
+    @Test
+    public void slideShowBranchMakesItsDraftWhoseMakerStoresTheEditsAndReturnsToTheDescription() throws Exception {
+        FragmentActivity host = startWizard();
+        Intent started = openSlideShowMaker(host);
+        VideoForm draft = draft(host);
+        assertEquals(4, draft.getDealerType().getType());
+        FragmentActivity maker = Robolectric.buildActivity(SlideShowMakerActivity.class, started).setup().get();
+        SlideShowEditorBinding editor = editor(maker);
+        SlideshowMakerViewModel vm = editor.getViewModel();
+        assertEquals(3, vm.slides.getValue().size());
+
+        // C2: a voice-over recorded (Robolectric's recorder writes no sound: a microphone's bytes are put in its file).
+        click(editor.editButton);
+        click(editor.voiceOverLayout);
+        File audio = editor.voiceOverPlayer.getAudioFile();
+        Files.write(audio.toPath(), new byte[2048]);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        click(editor.voiceOverLayout);
+        // C3: a PiP clip picked in the video gallery.
+        click(editor.selectPipButton);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        Intent gallery = shadowOf(maker).getNextStartedActivityForResult().intent;
+        File clip = File.createTempFile("presenter", ".mp4");
+        Files.write(clip.toPath(), new byte[4096]);
+        shadowOf(maker).receiveResult(gallery, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("key.selected.file.urls", new ArrayList<>(List.of(clip.getPath()))));
+        for (int i = 0; i < 100 && vm.pipVideoFile.getValue().length() != 4096; i++) {
+            settle();
+        }
+        // C4: a new slide duration.
+        click(editor.durationButton);
+        AlertDialog duration = ShadowAlertDialog.getLatestAlertDialog();
+        ((SeekBar) duration.findViewById(R.id.sb_slide_duration)).setProgress(4500);
+        duration.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(Long.valueOf(4500L), AppPreferences.getInstance(host).getSlideDuration());
+
+        // C5: Done stores the edits on the draft and returns OK to the description step, which goes on to the customer.
+        click(editor.doneButton);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && !maker.isFinishing(); i++) {
+            settle();
+        }
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(host);
+        assertEquals(audio.getAbsolutePath(), db.getContacts(draft.getVideoFormId()).get(0).getVoiceOverLocalPath());
+        assertEquals(1, db.getAttachments(draft.getVideoFormId()).size());
+        assertEquals("101 Example Avenue", db.findPhotoByKey(draft.getVideoFormId()).getPropertyInfo().getAddress());
+        returnFromMaker(host, started, maker);
+    }
+
+    /** B9: after the maker, the congratulation starts the slide-show upload; the server holds the property and photos. */
+    @Test
+    public void slideShowCongratulationStartsTheUploadAndTheServerHoldsThePropertyWithItsPhotos() throws Exception {
+        FragmentActivity host = startWizard();
+        Intent started = openSlideShowMaker(host);
+        String formId = draft(host).getVideoFormId();
+        FragmentActivity maker = Robolectric.buildActivity(SlideShowMakerActivity.class, started).setup().get();
+        click(editor(maker).doneButton);
+        for (int i = 0; i < 100 && !maker.isFinishing(); i++) {
+            settle();
+        }
+        Fragment customer = returnFromMaker(host, started, maker);
+        FormBinding form = DataBindingUtil.findBinding(customer.requireView());
+        form.nameInput.setText("Jane");
+        form.addressInput.setText("Buyer");
+        form.emailInput.setText("jane@example.com");
+        host.findViewById(R.id.btnNext).performClick();
+        for (int i = 0; i < 100 && current(host) == customer; i++) {
+            settle();
+        }
+        assertEquals("PropertyCongratulationFragment", current(host).getClass().getSimpleName());
+
+        Intent upload = null;
+        for (int i = 0; i < 100 && upload == null; i++) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (next == null) settle();
+            else if (UploadPropertyVideoService.class.getName().equals(next.getComponent().getClassName())) upload = next;
+        }
+        assertNotNull("no slide-show upload started", upload);
+        Robolectric.buildService(UploadPropertyVideoService.class, upload).create().startCommand(0, 1);
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(host);
+        for (int i = 0; i < 200 && db.findPhotoByKey(formId).getStatus().getValue() != 6; i++) {
+            settle();
+        }
+        assertEquals(6, db.findPhotoByKey(formId).getStatus().getValue());
+        String state = Backend.state();
+        assertTrue(state, state.contains("\"property[address]\":\"101 Example Avenue\""));
+        assertEquals(state, 3, state.split("/api/property/photo/", -1).length - 1);
+    }
+
+    /** The slide-show branch to the maker: the draft saved, all the property's photos, info and description Next. */
+    static Intent openSlideShowMaker(FragmentActivity host) throws Exception {
+        Fragment step = openInfo(host);
+        saveForms();
+        int dealer = AppPreferences.getInstance(host).getCurrentDealer();
+        // The agent's own details, as the settings' agent form saves them: Done names the agent as the sender.
+        RealEstateDbHelper.getInstance(host).insertDealer(new UserAccount(dealer, "Ann Broker", "code-2", "UA-1",
+                "agent@example.com", "p"));
+        RealEstateDbHelper.getInstance(host).updateTemplate(dealer, new AgentInfo(0, "Ann", "Agent", "2 Oak St",
+                "Springfield", "IL", "United States", 62701, "5551234567", "ann@example.com", "", "Best Homes", "L-1",
+                true, "", "", false, ""));
+        for (String next : new String[] {"PropertyInfoFragment", "PropertyDescriptionFragment"}) {
+            assertEquals(next, step.getClass().getSimpleName());
+            host.findViewById(R.id.btnNext).performClick();
+            for (int i = 0; i < 100 && current(host) == step && next.equals("PropertyInfoFragment"); i++) {
+                settle();
+            }
+            step = current(host);
+        }
+        Intent maker = null;
+        for (int i = 0; i < 100 && maker == null; i++) {
+            org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+            if (started == null) settle();
+            else if (started.intent.getComponent() != null
+                    && SlideShowMakerActivity.class.getName().equals(started.intent.getComponent().getClassName())) maker = started.intent;
+        }
+        assertNotNull("the maker is not started", maker);
+        assertEquals(SlideShowMakerActivity.class.getName(), maker.getComponent().getClassName());
+        return maker;
+    }
+
+    /** The maker's result handed back to the description step that started it; the customer step follows. */
+    static Fragment returnFromMaker(FragmentActivity host, Intent started, FragmentActivity maker) throws Exception {
+        assertEquals(Activity.RESULT_OK, shadowOf(maker).getResultCode());
+        Fragment description = current(host);
+        shadowOf(host).receiveResult(started, shadowOf(maker).getResultCode(), shadowOf(maker).getResultIntent());
+        for (int i = 0; i < 100 && current(host) == description; i++) {
+            settle();
+        }
+        assertEquals("PropertyCustomerInfoFragment", current(host).getClass().getSimpleName());
+        return current(host);
+    }
+
+    static SlideShowEditorBinding editor(FragmentActivity maker) throws Exception {
+        settle();
+        for (Fragment f : maker.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SlideShowMakerFragment) return DataBindingUtil.findBinding(f.requireView());
+        }
+        throw new AssertionError("the maker shows no editor");
+    }
+
+    static void click(View view) throws Exception {
+        view.performClick();
+        settle();
     }
 
     static VideoForm draft(FragmentActivity host) {

@@ -1,16 +1,21 @@
 package com.melrerix.videosuite.property;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -34,12 +39,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import app.account2.AccountRepository;
 import app.bus.MessageBus;
@@ -116,6 +125,53 @@ public class PropertyWizardTest {
             settle();
         }
         assertEquals(0, photos.getAdapter().getItemCount());
+    }
+
+    /** B4: two device photos are added (800x600 kept at its size, 2000x1500 scaled); the one ticked by a tap is deleted. */
+    @Test
+    public void addedPhotosOneSmallAreListedAndTheOneTickedByATapIsDeleted() throws Exception {
+        FragmentActivity host = startWizard();
+        RecyclerView photos = await(openGallery(host).requireView());
+        host.findViewById(R.id.btnAddPhoto).performClick();
+        settle();
+        Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        ClipData picked = ClipData.newRawUri("", Uri.fromFile(photo(800, 600)));
+        picked.addItem(new ClipData.Item(Uri.fromFile(photo(2000, 1500))));
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, result);
+        for (int i = 0; i < 100 && photos.getAdapter().getItemCount() < 5; i++) {
+            settle();
+        }
+        assertEquals(5, photos.getAdapter().getItemCount());
+
+        // The added photos come ticked: all are cleared first, then one is ticked by a tap.
+        View delete = host.findViewById(R.id.btnDelete);
+        host.findViewById(R.id.btnCheckUncheck).performClick();
+        for (int i = 0; i < 100 && delete.isEnabled(); i++) {
+            settle();
+        }
+        assertFalse(delete.isEnabled());
+        find(photos.findViewHolderForAdapterPosition(0).itemView, CheckBox.class).performClick();
+        settle();
+        assertTrue("the tapped photo is not ticked", delete.isEnabled());
+        delete.performClick();
+        settle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && photos.getAdapter().getItemCount() > 4; i++) {
+            settle();
+        }
+        assertEquals(4, photos.getAdapter().getItemCount());
+        assertEquals(4, GlobalContext.INSTANCE.get().<AppNewDatabase>get(JvmClassMappingKt.getKotlinClass(AppNewDatabase.class),
+                null, null).getPhotoDao().observePhotos("draft").subscribeOn(Schedulers.io()).blockingFirst().size());
+    }
+
+    /** A photo on the device, as the gallery picker hands it back. */
+    static File photo(int width, int height) throws Exception {
+        File file = File.createTempFile("device-photo", ".png");
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
     }
 
     /** From the video kind through the search: "Springfield" typed, its first address picked. */

@@ -48,8 +48,8 @@ public class PropertyInfoFragment
   public void setCity(String city) {
     // setText(null) shows an empty field, so null input needs no check. Focus is cleared after
     // each value set by code.
-    mEdtMls.setText(city);
-    mEdtMls.clearFocus();
+    mEdtBaths.setText(city);
+    mEdtBaths.clearFocus();
   }
 
   @Override
@@ -59,8 +59,8 @@ public class PropertyInfoFragment
 
   @Override
   public void setStreet(String street) {
-    mEdtYearBuilt.setText(street);
-    mEdtYearBuilt.clearFocus();
+    mEdtMls.setText(street);
+    mEdtMls.clearFocus();
   }
 
   @Override
@@ -70,8 +70,8 @@ public class PropertyInfoFragment
 
   @Override
   public void setZipCode(String zipCode) {
-    mEdtType.setText(zipCode);
-    mEdtType.clearFocus();
+    mEdtBeds.setText(zipCode);
+    mEdtBeds.clearFocus();
   }
 
   @Override
@@ -81,8 +81,8 @@ public class PropertyInfoFragment
 
   @Override
   public void setPhone(String phone) {
-    mEdtBaths.setText(phone);
-    mEdtBaths.clearFocus();
+    mEdtType.setText(phone);
+    mEdtType.clearFocus();
   }
 
   @Override
@@ -103,8 +103,8 @@ public class PropertyInfoFragment
 
   @Override
   public void setWebsite(String website) {
-    mEdtBeds.setText(website);
-    mEdtBeds.clearFocus();
+    mEdtYearBuilt.setText(website);
+    mEdtYearBuilt.clearFocus();
   }
 
   @Override
