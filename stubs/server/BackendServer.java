@@ -3,6 +3,7 @@
 // and the start command. Plain JDK 17 single-file program (com.sun.net.httpserver, no other library):
 //
 //   java stubs/server/BackendServer.java [--port N] [--data DIR] [--properties FILE] [--ready-after-ms MS]
+//       [--app-token TOKEN]
 //
 // It listens on 127.0.0.1 only and prints "PORT <n>" as its first stdout line once ready (--port 0, the
 // default, picks a free port). State is kept in memory; uploaded files go under --data (a temp dir by
@@ -25,6 +26,9 @@
 // Accounts (backend login.php by email, member ws*.php by login = email; invented):
 //   agent@example.com  / agent-pass-1   dealer 1001
 //   broker@example.com / broker-pass-2  dealer 1002 (inventory dealer 2002)
+//   trial@example.com  / trial-pass-3   dealer 1003 (no approval code): the account of the token named by
+//                                       --app-token, the one the app sends when no one has signed in (the
+//                                       harness reads it from the app's own code at start)
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -61,7 +65,9 @@ public class BackendServer {
             new Account("agent@example.com", "agent-pass-1", "Example Realty Group", 1001, 0,
                     "APPROVE-1001", "UA-000000-1", "UCexampleAgentChannel0001"),
             new Account("broker@example.com", "broker-pass-2", "Sample Homes Brokerage", 1002, 2002,
-                    "APPROVE-1002", "", "UCexampleBrokerChannel002"));
+                    "APPROVE-1002", "", "UCexampleBrokerChannel002"),
+            new Account("trial@example.com", "trial-pass-3", "Trial Account", 1003, 0,
+                    "", "", "UCexampleTrialChannel0003"));
 
     /** A Facebook user of an account and the pages it manages (id, name pairs). */
     record FacebookUser(String email, String userId, String name, List<String[]> pages) {}
@@ -84,6 +90,7 @@ public class BackendServer {
     static Path data;
     static int port;
     static long readyAfterMs = 1000;
+    static String appToken;  // --app-token
     static List<Map<String, Object>> properties = List.of();
 
     static final Map<String, Stored> files = new ConcurrentHashMap<>();
@@ -111,6 +118,7 @@ public class BackendServer {
                 case "--data" -> { dataArg = v; i++; }
                 case "--properties" -> { propsArg = v; i++; }
                 case "--ready-after-ms" -> { readyAfterMs = Long.parseLong(v); i++; }
+                case "--app-token" -> { appToken = v; i++; }
                 default -> { System.err.println("unknown option " + args[i]); System.exit(2); }
             }
         }
@@ -927,9 +935,10 @@ public class BackendServer {
         return h + "." + p + "." + b64(hmac(h + "." + p));
     }
 
-    /** The account a token was issued to, or null when the token is missing, forged or expired. */
+    /** The account a token was issued to (the trial account for --app-token), or null when the token is missing, forged or expired. */
     static Account jwtAccount(String jwt) {
         if (jwt == null) return null;
+        if (appToken != null && appToken.equals(jwt.trim())) return byLogin("trial@example.com");
         String[] s = jwt.trim().split("\\.");
         if (s.length != 3) return null;
         try {

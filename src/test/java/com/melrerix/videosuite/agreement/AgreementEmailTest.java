@@ -23,15 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import app.db.RealEstateDbHelper;
 import app.model2.ContactInfo;
@@ -39,7 +34,6 @@ import app.model2.DealerTypes;
 import app.model2.EmailData;
 import app.model2.VideoForm;
 import app.model2.VideoFormStatus;
-import app.preferences.AppPreferences;
 import app.receiver.CallbackResultReceiver;
 
 /** M3: the signed agreement goes to the server's email/send.php with the PDF attached; the form is marked signed. */
@@ -56,9 +50,8 @@ public class AgreementEmailTest {
 
     @Test
     public void signedAgreementIsMailedWithItsPdf() throws Exception {
-        String root = Backend.start();
+        Backend.start();
         Context context = RuntimeEnvironment.getApplication();
-        AppPreferences.getInstance(context).setUserLoginToken(login(root));
         File pdf = new File(context.getFilesDir(), "agreement-m3.pdf");
         Files.write(pdf.toPath(), "%PDF-1.4 signed".getBytes(StandardCharsets.ISO_8859_1));
         VideoForm form = new VideoForm(1001, "form-m3", new DealerTypes(2),
@@ -89,19 +82,5 @@ public class AgreementEmailTest {
                 .putExtra(SendAgreementService.EMAIL_DATA_KEY, data);
         Robolectric.buildService(SendAgreementService.class, intent).create().get().onHandleIntent(intent);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String login(String root) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(root + "api/login.php").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write("{\"email\":\"agent@example.com\",\"password\":\"agent-pass-1\"}".getBytes(StandardCharsets.UTF_8));
-        }
-        String body = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        Matcher jwt = Pattern.compile("\"jwt\"\\s*:\\s*\"([^\"]+)\"").matcher(body);
-        assertTrue(body, jwt.find());
-        return jwt.group(1);
     }
 }

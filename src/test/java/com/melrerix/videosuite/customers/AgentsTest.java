@@ -187,14 +187,6 @@ public class AgentsTest {
         assertEquals(picked.getPath(), editor.getStringExtra("extra.image.url"));
         File edited = new File(editor.getStringExtra("extra.output.image.url"));
 
-        // Signed out, the server refuses the upload and the form shows why.
-        Files.write(edited.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 4, 5, 6});
-        form.onActivityResult(1008, Activity.RESULT_OK, null);
-        Services.runAll(app);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message))
-                .getText().toString().startsWith("401"));
-
         Forms.signIn(app);
         Files.write(edited.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 4, 5, 6});
         form.onActivityResult(1008, Activity.RESULT_OK, null);

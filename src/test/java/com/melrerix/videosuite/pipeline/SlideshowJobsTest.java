@@ -77,16 +77,10 @@ public class SlideshowJobsTest {
     /** H5: command 1002 uploads the form's two photos, asks the server to render the slideshow, saves key + status. */
     @Test
     public void uploadCommandSendsSlideshowToServer() throws Exception {
-        String root = Backend.start();
+        Backend.start();
         Application app = RuntimeEnvironment.getApplication();
         RealEstateDbHelper db = RealEstateDbHelper.getInstance(app);
         UploadJobTest.signInDealer(app, "");
-        java.net.HttpURLConnection login = (java.net.HttpURLConnection) new java.net.URL(root + "api/login.php").openConnection();
-        login.setDoOutput(true);
-        login.getOutputStream().write("{\"email\":\"agent@example.com\",\"password\":\"agent-pass-1\"}".getBytes("UTF-8"));
-        String jwt = new String(login.getInputStream().readAllBytes(), "UTF-8").replaceAll("(?s).*\"jwt\"\\s*:\\s*\"([^\"]+)\".*", "$1");
-        KoinJavaComponent.<app.account2.AccountRepository>get(app.account2.AccountRepository.class)
-                .saveUser(new app.data.UserData(0, "agent@example.com", jwt)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingAwait();
         UploadJobTest.pendingForm(db, "form-ss-1", temp.newFile("none.mp4"));
         VideoForm form = db.findPhotoByKey("form-ss-1");
         form.setStatus(new VideoFormStatus(14));

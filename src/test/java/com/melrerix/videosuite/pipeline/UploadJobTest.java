@@ -125,11 +125,10 @@ public class UploadJobTest {
      */
     @Test
     public void realVideoGoesToTheLandingPage() throws Exception {
-        String root = Backend.start();
+        Backend.start();
         Application app = RuntimeEnvironment.getApplication();
         RealEstateDbHelper db = RealEstateDbHelper.getInstance(app);
         signInDealer(app, "");
-        AppPreferences.getInstance(app).setUserLoginToken(login(root));
         File clip = realVideoForm(app, db, "form-real-1");
 
         List<Integer> results = MergeJobTest.listen(app, MainService.COMMAND_UPLOAD);
@@ -153,13 +152,17 @@ public class UploadJobTest {
                 + clip.length() + "\""));
     }
 
-    /** H4's first step refused (no agent sign-in token): nothing is stored, the form is failed (7), the error told. */
+    /**
+     * H4's first step refused for a token the server neither issued nor was handed: nothing is stored, the form is
+     * failed (7), the error told.
+     */
     @Test
-    public void realVideoWithoutSignInIsRefused() throws Exception {
+    public void realVideoWithATokenTheServerNeverSawIsRefused() throws Exception {
         Backend.start();
         Application app = RuntimeEnvironment.getApplication();
         RealEstateDbHelper db = RealEstateDbHelper.getInstance(app);
         signInDealer(app, "");
+        AppPreferences.getInstance(app).setUserLoginToken("eyJhbGciOiJIUzI1NiJ9.eyJzdWIiOiJhZ2VudEBleGFtcGxlLmNvbSJ9.bm90LXNpZ25lZA");
         realVideoForm(app, db, "form-real-2");
 
         List<Integer> results = MergeJobTest.listen(app, MainService.COMMAND_UPLOAD);
@@ -295,17 +298,6 @@ public class UploadJobTest {
         db.updateVehicle(new TempVideo(0, clip.getPath(), "", -1), id);
         db.setFlag(id, true);
         return clip;
-    }
-
-    /** The agent's sign-in token from login.php, saved as the app saves it. */
-    static String login(String root) throws Exception {
-        HttpURLConnection login = (HttpURLConnection) new URL(root + "api/login.php").openConnection();
-        login.setRequestMethod("POST");
-        login.setDoOutput(true);
-        login.setRequestProperty("Content-Type", "application/json");
-        login.getOutputStream().write("{\"email\":\"agent@example.com\",\"password\":\"agent-pass-1\"}".getBytes("UTF-8"));
-        String body = new String(login.getInputStream().readAllBytes(), "UTF-8");
-        return body.replaceAll("(?s).*\"jwt\"\\s*:\\s*\"([^\"]+)\".*", "$1");
     }
 
     /** The frame at the second, decoded from the MP4 by ffmpeg. */

@@ -32,6 +32,7 @@ import com.melrerix.data.service.UpdateVideoFormDataService;
 import com.melrerix.videosuite.R;
 import com.melrerix.videosuite.testing.AppState;
 import com.melrerix.videosuite.testing.AppTestRunner;
+import com.melrerix.videosuite.testing.Backend;
 import com.melrerix.videosuite.ui.mediagallery.view.MediaGalleryActivity;
 import com.melrerix.videosuite.ui.chooserecipient.view.ChoosePreviousCustomerActivity;
 import com.melrerix.videosuite.ui.slideshow.view.SlideShowMakerActivity;
@@ -43,8 +44,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -221,6 +224,44 @@ public class PropertyInfoStepTest {
         assertEquals(formId, upload.getStringExtra("key.videoform.id"));
     }
 
+    /**
+     * H4 as a new user reaches it (launcher, guide, hub), with the app's own server token: a real-video form of one
+     * clip, its customer typed, goes from the congratulation's MainService 1007 through the landing upload to status 6.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRealVideoFormOfOneClipFromTheHubReachesTheLandingPage() throws Exception {
+        FragmentActivity host = PropertyWizardTest.wizardFromTheHub();
+        Fragment customer = openCustomer(host, true, "clip-one");
+        String formId = draft(host).getVideoFormId();
+        FormBinding form = DataBindingUtil.findBinding(customer.requireView());
+        form.nameInput.setText("Jane");
+        form.addressInput.setText("Buyer");
+        form.emailInput.setText("jane@example.com");
+        host.findViewById(R.id.btnNext).performClick();
+        // The services the steps started run as on a device (the clip's files made ready, the form saved), up to
+        // the congratulation's MainService command.
+        Intent upload = null;
+        for (int i = 0; i < 100 && upload == null; i++) {
+            upload = runStartedServices();
+            settle();
+        }
+        assertEquals(1007, upload.getIntExtra("key.command", 0));
+
+        // The thumbnail the service makes: a frame of the draft's clip, as the device's decoder would give it.
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(host);
+        ShadowMediaMetadataRetriever.addFrame(host, android.net.Uri.parse(db.getVehiclesFor(formId).get(0).getFilePath()),
+                2_000_000L, android.graphics.Bitmap.createBitmap(160, 120, android.graphics.Bitmap.Config.ARGB_8888));
+        Robolectric.buildService(MainService.class, upload).create().startCommand(0, 1);
+        for (int i = 0; i < 200 && db.findPhotoByKey(formId).getStatus().getCode() != 6
+                && db.findPhotoByKey(formId).getStatus().getCode() != 7; i++) {
+            settle();
+        }
+        assertEquals(6, db.findPhotoByKey(formId).getStatus().getCode());
+        String key = db.findCategory(formId).getYoutubeId();
+        assertTrue(Backend.state(), Backend.state().contains("\"" + key + "\""));
+    }
+
     @Test
     public void customerWithoutLastNameOrContactIsRefusedAndCancelDeletesTheDraft() throws Exception {
         FragmentActivity host = startWizard();
@@ -323,9 +364,14 @@ public class PropertyInfoStepTest {
 
     /** The real-video branch to the customer step: two clips, info and description Next, the video maker's OK. */
     static Fragment openCustomer(FragmentActivity host) throws Exception {
+        return openCustomer(host, false, "clip-a", "clip-b");
+    }
+
+    /** The same with these clips; the video maker itself run to its done (the clips confirmed) when asked. */
+    static Fragment openCustomer(FragmentActivity host, boolean runMaker, String... names) throws Exception {
         Fragment step = openAddVideo(host);
         ArrayList<String> clips = new ArrayList<>();
-        for (String name : new String[] {"clip-a", "clip-b"}) {
+        for (String name : names) {
             File clip = File.createTempFile(name, ".mp4");
             Files.write(clip.toPath(), new byte[] {1, 2, 3});
             clips.add(clip.getAbsolutePath());
@@ -344,7 +390,21 @@ public class PropertyInfoStepTest {
         }
         Intent maker = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(VideoMakerActivity.class.getName(), maker.getComponent().getClassName());
-        shadowOf(host).receiveResult(maker, Activity.RESULT_OK, null);
+        if (runMaker) {
+            Activity screen = Robolectric.buildActivity(VideoMakerActivity.class, maker).setup().get();
+            settle();
+            screen.findViewById(R.id.btn_done).performClick();
+            settle();
+            ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                    .getButton(android.app.Dialog.BUTTON_NEGATIVE).performClick();
+            for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
+                runStartedServices();
+                settle();
+            }
+            shadowOf(host).receiveResult(maker, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        } else {
+            shadowOf(host).receiveResult(maker, Activity.RESULT_OK, null);
+        }
         for (int i = 0; i < 100 && current(host) == step; i++) {
             settle();
         }
@@ -355,7 +415,6 @@ public class PropertyInfoStepTest {
 
     /** Video kind "real video", "Springfield" searched and its first address picked; the draft saved. */
     static Fragment openAddVideo(FragmentActivity host) throws Exception {
-        PropertyWizardTest.signIn();
         List<Button> choices = new ArrayList<>();
         PropertyWizardTest.buttons(current(host).requireView(), choices);
         choices.get(1).performClick();
@@ -374,6 +433,21 @@ public class PropertyInfoStepTest {
         saveForms();
         assertNotNull("no draft made", draft(host));
         return addVideo;
+    }
+
+    /** Runs the intent services the app started, as the device would; returns the MainService command, if one came. */
+    static Intent runStartedServices() throws Exception {
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (started.getComponent() == null) continue;
+            if (started.getComponent().getClassName().equals(MainService.class.getName())) return started;
+            Class<? extends android.app.IntentService> type = Class.forName(started.getComponent().getClassName())
+                    .asSubclass(android.app.IntentService.class);
+            java.lang.reflect.Method handle = type.getMethod("onHandleIntent", Intent.class);
+            handle.setAccessible(true);
+            handle.invoke(Robolectric.buildIntentService(type, started).create().get(), started);
+            settle();
+        }
+        return null;
     }
 
     /** Runs the form saves the app started (UpdateVideoFormDataService), as the device would. */

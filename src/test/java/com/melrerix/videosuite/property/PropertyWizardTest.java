@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -22,6 +23,7 @@ import com.melrerix.videosuite.R;
 import com.melrerix.videosuite.testing.AppState;
 import com.melrerix.videosuite.testing.AppTestRunner;
 import com.melrerix.videosuite.testing.Backend;
+import com.melrerix.videosuite.testing.FirstRun;
 import com.melrerix.videosuite.ui.mainsettings.view.MainSettingsActivity;
 import com.melrerix.videosuite.ui.property.view.PropertyVideoGuideActivity;
 
@@ -34,19 +36,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.account2.AccountRepository;
 import app.bus.MessageBus;
 import app.cache.DatabasePropertyStore;
 import app.entity.PropertyEntity;
 import com.melrerix.database.AppNewDatabase;
-import app.data.UserData;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.JvmClassMappingKt;
 import org.koin.core.context.GlobalContext;
@@ -86,14 +83,15 @@ public class PropertyWizardTest {
         assertEquals("PropertySearchFragment", current(host).getClass().getSimpleName());
     }
 
+    /** B3 as a new user reaches it (launcher, guide, hub's property button), with the app's own server token. */
     @Test
     public void typedAddressListsSuggestionsAndThePickedPropertyIsSavedAndOpensTheGallery() throws Exception {
-        FragmentActivity host = startWizard();
-        assertEquals("PropertyPhotoGalleryFragment", openGallery(host).getClass().getSimpleName());
+        FragmentActivity host = wizardFromTheHub();
+        assertEquals("PropertyPhotoGalleryFragment", openGallery(host, "Lakeside").getClass().getSimpleName());
         PropertyEntity saved = new DatabasePropertyStore(GlobalContext.INSTANCE.get().get(
                 JvmClassMappingKt.getKotlinClass(AppNewDatabase.class), null, null))
                 .get().subscribeOn(Schedulers.io()).blockingFirst();
-        assertEquals("101 Example Avenue", saved.address);
+        assertEquals("505 Test Boulevard Unit 7", saved.address);
     }
 
     @Test
@@ -118,9 +116,12 @@ public class PropertyWizardTest {
         assertEquals(0, photos.getAdapter().getItemCount());
     }
 
-    /** From the video kind through the search: "Springfield" typed, its first address picked. */
     static Fragment openGallery(FragmentActivity host) throws Exception {
-        signIn();
+        return openGallery(host, "Springfield");
+    }
+
+    /** From the video kind through the search: the place typed, its first address of two picked. */
+    static Fragment openGallery(FragmentActivity host, String place) throws Exception {
         List<Button> choices = new ArrayList<>();
         buttons(current(host).requireView(), choices);
         choices.get(0).performClick();
@@ -131,7 +132,7 @@ public class PropertyWizardTest {
         MenuItem item = find(search.requireView(), Toolbar.class).getMenu().findItem(R.id.action_search);
         item.expandActionView();
         idle();
-        ((SearchView) item.getActionView()).setQuery("Springfield", false);
+        ((SearchView) item.getActionView()).setQuery(place, false);
         RecyclerView addresses = await(search.requireView());
         assertEquals(2, addresses.getAdapter().getItemCount());
         addresses.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -145,19 +146,6 @@ public class PropertyWizardTest {
     static void settle() throws InterruptedException {
         Thread.sleep(50);
         idle();
-    }
-
-    /** The agent signed in: login.php's token saved with the email, as LoginUseCase.createSession saves it. */
-    static void signIn() throws Exception {
-        HttpURLConnection login = (HttpURLConnection) new URL(Backend.start() + "api/login.php").openConnection();
-        login.setDoOutput(true);
-        login.getOutputStream().write("{\"email\":\"agent@example.com\",\"password\":\"agent-pass-1\"}"
-                .getBytes(StandardCharsets.UTF_8));
-        String body = new String(login.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        String jwt = body.replaceAll("(?s).*\"jwt\"\\s*:\\s*\"([^\"]+)\".*", "$1");
-        ((AccountRepository) GlobalContext.INSTANCE.get().get(
-                JvmClassMappingKt.getKotlinClass(AccountRepository.class), null, null))
-                .saveUser(new UserData(0, "agent@example.com", jwt)).blockingAwait();
     }
 
     /** Runs the looper while the server answers, until a list of the screen shows items. */
@@ -186,6 +174,22 @@ public class PropertyWizardTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all(((ViewGroup) view).getChildAt(i), type, out);
         }
+    }
+
+    /** The wizard as a new user opens it: launcher, guide, then the hub's property button. */
+    static FragmentActivity wizardFromTheHub() throws Exception {
+        Backend.start();
+        Activity hub = FirstRun.hub();
+        hub.findViewById(R.id.ibProperty).performClick();
+        Intent intent = shadowOf(hub).getNextStartedActivity();
+        assertEquals(PropertyVideoGuideActivity.class.getName(), intent.getComponent().getClassName());
+        FragmentActivity host = Robolectric.buildActivity(PropertyVideoGuideActivity.class, intent).setup().get();
+        idle();
+        // The services the hub started at its start are not this job's.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
+            idle();
+        }
+        return host;
     }
 
     static FragmentActivity startWizard() throws Exception {

@@ -2,22 +2,34 @@ package com.melrerix.videosuite.share;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrerix.data.service.MainService;
+import com.melrerix.videosuite.R;
 import com.melrerix.videosuite.testing.AppState;
 import com.melrerix.videosuite.testing.AppTestRunner;
 import com.melrerix.videosuite.testing.Backend;
+import com.melrerix.videosuite.testing.FirstRun;
+import com.melrerix.videosuite.ui.videoformslist.view.VideoFormsListActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,7 +52,6 @@ public class EmailAndSmsTest {
         AppPreferences.instance = null;
         Backend.start();
         app = RuntimeEnvironment.getApplication();
-        Forms.signIn(app);
     }
 
     @After
@@ -105,6 +116,49 @@ public class EmailAndSmsTest {
         String state = Backend.state();
         assertTrue(state, state.contains("+61412345678") && state.contains("+15550002222")
                 && state.contains("https://youtu.be/yt-f-sms-2"));
+    }
+
+    /**
+     * I1 and I2 as a new user reaches them (launcher, guide, hub, its forms list), with the app's own server token: a
+     * sent form's resend goes to MainService 1004, whose email reaches email/send.php and whose text then reaches
+     * texting/textMessage.php, with the customer's address and number.
+     */
+    @Test
+    public void aSentFormResentFromTheHubsListIsMailedAndTexted() throws Exception {
+        Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Activity hub = FirstRun.hub();
+        Forms.save(app, AppPreferences.getInstance(app).getCurrentDealer(), "f-hub-1", 8, "dee@example.com",
+                "5550007777", "United States");
+        hub.findViewById(R.id.ibVideoFormsList).performClick();
+        Intent shown = shadowOf(hub).getNextStartedActivity();
+        Activity list = Robolectric.buildActivity(VideoFormsListActivity.class, shown).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = list.findViewById(R.id.rvMergedVideoList);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).findViewById(R.id.btn_resend_email).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent email = shadowOf(list).getNextStartedActivityForResult().intent;
+        shadowOf(list).receiveResult(email, Activity.RESULT_OK, new Intent().putExtra("key.videoform.id", "f-hub-1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent prepare;
+        while ((prepare = shadowOf(app).getNextStartedService()) != null
+                && !(prepare.getIntExtra("key.command", 0) == 1004 && "f-hub-1".equals(prepare.getStringExtra("key.videoform.id")))) {
+            // the hub's own start-up commands
+        }
+        assertTrue("no MainService 1004 for the form", prepare != null);
+
+        Robolectric.buildService(MainService.class, prepare).create().startCommand(0, 1);
+        String state = Backend.state();
+        for (int i = 0; i < 200 && !state.contains("+15550007777"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            state = Backend.state();
+        }
+        assertTrue(state, state.contains("\"email_to\":\"dee@example.com\"") && state.contains("+15550007777")
+                && state.contains("https://youtu.be/yt-f-hub-1"));
     }
 
     @Test

@@ -1,17 +1,23 @@
 package com.melrerix.videosuite.testing;
 
+import android.content.ContextWrapper;
+import android.content.SharedPreferences;
+
 import app.network.ServerUrls;
+import app.preferences.AppPreferences;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
  * Starts the replacement of the app's servers (stubs/server/BackendServer.java) once per test JVM, and points the
- * app's base URLs at it through the {@link ServerUrls#SETTING} setting.
+ * app's base URLs at it through the {@link ServerUrls#SETTING} setting. The server is handed the token the app sends
+ * when no one has signed in (--app-token), read from the app's own code, and takes it as its trial account's.
  */
 public final class Backend {
     private static String root;
@@ -23,7 +29,7 @@ public final class Backend {
         if (root == null) {
             File java = new File(System.getProperty("java.home"), "bin/java");
             Process process = new ProcessBuilder(java.getPath(), "stubs/server/BackendServer.java",
-                    "--port", "0", "--ready-after-ms", "0").redirectErrorStream(true).start();
+                    "--port", "0", "--ready-after-ms", "0", "--app-token", appToken()).redirectErrorStream(true).start();
             BufferedReader out = new BufferedReader(
                     new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
             String line = out.readLine();
@@ -46,6 +52,18 @@ public final class Backend {
         }
         System.setProperty(ServerUrls.SETTING, root);
         return root;
+    }
+
+    /** What AppPreferences.getUserLoginToken gives when the preferences hold no token. */
+    private static String appToken() {
+        SharedPreferences empty = (SharedPreferences) Proxy.newProxyInstance(Backend.class.getClassLoader(),
+                new Class<?>[] {SharedPreferences.class}, (proxy, method, args) -> args[1]);
+        return new AppPreferences(new ContextWrapper(null) {
+            @Override
+            public SharedPreferences getSharedPreferences(String name, int mode) {
+                return empty;
+            }
+        }).getUserLoginToken();
     }
 
     /** What the server has recorded (emails, texts, tokens, uploads), as JSON text. */
