@@ -26,15 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import app.db.RealEstateDbHelper;
-import app.preferences.AppPreferences;
 import events.PanelFiveEvent;
 import events.PanelSixEvent;
 
@@ -52,9 +45,8 @@ public class AgreementEmailTest {
 
     @Test
     public void signedAgreementIsMailedWithItsPdf() throws Exception {
-        String root = Backend.start();
+        Backend.start();
         Context context = RuntimeEnvironment.getApplication();
-        AppPreferences.getInstance(context).setUserLoginToken(login(root));
         SignatureDrawingTest.saveForm(context, "form-m3", AgreementPdfTest.signature(context, "ann"),
                 AgreementPdfTest.signature(context, "bob"));
         FragmentActivity host = SignatureDrawingTest.openPanel(new PanelFiveEvent());
@@ -82,19 +74,5 @@ public class AgreementEmailTest {
         shadowOf(host).clickMenuItem(R.id.id_7f090068);
         Services.runNext(RuntimeEnvironment.getApplication());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String login(String root) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(root + "api/login.php").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write("{\"email\":\"agent@example.com\",\"password\":\"agent-pass-1\"}".getBytes(StandardCharsets.UTF_8));
-        }
-        String body = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        Matcher jwt = Pattern.compile("\"jwt\"\\s*:\\s*\"([^\"]+)\"").matcher(body);
-        assertTrue(body, jwt.find());
-        return jwt.group(1);
     }
 }
