@@ -89,7 +89,7 @@ public class MainService
     // Whether a merge or an upload is currently running
     public boolean merging;
     /**
-     * uploading turns true when UploadTask starts; merging turns true only on the first merge
+     * uploading turns true when UploadTask starts; merging when a merge starts and on each merge
      * progress callback. Both are cleared in the success and error callbacks, and they gate the
      * queue methods and COMMAND_RESUME_PENDING.
      */
@@ -684,6 +684,9 @@ public class MainService
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            // Marked at the start, so a merge queued before the first progress callback waits
+            if (!merging) notificationId++;
+            merging = true;
         }
 
         @Override

@@ -19,6 +19,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.melrerix.data.service.MainService;
 import com.melrerix.videosuite.testing.AppState;
 import com.melrerix.videosuite.testing.AppTestRunner;
+import com.melrerix.videosuite.ui.choosevideotype.view.ChooseVideoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +47,7 @@ import app.model2.TempVideo;
 import app.model2.VideoForm;
 import app.model2.VideoFormStatus;
 import app.preferences.AppPreferences;
+import app.preferences.StorageHelper;
 import app.upload.UploadRepository;
 
 /**
@@ -109,6 +111,37 @@ public class MergeJobTest {
         assertTrue(new File(db.findCategory("form-left").getPath()).isFile());
     }
 
+    /**
+     * H7: the hub's start asks MainService to resume three times (its presenter's repositories each send 1006); the
+     * interrupted merge is run once: one result, one merged file, no failed run. Several rounds, each a new start.
+     */
+    @Test
+    public void interruptedMergeResumedAtHubStartEndsMergedOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<Integer> mergeResults = listen(app, MainService.COMMAND_QUEUE_MERGE);
+        for (int round = 0; round < 3; round++) {
+            String id = "form-hub-" + round;
+            saveForm(app, id, 2, clip(id + "a.mp4"), clip(id + "b.mp4"));
+            mergeResults.clear();
+
+            Robolectric.buildActivity(ChooseVideoActivity.class).setup();
+            runStartedServices(app, null);
+
+            waitFor(() -> mergeResults.contains(MainService.RESULT_NEEDS_UPLOAD)
+                    || mergeResults.contains(MainService.RESULT_ERROR));
+            for (int i = 0; i < 20; i++) { // time for a second run to end
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+            }
+            assertFalse(id + " " + mergeResults, mergeResults.contains(MainService.RESULT_ERROR));
+            assertEquals(id, 1, mergeResults.stream().filter(r -> r == MainService.RESULT_NEEDS_UPLOAD).count());
+            File[] merged = new File(StorageHelper.getInstance(app).getVehicleMergedVideoPath(id))
+                    .listFiles((dir, name) -> name.endsWith(".mp4"));
+            assertEquals(id, 1, merged.length);
+            assertEquals(2.0, durationSeconds(merged[0]), 0.3);
+        }
+    }
+
     private void saveForm(Application app, String id, int status, File... clips) {
         RealEstateDbHelper db = RealEstateDbHelper.getInstance(app);
         int dealer = AppPreferences.getInstance(app).getCurrentDealer();
@@ -139,14 +172,22 @@ public class MergeJobTest {
 
     /** Runs each MainService start the app asked for on one service, as Android would. */
     static void runStartedServices(Application app) {
-        ServiceController<MainService> service = null;
+        runStartedServices(app, null);
+    }
+
+    /** Runs the MainService starts the app asked for on the given service (a new one if null); others are left. */
+    static ServiceController<MainService> runStartedServices(Application app, ServiceController<MainService> service) {
         Intent intent;
         for (int id = 1; (intent = shadowOf(app).getNextStartedService()) != null; id++) {
-            assertEquals(MainService.class.getName(), intent.getComponent().getClassName());
+            if (intent.getComponent() == null
+                    || !MainService.class.getName().equals(intent.getComponent().getClassName())) {
+                continue;
+            }
             service = service == null ? Robolectric.buildService(MainService.class, intent).create()
                     : service.withIntent(intent);
             service.startCommand(0, id);
         }
+        return service;
     }
 
     /** The result codes MainService broadcasts for one command, as the forms list receives them. */
