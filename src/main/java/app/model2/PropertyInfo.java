@@ -126,8 +126,9 @@ public class PropertyInfo implements Parcelable {
         return mls;
     }
 
+    /** Never null: a form saved without a description has none, and callers use the text as it is. */
     public String getDescription() {
-        return description;
+        return description == null ? "" : description;
     }
 
     public String getSummary() {

@@ -2,8 +2,12 @@ package com.melrerix.videosuite.pipeline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 
 import com.evernote.android.job.Job;
 import com.evernote.android.job.JobManager;
@@ -23,6 +27,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
@@ -32,6 +37,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.db.RealEstateDbHelper;
 import app.model2.MergedVideo;
+import app.model2.PropertyInfo;
+import app.preferences.AppPreferences;
 import app.promo.PromoVideoItem;
 import app.promo.video.PromoVideoManager;
 import app.resources.ResourceIds;
@@ -86,6 +93,38 @@ public class YouTubeJobsTest {
         assertEquals(VideoStatusJob.PROCESSED_STATUS, job.fetchUploadStatus(youtubeId));
         assertTrue(job.updateVideoStatus(db, "form-status-1", 6));
         assertEquals(6, db.findPhotoByKey("form-status-1").getStatus().getValue());
+    }
+
+    /**
+     * O2: one status poll over two uploaded forms, the first without a property description: both are marked
+     * processed (6) and each gets its notification. The poll sleeps 30 s first.
+     */
+    @Test
+    public void statusPollMarksAndNotifiesFormWithoutDescription() throws Exception {
+        String root = Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(app);
+        String[] ids = {"form-status-2", "form-status-3"};
+        java.util.Map<String, String> youtubeIds = new java.util.HashMap<>();
+        for (String id : ids) {
+            youtubeIds.put(id, upload(app, db, id));
+        }
+        AppPreferences.getInstance(app).setUserLoginToken(UploadJobTest.login(root)); // the email step's sign-in
+        app.model2.VideoForm bare = db.findPhotoByKey(ids[0]);
+        bare.setPropertyInfo(new PropertyInfo(300000f, 2f, 1f, 900f, 0f, 1980, "Condo", "", null, "", "2 Elm St",
+                "Fresno", "CA", "93650", ""));
+        assertTrue(db.insertPhoto(bare));
+
+        assertEquals(Job.Result.SUCCESS, runScheduled(app, VideoJobCreator.VIDEO_STATUS_JOB_TAG));
+        Thread.sleep(30_000);
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(
+                Context.NOTIFICATION_SERVICE));
+        MergeJobTest.waitFor(() -> notifications.getAllNotifications().stream().filter(n -> String.valueOf(
+                n.extras.getCharSequence(Notification.EXTRA_TEXT)).endsWith("has been processed.")).count() == 2);
+        MergeJobTest.waitFor(() -> db.getCategories().isEmpty()); // none left waiting to be processed
+        for (String id : ids) {
+            assertTrue(id, Backend.state().contains("youtu.be/" + youtubeIds.get(id))); // its email
+        }
     }
 
     /**
