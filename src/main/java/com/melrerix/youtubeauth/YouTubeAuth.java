@@ -9,6 +9,8 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 
 import java.io.IOException;
+import java.util.Map;
+import java.util.Objects;
 
 import app.network.ServerUrls;
 
@@ -72,7 +74,7 @@ public class YouTubeAuth implements AuthFlowHandler {
         }
         YoutubeAuthModels.ExchangeModels.AuthCodeRequest request = new YoutubeAuthModels.ExchangeModels.AuthCodeRequest();
         request.setCredentials(authCode, clientId, clientSecret);
-        run(restClient().getTokens(request.toFormMap()), listener, response -> {
+        run(restClient().getTokens(fields(request.toFormMap())), listener, response -> {
             save(context, response.accessToken, response.getRefreshToken(), response.getExpiresIn());
             return response.accessToken;
         });
@@ -82,7 +84,7 @@ public class YouTubeAuth implements AuthFlowHandler {
     public void refreshAccessToken(Context context, String refreshToken, AuthListener listener) {
         YoutubeAuthModels.RefreshModels.RefreshTokenRequest request = new YoutubeAuthModels.RefreshModels.RefreshTokenRequest();
         request.setCredentials(refreshToken, clientId, clientSecret);
-        run(restClient().refreshAccessToken(request.toFormMap()), listener, response -> {
+        run(restClient().refreshAccessToken(fields(request.toFormMap())), listener, response -> {
             save(context, response.accessToken, refreshToken, response.getExpiresIn());
             return response.accessToken;
         });
@@ -122,6 +124,12 @@ public class YouTubeAuth implements AuthFlowHandler {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(IRestClient.class);
+    }
+
+    /** The form's fields as a form client sends them: a field without a value is left out. */
+    static Map<String, String> fields(Map<String, String> form) {
+        form.values().removeIf(Objects::isNull);
+        return form;
     }
 
     interface TokenOf<T> {

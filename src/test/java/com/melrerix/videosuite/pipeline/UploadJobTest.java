@@ -6,11 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.melrerix.data.service.MainService;
 import com.melrerix.videosuite.testing.AppState;
@@ -25,6 +30,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -115,6 +121,41 @@ public class UploadJobTest {
 
         MergeJobTest.waitFor(() -> results.contains(MainService.RESULT_ERROR));
         assertEquals(7, db.findPhotoByKey("form-up-3").getStatus().getValue());
+    }
+
+    /**
+     * A dealer who never signed in to YouTube (no code at all): the upload ends in the app's own sign-in error, and
+     * once signed in the next upload on the same service goes through rather than waiting behind the failed one.
+     */
+    @Test
+    public void uploadByDealerNeverSignedInFailsAndNextProceeds() throws Exception {
+        Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(app);
+        db.insertDealer(new UserAccount(1001, "Dealer", "", "", new UserAccount.AppSettings(),
+                new UserAccount.NetworkSettings(), "agent@example.com", "agent-pass-1"));
+        AppPreferences.getInstance(app).setCurrentDealer(1001);
+        pendingForm(db, "form-up-4", video("merged4.mp4"));
+        List<String> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (intent.getIntExtra(MainService.EXTRA_RESULT_CODE, -1) == MainService.RESULT_ERROR) {
+                    errors.add(intent.getStringExtra(MainService.EXTRA_RESULT_MESSAGE));
+                }
+            }
+        }, new IntentFilter(MainService.className));
+
+        new UploadRepository(app).submitVideoForm("form-up-4");
+        ServiceController<MainService> service = MergeJobTest.runStartedServices(app, null);
+        MergeJobTest.waitFor(() -> !errors.isEmpty());
+        assertEquals(app.getString(com.melrerix.videosuite.R.string.youtube_account_unauthorized), errors.get(0));
+
+        signInDealer(app, authCode(app.getString(ResourceIds.string.YOUTUBE_CLIENT_ID)));
+        pendingForm(db, "form-up-5", video("merged5.mp4"));
+        new UploadRepository(app).submitVideoForm("form-up-5");
+        MergeJobTest.runStartedServices(app, service);
+        MergeJobTest.waitFor(() -> db.findPhotoByKey("form-up-5").getStatus().getValue() == 12);
     }
 
     /**
