@@ -1,8 +1,9 @@
 // Plain stand-in for the Facebook SDK's GraphRequest (facebook-core 16.0.0; this class replaces the served one):
 // Facebook's Graph API (graph.facebook.com) can't be reached here. Only the members the app calls (facebook/
-// FacebookHelper). A request goes over HTTP to https://graph.facebook.com/<path>, through app.network.ServerUrls, so
-// the setting that points the app's other servers at the replacement server (stubs/server) sends it there too. The
-// access token (the request's, unless the parameters carry one) and the parameters go in the query of a GET, in a
+// FacebookHelper) and the SDK's own settings and gatekeeper fetches call. A request goes over HTTP to
+// https://graph.facebook.com/<path>, through app.network.ServerUrls, so the setting that points the app's other servers
+// at the replacement server (stubs/server) sends it there too. The access token (the request's, or for an application
+// request the app's own, unless the parameters carry one) and the parameters go in the query of a GET, in a
 // form body of a POST (multipart when a parameter is a file). The answer becomes the served GraphResponse: its JSON
 // object, or a FacebookRequestError made of Graph's {"error": {...}} or of the failure. executeAsync runs the request
 // off the main thread and calls the callback on the main thread, as the SDK does. Nothing here answers a request.
@@ -35,6 +36,15 @@ public final class GraphRequest {
         void onCompleted(JSONObject object, GraphResponse response);
     }
 
+    /** The SDK's own classes (FetchedAppSettingsManager, FetchedAppGateKeepersManager) make requests through it. */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public GraphRequest newGraphPathRequest(AccessToken accessToken, String graphPath, Callback callback) {
+            return GraphRequest.newGraphPathRequest(accessToken, graphPath, callback);
+        }
+    }
+
     private static final String GRAPH_URL = "https://graph.facebook.com/";
 
     private final AccessToken accessToken;
@@ -42,6 +52,7 @@ public final class GraphRequest {
     private Bundle parameters;
     private final HttpMethod httpMethod;
     private final Callback callback;
+    private boolean forceApplicationRequest;
 
     public GraphRequest(AccessToken accessToken, String graphPath, Bundle parameters, HttpMethod httpMethod,
                         Callback callback) {
@@ -65,6 +76,14 @@ public final class GraphRequest {
         this.parameters = parameters;
     }
 
+    public void setForceApplicationRequest(boolean forceApplicationRequest) {
+        this.forceApplicationRequest = forceApplicationRequest;
+    }
+
+    public GraphResponse executeAndWait() {
+        return execute();
+    }
+
     public void executeAsync() {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
@@ -81,6 +100,8 @@ public final class GraphRequest {
             Bundle values = new Bundle(parameters);
             if (!values.containsKey("access_token") && accessToken != null) {
                 values.putString("access_token", accessToken.getToken());
+            } else if (!values.containsKey("access_token") && forceApplicationRequest) {
+                values.putString("access_token", FacebookSdk.getApplicationId() + "|" + FacebookSdk.getClientToken());
             }
             boolean post = httpMethod == HttpMethod.POST;
             boolean multipart = false;
