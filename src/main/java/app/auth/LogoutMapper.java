@@ -16,6 +16,6 @@ public final class LogoutMapper implements Function {
     public final Object apply(Object obj) {
         SignInPresenter signInPresenter = this.presenter;
         Boolean it = (Boolean) obj;
-        return signInPresenter.repository.isStorageSufficient();
+        return signInPresenter.repository.getCleanupCompletable();
     }
 }

@@ -121,7 +121,8 @@ public class StoragePermissionPresenter implements WizardContracts.StepCallbacks
         EventBus.getDefault().post(new PlayerStopEvent());
         // Playback is stopped first. The menu opens only if the storage check passes.
         if (!checkStorage()) return;
-        EventBus.getDefault().post(new OpenMenuEvent());
+        // The host activity registers for the sheet once its fragments have started, so it is posted after that.
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> EventBus.getDefault().post(new OpenMenuEvent()));
     }
 
     @Override

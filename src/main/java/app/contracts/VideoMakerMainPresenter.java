@@ -204,7 +204,7 @@ public class VideoMakerMainPresenter implements PermissionContracts.ResultCallba
                 }
                 return true;
 
-            case 1001:
+            case 1036:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     onSkip();
                 } else {

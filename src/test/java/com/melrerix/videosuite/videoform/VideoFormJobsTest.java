@@ -54,6 +54,37 @@ public class VideoFormJobsTest {
         AppPreferences.instance = null;
     }
 
+    /** E1: a new dealer, within the free uploads and unpaid, opens a social (type 2) and a YouTube (type 3) form from the hub. */
+    @Test
+    public void hubSocialAndYouTubeOpenNewFormsOfTheirTypes() throws Exception {
+        FragmentActivity hub = Robolectric.buildActivity(com.melrerix.videosuite.ui.choosevideotype.view.ChooseVideoActivity.class)
+                .setup().get();
+        hub.findViewById(R.id.ibSocial).performClick();
+        assertEquals(String.format(hub.getString(R.string.msg_not_enough_spause), 1000),
+                ((android.widget.TextView) latestDialog().findViewById(android.R.id.message)).getText().toString());
+
+        VideoFormMediaJobsTest.enoughStorage();
+        for (int type = 2; type <= 3; type++) {
+            hub.findViewById(type == 2 ? R.id.ibSocial : R.id.ibYouTube).performClick();
+            Intent next = null;
+            for (int i = 0; i < 100 && next == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+                next = shadowOf(hub).getNextStartedActivity();
+            }
+            assertEquals(VideoFormActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(type, PromoVideoManager.getInstance(hub).getCurrentVideo().getItemHeader().getTypeId());
+        }
+    }
+
+    static android.app.Dialog latestDialog() throws Exception {
+        for (int i = 0; i < 100 && org.robolectric.shadows.ShadowDialog.getLatestDialog() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void newSocialFormWhoseSenderRowOpensTheAgentsList() {
         // As SignInPresenter.showCount(2) does once the hub's social button passed its checks.

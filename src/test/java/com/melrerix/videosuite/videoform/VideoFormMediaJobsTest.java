@@ -37,7 +37,6 @@ import java.nio.file.Files;
 import app.db.RealEstateDbHelper;
 import app.preferences.AppPreferences;
 import app.promo.video.PromoVideoManager;
-import app.video.form.VideoFormMergeInfo;
 
 /** The video form's clips, editor, preview, save and link (jobs E3–E8), on a new form. */
 @RunWith(AppTestRunner.class)
@@ -158,15 +157,51 @@ public class VideoFormMediaJobsTest {
         assertEquals("take-1", new String(Files.readAllBytes(new File(stored).toPath()), StandardCharsets.UTF_8));
     }
 
+    /** E2: the Budget item's event is the host's start-screen event, so the form's panel is shown afresh. */
     @Test
-    public void theFormsLinkIsShownForEditing() throws Exception {
+    public void budgetShowsTheFormsPanelAfresh() throws Exception {
         openForm();
-        p().form.setMergeInfo(new VideoFormMergeInfo(p().form.getId(), null, null, null,
-                0, 0, null, "https://example.com/v/1", 0, null, null));
-        form.presenter.onEditDescriptionClick();
+        assertTrue(shadowOf(host).getOptionsMenu().findItem(R.id.action_budget).isVisible());
+        shadowOf(host).clickMenuItem(R.id.action_budget);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(form.getFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof androidx.fragment.app.DialogFragment).findFirst().orElse(null));
+        assertTrue(VideoFormJobsTest.current(host) instanceof VideoFormPreferenceFragment);
+        assertTrue(VideoFormJobsTest.current(host) != form);
+    }
+
+    /** A form sent with its clip (status 6, the clip confirmed as the editor leaves it), opened again with its own menu. */
+    void openSentForm(String id) throws Exception {
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setCurrentDealer(com.melrerix.videosuite.share.Forms.DEALER);
+        com.melrerix.videosuite.share.Forms.save(RuntimeEnvironment.getApplication(), id, 6,
+                "bea@example.com", "5550001111", "United States");
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(RuntimeEnvironment.getApplication());
+        db.updateVehicle(new app.model2.TempVideo(clip(id + ".mp4", "frames-1").getPath()), id);
+        db.setFlag(id, true);
+        prefs.setVideoFormIdOpen(id);
+        host = open(VideoFormActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        form = (VideoFormPreferenceFragment) VideoFormJobsTest.current(host);
+    }
+
+    /** E5: the editor opens from a saved form's menu. */
+    @Test
+    public void aSentFormsMenuOpensTheEditor() throws Exception {
+        enoughStorage();
+        openSentForm("f-edit");
+        assertTrue(shadowOf(host).getOptionsMenu().findItem(R.id.action_shot_list).isVisible());
+        shadowOf(host).clickMenuItem(R.id.action_shot_list);
+        assertEquals(VideoMakerActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** E8: a sent form's menu shows its video's link. */
+    @Test
+    public void aSentFormsMenuShowsItsLink() throws Exception {
+        openSentForm("f-link");
+        assertTrue(shadowOf(host).getOptionsMenu().findItem(R.id.action_edit_description).isVisible());
+        shadowOf(host).clickMenuItem(R.id.action_edit_description);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://youtu.be/yt-f-link", ((android.widget.TextView) org.robolectric.shadows.ShadowDialog
+                .getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 
     /** Picks a clip on the device (E3); returns the editor intent it sends. */
@@ -225,6 +260,42 @@ public class VideoFormMediaJobsTest {
         enoughStorage();
         form.onOptionsItemSelected(menu.findItem(R.id.action_shot_list));
         assertEquals(VideoMakerActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /**
+     * F2: the editor opened on a picked clip shows its clip sheet; its gallery item asks for the media permission
+     * (1036), and once that is granted the gallery opens.
+     */
+    @Test
+    public void theEditorOpensOnItsClipSheetAndItsGalleryOpensOnceMediaIsGranted() throws Exception {
+        enoughStorage();
+        openForm();
+        org.robolectric.android.controller.ActivityController<VideoMakerActivity> controller =
+                Robolectric.buildActivity(VideoMakerActivity.class, addClip("sheet-1.mp4", "frames-1")).setup();
+        opened.add(controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof com.kennyc.bottomsheet.BottomSheet && sheet.isShowing());
+
+        listIn(sheet.getWindow().getDecorView()).performItemClick(null, 1, 0);
+        VideoMakerActivity maker = controller.get();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(maker).getLastRequestedPermission();
+        assertEquals(1036, asked.requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        maker.onRequestPermissionsResult(1036, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        assertEquals(com.melrerix.videosuite.ui.mediagallery.view.MediaGalleryActivity.class.getName(),
+                shadowOf(maker).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    static android.widget.ListView listIn(android.view.View view) {
+        if (view instanceof android.widget.ListView) return (android.widget.ListView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.ListView found = listIn(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
