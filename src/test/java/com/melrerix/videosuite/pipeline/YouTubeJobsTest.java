@@ -101,7 +101,7 @@ public class YouTubeJobsTest {
      */
     @Test
     public void statusPollMarksAndNotifiesFormWithoutDescription() throws Exception {
-        String root = Backend.start();
+        Backend.start();
         Application app = RuntimeEnvironment.getApplication();
         RealEstateDbHelper db = RealEstateDbHelper.getInstance(app);
         String[] ids = {"form-status-2", "form-status-3"};
@@ -109,7 +109,6 @@ public class YouTubeJobsTest {
         for (String id : ids) {
             youtubeIds.put(id, upload(app, db, id));
         }
-        AppPreferences.getInstance(app).setUserLoginToken(UploadJobTest.login(root)); // the email step's sign-in
         app.model2.VideoForm bare = db.findPhotoByKey(ids[0]);
         bare.setPropertyInfo(new PropertyInfo(300000f, 2f, 1f, 900f, 0f, 1980, "Condo", "", null, "", "2 Elm St",
                 "Fresno", "CA", "93650", ""));

@@ -34,6 +34,9 @@ public final class AppState {
         // scheduling them (the upload and the hub schedule each only while its flag is false).
         app.youtube.VideoStatusJob.isRunning = false;
         app.youtube.ViewersCounterJob.isRunning = false;
+        // The app's clients keep the base URL they were first made with, for the whole JVM: the server replacement
+        // is up and set before any test's app code makes one (the default token needs no sign-in step to start it).
+        Backend.start();
     }
 
     /**
