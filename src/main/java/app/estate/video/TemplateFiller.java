@@ -216,6 +216,7 @@ public class TemplateFiller
         data = data.replaceAll("@videoThumb", videoThumbnail)
                 .replaceAll("@agentWebSite", agentWebsite)
                 .replaceAll("@broker", broker)
+                .replaceAll("@cities", cities)
                 .replaceAll("@city", city)
                 .replaceAll("@propertyType", propertyType)
                 .replaceAll("@yearBuilt", yearBuilt)
@@ -224,8 +225,7 @@ public class TemplateFiller
                 .replaceAll("@beds", beds)
                 .replaceAll("@baths", baths)
                 .replaceAll("@propertyDescription", propertyDescription)
-                .replaceAll("@mls", mls)
-                .replaceAll("@cities", cities);
+                .replaceAll("@mls", mls);
 
         // Values have already been substituted, so an empty field leaves a bare label such as
         // "\nBroker: ". Each removal takes out only the newline and label, and the trailing space
@@ -552,8 +552,8 @@ public class TemplateFiller
 
     /**
      * phone must not be null. Text that does not match PHONE_PATTERN is not checked for digits or
-     * length. A dash goes after the elements at index 3 and 6 of phone.split(""), so where the
-     * dashes land depends on how that split splits the text.
+     * length. Dashes go after the third and sixth characters, e.g. "5551234567" becomes
+     * "555-123-4567".
      */
     public static String formatPhone(String phone)
     {
@@ -566,7 +566,7 @@ public class TemplateFiller
             {
                 sb.append(arr[i]);
 
-                if(i == 3 || i == 6)
+                if(i == 2 || i == 5)
                     sb.append("-");
             }
 

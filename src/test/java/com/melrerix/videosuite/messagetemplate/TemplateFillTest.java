@@ -65,14 +65,14 @@ public class TemplateFillTest {
         List<String> results = new ArrayList<>();
         assertEquals(1, save(context, new MessageTemplate(type, 2, "old @link"), results));
         assertEquals(1, save(context, new MessageTemplate(type, 2,
-                "@customerFirstName, your video of @address, @city: @link Tel: @agentPhone"), results));
+                "@customerFirstName, your video of @address, @city (@cities): @link Tel: @agentPhone"), results));
         assertEquals(1, save(context, new MessageTemplate(type, 1,
                 "@agentFirstName @agentLastName\nBroker: @broker\nEmail: @agentEmail"), results));
         assertEquals(0, save(context, null, results));
         assertEquals("Update failed: Template is null", results.get(3));
 
         EmailFormatter formatter = EmailFormatter.getInstance();
-        assertEquals("Ann, your video of 1 Main St, Springfield: https://youtu.be/m3 Tel: 555-010-0300",
+        assertEquals("Ann, your video of 1 Main St, Springfield (Shelbyville): https://youtu.be/m3 Tel: 555-010-0300",
                 formatter.getSignature(context, form));
         assertEquals("Carl Agent \nEmail: carl@example.com", formatter.getSubject(context, form));
 
@@ -126,11 +126,11 @@ public class TemplateFillTest {
         ContactInfo customer = new ContactInfo(1, "Ann", "Buyer", "IL", "Springfield", "US", "555-010-0200",
                 "ann@example.com", null, "1 Main St");
         AgentInfo agent = new AgentInfo(7, "Carl", "Agent", "2 Oak St", "Springfield", "IL", "US", 62701,
-                "555-010-0300", "carl@example.com", "", "", "", false, "", "", true, "u-7");
+                "5550100300", "carl@example.com", "", "", "", false, "", "", true, "u-7");
         MergedVideo video = new MergedVideo("form-l3");
         video.setYoutubeUrl("https://youtu.be/m3");
         return new VideoForm(1001, "form-l3", new DealerTypes(2), customer, agent, new VideoFormStatus(0),
-                new PropertyInfo(0, 3, 2, 0, 0, 0, "House", "", "Bright", "Springfield", "1 Main St", "Springfield",
+                new PropertyInfo(0, 3, 2, 0, 0, 0, "House", "", "Bright", "Shelbyville", "1 Main St", "Springfield",
                         "IL", "62701", ""),
                 video, null, false, false, "", "", "", false, false, false, 0L, null);
     }
