@@ -91,6 +91,13 @@ public class ChoosePropertyVideoStepsTest {
         Files.write(clip.toPath(), new byte[] {1, 2, 3});
         Intent picked = new Intent().putStringArrayListExtra("key.selected.file.urls",
                 new ArrayList<>(Collections.singletonList(clip.getAbsolutePath())));
+        // A user's pick comes back after the step has loaded the draft (its presenter reads it off the main thread).
+        app.customer.add.VideoPickerPresenter picker = (app.customer.add.VideoPickerPresenter)
+                ((com.melrerix.videosuite.ui.choosepropertyvideo.view.ChoosePropertyRealVideoFragment) current(host)).presenter;
+        for (int i = 0; i < 100 && picker.property == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
         shadowOf(host).receiveResult(gallery.intent, Activity.RESULT_OK, picked);
         await(host, "PropertyInfoFragment");
         assertEquals(View.VISIBLE, host.findViewById(R.id.btnNext).getVisibility());
