@@ -1128,9 +1128,17 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
         onFormActivityResult(requestCode, resultCode, data);
     }
 
+    /** The preview row of a form with no clip yet offers the device's clips (the photo sheet); otherwise it plays. */
     @Override
     public void onVideoPreviewClick() {
-        playVideo();
+        if (hasNoClip()) view.showAvatarActionSheet();
+        else playVideo();
+    }
+
+    /** A form with no clip yet: none added, none stored as its video, none merged. */
+    public final boolean hasNoClip() {
+        return form != null && form.getMergeInfo() == null && TextUtils.isEmpty(form.getVideoPath())
+            && (form.getVideos() == null || form.getVideos().isEmpty());
     }
 
     @Override
@@ -1161,9 +1169,11 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
         openHelp();
     }
 
+    /** A form with no clip yet has no shots to edit: the video support sheet offers the camera. */
     @Override
     public void onShotListClick() {
-        openVideoEditor();
+        if (hasNoClip()) view.showVideoSupportActionSheet();
+        else openVideoEditor();
     }
 
     /** The item is shown only when the form has a link (hasFormDescription). */

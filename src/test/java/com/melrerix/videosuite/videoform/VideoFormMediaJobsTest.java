@@ -113,30 +113,63 @@ public class VideoFormMediaJobsTest {
         return file;
     }
 
-    @Test
-    public void clipPickedOnTheDeviceIsCopiedIntoTheFormAndOpensTheEditor() throws Exception {
-        openForm();
-        form.presenter.onPickVideo();
-        Intent picker = nextStarted();
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        assertEquals("video/*", picker.getType());
-
-        File picked = clip("picked.mp4", "frames-1");
-        form.onActivityResult(1011, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        assertEquals(VideoMakerActivity.class.getName(), nextStarted().getComponent().getClassName());
-
-        String formId = p().form.getId();
-        PromoVideoManager manager = PromoVideoManager.getInstance(host);
-        assertEquals(1, RealEstateDbHelper.getInstance(host).getVehiclesFor(formId).size());
-        String copy = RealEstateDbHelper.getInstance(host).getVehiclesFor(formId).get(0).getFilePath();
-        assertTrue(copy, !copy.equals(picked.getAbsolutePath()) && copy.contains(formId));
-        assertEquals("frames-1", new String(Files.readAllBytes(new File(copy).toPath()), StandardCharsets.UTF_8));
+    /** A new social form as the hub's Social button opens it (a new dealer under the free uploads, billing unpaid). */
+    void openFormFromHub() throws Exception {
+        enoughStorage();
+        FragmentActivity hub = open(com.melrerix.videosuite.ui.choosevideotype.view.ChooseVideoActivity.class);
+        hub.findViewById(R.id.ibSocial).performClick();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(hub).getNextStartedActivity();
+        }
+        // The services the hub started on opening (its resume commands) are not this job's.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) { }
+        org.robolectric.android.controller.ActivityController<VideoFormActivity> screen =
+                Robolectric.buildActivity(VideoFormActivity.class, next).setup();
+        opened.add(screen);
+        host = screen.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        form = (VideoFormPreferenceFragment) VideoFormJobsTest.current(host);
     }
 
+    /** Picks the item at that position on the action sheet shown last. */
+    static void sheetItem(int position) {
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof com.kennyc.bottomsheet.BottomSheet && sheet.isShowing());
+        listIn(sheet.getWindow().getDecorView()).performItemClick(null, position, 0);
+    }
+
+    /** E3: the preview row of a hub form with no clip yet shows the photo sheet; two clips picked there land in the form. */
+    @Test
+    public void clipsPickedOnTheDeviceFromTheFormsPreviewRowAreCopiedIntoTheForm() throws Exception {
+        openFormFromHub();
+        String formId = p().form.getId();
+        for (int i = 1; i <= 2; i++) {
+            form.videoPreview.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            sheetItem(0);
+            Intent picker = nextStarted();
+            assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+            assertEquals("video/*", picker.getType());
+            addClip("picked-" + i + ".mp4", "frames-" + i);
+        }
+        java.util.List<String> stored = new java.util.ArrayList<>();
+        for (app.model2.TempVideo copy : RealEstateDbHelper.getInstance(host).getVehiclesFor(formId)) {
+            assertTrue(copy.getFilePath(), copy.getFilePath().contains(formId));
+            stored.add(new String(Files.readAllBytes(new File(copy.getFilePath()).toPath()), StandardCharsets.UTF_8));
+        }
+        assertEquals(java.util.Arrays.asList("frames-1", "frames-2"), stored);
+    }
+
+    /** E4: the shot list of a hub form with no clip yet shows the video support sheet, whose camera item records. */
     @Test
     public void recordingAsksForTheCameraThenTheInAppCameraClipGoesToTheEditor() throws Exception {
-        openForm();
-        form.presenter.onRecord();
+        openFormFromHub();
+        shadowOf(host).clickMenuItem(R.id.action_shot_list);
+        shadowOf(Looper.getMainLooper()).idle();
+        sheetItem(1);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted().getAction());
 
         String[] asked = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
