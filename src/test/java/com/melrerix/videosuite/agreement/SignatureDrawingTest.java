@@ -118,6 +118,15 @@ public class SignatureDrawingTest {
         DrawingActivity activity = Robolectric.buildActivity(DrawingActivity.class, opened.intent).setup().get();
         DrawingView view = ((DrawingFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(FragmentNavigator.TAG_DRAWING)).getDrawingView();
+        drawAndFinish(activity, view);
+        Intent result = shadowOf(activity).getResultIntent();
+        shadowOf(host).receiveResult(opened.intent, shadowOf(activity).getResultCode(), result);
+        shadowOf(Looper.getMainLooper()).idle();
+        return result.getStringExtra("drawing.image.path");
+    }
+
+    /** Draws a stroke on the drawing screen, taps Done and waits for the screen to finish with its result. */
+    static void drawAndFinish(DrawingActivity activity, DrawingView view) throws Exception {
         long t = SystemClock.uptimeMillis();
         view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         view.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 40, 30, 0));
@@ -126,10 +135,6 @@ public class SignatureDrawingTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        Intent result = shadowOf(activity).getResultIntent();
-        shadowOf(host).receiveResult(opened.intent, shadowOf(activity).getResultCode(), result);
-        shadowOf(Looper.getMainLooper()).idle();
-        return result.getStringExtra("drawing.image.path");
     }
 
     static String alert(FragmentActivity host) {
@@ -153,14 +158,7 @@ public class SignatureDrawingTest {
         assertEquals(context.getString(R.string.txtSignatureTooSmall), ShadowToast.getTextOfLatestToast());
         assertFalse(png.exists());
 
-        long t = SystemClock.uptimeMillis();
-        view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 40, 30, 0));
-        shadowOf(activity).clickMenuItem(R.id.action_done);
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        drawAndFinish(activity, view);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(png.getPath(), shadowOf(activity).getResultIntent().getStringExtra("drawing.image.path"));
