@@ -1137,7 +1137,7 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
 
     /** A form with no clip yet: none added, none stored as its video, none merged. */
     public final boolean hasNoClip() {
-        return form != null && form.getMergeInfo() == null && TextUtils.isEmpty(form.getVideoPath())
+        return form != null && !form.isEditAllowed() && TextUtils.isEmpty(form.getVideoPath())
             && (form.getVideos() == null || form.getVideos().isEmpty());
     }
 

@@ -61,6 +61,8 @@ public class PromoVideoManager implements PromoVideoRepositoryContract {
     public static PromoVideoManager instance;
     public VideoFormDataSource repository;
     public Context context;
+    /** The new form getCurrentVideo made whose save has not yet stored it. */
+    private app.model2.VideoForm unsavedForm;
     public final static int TYPE_ONE_PROMO = 1;
     public final static int TYPE_TWO_PROMO = 2;
     public final static int TYPE_THREE_PROMO = 3;
@@ -398,6 +400,12 @@ public class PromoVideoManager implements PromoVideoRepositoryContract {
             // A new form takes the current form id, status 0 and the default dealer type, and is
             // always saved below.
             entity = new app.model2.VideoForm(formId);
+            // Until its background save below has stored it, the new form is handed out again under
+            // its id, so that the screens reading the current form meanwhile work on this one form.
+            if (unsavedForm != null && unsavedForm.getDealerId() == formId) {
+                entity = unsavedForm;
+            }
+            unsavedForm = entity;
             entity.status = new VideoFormStatus(0);
             entity.dealerType = dealerTypes;
             // As a stored form read back (its property row left-joined), a new one has an empty property.
@@ -430,11 +438,14 @@ public class PromoVideoManager implements PromoVideoRepositoryContract {
             entity.setDealerType(new DealerTypes(preferences.getNewVideoTypeId()));
         }
         if (shouldSave) {
-            // The returned form does not wait for this save, and the save's outcome is ignored.
+            // The returned form does not wait for this save.
+            final app.model2.VideoForm saving = entity;
             repository.saveAndNotify(entity, new VideoFormDataSource.FormCallback() {
-                // The result of this background save is not needed
+                // Once stored, the form is found as the current one.
                 @Override
-                public void onSuccess() {}
+                public void onSuccess() {
+                    if (unsavedForm == saving) unsavedForm = null;
+                }
 
                 @Override
                 public void onFail(String onFail) {}

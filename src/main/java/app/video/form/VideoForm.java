@@ -288,11 +288,12 @@ public class VideoForm {
     }
 
     /**
-     * True once the form's video has been made (it has merge info): the screen then opens it to
-     * review, with its recipient, sender and property fields fixed.
+     * True once the form's video has been made (its merge info holds a video): the screen then opens
+     * it to review, with its recipient, sender and property fields fixed. A stored form always has
+     * merge info (RealEstateDbHelper.findCategory's placeholder), so its presence tells nothing.
      */
     public boolean isEditAllowed() {
-        return mergeInfo != null;
+        return mergeInfo != null && mergeInfo.getVideoPath() != null && !mergeInfo.getVideoPath().isEmpty();
     }
 
     /** True when the form's email (recipient, subject, body) has been composed. */

@@ -75,7 +75,7 @@ public class MergeJobTest {
     public void mergeCommandJoinsTwoClipsIntoOneMp4() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         RealEstateDbHelper db = RealEstateDbHelper.getInstance(app);
-        saveForm(app, "form-merge", 1, clip("a.mp4"), clip("b.mp4"));
+        saveForm(app, "form-merge", 1, clip(temp.getRoot(), "a.mp4"), clip(temp.getRoot(), "b.mp4"));
 
         List<Integer> mergeResults = listen(app, MainService.COMMAND_QUEUE_MERGE);
 
@@ -97,7 +97,7 @@ public class MergeJobTest {
     public void resumeCommandRequeuesAnInterruptedMerge() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         RealEstateDbHelper db = RealEstateDbHelper.getInstance(app);
-        saveForm(app, "form-left", 2, clip("c.mp4"), clip("d.mp4"));
+        saveForm(app, "form-left", 2, clip(temp.getRoot(), "c.mp4"), clip(temp.getRoot(), "d.mp4"));
 
         List<Integer> mergeResults = listen(app, MainService.COMMAND_QUEUE_MERGE);
 
@@ -121,7 +121,7 @@ public class MergeJobTest {
         List<Integer> mergeResults = listen(app, MainService.COMMAND_QUEUE_MERGE);
         for (int round = 0; round < 3; round++) {
             String id = "form-hub-" + round;
-            saveForm(app, id, 2, clip(id + "a.mp4"), clip(id + "b.mp4"));
+            saveForm(app, id, 2, clip(temp.getRoot(), id + "a.mp4"), clip(temp.getRoot(), id + "b.mp4"));
             mergeResults.clear();
 
             Robolectric.buildActivity(ChooseVideoActivity.class).setup();
@@ -158,12 +158,17 @@ public class MergeJobTest {
         db.setFlag(id, true);
     }
 
-    private File clip(String name) throws Exception {
-        File file = new File(temp.getRoot(), name);
+    public static File clip(File dir, String name) throws Exception {
+        File file = new File(dir, name);
         Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
                 "testsrc=size=160x120:rate=10", "-t", "1", "-pix_fmt", "yuv420p", file.getPath())
                 .redirectErrorStream(true).start();
         assertEquals(new String(ffmpeg.getInputStream().readAllBytes()), 0, ffmpeg.waitFor());
+        return measured(file);
+    }
+
+    /** Tells Robolectric's MediaMetadataRetriever, which reads no file, the length and size of a clip made by clip. */
+    public static File measured(File file) {
         ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
         ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "160");
         ShadowMediaMetadataRetriever.addMetadata(file.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "120");
@@ -191,7 +196,7 @@ public class MergeJobTest {
     }
 
     /** The result codes MainService broadcasts for one command, as the forms list receives them. */
-    static List<Integer> listen(Application app, int command) {
+    public static List<Integer> listen(Application app, int command) {
         List<Integer> results = new CopyOnWriteArrayList<>();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -212,7 +217,7 @@ public class MergeJobTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    static double durationSeconds(File video) throws Exception {
+    public static double durationSeconds(File video) throws Exception {
         Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of",
                 "csv=p=0", video.getPath()).start();
         String out = new String(probe.getInputStream().readAllBytes()).trim();

@@ -14,6 +14,7 @@ import com.melrerix.videosuite.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -23,6 +24,9 @@ import java.time.Duration;
  * (the agent's name, contact, the seller details step, the confirmation), then the hub the guide opens.
  */
 public final class FirstRun {
+
+    /** The hub's screen as hub() left it (resumed), for a test that moves it through its lifecycle as Android does. */
+    public static ActivityController<? extends Activity> hubScreen;
 
     private FirstRun() {
     }
@@ -48,13 +52,15 @@ public final class FirstRun {
         assertNotNull("the guide asked for no confirmation", confirm);
         ((androidx.appcompat.app.AlertDialog) confirm).getButton(Dialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return open(shadowOf(guide).getNextStartedActivity());
+        open(shadowOf(guide).getNextStartedActivity());
+        return hubScreen.get();
     }
 
     private static Activity open(Intent intent) throws Exception {
         assertNotNull("no screen started", intent);
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class), intent).setup().get();
+        hubScreen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup();
+        return hubScreen.get();
     }
 
     private static void click(Activity activity, int id) {

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.melrerix.videosuite.R;
 import com.melrerix.videosuite.testing.AppState;
 import com.melrerix.videosuite.testing.AppTestRunner;
+import com.melrerix.videosuite.testing.FirstRun;
 import com.melrerix.videosuite.ui.videocamera.view.VideoCameraActivity;
 import com.melrerix.videosuite.ui.videoform.view.VideoFormActivity;
 import com.melrerix.videosuite.ui.videoform.view.fragment.VideoFormPreferenceFragment;
@@ -88,18 +89,7 @@ public class VideoFormMediaJobsTest {
 
     Intent nextStarted() throws Exception {
         for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent service;
-            while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-                // The data services run their work as the system's worker thread would.
-                Class<? extends android.app.IntentService> type = Class.forName(
-                        service.getComponent().getClassName()).asSubclass(android.app.IntentService.class);
-                android.app.IntentService worker = Robolectric.buildIntentService(type, service).create().get();
-                java.lang.reflect.Method handle = type.getMethod("onHandleIntent", Intent.class);
-                handle.setAccessible(true);
-                handle.invoke(worker, service);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            runStarted();
             Intent next = shadowOf(host).getNextStartedActivity();
             if (next != null) return next;
             Thread.sleep(50);
@@ -107,31 +97,38 @@ public class VideoFormMediaJobsTest {
         return null;
     }
 
+    /** The started services as Android keeps them: one instance of each takes every start the app asks for. */
+    final java.util.Map<Class<?>, org.robolectric.android.controller.ServiceController<?>> services = new java.util.HashMap<>();
+    int starts;
+
+    /** Runs the services started so far as Android would: a data service's work on its worker, the others' commands. */
+    void runStarted() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (started.getComponent() == null) continue; // another app's (Play services'), not on this device
+            Class<?> type = Class.forName(started.getComponent().getClassName());
+            if (android.app.IntentService.class.isAssignableFrom(type)) {
+                android.app.IntentService worker = Robolectric.buildIntentService(
+                        type.asSubclass(android.app.IntentService.class), started).create().get();
+                java.lang.reflect.Method handle = type.getMethod("onHandleIntent", Intent.class);
+                handle.setAccessible(true);
+                handle.invoke(worker, started);
+            } else {
+                org.robolectric.android.controller.ServiceController<?> service = services.get(type);
+                if (service == null) {
+                    service = Robolectric.buildService(type.asSubclass(android.app.Service.class), started).create();
+                    services.put(type, service);
+                }
+                service.withIntent(started).startCommand(0, ++starts);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     File clip(String name, String body) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
         return file;
-    }
-
-    /** A new social form as the hub's Social button opens it (a new dealer under the free uploads, billing unpaid). */
-    void openFormFromHub() throws Exception {
-        enoughStorage();
-        FragmentActivity hub = open(com.melrerix.videosuite.ui.choosevideotype.view.ChooseVideoActivity.class);
-        hub.findViewById(R.id.ibSocial).performClick();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(hub).getNextStartedActivity();
-        }
-        // The services the hub started on opening (its resume commands) are not this job's.
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) { }
-        org.robolectric.android.controller.ActivityController<VideoFormActivity> screen =
-                Robolectric.buildActivity(VideoFormActivity.class, next).setup();
-        opened.add(screen);
-        host = screen.get();
-        shadowOf(Looper.getMainLooper()).idle();
-        form = (VideoFormPreferenceFragment) VideoFormJobsTest.current(host);
     }
 
     /** Picks the item at that position on the action sheet shown last. */
@@ -141,53 +138,159 @@ public class VideoFormMediaJobsTest {
         listIn(sheet.getWindow().getDecorView()).performItemClick(null, position, 0);
     }
 
-    /** E3: the preview row of a hub form with no clip yet shows the photo sheet; two clips picked there land in the form. */
+    /**
+     * E1–E7 from the hub, its save of the new form run before the screen reads it: the form saved with its three
+     * clips is closed as a draft; back on the hub, whose share of it asks for the YouTube sign-in, MainService merges
+     * it into one video of their length (status 4, then its upload), and the form then opens to review.
+     */
     @Test
-    public void clipsPickedOnTheDeviceFromTheFormsPreviewRowAreCopiedIntoTheForm() throws Exception {
-        openFormFromHub();
-        String formId = p().form.getId();
+    public void socialFormFromTheHubSavedBeforeTheScreenReadsItIsFilledAndMerged() throws Exception {
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(application);
+        String id = hubFormIsFilled(R.id.ibSocial, 2, true);
+        assertTrue(host.isFinishing());
+        assertEquals(0, db.findPhotoByKey(id).getStatus().getType());
+        for (app.model2.TempVideo copy : db.getVehiclesFor(id)) {
+            com.melrerix.videosuite.pipeline.MergeJobTest.measured(new File(copy.getFilePath()));
+        }
+
+        opened.remove(opened.size() - 1).pause().stop().destroy();
+        while (shadowOf(application).getNextStartedActivityForResult() != null) { }
+        FirstRun.hubScreen.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity hub = FirstRun.hubScreen.get();
+        org.robolectric.shadows.ShadowActivity.IntentForResult signIn = shadowOf(hub).getNextStartedActivityForResult();
+        assertEquals(com.melrerix.youtubeauth.YoutubeAuthDialog.class.getName(),
+                signIn.intent.getComponent().getClassName());
+        java.util.List<Integer> merge = com.melrerix.videosuite.pipeline.MergeJobTest.listen(application,
+                com.melrerix.data.service.MainService.COMMAND_QUEUE_MERGE);
+        shadowOf(hub).receiveResult(signIn.intent, Activity.RESULT_OK,
+                new Intent().putExtra("key.result.token", com.melrerix.videosuite.settings.SocialAccountsTest.youtubeToken()));
+        for (int i = 0; i < 300 && !merge.contains(com.melrerix.data.service.MainService.RESULT_NEEDS_UPLOAD); i++) {
+            runStarted();
+            Thread.sleep(50);
+        }
+        assertTrue(merge.toString(), merge.contains(com.melrerix.data.service.MainService.RESULT_NEEDS_UPLOAD));
+        // Merged (4); the signed-in dealer's share then goes on to its upload (5, 12).
+        assertTrue(java.util.Arrays.asList(4, 5, 12).contains(db.findPhotoByKey(id).getStatus().getType()));
+        File[] merged = new File(app.preferences.StorageHelper.getInstance(application).getVehicleMergedVideoPath(id))
+                .listFiles((dir, name) -> name.endsWith(".mp4"));
+        assertEquals(1, merged.length);
+        assertEquals(3.0, com.melrerix.videosuite.pipeline.MergeJobTest.durationSeconds(merged[0]), 0.3);
+
+        AppPreferences.getInstance(application).setVideoFormIdOpen(id);
+        host = open(VideoFormActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        form = (VideoFormPreferenceFragment) VideoFormJobsTest.current(host);
+        assertTrue(p().isEditMode());
+    }
+
+    /**
+     * E1–E5 from the hub, the screen reading the new form before the hub's save has run; the YouTube form's save
+     * then asks for the dealer's email (validateForm's rule for that type).
+     */
+    @Test
+    public void youTubeFormFromTheHubReadBeforeItsSaveIsFilled() throws Exception {
+        hubFormIsFilled(R.id.ibYouTube, 3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(host.getSupportFragmentManager().findFragmentByTag(app.navigation.FragmentNavigator.TAG_ENTER_EMAIL));
+    }
+
+    /**
+     * A new user's hub (launcher, guide; the dealer signed in) opens a new form of the type; the screen, its panels
+     * and the editor work on the one form the hub made: recipient, sender, SEO cities and SMS switch (E2), two device
+     * clips from the preview row (E3) and a camera clip from the shot list after a refused permission (E4) reach it,
+     * and the editor shows the three (E5), whose Done saves the form. Returns its id.
+     */
+    String hubFormIsFilled(int button, int type, boolean hubSaveFirst) throws Exception {
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        Activity hub = FirstRun.hub();
+        runStarted();
+        int dealer = AppPreferences.getInstance(application).getCurrentDealer();
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(application);
+        db.insertDealer(new app.model2.UserAccount(dealer, "Ann Lee", "code-1", "UA-1", "agent@example.com", "p"));
+        db.saveForm(dealer, new app.model2.ContactInfo(0, "Bea", "Buyer", "IL", "Springfield", "United States",
+                "5550001111", "bea@example.com", "", "1 Main St"));
+        enoughStorage();
+        hub.findViewById(button).performClick();
+        Intent screen = null;
+        for (int i = 0; i < 100 && screen == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            screen = shadowOf(hub).getNextStartedActivity();
+        }
+        FirstRun.hubScreen.pause();
+        if (hubSaveFirst) runStarted();
+        org.robolectric.android.controller.ActivityController<VideoFormActivity> opening =
+                Robolectric.buildActivity(VideoFormActivity.class, screen).setup();
+        opened.add(opening);
+        host = opening.get();
+        FirstRun.hubScreen.stop();
+        runStarted();
+        form = (VideoFormPreferenceFragment) VideoFormJobsTest.current(host);
+        String id = p().form.getId();
+        assertEquals(1, db.getPhotosFor(dealer, 0).size());
+        assertEquals(type, db.findPhotoByKey(id).getDealerType().getType());
+        assertTrue(!p().isEditMode());
+
+        form.recipientSelection.performClick();
+        pickFirstRow();
+        form.senderSelection.performClick();
+        pickFirstRow();
+        form.seoCities.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog cities = (androidx.appcompat.app.AlertDialog)
+                org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        VideoFormJobsTest.editText(cities.getWindow().getDecorView()).setText("Springfield, Shelbyville");
+        cities.getButton(android.app.Dialog.BUTTON_POSITIVE).performClick();
+        form.smsNotifySwitch.performClick();
+        runStarted();
+        app.model2.VideoForm stored = db.findPhotoByKey(id);
+        assertEquals("bea@example.com", stored.getCustomer().getEmail());
+        assertEquals("Ann", stored.getAgent().getFirstName());
+        assertEquals("Springfield, Shelbyville", stored.getSeoCities());
+        assertTrue(stored.isSmsNotifyOn());
+
         for (int i = 1; i <= 2; i++) {
             form.videoPreview.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             sheetItem(0);
-            Intent picker = nextStarted();
-            assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-            assertEquals("video/*", picker.getType());
-            addClip("picked-" + i + ".mp4", "frames-" + i);
+            assertEquals(Intent.ACTION_GET_CONTENT, nextStarted().getAction());
+            form.onActivityResult(1011, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video("picked-" + i))));
+            assertEquals(VideoMakerActivity.class.getName(), nextStarted().getComponent().getClassName());
         }
-        java.util.List<String> stored = new java.util.ArrayList<>();
-        for (app.model2.TempVideo copy : RealEstateDbHelper.getInstance(host).getVehiclesFor(formId)) {
-            assertTrue(copy.getFilePath(), copy.getFilePath().contains(formId));
-            stored.add(new String(Files.readAllBytes(new File(copy.getFilePath()).toPath()), StandardCharsets.UTF_8));
-        }
-        assertEquals(java.util.Arrays.asList("frames-1", "frames-2"), stored);
-    }
-
-    /** E4: the shot list of a hub form with no clip yet shows the video support sheet, whose camera item records. */
-    @Test
-    public void recordingAsksForTheCameraThenTheInAppCameraClipGoesToTheEditor() throws Exception {
-        openFormFromHub();
         shadowOf(host).clickMenuItem(R.id.action_shot_list);
         shadowOf(Looper.getMainLooper()).idle();
         sheetItem(1);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted().getAction());
-
         String[] asked = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
         form.onRequestPermissionsResult(1009, asked, new int[] {0, -1});
         assertEquals(host.getString(R.string.permission_request_camera), ShadowToast.getTextOfLatestToast());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         form.onRequestPermissionsResult(1009, asked, new int[] {0, 0});
-        Intent camera = nextStarted();
-        assertEquals(VideoCameraActivity.class.getName(), camera.getComponent().getClassName());
-        assertNotNull(camera.getStringExtra("key.captured.video.file.url"));
-
-        File recorded = clip("recorded.mp4", "take-1");
+        assertEquals(VideoCameraActivity.class.getName(), nextStarted().getComponent().getClassName());
         form.onActivityResult(1022, Activity.RESULT_OK,
-                new Intent().putExtra("key.captured.video.file.url", recorded.getAbsolutePath()));
-        assertEquals(VideoMakerActivity.class.getName(), nextStarted().getComponent().getClassName());
-        String stored = RealEstateDbHelper.getInstance(host).getVehiclesFor(p().form.getId()).get(0).getFilePath();
-        assertEquals("take-1", new String(Files.readAllBytes(new File(stored).toPath()), StandardCharsets.UTF_8));
+                new Intent().putExtra("key.captured.video.file.url", video("recorded").getAbsolutePath()));
+        assertEquals(3, editorDone(nextStarted()));
+        assertEquals(3, db.getVehiclesFor(id).size());
+        return id;
+    }
+
+    /** Picks the first row of the list panel shown (customers, agents); the panel stores it on the form. */
+    void pickFirstRow() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.recyclerview.widget.RecyclerView rows = host.findViewById(R.id.recycler_view_contact);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        runStarted();
+        form = (VideoFormPreferenceFragment) VideoFormJobsTest.current(host);
+    }
+
+    /** A one-second clip made by the machine's ffmpeg. */
+    File video(String name) throws Exception {
+        return com.melrerix.videosuite.pipeline.MergeJobTest.clip(RuntimeEnvironment.getApplication().getCacheDir(), name + ".mp4");
     }
 
     /** E2: the Budget item's event is the host's start-screen event, so the form's panel is shown afresh. */
@@ -246,19 +349,22 @@ public class VideoFormMediaJobsTest {
     }
 
     /**
-     * The editor (E5) on the form's clips: its done step (the DismissRecordingEvent its controls post) confirms
+     * The editor (E5) on the form's clips, whose count it shows is returned: its done step (the DismissRecordingEvent its controls post) confirms
      * them for the merge and returns OK, which the form receives as 1006.
      */
-    void editorDone(Intent editor) throws Exception {
+    int editorDone(Intent editor) throws Exception {
         org.robolectric.android.controller.ActivityController<VideoMakerActivity> controller =
                 Robolectric.buildActivity(VideoMakerActivity.class, editor).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        int clips = ((com.melrerix.videosuite.ui.videomaker.view.fragment.VideoMakerPlaylistFragment) controller.get()
+                .getSupportFragmentManager().findFragmentById(2131296626)).adapter.getItemCount();
         org.greenrobot.eventbus.EventBus.getDefault().postSticky(new events.DismissRecordingEvent(0));
         runServices();
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
         controller.pause().stop();
         form.onActivityResult(1006, Activity.RESULT_OK, null);
         runServices();
+        return clips;
     }
 
     /** Runs the data services the form has started (its saves), as the system's worker would. */
