@@ -83,13 +83,16 @@ public final class SettingsViewModel extends BaseViewModel implements LifecycleO
         }
     }
 
+    /** The typed description is saved first: the maker's Done puts the saved property on the form. */
     private void openMaker() {
-        if (selectedScreen == null) {
+        Property current = property.getValue();
+        if (selectedScreen == null || current == null) {
             return;
         }
         Navigation maker = new Navigation(selectedScreen);
         maker.requestCode = selectedScreen == Screen.SCREEN_REAL_VIDEO_MAKER ? 1006 : 1035;
-        navigationEvent.setValue(new Event<>(maker));
+        getDisposables().add(presenter.saveProperty(current).subscribe(
+                () -> navigationEvent.setValue(new Event<>(maker)), this::showError));
     }
 
     public final void onRealVideoResult(boolean success) {

@@ -132,7 +132,7 @@ public class LibraryRepository implements LibraryDataSource {
         if (emitter.isDisposed()) {
             return;
         }
-        emitter.onSuccess(new ContactInfo(item.getId(), item.getFirstName(), item.getLastName(), item.getCompany(),
+        emitter.onSuccess(ContactInfo.contact(item.getId(), item.getFirstName(), item.getLastName(), item.getCompany(),
             item.getEmail(), item.getPhone(), item.getMobile(), item.getWebsite(), item.getAddress(),
             item.getPhotoPath()));
     }

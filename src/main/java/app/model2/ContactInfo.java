@@ -47,6 +47,17 @@ public class ContactInfo implements Parcelable {
         this.address = address;
     }
 
+    /** A contact as the contact screens hand it on (LibraryRepository.toContactInfoBody), in their field order. */
+    public static ContactInfo contact(int id, String firstName, String lastName, String company, String email,
+                                      String phone, String mobile, String website, String address, String photoPath) {
+        ContactInfo info = new ContactInfo(id, firstName, lastName, null, null, null, phone, email, null, address);
+        info.company = company;
+        info.mobile = mobile;
+        info.website = website;
+        info.photoPath = photoPath;
+        return info;
+    }
+
     protected ContactInfo(Parcel in) {
         id = in.readInt();
         firstName = in.readString();

@@ -62,13 +62,14 @@ public class DealerTypes implements Parcelable {
 
     /**
      * The display name, by the hub's entry for the type: 1 the property video, 2 the social video,
-     * 3 the YouTube video; another id keeps its number.
+     * 3 the YouTube video, 4 the wizard's slide show (as its upload screen titles it); another id keeps its number.
      */
     public String getTitle() {
         switch (type) {
             case 1: return "Property video";
             case 2: return "Social video";
             case 3: return "YouTube video";
+            case 4: return "Property slideshow";
             default: return String.valueOf(type);
         }
     }

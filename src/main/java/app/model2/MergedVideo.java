@@ -80,8 +80,12 @@ public class MergedVideo implements Parcelable {
         return formId;
     }
 
-    public void setVideoFormId(String formId) {
-        this.formId = formId;
+    /**
+     * The slide-show upload's landing key (PropertySlideshowUploader.VideoFormUpdater), kept as the video's remote id,
+     * where the real-video landing upload keeps its key; the row stays under its form.
+     */
+    public void setVideoFormId(String key) {
+        this.youtubeVideoId = key;
     }
 
     public String getLocalPath() {

@@ -131,8 +131,9 @@ public class PropertyInfo implements Parcelable {
         return description == null ? "" : description;
     }
 
+    /** The second text of the description step: its SEO cities. */
     public String getSummary() {
-        return description;
+        return seo;
     }
 
     public void setDescription(String description) {
@@ -140,7 +141,7 @@ public class PropertyInfo implements Parcelable {
     }
 
     public void setSummary(String summary) {
-        this.description = summary;
+        this.seo = summary;
     }
 
     public String getSeo() {

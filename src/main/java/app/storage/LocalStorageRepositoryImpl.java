@@ -45,12 +45,15 @@ public final class LocalStorageRepositoryImpl implements OldVideoFormLocalSource
         this.storageHelper = storageHelper;
     }
 
-    /** Saves the form (insert or update by form id); emits whether the write succeeded. */
+    /** Saves the form (insert or update by form id) with its merged video; emits whether the form's write succeeded. */
     @NotNull
     @Override
     public Single<Boolean> validate(@NotNull VideoForm videoForm) {
         Intrinsics.checkNotNullParameter(videoForm, "videoForm");
-        return Single.fromCallable(() -> dbHelper.savePhoto(videoForm));
+        return Single.fromCallable(() -> {
+            dbHelper.insertCategory(videoForm.getMergedVideo());
+            return dbHelper.savePhoto(videoForm);
+        });
     }
 
     /** The current dealer's unfinished (draft) form; fails when there is none. */

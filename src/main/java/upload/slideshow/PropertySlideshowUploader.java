@@ -794,8 +794,8 @@ public final class PropertySlideshowUploader extends FlowableUseCase<String, Lis
                     mergedVideo = new MergedVideo(this.formId);
                 }
                 String key = this.landingPageKey;
-                // For key "abc" the URL is LANDING_PAGE_URL followed by "abc". The merged video's
-                // form id is set to the key, not to the form id, and progress is set to 100.
+                // For key "abc" the URL is LANDING_PAGE_URL followed by "abc". The key is kept as
+                // the merged video's remote id, and progress is set to 100.
                 mergedVideo.setUrl(PropertySlideshowUploader.LANDING_PAGE_URL + key);
                 mergedVideo.setVideoFormId(key);
                 mergedVideo.setProgress(100);

@@ -44,9 +44,9 @@ public class VideoFormMergeInfo {
         return videoPath;
     }
 
-    /** Where the merged video is played from: its local file. */
+    /** The key the uploaded video is played by (PlayVideoActivity): the landing key its upload stored. */
     public String getVideoUrl() {
-        return videoPath;
+        return youtubeVideoId;
     }
 
     public String getThumbnailLocalPath() {

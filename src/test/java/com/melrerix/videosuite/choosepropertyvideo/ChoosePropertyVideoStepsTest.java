@@ -1,6 +1,7 @@
 package com.melrerix.videosuite.choosepropertyvideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -127,6 +128,9 @@ public class ChoosePropertyVideoStepsTest {
         assertEquals(1999, details.getYearBuilt());
         assertEquals("House", details.getType());
         assertEquals("12345", details.getMls());
+        // The description and the SEO cities typed are each stored as themselves.
+        ((TextView) host.findViewById(R.id.edt_description)).setText("Sunny corner house");
+        ((TextView) host.findViewById(R.id.edt_seo_cities)).setText("Springfield, Fresno");
         host.findViewById(R.id.btnNext).performClick();
         await(host, "PropertyChooseAgentFragment");
 
@@ -143,6 +147,24 @@ public class ChoosePropertyVideoStepsTest {
         await(host, "PropertyCustomerInfoFragment");
         VideoForm saved = RealEstateDbHelper.getInstance(host).findPhoto(1001);
         assertEquals(chosen, saved.getAgent().getName());
+        assertEquals("Sunny corner house", saved.getPropertyInfo().getDescription());
+        assertEquals("Springfield, Fresno", saved.getPropertyInfo().getSeo());
+
+        // The customer typed is stored on the draft with the phone and email; then Next goes on (a screen opens).
+        int[] customer = {R.id.edt_first_name, R.id.edt_last_name, R.id.edt_phone, R.id.edt_email};
+        String[] typed = {"Jane", "Buyer", "5551234567", "jane@example.com"};
+        for (int i = 0; i < customer.length; i++) ((TextView) host.findViewById(customer[i])).setText(typed[i]);
+        host.findViewById(R.id.btnNext).performClick();
+        ShadowActivity.IntentForResult opened = null;
+        for (int i = 0; i < 100 && opened == null; i++) {
+            Thread.sleep(50);
+            idle();
+            opened = shadowOf(host).getNextStartedActivityForResult();
+        }
+        assertNotNull("nothing opened after the save", opened);
+        saved = RealEstateDbHelper.getInstance(host).findPhoto(1001);
+        assertEquals("5551234567", saved.getCustomer().getPhone());
+        assertEquals("jane@example.com", saved.getCustomer().getEmail());
 
         // The video maker the customer step opens returns OK: the congratulation step ends the host's steps.
         current(host).onActivityResult(1006, Activity.RESULT_OK, null);

@@ -22,6 +22,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -30,7 +31,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.melrerix.data.service.MainService;
+import com.melrerix.ui.play.video.view.PlayVideoActivity;
 import com.melrerix.data.service.UpdateVideoFormDataService;
 import com.melrerix.videosuite.R;
 import com.melrerix.videosuite.testing.AppState;
@@ -40,6 +43,9 @@ import com.melrerix.videosuite.ui.mediagallery.view.MediaGalleryActivity;
 import com.melrerix.videosuite.ui.chooserecipient.view.ChoosePreviousCustomerActivity;
 import com.melrerix.videosuite.ui.slideshow.view.SlideShowMakerActivity;
 import com.melrerix.videosuite.ui.videomaker.view.VideoMakerActivity;
+import com.melrerix.videosuite.ui.videoform.view.VideoFormActivity;
+import com.melrerix.videosuite.ui.videoform.view.fragment.VideoFormPreferenceFragment;
+import com.melrerix.videosuite.ui.videoformslist.view.VideoFormsListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -128,8 +134,12 @@ public class PropertyInfoStepTest {
         SettingsFormBinding form = DataBindingUtil.findBinding(description.requireView());
         form.firstInput.setText("Sunny corner house");
         host.findViewById(R.id.btnNext).performClick();
-        settle();
-        Intent maker = shadowOf(host).getNextStartedActivityForResult().intent;
+        Intent maker = null;
+        for (int i = 0; i < 100 && (maker == null || maker.getComponent() == null); i++) {
+            settle();
+            org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+            maker = started == null ? maker : started.intent;
+        }
         assertEquals(SlideShowMakerActivity.class.getName(), maker.getComponent().getClassName());
 
         shadowOf(host).receiveResult(maker, Activity.RESULT_OK, null);
@@ -277,6 +287,8 @@ public class PropertyInfoStepTest {
         assertEquals(6, db.findPhotoByKey(formId).getStatus().getCode());
         String key = db.findCategory(formId).getYoutubeId();
         assertTrue(Backend.state(), Backend.state().contains("\"" + key + "\""));
+        // E6: the form's row in the hub's list plays it by that key.
+        playFromTheList(key, "Property video", "101 Example Avenue Springfield");
     }
 
     @Test
@@ -430,10 +442,13 @@ public class PropertyInfoStepTest {
         returnFromMaker(host, started, maker);
     }
 
-    /** B9: after the maker, the congratulation starts the slide-show upload; the server holds the property and photos. */
+    /**
+     * B6, B9, B10, H1 from the hub: after the maker, the congratulation starts the slide-show upload; the server holds
+     * the property (its typed description too) and photos; the landing key is kept, and the list's row plays it.
+     */
     @Test
     public void slideShowCongratulationStartsTheUploadAndTheServerHoldsThePropertyWithItsPhotos() throws Exception {
-        FragmentActivity host = startWizard();
+        FragmentActivity host = PropertyWizardTest.wizardFromTheHub();
         Intent started = openSlideShowMaker(host);
         String formId = draft(host).getVideoFormId();
         FragmentActivity maker = Robolectric.buildActivity(SlideShowMakerActivity.class, started).setup().get();
@@ -468,6 +483,49 @@ public class PropertyInfoStepTest {
         String state = Backend.state();
         assertTrue(state, state.contains("\"property[address]\":\"101 Example Avenue\""));
         assertEquals(state, 3, state.split("/api/property/photo/", -1).length - 1);
+        assertEquals("Sunny corner house", db.findPhotoByKey(formId).getPropertyInfo().getDescription());
+        assertTrue(state, state.contains("Sunny corner house"));
+        String key = db.findCategory(formId).getYoutubeId();
+        assertTrue(key + state, state.contains("\"" + key + "\":{\"kind\":\"slideshow\""));
+        Thread.sleep(1100);
+        playFromTheList(key, "Property slideshow", "101 Example Avenue Springfield");
+    }
+
+    /**
+     * B10/E6: the hub's forms list shows the form's row (its type named, its property's address); the row opens the
+     * form, whose preview opens PlayVideoActivity on the landing key; the video the player is given answers.
+     */
+    static void playFromTheList(String key, String type, String address) throws Exception {
+        Activity hub = PropertyWizardTest.hub;
+        hub.findViewById(R.id.ibVideoFormsList).performClick();
+        FragmentActivity list = Robolectric.buildActivity(VideoFormsListActivity.class,
+                shadowOf(hub).getNextStartedActivity()).setup().get();
+        settle();
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.rvMergedVideoList);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        View row = rows.getChildAt(0);
+        assertEquals(type, ((TextView) row.findViewById(R.id.tv_video_form_type)).getText().toString());
+        assertEquals(address, ((TextView) row.findViewById(R.id.tv_recipient_address)).getText().toString());
+        row.performClick();
+        settle();
+        FragmentActivity screen = Robolectric.buildActivity(VideoFormActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        settle();
+        VideoFormPreferenceFragment form = (VideoFormPreferenceFragment) screen.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        form.onPreferenceClick(form.videoPreview);
+        Intent play = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(key, play.getStringExtra("extra.key.virtual.tour.video.key"));
+        PlayerView player = PropertyWizardTest.find(Robolectric.buildActivity(PlayVideoActivity.class, play).setup().get()
+                .getWindow().getDecorView(), PlayerView.class);
+        for (int i = 0; i < 100 && player.getPlayer() == null; i++) {
+            settle();
+        }
+        assertNotNull("no player prepared", player.getPlayer());
+        String video = player.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString();
+        assertEquals(video, 200, ((java.net.HttpURLConnection) new java.net.URL(video).openConnection()).getResponseCode());
     }
 
     /** The slide-show branch to the maker: the draft saved, all the property's photos, info and description Next. */
@@ -483,6 +541,9 @@ public class PropertyInfoStepTest {
                 true, "", "", false, ""));
         for (String next : new String[] {"PropertyInfoFragment", "PropertyDescriptionFragment"}) {
             assertEquals(next, step.getClass().getSimpleName());
+            if (next.equals("PropertyDescriptionFragment")) {
+                DataBindingUtil.<SettingsFormBinding>findBinding(step.requireView()).firstInput.setText("Sunny corner house");
+            }
             host.findViewById(R.id.btnNext).performClick();
             for (int i = 0; i < 100 && current(host) == step && next.equals("PropertyInfoFragment"); i++) {
                 settle();

@@ -231,10 +231,13 @@ public class PropertyWizardTest {
         }
     }
 
+    /** The hub the last wizardFromTheHub was opened from. */
+    static Activity hub;
+
     /** The wizard as a new user opens it: launcher, guide, then the hub's property button. */
     static FragmentActivity wizardFromTheHub() throws Exception {
         Backend.start();
-        Activity hub = FirstRun.hub();
+        hub = FirstRun.hub();
         hub.findViewById(R.id.ibProperty).performClick();
         Intent intent = shadowOf(hub).getNextStartedActivity();
         assertEquals(PropertyVideoGuideActivity.class.getName(), intent.getComponent().getClassName());

@@ -397,7 +397,7 @@ public class VideoFormMediaJobsTest {
         form.onPreferenceClick(form.videoPreview);
         Intent play = nextStarted();
         assertEquals("com.melrerix.ui.play.video.view.PlayVideoActivity", play.getComponent().getClassName());
-        assertEquals("/sdcard/f-sent.mp4", play.getStringExtra("extra.key.virtual.tour.video.key"));
+        assertEquals("yt-f-sent", play.getStringExtra("extra.key.virtual.tour.video.key"));
     }
 
     /** A new social form with the default agent as sender and a stored customer picked as recipient; its id. */

@@ -119,6 +119,8 @@ public class VideoFormsListAdapter extends RecyclerView.Adapter<VideoFormsListAd
         // empty gives "", which later shows as "-".
         if (ci != null) nameAndLastName = (ci.getFirstName() + " " + ci.getLastName()).trim();
         if (ci != null) streetAndCity = (ci.getStreet() + " " + ci.getCity()).trim();
+        // A form holding a property shows the property's address.
+        if (pi != null && !TextUtils.isEmpty(pi.getAddress())) streetAndCity = (pi.getAddress() + " " + pi.getCity()).trim();
         // Without merge info, the count stays 0 and the date stays 0L, and both are still
         // formatted.
         if (mi != null) viewCountInt = mi.getViewCount();
