@@ -371,6 +371,7 @@ public class ContactEditPresenterImpl implements ContactEditContract.ContactEdit
         view.setFavorite(contact.isFavorite());
 
         if (contact.isPrimary()) {
+            defaultSet = true;
             view.showDefaultIndicator();
         }
 

@@ -136,12 +136,15 @@ public class AgentsTest {
         assertEquals("Contact saved", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J3: a stored agent whose country is set opens from the list in the form, which shows the country and saves. */
+    /**
+     * J3/J4: the stored default agent, its country set, opens from the list in the form, which shows the country;
+     * its city changed and saved, it stays the default.
+     */
     @Test
-    public void anAgentWithACountryOpensAndSaves() throws Exception {
+    public void theDefaultAgentWithACountryOpensAndSavesStillDefault() throws Exception {
         RealEstateDbHelper db = RealEstateDbHelper.getInstance(app);
         db.updateTemplate(Forms.DEALER, new AgentInfo(0, "Ann", "Agent", "2 Oak St", "Sydney", "NSW", "Australia", 2000,
-                "0412345678", "ann@example.com", "", "Best Homes", "L-1", false, "", "", false, ""));
+                "0412345678", "ann@example.com", "", "Best Homes", "L-1", false, "", "", true, ""));
 
         FragmentActivity host = SettingsHostTest.open(app, 1);
         laidOut(host).findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -149,12 +152,15 @@ public class AgentsTest {
         Fragment form = SettingsHostTest.shown(host);
         assertTrue(form.getClass().getName(), form instanceof AddSellerDetailsFragment);
         assertEquals("Australia", ((android.widget.Spinner) form.getView().findViewById(R.id.spinner1)).getSelectedItem());
+        type(form, R.id.fld_city, "Melbourne");
 
         form.onOptionsItemSelected(new RoboMenuItem(R.id.menu_action_save_contact));
         shadowOf(Looper.getMainLooper()).idle();
         ArrayList<AgentInfo> agents = db.getTemplates(Forms.DEALER);
         assertEquals(1, agents.size());
         assertEquals("Australia", agents.get(0).getCountry());
+        assertEquals("Melbourne", agents.get(0).getCity());
+        assertTrue("still the default", agents.get(0).isDefaultAgent());
         assertEquals("Contact saved", ShadowToast.getTextOfLatestToast());
     }
 
