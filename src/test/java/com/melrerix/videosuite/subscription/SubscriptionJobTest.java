@@ -91,7 +91,14 @@ public class SubscriptionJobTest {
         SubscriptionActivity screen = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        fragment(screen).getViewBinding().buttonThird.performClick();
+        // N2: the four buttons are named by what they do; the one named "Monthly plan" buys the monthly plan
+        android.view.ViewGroup buttons = fragment(screen).getViewBinding().linearContainer;
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            names.add(((android.widget.Button) buttons.getChildAt(i)).getText().toString());
+        }
+        assertEquals(java.util.Arrays.asList("Back", "Manage subscriptions", "Monthly plan", "Annual plan"), names);
+        buttons.getChildAt(names.indexOf("Monthly plan")).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(AppPreferences.getInstance(app).isSubscriptionPurchased());
