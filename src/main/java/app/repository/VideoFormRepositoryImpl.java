@@ -13,7 +13,7 @@ import app.video.form.VideoForm;
 
 /**
  * The current dealer's video forms for the forms list, read through VideoFormDataSource and mapped to the screen's
- * VideoForm by PromoVideoManager. The list is kept until refresh(); update removes the form.
+ * VideoForm by PromoVideoManager, read afresh on each getVideoForms (the open list shows MainService's results).
  */
 public class VideoFormRepositoryImpl implements VideoFormRepository {
 
@@ -34,9 +34,7 @@ public class VideoFormRepositoryImpl implements VideoFormRepository {
 
     @Override
     public ArrayList<VideoForm> getVideoForms() {
-        if (videoForms == null) {
-            refresh();
-        }
+        refresh();
         return videoForms;
     }
 

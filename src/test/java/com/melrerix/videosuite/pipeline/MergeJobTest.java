@@ -17,9 +17,11 @@ import android.os.Looper;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.melrerix.data.service.MainService;
+import com.melrerix.videosuite.R;
 import com.melrerix.videosuite.testing.AppState;
 import com.melrerix.videosuite.testing.AppTestRunner;
 import com.melrerix.videosuite.ui.choosevideotype.view.ChooseVideoActivity;
+import com.melrerix.videosuite.ui.videoformslist.view.VideoFormsListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -140,6 +142,40 @@ public class MergeJobTest {
             assertEquals(id, 1, merged.length);
             assertEquals(2.0, durationSeconds(merged[0]), 0.3);
         }
+    }
+
+    /**
+     * H1: with the forms list open, its row's merge runs in MainService; the open list then shows the form's new
+     * status (here after the upload that follows the merge, refused for a dealer not signed in).
+     */
+    @Test
+    public void openListShowsTheStatusAfterItsMerge() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        saveForm(app, "form-listed", 1, clip("e.mp4"), clip("f.mp4"));
+        List<Integer> uploads = listen(app, MainService.COMMAND_UPLOAD);
+        android.app.Activity list = Robolectric.buildActivity(VideoFormsListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Ready to merge", status(list));
+
+        row(list).findViewById(R.id.btn_merge_video).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        runStartedServices(app);
+        waitFor(() -> uploads.contains(MainService.RESULT_ERROR));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Not uploaded", RealEstateDbHelper.getInstance(app).findPhotoByKey("form-listed").getStatus().getTitle());
+        assertEquals("Not uploaded", status(list));
+    }
+
+    static android.view.View row(android.app.Activity list) {
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.rvMergedVideoList);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        return rows.getChildAt(0);
+    }
+
+    static String status(android.app.Activity list) {
+        return ((android.widget.TextView) row(list).findViewById(R.id.tv_video_form_status)).getText().toString();
     }
 
     private void saveForm(Application app, String id, int status, File... clips) {
