@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
@@ -14,13 +15,17 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
+import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.melrerix.data.service.MainService;
+import com.melrerix.videosuite.R;
 import com.melrerix.videosuite.testing.AppState;
 import com.melrerix.videosuite.testing.AppTestRunner;
 import com.melrerix.videosuite.testing.Backend;
+import com.melrerix.videosuite.ui.choosevideotype.view.ChooseVideoActivity;
+import com.melrerix.videosuite.ui.videoformslist.view.VideoFormsListActivity;
 import com.melrerix.youtubeauth.AuthUrlHelper;
 
 import org.junit.After;
@@ -29,6 +34,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
@@ -104,6 +110,58 @@ public class UploadJobTest {
             assertTrue(Backend.state().contains(youtubeId));
         }
         assertEquals(2, AppPreferences.getInstance(app).getUploadedVideosCount());
+    }
+
+    /**
+     * H3/N1: a dealer signed in to YouTube uploads two forms whose uploads had failed (7), one after the other, from
+     * the forms list's upload buttons, MainService run as Android runs it: each counts once (13 -> 14 -> 15), and at
+     * 15 the hub's paid types need a subscription.
+     */
+    @Test
+    public void twoUploadsFromTheListCountTwoAndTheGateHoldsAt15() throws Exception {
+        Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(app);
+        signInDealer(app, authCode(app.getString(ResourceIds.string.YOUTUBE_CLIENT_ID)));
+        AppPreferences prefs = AppPreferences.getInstance(app);
+        for (int i = 0; i < 13; i++) prefs.incrementUploadedVideosCount();
+        for (String id : new String[] {"form-list-1", "form-list-2"}) {
+            pendingForm(db, id, video(id + ".mp4"));
+            VideoForm failed = db.findPhotoByKey(id);
+            failed.setStatus(new VideoFormStatus(7));
+            db.insertPhoto(failed);
+        }
+        android.app.Activity list = Robolectric.buildActivity(VideoFormsListActivity.class).setup().get();
+
+        for (int uploaded = 1; uploaded <= 2; uploaded++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            upload(list);
+            MergeJobTest.runStartedServices(app);
+            int done = uploaded;
+            MergeJobTest.waitFor(() -> db.getPhotosFor(1001, 12).size() == done);
+            for (int i = 0; i < 20; i++) { // time for a second report to come
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+            }
+            assertEquals(13 + uploaded, prefs.getUploadedVideosCount());
+        }
+        assertTrue(Robolectric.buildActivity(ChooseVideoActivity.class).setup().get().needsSubscription());
+    }
+
+    /** Taps the first row's upload button that shows. */
+    static void upload(android.app.Activity list) {
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.rvMergedVideoList);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            android.view.View button = rows.getChildAt(i).findViewById(R.id.btn_upload);
+            if (button.getVisibility() == android.view.View.VISIBLE) {
+                button.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no upload button");
     }
 
     /** A form whose upload fails (no YouTube sign-in) is marked failed (7) and the error is broadcast. */
