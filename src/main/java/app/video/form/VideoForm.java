@@ -288,12 +288,14 @@ public class VideoForm {
     }
 
     /**
-     * True once the form's video has been made (its merge info holds a video): the screen then opens
-     * it to review, with its recipient, sender and property fields fixed. A stored form always has
-     * merge info (RealEstateDbHelper.findCategory's placeholder), so its presence tells nothing.
+     * True once the form's video has been made (its merge info holds a video, merged here or
+     * uploaded under its key): the screen then opens it to review, with its recipient, sender and
+     * property fields fixed. A stored form always has merge info (RealEstateDbHelper.findCategory's
+     * placeholder), so its presence tells nothing.
      */
     public boolean isEditAllowed() {
-        return mergeInfo != null && mergeInfo.getVideoPath() != null && !mergeInfo.getVideoPath().isEmpty();
+        return mergeInfo != null && (!android.text.TextUtils.isEmpty(mergeInfo.getVideoPath())
+                || !android.text.TextUtils.isEmpty(mergeInfo.getVideoUrl()));
     }
 
     /** True when the form's email (recipient, subject, body) has been composed. */

@@ -151,7 +151,7 @@ public class MergeJobTest {
     @Test
     public void openListShowsTheStatusAfterItsMerge() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        saveForm(app, "form-listed", 1, clip("e.mp4"), clip("f.mp4"));
+        saveForm(app, "form-listed", 1, clip(temp.getRoot(), "e.mp4"), clip(temp.getRoot(), "f.mp4"));
         List<Integer> uploads = listen(app, MainService.COMMAND_UPLOAD);
         android.app.Activity list = Robolectric.buildActivity(VideoFormsListActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -164,7 +164,7 @@ public class MergeJobTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("Not uploaded", RealEstateDbHelper.getInstance(app).findPhotoByKey("form-listed").getStatus().getTitle());
-        assertEquals("Not uploaded", status(list));
+        waitFor(() -> "Not uploaded".equals(status(list))); // the list reads the forms again in the background
     }
 
     static android.view.View row(android.app.Activity list) {

@@ -426,7 +426,10 @@ public class PropertyInfoStepTest {
         AlertDialog duration = ShadowAlertDialog.getLatestAlertDialog();
         ((SeekBar) duration.findViewById(R.id.sb_slide_duration)).setProgress(4500);
         duration.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        // The duration is stored in the background.
+        for (int i = 0; i < 100 && AppPreferences.getInstance(host).getSlideDuration() != 4500L; i++) {
+            settle();
+        }
         assertEquals(Long.valueOf(4500L), AppPreferences.getInstance(host).getSlideDuration());
 
         // C5: Done stores the edits on the draft and returns OK to the description step, which goes on to the customer.

@@ -141,7 +141,7 @@ public class VideoFormMediaJobsTest {
     /**
      * E1–E7 from the hub, its save of the new form run before the screen reads it: the form saved with its three
      * clips is closed as a draft; back on the hub, whose share of it asks for the YouTube sign-in, MainService merges
-     * it into one video of their length (status 4, then its upload), and the form then opens to review.
+     * it into one video of their length (status 4), whose upload counts once; the form then opens to review.
      */
     @Test
     public void socialFormFromTheHubSavedBeforeTheScreenReadsItIsFilledAndMerged() throws Exception {
@@ -177,6 +177,17 @@ public class VideoFormMediaJobsTest {
                 .listFiles((dir, name) -> name.endsWith(".mp4"));
         assertEquals(1, merged.length);
         assertEquals(3.0, com.melrerix.videosuite.pipeline.MergeJobTest.durationSeconds(merged[0]), 0.3);
+        // H3/N1: the first upload after the sign-in counts once.
+        for (int i = 0; i < 300 && db.findPhotoByKey(id).getStatus().getType() != 12; i++) {
+            runStarted();
+            Thread.sleep(50);
+        }
+        for (int i = 0; i < 20; i++) {
+            runStarted();
+            Thread.sleep(100);
+        }
+        assertEquals(12, db.findPhotoByKey(id).getStatus().getType());
+        assertEquals(1, AppPreferences.getInstance(application).getUploadedVideosCount());
 
         AppPreferences.getInstance(application).setVideoFormIdOpen(id);
         host = open(VideoFormActivity.class);
