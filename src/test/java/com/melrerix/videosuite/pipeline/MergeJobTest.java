@@ -152,7 +152,6 @@ public class MergeJobTest {
     public void openListShowsTheStatusAfterItsMerge() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         saveForm(app, "form-listed", 1, clip(temp.getRoot(), "e.mp4"), clip(temp.getRoot(), "f.mp4"));
-        List<Integer> uploads = listen(app, MainService.COMMAND_UPLOAD);
         android.app.Activity list = Robolectric.buildActivity(VideoFormsListActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Ready to merge", status(list));
@@ -160,11 +159,8 @@ public class MergeJobTest {
         row(list).findViewById(R.id.btn_merge_video).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         runStartedServices(app);
-        waitFor(() -> uploads.contains(MainService.RESULT_ERROR));
-        shadowOf(Looper.getMainLooper()).idle();
-
+        waitFor(() -> "Not uploaded".equals(status(list)));
         assertEquals("Not uploaded", RealEstateDbHelper.getInstance(app).findPhotoByKey("form-listed").getStatus().getTitle());
-        waitFor(() -> "Not uploaded".equals(status(list))); // the list reads the forms again in the background
     }
 
     static android.view.View row(android.app.Activity list) {

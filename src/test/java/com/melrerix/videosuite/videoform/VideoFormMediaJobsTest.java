@@ -370,17 +370,12 @@ public class VideoFormMediaJobsTest {
         int clips = ((com.melrerix.videosuite.ui.videomaker.view.fragment.VideoMakerPlaylistFragment) controller.get()
                 .getSupportFragmentManager().findFragmentById(2131296626)).adapter.getItemCount();
         org.greenrobot.eventbus.EventBus.getDefault().postSticky(new events.DismissRecordingEvent(0));
-        runServices();
+        runStarted();
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
         controller.pause().stop();
         form.onActivityResult(1006, Activity.RESULT_OK, null);
-        runServices();
+        runStarted();
         return clips;
-    }
-
-    /** Runs the data services the form has started (its saves), as the system's worker would. */
-    void runServices() throws Exception {
-        com.melrerix.videosuite.customers.Services.runAll(RuntimeEnvironment.getApplication());
     }
 
     static void enoughStorage() {
@@ -468,11 +463,11 @@ public class VideoFormMediaJobsTest {
     @Test
     public void aStoredFormWithoutRecipientSavesItsSwitchAndRefusesTheVideoSave() throws Exception {
         openForm(2);
-        runServices();
+        runStarted();
         host.finish();
         openForm(2);
         form.onPreferenceChange(form.smsNotifySwitch, true);
-        runServices();
+        runStarted();
         String id = p().form.getId();
         assertTrue(RealEstateDbHelper.getInstance(host).findPhotoByKey(id).isSmsNotifyOn());
 
@@ -527,15 +522,9 @@ public class VideoFormMediaJobsTest {
         db.saveForm(dealer, new app.model2.ContactInfo(0, "Bea", "Buyer", "IL", "Springfield", "United States",
                 "5550001111", "bea@example.com", "", "1 Main St"));
         openForm(2);
-        runServices();
+        runStarted();
         form.onPreferenceClick(form.recipientSelection);
-        shadowOf(Looper.getMainLooper()).idle();
-        androidx.recyclerview.widget.RecyclerView rows = host.findViewById(R.id.recycler_view_contact);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
-        runServices();
-        form = (VideoFormPreferenceFragment) VideoFormJobsTest.current(host);
+        pickFirstRow();
         return p().form.getId();
     }
 
