@@ -6,12 +6,13 @@ import com.google.firebase.FirebaseApp;
 import org.koin.core.context.GlobalContext;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 import app.commons.BaseApplication;
 
 /**
  * Clears what App.onCreate leaves in static state, so the next Robolectric test, which gets a new App in the same
- * JVM, starts the app as a new process would: Koin stopped, no FirebaseApp, no JobManager, no App instance, no preferences or database helper of the old App,
+ * JVM, starts the app as a new process would: Koin stopped, no FirebaseApp, no JobManager, no App instance, no event bus, no preferences or database helper of the old App,
  * no YouTube job left marked running.
  */
 public final class AppState {
@@ -27,6 +28,8 @@ public final class AppState {
         // App is named, not imported: the test sources compile while App itself is not yet built.
         setStatic(Class.forName("com.melrerix.videosuite.App"), "instance");
         BaseApplication.instance = null;
+        // A new process's event bus: screens that earlier tests left started would otherwise still take its events.
+        setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
         // Singletons that keep the Context of the App that made them.
         app.preferences.AppPreferences.instance = null;
         app.db.RealEstateDbHelper.instance = null;
@@ -37,6 +40,21 @@ public final class AppState {
         // The app's clients keep the base URL they were first made with, for the whole JVM: the server replacement
         // is up and set before any test's app code makes one (the default token needs no sign-in step to start it).
         Backend.start();
+        playServicesAbsent();
+    }
+
+    /**
+     * This device has no Play services: binding their advertising-id service fails, as it does on such a device.
+     * Robolectric would bind it and never connect, and the Facebook SDK's wait for it would then hold a thread of
+     * AsyncTask's pool, which MainService's merges and uploads share, for the rest of the run.
+     */
+    private static void playServicesAbsent() throws Exception {
+        Method unbindable = org.robolectric.shadows.ShadowInstrumentation.class
+                .getDeclaredMethod("declareActionUnbindable", String.class);
+        unbindable.setAccessible(true);
+        unbindable.invoke(org.robolectric.shadow.api.Shadow.extract(
+                androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()),
+                "com.google.android.gms.ads.identifier.service.START");
     }
 
     /**

@@ -56,10 +56,6 @@ public class VideoFormMediaJobsTest {
             screen.pause().stop();
         }
         opened.clear();
-        // A fresh bus: screens other tests left started would otherwise take the form's sticky events first.
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
         AppState.reset();
         PromoVideoManager.instance = null;
         AppPreferences.instance = null;
