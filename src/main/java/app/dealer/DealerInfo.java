@@ -444,8 +444,14 @@ public class DealerInfo implements Parcelable {
         return approvalCode;
     }
 
-    public void setDealerCode(String dealerCode) {
-        this.approvalCode = dealerCode;
+    /**
+     * The dealer's e-mail typed in the video form's e-mail dialog (PromoVideoManager.updateCode): the address signed
+     * forms go to, which UpdateDealerInfoService stores with the settings.
+     */
+    public void setDealerCode(String email) {
+        if (settings != null) {
+            settings.emailSignedForm = email;
+        }
     }
 
     public String getGoogleAnalyticsId() {

@@ -137,9 +137,12 @@ public class UserAccount {
             return owner == null ? null : owner.getPass();
         }
 
-        /** The manager approval code served by ws.php (mgr_approval_code, dealer.dealer_approval_code). */
+        /**
+         * The dealer's e-mail that the video form's e-mail dialog asks for (PromoVideoManager.isEmailValid reads it):
+         * the address signed forms go to.
+         */
         public String getApprovalCode() {
-            return owner == null ? "" : owner.getApprovalCode();
+            return emailSignedForm;
         }
 
         /**

@@ -328,8 +328,9 @@ public class VideoForm implements Parcelable {
         return description;
     }
 
+    /** Published once its release is signed (video_form.is_release_signed, set when the signed agreement is mailed). */
     public boolean isPublished() {
-        return published;
+        return releaseSigned;
     }
 
     public void setOpened(boolean opened) {

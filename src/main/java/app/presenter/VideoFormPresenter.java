@@ -1118,8 +1118,10 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
         onResumeForm();
     }
 
+    /** A form left for another screen or panel (the editor, the agreement) is read afresh when it shows again. */
     @Override
     public void onStop() {
+        formLoaded = false;
         onPauseForm();
     }
 

@@ -726,6 +726,7 @@ public final ContactInfo toDealerEntity(ContactItem item) {
         videoForm.setPropertyInfo(src.getPropertyInfo());
         videoForm.setSmsNotifyOn(src.isOwnDevice());
         videoForm.setSeoCities(src.seoCities);
+        videoForm.setSigned(src.isPublished());
 
         return videoForm;
     }

@@ -17,7 +17,6 @@ import com.melrerix.videosuite.testing.AppState;
 import com.melrerix.videosuite.testing.AppTestRunner;
 import com.melrerix.videosuite.testing.Backend;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,8 +27,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.io.File;
 
 import app.db.RealEstateDbHelper;
-import events.PanelFiveEvent;
-import events.PanelSixEvent;
 
 /** M3: the agreement panel's PDF is mailed from the agreement email panel to email/send.php; the form is marked signed. */
 @RunWith(AppTestRunner.class)
@@ -49,11 +46,9 @@ public class AgreementEmailTest {
         Context context = RuntimeEnvironment.getApplication();
         SignatureDrawingTest.saveForm(context, "form-m3", AgreementPdfTest.signature(context, "ann"),
                 AgreementPdfTest.signature(context, "bob"));
-        FragmentActivity host = SignatureDrawingTest.openPanel(new PanelFiveEvent());
+        FragmentActivity host = SignatureDrawingTest.openAgreement("form-m3");
         File pdf = AgreementPdfTest.submit(host, "form-m3");
 
-        EventBus.getDefault().post(new PanelSixEvent());
-        shadowOf(Looper.getMainLooper()).idle();
         EditText to = host.findViewById(R.id.id_7f09012d);
         assertEquals(host.getString(R.string.agreement_email_subject),
                 ((EditText) host.findViewById(R.id.id_7f09013b)).getText().toString());
@@ -70,7 +65,7 @@ public class AgreementEmailTest {
         assertTrue(RealEstateDbHelper.getInstance(context).findPhotoByKey("form-m3").isReleaseSigned());
     }
 
-    static void send(FragmentActivity host) throws Exception {
+    public static void send(FragmentActivity host) throws Exception {
         shadowOf(host).clickMenuItem(R.id.id_7f090068);
         Services.runNext(RuntimeEnvironment.getApplication());
         shadowOf(Looper.getMainLooper()).idle();

@@ -32,7 +32,6 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import app.db.RealEstateDbHelper;
-import events.PanelFiveEvent;
 
 /** M2: Submit on the agreement panel of a form signed by the customer and the spouse makes the agreement PDF. */
 @RunWith(AppTestRunner.class)
@@ -50,7 +49,7 @@ public class AgreementPdfTest {
     public void submitWritesTheSignedAgreementPdfAndRecordsItsPath() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         SignatureDrawingTest.saveForm(context, "form-m2", signature(context, "ann"), signature(context, "bob"));
-        FragmentActivity host = SignatureDrawingTest.openPanel(new PanelFiveEvent());
+        FragmentActivity host = SignatureDrawingTest.openAgreement("form-m2");
 
         File pdf = submit(host, "form-m2");
         PdfReader reader = new PdfReader(pdf.getPath());
@@ -61,7 +60,7 @@ public class AgreementPdfTest {
     }
 
     /** Submit on the agreement panel; runs the PDF service it starts and gives the PDF recorded on the form. */
-    static File submit(FragmentActivity host, String formId) throws Exception {
+    public static File submit(FragmentActivity host, String formId) throws Exception {
         shadowOf(host).clickMenuItem(R.id.id_7f090042);
         Services.runNext(RuntimeEnvironment.getApplication());
         shadowOf(Looper.getMainLooper()).idle();

@@ -22,8 +22,8 @@ import com.melrerix.videosuite.testing.AppTestRunner;
 import com.melrerix.videosuite.ui.drawing.view.DrawingActivity;
 import com.melrerix.videosuite.ui.drawing.view.DrawingView;
 import com.melrerix.videosuite.ui.videoform.view.VideoFormActivity;
+import com.melrerix.videosuite.ui.videoform.view.fragment.VideoFormPreferenceFragment;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +48,6 @@ import app.model2.VideoFormStatus;
 import app.navigation.FragmentNavigator;
 import app.preferences.AppPreferences;
 import drawing.DrawingFragment;
-import events.PanelFiveEvent;
 
 /**
  * M1: the signature drawn on DrawingActivity is saved as a PNG at the path the agreement screen gave, and the two
@@ -68,7 +67,7 @@ public class SignatureDrawingTest {
     public void bothSignaturesDrawnOnTheAgreementPanelAreStoredOnTheRecipient() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         saveForm(context, "form-m1", null, null);
-        FragmentActivity host = openPanel(new PanelFiveEvent());
+        FragmentActivity host = openAgreement("form-m1");
 
         shadowOf(host).clickMenuItem(R.id.id_7f090042);
         shadowOf(Looper.getMainLooper()).idle();
@@ -101,18 +100,20 @@ public class SignatureDrawingTest {
         AppPreferences.getInstance(context).setCurrentDealer(1001);
     }
 
-    /** The video form's host, switched to a panel by its event as the app's subscribers take it. */
-    static FragmentActivity openPanel(Object event) {
+    /** The stored form opened on the video form's host; its release switch, not signed yet, opens the agreement panel. */
+    static FragmentActivity openAgreement(String id) {
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setVideoFormIdOpen(id);
         FragmentActivity host = Robolectric.buildActivity(VideoFormActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VideoFormActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        EventBus.getDefault().post(event);
+        ((VideoFormPreferenceFragment) host.getSupportFragmentManager().findFragmentById(R.id.fragment_container))
+                .releaseSignedSwitch.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return host;
     }
 
     /** Taps a signature box of the agreement panel, draws a stroke on the drawing screen it opens and hands its result back. */
-    static String sign(FragmentActivity host, int box) throws Exception {
+    public static String sign(FragmentActivity host, int box) throws Exception {
         Services.click(host.findViewById(box));
         ShadowActivity.IntentForResult opened = shadowOf(host).getNextStartedActivityForResult();
         DrawingActivity activity = Robolectric.buildActivity(DrawingActivity.class, opened.intent).setup().get();

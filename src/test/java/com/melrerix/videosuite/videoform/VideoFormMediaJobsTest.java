@@ -146,33 +146,7 @@ public class VideoFormMediaJobsTest {
         String id = hubFormIsFilled(R.id.ibSocial, 2, true);
         assertTrue(host.isFinishing());
         assertEquals(0, db.findPhotoByKey(id).getStatus().getType());
-        for (app.model2.TempVideo copy : db.getVehiclesFor(id)) {
-            com.melrerix.videosuite.pipeline.MergeJobTest.measured(new File(copy.getFilePath()));
-        }
-
-        opened.remove(opened.size() - 1).pause().stop().destroy();
-        while (shadowOf(application).getNextStartedActivityForResult() != null) { }
-        FirstRun.hubScreen.restart().resume();
-        shadowOf(Looper.getMainLooper()).idle();
-        Activity hub = FirstRun.hubScreen.get();
-        org.robolectric.shadows.ShadowActivity.IntentForResult signIn = shadowOf(hub).getNextStartedActivityForResult();
-        assertEquals(com.melrerix.youtubeauth.YoutubeAuthDialog.class.getName(),
-                signIn.intent.getComponent().getClassName());
-        java.util.List<Integer> merge = com.melrerix.videosuite.pipeline.MergeJobTest.listen(application,
-                com.melrerix.data.service.MainService.COMMAND_QUEUE_MERGE);
-        shadowOf(hub).receiveResult(signIn.intent, Activity.RESULT_OK,
-                new Intent().putExtra("key.result.token", com.melrerix.videosuite.settings.SocialAccountsTest.youtubeToken()));
-        for (int i = 0; i < 300 && !merge.contains(com.melrerix.data.service.MainService.RESULT_NEEDS_UPLOAD); i++) {
-            runStarted();
-            Thread.sleep(50);
-        }
-        assertTrue(merge.toString(), merge.contains(com.melrerix.data.service.MainService.RESULT_NEEDS_UPLOAD));
-        // Merged (4); the signed-in dealer's share then goes on to its upload (5, 12).
-        assertTrue(java.util.Arrays.asList(4, 5, 12).contains(db.findPhotoByKey(id).getStatus().getType()));
-        File[] merged = new File(app.preferences.StorageHelper.getInstance(application).getVehicleMergedVideoPath(id))
-                .listFiles((dir, name) -> name.endsWith(".mp4"));
-        assertEquals(1, merged.length);
-        assertEquals(3.0, com.melrerix.videosuite.pipeline.MergeJobTest.durationSeconds(merged[0]), 0.3);
+        mergedFromTheHub(id);
         // H3/N1: the first upload after the sign-in counts once.
         for (int i = 0; i < 300 && db.findPhotoByKey(id).getStatus().getType() != 12; i++) {
             runStarted();
@@ -192,15 +166,86 @@ public class VideoFormMediaJobsTest {
         assertTrue(p().isEditMode());
     }
 
+    /** Back on the hub, whose share of the closed form asks for the YouTube sign-in, MainService merges its three clips. */
+    void mergedFromTheHub(String id) throws Exception {
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        for (app.model2.TempVideo copy : RealEstateDbHelper.getInstance(application).getVehiclesFor(id)) {
+            com.melrerix.videosuite.pipeline.MergeJobTest.measured(new File(copy.getFilePath()));
+        }
+        opened.remove(opened.size() - 1).pause().stop().destroy();
+        while (shadowOf(application).getNextStartedActivityForResult() != null) { }
+        FirstRun.hubScreen.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity hub = FirstRun.hubScreen.get();
+        org.robolectric.shadows.ShadowActivity.IntentForResult signIn = shadowOf(hub).getNextStartedActivityForResult();
+        assertEquals(com.melrerix.youtubeauth.YoutubeAuthDialog.class.getName(),
+                signIn.intent.getComponent().getClassName());
+        java.util.List<Integer> merge = com.melrerix.videosuite.pipeline.MergeJobTest.listen(application,
+                com.melrerix.data.service.MainService.COMMAND_QUEUE_MERGE);
+        shadowOf(hub).receiveResult(signIn.intent, Activity.RESULT_OK,
+                new Intent().putExtra("key.result.token", com.melrerix.videosuite.settings.SocialAccountsTest.youtubeToken()));
+        for (int i = 0; i < 300 && !merge.contains(com.melrerix.data.service.MainService.RESULT_NEEDS_UPLOAD); i++) {
+            runStarted();
+            Thread.sleep(50);
+        }
+        assertTrue(merge.toString(), merge.contains(com.melrerix.data.service.MainService.RESULT_NEEDS_UPLOAD));
+        // Merged (4); the signed-in dealer's share then goes on to its upload (5, 12).
+        assertTrue(java.util.Arrays.asList(4, 5, 12).contains(
+                RealEstateDbHelper.getInstance(application).findPhotoByKey(id).getStatus().getType()));
+        File[] merged = new File(app.preferences.StorageHelper.getInstance(application).getVehicleMergedVideoPath(id))
+                .listFiles((dir, name) -> name.endsWith(".mp4"));
+        assertEquals(1, merged.length);
+        assertEquals(3.0, com.melrerix.videosuite.pipeline.MergeJobTest.durationSeconds(merged[0]), 0.3);
+    }
+
     /**
-     * E1–E5 from the hub, the screen reading the new form before the hub's save has run; the YouTube form's save
-     * then asks for the dealer's email (validateForm's rule for that type).
+     * E1–E5 from the hub, the screen reading the new form before the hub's save has run. E7, M1–M3: the YouTube
+     * form's save asks for the dealer's email, a bad one again; with a good one it asks for the release: the agreement
+     * opens, both signatures and Submit make its PDF, whose email panel mails it to that address; back on the form the
+     * release shows signed, and the save closes the form, which the hub merges.
      */
     @Test
-    public void youTubeFormFromTheHubReadBeforeItsSaveIsFilled() throws Exception {
-        hubFormIsFilled(R.id.ibYouTube, 3, false);
+    public void youTubeFormFromTheHubIsSavedOnceTheDealersEmailIsGivenAndItsReleaseSigned() throws Exception {
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(RuntimeEnvironment.getApplication());
+        String id = hubFormIsFilled(R.id.ibYouTube, 3, false);
+        enterEmail("dmitri.avakian@harbor");
+        save();
+        enterEmail("dmitri.avakian@harbor.example");
+        save();
+        assertTrue(VideoFormJobsTest.current(host)
+                instanceof com.melrerix.videosuite.ui.videoform.view.fragment.AgreementDocumentFragment);
+        com.melrerix.videosuite.agreement.SignatureDrawingTest.sign(host, R.id.id_7f0901c9);
+        com.melrerix.videosuite.agreement.SignatureDrawingTest.sign(host, R.id.id_7f0901e2);
+        File pdf = com.melrerix.videosuite.agreement.AgreementPdfTest.submit(host, id);
+        android.widget.EditText to = host.findViewById(R.id.id_7f09012d);
+        assertEquals("dmitri.avakian@harbor.example", to.getText().toString());
+        com.melrerix.videosuite.agreement.AgreementEmailTest.send(host);
+        String mail = com.melrerix.videosuite.testing.Backend.state();
+        assertTrue(mail, mail.contains("\"filename\":\"" + pdf.getName() + "\",\"size\":" + pdf.length()));
+
+        form = (VideoFormPreferenceFragment) VideoFormJobsTest.current(host);
+        assertTrue(form.releaseSignedSwitch.isChecked());
+        save();
+        assertTrue(host.isFinishing());
+        assertTrue(db.findPhotoByKey(id).isReleaseSigned());
+        mergedFromTheHub(id);
+    }
+
+    /** The dealer's email typed into the dialog the save showed; its OK stores it on the dealer. */
+    void enterEmail(String email) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(host.getSupportFragmentManager().findFragmentByTag(app.navigation.FragmentNavigator.TAG_ENTER_EMAIL));
+        androidx.fragment.app.DialogFragment asked = (androidx.fragment.app.DialogFragment) host
+                .getSupportFragmentManager().findFragmentByTag(app.navigation.FragmentNavigator.TAG_ENTER_EMAIL);
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) asked.getDialog();
+        VideoFormJobsTest.editText(dialog.getWindow().getDecorView()).setText(email);
+        dialog.getButton(android.app.Dialog.BUTTON_POSITIVE).performClick();
+        runStarted();
+    }
+
+    /** The user's save: the shot list opens the editor on the form's clips, whose Done saves the form. */
+    void save() throws Exception {
+        shadowOf(host).clickMenuItem(R.id.action_shot_list);
+        assertEquals(3, editorDone(nextStarted()));
     }
 
     /**
@@ -217,7 +262,7 @@ public class VideoFormMediaJobsTest {
         RealEstateDbHelper db = RealEstateDbHelper.getInstance(application);
         db.insertDealer(new app.model2.UserAccount(dealer, "Ann Lee", "code-1", "UA-1", "agent@example.com", "p"));
         db.saveForm(dealer, new app.model2.ContactInfo(0, "Bea", "Buyer", "IL", "Springfield", "United States",
-                "5550001111", "bea@example.com", "", "1 Main St"));
+                "5550001111", "bea@example.com", "Cal Buyer", "1 Main St"));
         enoughStorage();
         hub.findViewById(button).performClick();
         Intent screen = null;

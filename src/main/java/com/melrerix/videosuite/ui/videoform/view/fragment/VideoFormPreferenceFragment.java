@@ -334,9 +334,12 @@ public class VideoFormPreferenceFragment extends BaseFragment2 implements Prefer
         switch (preference.getKey()) {
             // The presenter's return value decides whether the switch keeps its new state. Any
             // other key returns false, which the preference library treats as rejecting the
-            // change. That includes the release-signed switch, which also uses this listener.
+            // change.
             case KEY_SMS_NOTIFY:
                 return presenter.onSmsNotifyChanged((Boolean) newValue);
+
+            case KEY_RELEASE_SIGNED:
+                return presenter.onToggleAgreement((Boolean) newValue);
 
             default:
                 return false;
