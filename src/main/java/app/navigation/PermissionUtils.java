@@ -21,11 +21,12 @@ import java.util.Arrays;
  */
 public final class PermissionUtils {
     /**
-     * Write access is asked for only before scoped storage (API 29), where it is still granted.
+     * Write access is asked for only before scoped storage (API 29), where it is still granted. From
+     * API 33 none: read access is no longer granted, and the app writes only its own files.
      */
     private static final String[] STORAGE = Build.VERSION.SDK_INT < 29
             ? new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}
-            : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
+            : Build.VERSION.SDK_INT < 33 ? new String[]{Manifest.permission.READ_EXTERNAL_STORAGE} : new String[0];
     private static final String[] MEDIA = {
             Manifest.permission.READ_MEDIA_IMAGES,
             Manifest.permission.READ_MEDIA_VIDEO

@@ -33,8 +33,10 @@ public final class PermissionHelper {
         String[] permissions = Build.VERSION.SDK_INT < 29
                 ? new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}
-                : new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE};
+                : Build.VERSION.SDK_INT < 33
+                ? new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE}
+                : new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
         fragment.requestPermissions(permissions, requestCode);
     }
 

@@ -78,11 +78,10 @@ public class ChoosePropertyVideoStepsTest {
         assertEquals("ChoosePropertyRealVideoFragment", current(host).getClass().getSimpleName());
         assertEquals(View.GONE, host.findViewById(R.id.btnNext).getVisibility());
 
-        // With camera, mic and storage granted, the gallery button opens the media gallery for request 1011.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The gallery button asks for camera and mic; granted, it opens the media gallery for request 1011.
         host.findViewById(R.id.btnSelectVideoFromGallery).performClick();
+        com.melrerix.videosuite.testing.PermissionDialog.answer(host, true, android.Manifest.permission.CAMERA,
+                android.Manifest.permission.RECORD_AUDIO);
         ShadowActivity.IntentForResult gallery = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(MediaGalleryActivity.class.getName(), gallery.intent.getComponent().getClassName());
         assertEquals(2, gallery.intent.getIntExtra("key.launch.fragment", 0));

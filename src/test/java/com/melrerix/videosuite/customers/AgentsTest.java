@@ -164,16 +164,19 @@ public class AgentsTest {
         assertEquals("Contact saved", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J4: with the photo permissions held, the avatar button opens the picker sheet; its Gallery item opens the gallery. */
+    /**
+     * J4: the avatar button asks for the media permissions; given them, it opens the picker sheet, whose Gallery item
+     * opens the gallery.
+     */
     @Test
     public void theAvatarSheetsGalleryItemOpensTheGallery() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         FragmentActivity host = SettingsHostTest.open(app, 1);
         SettingsHostTest.shown(host).onOptionsItemSelected(new RoboMenuItem(R.id.menu_export_database));
         Fragment form = SettingsHostTest.shown(host);
         form.getView().findViewById(R.id.av_btn_choose_photo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        com.melrerix.videosuite.testing.PermissionDialog.answer(host, true,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
 
         ListView items = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         int gallery = -1;

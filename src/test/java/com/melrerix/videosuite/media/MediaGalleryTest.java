@@ -153,21 +153,23 @@ public class MediaGalleryTest {
         assertTrue(paths.containsAll(Arrays.asList(a.getPath(), b.getPath())));
     }
 
-    /** F2: the maker's gallery choice opens the video gallery (1011); the clips it returns join the draft form. */
+    /**
+     * F2: the maker's gallery choice, given the media permissions it asks for, opens the video gallery (1011); the
+     * clips it returns join the draft form.
+     */
     @Test
     public void videoMakerAddsTheClipsPickedInTheGallery() throws Exception {
         AppPreferences.getInstance(app()).setCurrentDealer(1001);
         RealEstateDbHelper db = RealEstateDbHelper.getInstance(app());
         assertTrue(db.insertPhoto(new VideoForm(1001, "form-1", null, null, null, null, (PropertyInfo) null, null,
                 null, false, false, null, null, null, false, false, false, 0L, null)));
-        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_MEDIA_IMAGES);
         VideoMakerActivity activity = Robolectric.buildActivity(VideoMakerActivity.class,
                 new Intent(app(), VideoMakerActivity.class)).setup().get();
         idle();
 
         activity.voiceRecorderPresenter.onSkip();
+        com.melrerix.videosuite.testing.PermissionDialog.answer(activity, true,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaGalleryActivity.class.getName(), gallery.intent.getComponent().getClassName());
         assertEquals(2, gallery.intent.getIntExtra(MediaGalleryActivity.KEY_LAUNCH_FRAGMENT, 0));

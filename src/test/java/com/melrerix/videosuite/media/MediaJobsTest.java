@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.melrerix.videosuite.R;
 import com.melrerix.videosuite.testing.AppState;
 import com.melrerix.videosuite.testing.AppTestRunner;
+import com.melrerix.videosuite.testing.PermissionDialog;
 import com.melrerix.videosuite.ui.imageeditor.EditImageActivity;
 import com.melrerix.videosuite.ui.videomaker.view.VideoMakerActivity;
 import com.melrerix.videosuite.ui.videomaker.view.fragment.VideoMakerPlaylistFragment;
@@ -38,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -166,14 +166,18 @@ public class MediaJobsTest {
         assertEquals(2, playlist.adapter.getItemCount());
     }
 
-    /** F3: Next opens the voice controls; record waits out the 3 s countdown, records, and the take is stored. */
+    /**
+     * F3: Next asks for the microphone, staying on the clip controls; granted, the voice controls open; record
+     * waits out the 3 s countdown, records, and the take is stored.
+     */
     @Test
     public void voiceOverOverPlaybackIsStoredAfterTheCountdown() throws Exception {
         VideoMakerActivity activity = openMakerWithTwoClips();
-        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-        controls(activity).requireView().findViewById(R.id.btn_next).performClick();
+        Fragment clips = controls(activity);
+        clips.requireView().findViewById(R.id.btn_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(clips, controls(activity));
+        PermissionDialog.answer(activity, true, Manifest.permission.RECORD_AUDIO);
         Fragment voice = controls(activity);
         assertTrue(voice instanceof VideoMakerVoiceRecorderControlsFragment);
 
@@ -208,32 +212,16 @@ public class MediaJobsTest {
         assertEquals(View.VISIBLE, voice.requireView().findViewById(R.id.btn_done).getVisibility());
     }
 
-    /** F3: without the microphone, Next asks for storage and microphone and stays on the clip controls. */
-    @Test
-    public void voiceControlsNeedTheMicrophone() throws Exception {
-        VideoMakerActivity activity = openMakerWithTwoClips();
-        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Fragment clips = controls(activity);
-        clips.requireView().findViewById(R.id.btn_next).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(clips, controls(activity));
-        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.RECORD_AUDIO));
-    }
-
     /**
-     * F4: the PiP controls (opened by the event Next posts for a PiP form); record counts down, films over
-     * playback, and the clip is stored at its place in the playlist.
+     * F4: the PiP controls (opened by the event Next posts for a PiP form, once the camera it asks for is granted);
+     * record counts down, films over playback, and the clip is stored at its place in the playlist.
      */
     @Test
     public void pipClipOverPlaybackIsStoredWithItsPosition() throws Exception {
         VideoMakerActivity activity = openMakerWithTwoClips(new app.model2.DealerTypes(1));
-        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO);
         controls(activity).requireView().findViewById(R.id.btn_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        PermissionDialog.answer(activity, true, Manifest.permission.CAMERA);
         Fragment pip = controls(activity);
         assertTrue(pip instanceof VideoMakerPipControlsFragment);
 

@@ -206,7 +206,7 @@ public class VideoFormMediaJobsTest {
     /**
      * A new user's hub (launcher, guide; the dealer signed in) opens a new form of the type; the screen, its panels
      * and the editor work on the one form the hub made: recipient, sender, SEO cities and SMS switch (E2), two device
-     * clips from the preview row (E3) and a camera clip from the shot list after a refused permission (E4) reach it,
+     * clips from the preview row (E3) and a camera clip from the shot list, its permission granted (E4), reach it,
      * and the editor shows the three (E5), whose Done saves the form. Returns its id.
      */
     String hubFormIsFilled(int button, int type, boolean hubSaveFirst) throws Exception {
@@ -270,18 +270,26 @@ public class VideoFormMediaJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         sheetItem(1);
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted().getAction());
-        String[] asked = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
-        form.onRequestPermissionsResult(1009, asked, new int[] {0, -1});
-        assertEquals(host.getString(R.string.permission_request_camera), ShadowToast.getTextOfLatestToast());
-        shadowOf(application).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        form.onRequestPermissionsResult(1009, asked, new int[] {0, 0});
+        // Like the form's other results in this test, the dialog's answer goes straight to it, under its code 1009.
+        form.onRequestPermissionsResult(1009, new String[] {Manifest.permission.CAMERA},
+                com.melrerix.videosuite.testing.PermissionDialog.decide(host, true, Manifest.permission.CAMERA));
         assertEquals(VideoCameraActivity.class.getName(), nextStarted().getComponent().getClassName());
         form.onActivityResult(1022, Activity.RESULT_OK,
                 new Intent().putExtra("key.captured.video.file.url", video("recorded").getAbsolutePath()));
         assertEquals(3, editorDone(nextStarted()));
         assertEquals(3, db.getVehiclesFor(id).size());
         return id;
+    }
+
+    /** E4: the shot list's camera, refused the camera permission it asks for, says that it is required. */
+    @Test
+    public void theShotListsCameraRefusedSaysTheCameraPermissionIsRequired() throws Exception {
+        openForm();
+        shadowOf(host).clickMenuItem(R.id.action_shot_list);
+        shadowOf(Looper.getMainLooper()).idle();
+        sheetItem(1);
+        com.melrerix.videosuite.testing.PermissionDialog.answer(host, false, Manifest.permission.CAMERA);
+        assertEquals(host.getString(R.string.permission_request_camera), ShadowToast.getTextOfLatestToast());
     }
 
     /** Picks the first row of the list panel shown (customers, agents); the panel stores it on the form. */
