@@ -7,8 +7,11 @@ import org.jetbrains.annotations.NotNull;
 public final class PermissionRequester {
     @NotNull
     public static final String[] cameraPermissions = new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
+    /** From API 33 photos and videos are read with the media permissions; storage reads are no longer granted. */
     @NotNull
-    public static final String[] storagePermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+    public static final String[] storagePermissions = android.os.Build.VERSION.SDK_INT >= 33
+            ? new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"}
+            : new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
     @NotNull
     public static final String[] contactsPermissions = new String[]{"android.permission.READ_CONTACTS"};
 

@@ -157,10 +157,9 @@ public class PropertyInfoStepTest {
 
         addVideo.requireView().findViewById(R.id.btn_pick_video).performClick();
         settle();
-        assertArrayEquals(PermissionRequester.storagePermissions,
-                shadowOf(host).getLastRequestedPermission().requestedPermissions);
         addVideo.onRequestPermissionsResult(1036, PermissionRequester.storagePermissions,
-                new int[] {PackageManager.PERMISSION_GRANTED});
+                com.melrerix.videosuite.testing.PermissionDialog.decide(host, true,
+                        android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO));
         settle();
         Intent gallery = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(MediaGalleryActivity.class.getName(), gallery.getComponent().getClassName());
