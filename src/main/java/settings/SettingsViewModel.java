@@ -9,6 +9,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 import app.agent.Property;
 import app.errors.ErrorMessageProvider;
 import app.propertydescription.PropertyDescriptionPresenter;
+import app.video.maker.VideoFormRepository;
+import app.videoform2.ApplyPropertyInfo;
 
 import base.BaseViewModel;
 
@@ -21,11 +23,14 @@ import navigation.Navigation;
 import navigation.Screen;
 
 import app.bus.MessageBus;
+import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * View model of the property description form (PropertyDescriptionScopeDefinition): holds the property the
@@ -108,7 +113,11 @@ public final class SettingsViewModel extends BaseViewModel implements LifecycleO
         if (!success || current == null) {
             return;
         }
-        getDisposables().add(presenter.saveProperty(current).subscribe(
+        // The real-video draft is given the saved property, as the slide-show maker's Done gives its draft.
+        VideoFormRepository forms = KoinJavaComponent.get(VideoFormRepository.class);
+        Completable draft = selectedScreen != Screen.SCREEN_REAL_VIDEO_MAKER ? Completable.complete() : forms.loadForm(1)
+                .map(new ApplyPropertyInfo(current)::invoke).flatMap(forms::validate).ignoreElement().subscribeOn(Schedulers.io());
+        getDisposables().add(presenter.saveProperty(current).andThen(draft).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 () -> navigationEvent.setValue(new Event<>(new Navigation(Screen.SCREEN_PROPERTY_CUSTOMER_INFO))), this::showError));
     }
 

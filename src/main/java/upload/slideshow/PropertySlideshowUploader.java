@@ -132,9 +132,9 @@ public final class PropertySlideshowUploader extends FlowableUseCase<String, Lis
                     String formId = videoForm.getFormId();
                     Intrinsics.checkNotNullExpressionValue(formId, "getFormId(...)");
                     PropertyData domainVideoForm = VideoMapperKt.toDomainVideoForm(propertyInfo, formId);
-                    String phone = videoForm.getSenderInfo().getPhone();
+                    String phone = videoForm.getSenderInfo().getCountry();
                     String senderPhone = domainUser.phone;
-                    // Throws if the sender's phone is null. That phone is the second argument when
+                    // Throws if the sender's country is null. That country is the second argument when
                     // formatting both the sender's and the recipient's numbers.
                     Intrinsics.checkNotNull(phone);
                     domainUser.setPhone(PropertyMapperKt.formatPhoneNumber(senderPhone, phone));

@@ -585,8 +585,8 @@ public class UploadVideoHelper {
                 broker,
                 licenceNumber,
                 website,
-                mls,
-                profilePhotoUrl
+                profilePhotoUrl,
+                mls
         );
 
         //Parse device data to network request object

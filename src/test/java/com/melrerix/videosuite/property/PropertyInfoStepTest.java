@@ -254,6 +254,8 @@ public class PropertyInfoStepTest {
     /**
      * H4 as a new user reaches it (launcher, guide, hub), with the app's own server token: a real-video form of one
      * clip, its customer typed, goes from the congratulation's MainService 1007 through the landing upload to status 6.
+     * B5/B6/B9: the landing job holds the price and description typed on the steps, the agent's MLS (the guide's
+     * agent has none) and the property's photo as the agent's profile.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -286,7 +288,11 @@ public class PropertyInfoStepTest {
         }
         assertEquals(6, db.findPhotoByKey(formId).getStatus().getCode());
         String key = db.findCategory(formId).getYoutubeId();
-        assertTrue(Backend.state(), Backend.state().contains("\"" + key + "\""));
+        String state = Backend.state();
+        assertTrue(state, state.contains("\"" + key + "\""));
+        assertEquals("LS-5057", db.findPhotoByKey(formId).getPropertyInfo().getMls());
+        assertTrue(state, state.contains("\"property[price]\":\"629000.0\"") && state.contains("\"property[description]\":\"Sunny corner house\""));
+        assertTrue(state, state.matches("(?s).*\"sales_rep\\[profile]\":\"http[^\"]*/ex1001-front.jpg\".*") && !state.contains("sales_rep[mls]"));
         // E6: the form's row in the hub's list plays it by that key.
         playFromTheList(key, "Property video", "101 Example Avenue Springfield");
     }
@@ -464,6 +470,7 @@ public class PropertyInfoStepTest {
         form.nameInput.setText("Jane");
         form.addressInput.setText("Buyer");
         form.emailInput.setText("jane@example.com");
+        form.phoneInput.setText("5553097741");
         host.findViewById(R.id.btnNext).performClick();
         for (int i = 0; i < 100 && current(host) == customer; i++) {
             settle();
@@ -485,6 +492,8 @@ public class PropertyInfoStepTest {
         assertEquals(6, db.findPhotoByKey(formId).getStatus().getValue());
         String state = Backend.state();
         assertTrue(state, state.contains("\"property[address]\":\"101 Example Avenue\""));
+        // The customer's and the sender's phones carry the code of the sender's country (United States).
+        assertTrue(state, state.contains("\"customer[phone]\":\"+15553097741\"") && state.contains("\"sales_rep[phone]\":\"+15551234567\""));
         assertEquals(state, 3, state.split("/api/property/photo/", -1).length - 1);
         assertEquals("Sunny corner house", db.findPhotoByKey(formId).getPropertyInfo().getDescription());
         assertTrue(state, state.contains("Sunny corner house"));
@@ -616,6 +625,14 @@ public class PropertyInfoStepTest {
             step = current(host);
             if (next.endsWith("Fragment")) {
                 assertEquals(next, step.getClass().getSimpleName());
+                settle();
+                if (next.equals("PropertyInfoFragment")) {
+                    ProfileFormBinding info = DataBindingUtil.findBinding(step.requireView());
+                    info.sixthInput.setText("629000");
+                    info.fifthInput.setText("LS-5057");
+                } else {
+                    DataBindingUtil.<SettingsFormBinding>findBinding(step.requireView()).firstInput.setText("Sunny corner house");
+                }
                 host.findViewById(R.id.btnNext).performClick();
                 settle();
             }

@@ -12,7 +12,7 @@ import app.commons.BaseApplication;
 
 /**
  * Clears what App.onCreate leaves in static state, so the next Robolectric test, which gets a new App in the same
- * JVM, starts the app as a new process would: Koin stopped, no FirebaseApp, no JobManager, no App instance, no event bus, no preferences or database helper of the old App,
+ * JVM, starts the app as a new process would: Koin stopped, no FirebaseApp, no JobManager, no App instance, no event bus, no preferences, storage or database helper of the old App,
  * no YouTube job left marked running.
  */
 public final class AppState {
@@ -33,6 +33,7 @@ public final class AppState {
         // Singletons that keep the Context of the App that made them.
         app.preferences.AppPreferences.instance = null;
         app.db.RealEstateDbHelper.instance = null;
+        app.preferences.StorageHelper.instance = null;
         // The YouTube jobs' running flags: a run whose chain ends after its test would keep the next App from
         // scheduling them (the upload and the hub schedule each only while its flag is false).
         app.youtube.VideoStatusJob.isRunning = false;
