@@ -188,14 +188,15 @@ public class AgentInfo implements Parcelable {
     }
 
     /**
-     * Middle name and fax are not kept for agents; both read as empty.
+     * The names the agent mappers (app.data.mapper.UserMapperKt) read the licence (MLS) number and the avatar's remote
+     * URL by, which the uploads send as the sales rep's licence, MLS and profile photo.
      */
     public String getMiddleName() {
-        return "";
+        return licenseNumber;
     }
 
     public String getFax() {
-        return "";
+        return avatarRemoteUrl;
     }
 
     /**

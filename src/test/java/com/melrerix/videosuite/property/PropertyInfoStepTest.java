@@ -253,13 +253,21 @@ public class PropertyInfoStepTest {
     /**
      * H4 as a new user reaches it (launcher, guide, hub), with the app's own server token: a real-video form of one
      * clip, its customer typed, goes from the congratulation's MainService 1007 through the landing upload to status 6.
-     * B5/B6/B9: the landing job holds the price and description typed on the steps, the agent's MLS (the guide's
-     * agent has none) and the property's photo as the agent's profile.
+     * B5/B6/B9: the landing job holds the price and description typed on the steps, the agent's broker and MLS
+     * (licence) number and the property's photo as the agent's profile.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aRealVideoFormOfOneClipFromTheHubReachesTheLandingPage() throws Exception {
         FragmentActivity host = PropertyWizardTest.wizardFromTheHub();
+        // The guide's agent, with the broker and licence number its form stores.
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(host);
+        int dealer = app.preferences.AppPreferences.getInstance(host).getCurrentDealer();
+        app.model2.AgentInfo agent = db.findTemplate(dealer);
+        db.updateTemplate(dealer, new app.model2.AgentInfo(agent.getId(), agent.getFirstName(), agent.getLastName(),
+                agent.getAddress(), agent.getCity(), agent.getState(), agent.getCountry(), agent.getZipCode(),
+                agent.getPhone(), agent.getEmail(), agent.getWebsite(), "Best Homes", "L-77", true,
+                agent.getAvatarLocalUrl(), agent.getAvatarRemoteUrl(), true, agent.getUuid()));
         Fragment customer = openCustomer(host, true, "clip-one");
         String formId = draft(host).getVideoFormId();
         FormBinding form = DataBindingUtil.findBinding(customer.requireView());
@@ -277,7 +285,6 @@ public class PropertyInfoStepTest {
         assertEquals(1007, upload.getIntExtra("key.command", 0));
 
         // The thumbnail the service makes: a frame of the draft's clip, as the device's decoder would give it.
-        RealEstateDbHelper db = RealEstateDbHelper.getInstance(host);
         ShadowMediaMetadataRetriever.addFrame(host, android.net.Uri.parse(db.getVehiclesFor(formId).get(0).getFilePath()),
                 2_000_000L, android.graphics.Bitmap.createBitmap(160, 120, android.graphics.Bitmap.Config.ARGB_8888));
         Robolectric.buildService(MainService.class, upload).create().startCommand(0, 1);
@@ -291,7 +298,8 @@ public class PropertyInfoStepTest {
         assertTrue(state, state.contains("\"" + key + "\""));
         assertEquals("LS-5057", db.findPhotoByKey(formId).getPropertyInfo().getMls());
         assertTrue(state, state.contains("\"property[price]\":\"629000.0\"") && state.contains("\"property[description]\":\"Sunny corner house\""));
-        assertTrue(state, state.matches("(?s).*\"sales_rep\\[profile]\":\"http[^\"]*/ex1001-front.jpg\".*") && !state.contains("sales_rep[mls]"));
+        assertTrue(state, state.matches("(?s).*\"sales_rep\\[profile]\":\"http[^\"]*/ex1001-front.jpg\".*")
+                && state.contains("\"sales_rep[broker]\":\"Best Homes\"") && state.contains("\"sales_rep[mls]\":\"L-77\""));
         // E6: the form's row in the hub's list plays it by that key.
         playFromTheList(key, "Property video", "101 Example Avenue Springfield");
     }
