@@ -399,9 +399,16 @@ public class UserAccount {
     }
 
     public AppSettings getSettings() {
-        // Same as getNetworkSettings, but with no setter here, so only the constructor or the
-        // public field can attach settings.
-        return settings == null ? new AppSettings() : settings;
+        // An account without settings gets the ones DealerContract.insert stores for it (auto
+        // login and voice-over recording on), attached, so that what is set on them is kept.
+        if (settings == null) {
+            settings = new AppSettings(0);
+            settings.owner = this;
+            settings.autoLogin = true;
+            settings.voiceOverRecording = true;
+            settings.emailSignedForm = "";
+        }
+        return settings;
     }
 
     /** The dealer's settings, under the name AgreementEmailSender reads the signed-form address by. */

@@ -459,12 +459,13 @@ public class PropertyInfoStepTest {
     }
 
     /**
-     * B6, B9, B10, H1 from the hub: after the maker, the congratulation starts the slide-show upload; the server holds
-     * the property (its typed description too) and photos; the landing key is kept, and the list's row plays it.
+     * B6, B9, B10, H1 from the hub, the agent from Ukraine: after the maker, the congratulation starts the slide-show
+     * upload; the server holds the property (its typed description too), the phones with +38, and photos; the landing
+     * key is kept, and the list's row plays it.
      */
     @Test
     public void slideShowCongratulationStartsTheUploadAndTheServerHoldsThePropertyWithItsPhotos() throws Exception {
-        FragmentActivity host = PropertyWizardTest.wizardFromTheHub();
+        FragmentActivity host = PropertyWizardTest.wizardFromTheHub("Ukraine");
         Intent started = openSlideShowMaker(host);
         String formId = draft(host).getVideoFormId();
         FragmentActivity maker = Robolectric.buildActivity(SlideShowMakerActivity.class, started).setup().get();
@@ -499,8 +500,8 @@ public class PropertyInfoStepTest {
         assertEquals(6, db.findPhotoByKey(formId).getStatus().getValue());
         String state = Backend.state();
         assertTrue(state, state.contains("\"property[address]\":\"101 Example Avenue\""));
-        // The customer's and the sender's phones carry the code of the sender's country (United States).
-        assertTrue(state, state.contains("\"customer[phone]\":\"+15553097741\"") && state.contains("\"sales_rep[phone]\":\"+15551234567\""));
+        // The customer's and the sender's phones carry the code of the sender's country, picked in the guide (Ukraine).
+        assertTrue(state, state.contains("\"customer[phone]\":\"+385553097741\"") && state.contains("\"sales_rep[phone]\":\"+385551234567\""));
         assertEquals(state, 3, state.split("/api/property/photo/", -1).length - 1);
         assertEquals("Sunny corner house", db.findPhotoByKey(formId).getPropertyInfo().getDescription());
         assertTrue(state, state.contains("Sunny corner house"));

@@ -236,8 +236,12 @@ public class PropertyWizardTest {
 
     /** The wizard as a new user opens it: launcher, guide, then the hub's property button. */
     static FragmentActivity wizardFromTheHub() throws Exception {
+        return wizardFromTheHub("United States");
+    }
+
+    static FragmentActivity wizardFromTheHub(String country) throws Exception {
         Backend.start();
-        hub = FirstRun.hub();
+        hub = FirstRun.hub(country);
         hub.findViewById(R.id.ibProperty).performClick();
         Intent intent = shadowOf(hub).getNextStartedActivity();
         assertEquals(PropertyVideoGuideActivity.class.getName(), intent.getComponent().getClassName());

@@ -8,7 +8,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.melrerix.videosuite.R;
 
@@ -32,6 +34,11 @@ public final class FirstRun {
     }
 
     public static Activity hub() throws Exception {
+        return hub("United States");
+    }
+
+    /** The same, the agent's country picked in the guide's list. */
+    public static Activity hub(String country) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity splash = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
@@ -41,6 +48,9 @@ public final class FirstRun {
         click(guide, R.id.btn_done);
         type(guide, R.id.edt_email, "ann.lee@example.com");
         type(guide, R.id.edt_phone, "5551234567");
+        Spinner countries = guide.findViewById(R.id.spinner_country);
+        countries.setSelection(((ArrayAdapter<CharSequence>) countries.getAdapter()).getPosition(country));
+        shadowOf(Looper.getMainLooper()).idle();
         click(guide, R.id.btn_done);
         click(guide, R.id.btn_done);
         Dialog confirm = null;

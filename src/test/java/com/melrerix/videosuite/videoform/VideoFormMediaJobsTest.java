@@ -1,6 +1,7 @@
 package com.melrerix.videosuite.videoform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -143,6 +144,8 @@ public class VideoFormMediaJobsTest {
     public void socialFormFromTheHubSavedBeforeTheScreenReadsItIsFilledAndMerged() throws Exception {
         android.app.Application application = RuntimeEnvironment.getApplication();
         RealEstateDbHelper db = RealEstateDbHelper.getInstance(application);
+        // The dealer signed in.
+        db.insertDealer(new app.model2.UserAccount(999, "Ann Lee", "code-1", "UA-1", "agent@example.com", "p"));
         String id = hubFormIsFilled(R.id.ibSocial, 2, true);
         assertTrue(host.isFinishing());
         assertEquals(0, db.findPhotoByKey(id).getStatus().getType());
@@ -200,16 +203,14 @@ public class VideoFormMediaJobsTest {
 
     /**
      * E1–E5 from the hub, the screen reading the new form before the hub's save has run. E7, M1–M3: the YouTube
-     * form's save asks for the dealer's email, a bad one again; with a good one it asks for the release: the agreement
-     * opens, both signatures and Submit make its PDF, whose email panel mails it to that address; back on the form the
+     * form's save asks a new user (no dealer stored) for the dealer's email; with the good one typed first, the next
+     * save asks for the release: the agreement opens, both signatures and Submit make its PDF, whose email panel mails it to that address; back on the form the
      * release shows signed, and the save closes the form, which the hub merges.
      */
     @Test
     public void youTubeFormFromTheHubIsSavedOnceTheDealersEmailIsGivenAndItsReleaseSigned() throws Exception {
         RealEstateDbHelper db = RealEstateDbHelper.getInstance(RuntimeEnvironment.getApplication());
         String id = hubFormIsFilled(R.id.ibYouTube, 3, false);
-        enterEmail("dmitri.avakian@harbor");
-        save();
         enterEmail("dmitri.avakian@harbor.example");
         save();
         assertTrue(VideoFormJobsTest.current(host)
@@ -231,6 +232,20 @@ public class VideoFormMediaJobsTest {
         mergedFromTheHub(id);
     }
 
+    /** E7: a bad dealer's email is refused: the next save asks for it again instead of opening the agreement. */
+    @Test
+    public void youTubeFormsSaveAsksAgainForABadDealersEmail() throws Exception {
+        hubFormIsFilled(R.id.ibYouTube, 3, false);
+        enterEmail("dmitri.avakian@harbor");
+        save();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment asked = (androidx.fragment.app.DialogFragment) host
+                .getSupportFragmentManager().findFragmentByTag(app.navigation.FragmentNavigator.TAG_ENTER_EMAIL);
+        assertTrue(asked != null && asked.getDialog().isShowing());
+        assertFalse(VideoFormJobsTest.current(host)
+                instanceof com.melrerix.videosuite.ui.videoform.view.fragment.AgreementDocumentFragment);
+    }
+
     /** The dealer's email typed into the dialog the save showed; its OK stores it on the dealer. */
     void enterEmail(String email) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
@@ -249,7 +264,7 @@ public class VideoFormMediaJobsTest {
     }
 
     /**
-     * A new user's hub (launcher, guide; the dealer signed in) opens a new form of the type; the screen, its panels
+     * A new user's hub (launcher, guide) opens a new form of the type; the screen, its panels
      * and the editor work on the one form the hub made: recipient, sender, SEO cities and SMS switch (E2), two device
      * clips from the preview row (E3) and a camera clip from the shot list, its permission granted (E4), reach it,
      * and the editor shows the three (E5), whose Done saves the form. Returns its id.
@@ -260,7 +275,6 @@ public class VideoFormMediaJobsTest {
         runStarted();
         int dealer = AppPreferences.getInstance(application).getCurrentDealer();
         RealEstateDbHelper db = RealEstateDbHelper.getInstance(application);
-        db.insertDealer(new app.model2.UserAccount(dealer, "Ann Lee", "code-1", "UA-1", "agent@example.com", "p"));
         db.saveForm(dealer, new app.model2.ContactInfo(0, "Bea", "Buyer", "IL", "Springfield", "United States",
                 "5550001111", "bea@example.com", "Cal Buyer", "1 Main St"));
         enoughStorage();
