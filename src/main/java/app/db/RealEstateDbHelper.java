@@ -39,7 +39,7 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
      * Raising this number makes SQLiteOpenHelper call onUpgrade with the stored version on
      * existing installs.
      */
-    public static final int DATABASE_VERSION = 5;
+    public static final int DATABASE_VERSION = 6;
 
     public static RealEstateDbHelper instance;
 

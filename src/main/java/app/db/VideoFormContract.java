@@ -29,6 +29,7 @@ public class VideoFormContract {
         public static final String IS_SMS_NOTIFY_ON = "is_sms_notify_on";
         public static final String SEO_CITIES = "seo_cities";
         public static final String AGREEMENT_FILE_PATH = "agreement_file_path";
+        public static final String TITLE = "title";
 
         /**
          * form_id carries two UNIQUE constraints on the same column. SQLite keeps one index for it
@@ -46,6 +47,7 @@ public class VideoFormContract {
                 + IS_SMS_NOTIFY_ON + " NUMERIC, "
                 + SEO_CITIES + " TEXT, "
                 + AGREEMENT_FILE_PATH + " TEXT, "
+                + TITLE + " TEXT, "
                 + "UNIQUE(" + FORM_ID + ") ON CONFLICT REPLACE );";
 
         /**
@@ -60,6 +62,7 @@ public class VideoFormContract {
         // Selects a form together with its property, recipient and sender rows; callers append the WHERE clause.
         public static final String SQL_SELECT_JOINED =
                 "SELECT t1." + FORM_ID + ", t1." + DEALER_ID + ", t1." + FORM_TYPE_ID + ", t1." + FORM_STATUS_ID + ", t1." + IS_RELEASE_SIGNED + ", t1." + IS_SMS_NOTIFY_ON + ", t1." + SEO_CITIES + ", t1." + AGREEMENT_FILE_PATH + ", "
+                        + "t1." + TITLE + ", "
                         + "t2." + PropertyInfoColumns.PRICE + ", t2." + PropertyInfoColumns.BEDS + ", t2." + PropertyInfoColumns.BATHS + ", t2." + PropertyInfoColumns.APPROX + ", "
                         + "t2." + PropertyInfoColumns.LOT_SIZE + ", t2." + PropertyInfoColumns.YEAR_BUILT + ", t2." + PropertyInfoColumns.TYPE + ", t2." + PropertyInfoColumns.MLS + ", "
                         + "t2." + PropertyInfoColumns.DESCRIPTION + ", t2." + PropertyInfoColumns.SEO + ", t2." + PropertyInfoColumns.ADDRESS + ", t2." + PropertyInfoColumns.CITY + ", "
@@ -307,7 +310,7 @@ public class VideoFormContract {
                 cursor.getInt(cursor.getColumnIndex(VideoFormColumns.IS_RELEASE_SIGNED)) == 1,
                 cursor.getInt(cursor.getColumnIndex(VideoFormColumns.IS_SMS_NOTIFY_ON)) == 1,
                 cursor.getString(cursor.getColumnIndex(VideoFormColumns.SEO_CITIES)),
-                "",
+                cursor.getString(cursor.getColumnIndex(VideoFormColumns.TITLE)),
                 "",
                 false,
                 false,
@@ -365,6 +368,11 @@ public class VideoFormContract {
         // Sender rows that already exist get NULL in the new column.
         if ((oldVersion <= 4) && (newVersion >= 5)) {
             db.execSQL("ALTER TABLE " + SenderInfoColumns.TABLE_NAME + " ADD COLUMN " + SenderInfoColumns.UUID + " TEXT");
+        }
+
+        // Forms that already exist get NULL, so they keep showing the address or id as their title.
+        if ((oldVersion <= 5) && (newVersion >= 6)) {
+            db.execSQL("ALTER TABLE " + VideoFormColumns.TABLE_NAME + " ADD COLUMN " + VideoFormColumns.TITLE + " TEXT");
         }
 
     }
@@ -453,6 +461,7 @@ public class VideoFormContract {
         videoContent.put(VideoFormColumns.IS_SMS_NOTIFY_ON, vf.isSmsNotifyOn());
         videoContent.put(VideoFormColumns.SEO_CITIES, vf.getSeoCities());
         videoContent.put(VideoFormColumns.AGREEMENT_FILE_PATH, vf.getAgreementFilePath());
+        videoContent.put(VideoFormColumns.TITLE, vf.getTitle());
 
         if (pi != null) {
             propertyInfoContent.put(PropertyInfoColumns.FORM_ID, vf.getFormId());
@@ -567,6 +576,7 @@ public class VideoFormContract {
         videoContent.put(VideoFormColumns.FORM_ID, vf.getFormId());
         videoContent.put(VideoFormColumns.SEO_CITIES, vf.getSeoCities());
         videoContent.put(VideoFormColumns.AGREEMENT_FILE_PATH, vf.getAgreementFilePath());
+        videoContent.put(VideoFormColumns.TITLE, vf.getTitle());
 
         if (dt != null)
             videoContent.put(VideoFormColumns.FORM_TYPE_ID, dt.getTypeId());

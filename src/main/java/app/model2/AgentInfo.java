@@ -144,10 +144,6 @@ public class AgentInfo implements Parcelable {
         return licenseNumber;
     }
 
-    public String getMls() {
-        return licenseNumber;
-    }
-
     public boolean isShowLicenseNumber() {
         return showLicenseNumber;
     }

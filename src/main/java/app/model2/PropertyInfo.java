@@ -188,10 +188,6 @@ public class PropertyInfo implements Parcelable {
         return thumbnail;
     }
 
-    public String getProfilePhotoUrl() {
-        return thumbnail;
-    }
-
     public int getRooms() {
         return (int) beds;
     }

@@ -365,7 +365,8 @@ public class VideoForm implements Parcelable {
     }
 
     /**
-     * The title to show: the form's own title, else the property address, else the form id.
+     * The title to show: the form's own title, else the property address, else the customer's address,
+     * else the form id.
      */
     public String getTitle(Context context) {
         if (!TextUtils.isEmpty(title)) {
@@ -373,6 +374,9 @@ public class VideoForm implements Parcelable {
         }
         if (propertyInfo != null && !TextUtils.isEmpty(propertyInfo.getAddress())) {
             return propertyInfo.getAddress();
+        }
+        if (contactInfo != null && !TextUtils.isEmpty(contactInfo.getAddress())) {
+            return contactInfo.getAddress();
         }
         return formId == null ? "" : formId;
     }

@@ -523,14 +523,18 @@ public class StorageHelper {
      * Create a new temp video file
      */
     public File createTempVideoFile(String estaterId) throws IOException {
-        // The timestamp has millisecond resolution, so two calls within the same millisecond
-        // return the same name. Only the File object is built; nothing is created on disk.
-        // getTempVideosPath does create the folder.
+        // The timestamp has millisecond resolution; a name whose file is already on disk (a clip
+        // copied in the same millisecond) takes a counter, so each copy keeps its own file. Only the
+        // File object is built; nothing is created on disk. getTempVideosPath does create the folder.
         final String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmssSSS", Locale.getDefault())
                 .format(new Date());
         final String mFileName = "temp_video_" + timeStamp;
 
-        return new File(getTempVideosPath(estaterId), File.separator + mFileName + ".mp4");
+        File file = new File(getTempVideosPath(estaterId), File.separator + mFileName + ".mp4");
+        for (int i = 1; file.exists(); i++) {
+            file = new File(getTempVideosPath(estaterId), File.separator + mFileName + "_" + i + ".mp4");
+        }
+        return file;
     }
 
     /**

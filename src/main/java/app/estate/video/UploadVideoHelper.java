@@ -573,8 +573,8 @@ public class UploadVideoHelper {
         String broker = agentInfo.getBroker();
         String licenceNumber = agentInfo.getLicenceNumber();
         String website = agentInfo.getWebsite();
-        String mls = agentInfo.getMls();
-        String profilePhotoUrl = propertyInfo.getProfilePhotoUrl();
+        String mls = propertyInfo.getMls();
+        String profilePhotoUrl = agentInfo.getPhotoUrl();
 
         PropertyUploadAgentRemote agentUploadRemote = new PropertyUploadAgentRemote(
                 uuid,

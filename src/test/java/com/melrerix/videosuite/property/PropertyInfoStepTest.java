@@ -168,7 +168,7 @@ public class PropertyInfoStepTest {
         ArrayList<String> clips = new ArrayList<>();
         for (String name : new String[] {"clip-a", "clip-b"}) {
             File clip = File.createTempFile(name, ".mp4");
-            Files.write(clip.toPath(), new byte[] {1, 2, 3});
+            Files.write(clip.toPath(), name.getBytes());
             clips.add(clip.getAbsolutePath());
         }
         addVideo.onActivityResult(1011, Activity.RESULT_OK, new Intent().putStringArrayListExtra("key.selected.file.urls", clips));
@@ -182,9 +182,13 @@ public class PropertyInfoStepTest {
         assertEquals("101 Example Avenue", draft.getPropertyInfo().getAddress());
         List<TempVideo> rows = db.getVehiclesFor(draft.getVideoFormId());
         assertEquals(2, rows.size());
+        // Copied together, each clip keeps its own file.
+        java.util.Set<String> copies = new java.util.HashSet<>();
         for (TempVideo row : rows) {
             assertTrue(row.getFilePath(), new File(row.getFilePath()).isFile() && !clips.contains(row.getFilePath()));
+            copies.add(new String(Files.readAllBytes(new File(row.getFilePath()).toPath())));
         }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("clip-a", "clip-b")), copies);
     }
 
     @Test
@@ -253,21 +257,21 @@ public class PropertyInfoStepTest {
     /**
      * H4 as a new user reaches it (launcher, guide, hub), with the app's own server token: a real-video form of one
      * clip, its customer typed, goes from the congratulation's MainService 1007 through the landing upload to status 6.
-     * B5/B6/B9: the landing job holds the price and description typed on the steps, the agent's broker and MLS
-     * (licence) number and the property's photo as the agent's profile.
+     * B5/B6/B9: the landing job holds the price, MLS and description typed on the steps, the agent's broker and
+     * licence number and the agent's photo as its profile.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aRealVideoFormOfOneClipFromTheHubReachesTheLandingPage() throws Exception {
         FragmentActivity host = PropertyWizardTest.wizardFromTheHub();
-        // The guide's agent, with the broker and licence number its form stores.
+        // The guide's agent, with the broker, licence number and uploaded photo its form stores.
         RealEstateDbHelper db = RealEstateDbHelper.getInstance(host);
         int dealer = app.preferences.AppPreferences.getInstance(host).getCurrentDealer();
         app.model2.AgentInfo agent = db.findTemplate(dealer);
         db.updateTemplate(dealer, new app.model2.AgentInfo(agent.getId(), agent.getFirstName(), agent.getLastName(),
                 agent.getAddress(), agent.getCity(), agent.getState(), agent.getCountry(), agent.getZipCode(),
                 agent.getPhone(), agent.getEmail(), agent.getWebsite(), "Best Homes", "L-77", true,
-                agent.getAvatarLocalUrl(), agent.getAvatarRemoteUrl(), true, agent.getUuid()));
+                agent.getAvatarLocalUrl(), Backend.start() + "files/profile/ann-lee.jpg", true, agent.getUuid()));
         Fragment customer = openCustomer(host, true, "clip-one");
         String formId = draft(host).getVideoFormId();
         FormBinding form = DataBindingUtil.findBinding(customer.requireView());
@@ -297,9 +301,13 @@ public class PropertyInfoStepTest {
         String state = Backend.state();
         assertTrue(state, state.contains("\"" + key + "\""));
         assertEquals("LS-5057", db.findPhotoByKey(formId).getPropertyInfo().getMls());
-        assertTrue(state, state.contains("\"property[price]\":\"629000.0\"") && state.contains("\"property[description]\":\"Sunny corner house\""));
-        assertTrue(state, state.matches("(?s).*\"sales_rep\\[profile]\":\"http[^\"]*/ex1001-front.jpg\".*")
-                && state.contains("\"sales_rep[broker]\":\"Best Homes\"") && state.contains("\"sales_rep[mls]\":\"L-77\""));
+        // The fields of this job.
+        String job = state.substring(state.indexOf("\"fields\"", state.indexOf("\"" + key + "\":")));
+        job = job.substring(0, job.indexOf('}'));
+        assertTrue(job, job.contains("\"property[price]\":\"629000.0\"") && job.contains("\"property[description]\":\"Sunny corner house\""));
+        assertTrue(job, job.contains("\"sales_rep[profile]\":\"" + Backend.start() + "files/profile/ann-lee.jpg\"")
+                && job.contains("\"sales_rep[broker]\":\"Best Homes\"") && job.contains("\"sales_rep[license_number]\":\"L-77\"")
+                && job.contains("\"sales_rep[mls]\":\"LS-5057\""));
         // E6: the form's row in the hub's list plays it by that key.
         playFromTheList(key, "Property video", "101 Example Avenue Springfield");
     }

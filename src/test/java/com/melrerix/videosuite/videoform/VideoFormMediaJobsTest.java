@@ -146,7 +146,7 @@ public class VideoFormMediaJobsTest {
         RealEstateDbHelper db = RealEstateDbHelper.getInstance(application);
         // The dealer signed in.
         db.insertDealer(new app.model2.UserAccount(999, "Ann Lee", "code-1", "UA-1", "agent@example.com", "p"));
-        String id = hubFormIsFilled(R.id.ibSocial, 2, true);
+        String id = hubFormIsFilled(R.id.ibSocial, 2, true, "San Leandro showing for Aoife");
         assertTrue(host.isFinishing());
         assertEquals(0, db.findPhotoByKey(id).getStatus().getType());
         mergedFromTheHub(id);
@@ -161,6 +161,8 @@ public class VideoFormMediaJobsTest {
         }
         assertEquals(12, db.findPhotoByKey(id).getStatus().getType());
         assertEquals(1, AppPreferences.getInstance(application).getUploadedVideosCount());
+        String uploaded = com.melrerix.videosuite.testing.Backend.state();
+        assertTrue(uploaded, uploaded.contains("\"title\":\"San Leandro showing for Aoife\""));
 
         AppPreferences.getInstance(application).setVideoFormIdOpen(id);
         host = open(VideoFormActivity.class);
@@ -210,7 +212,7 @@ public class VideoFormMediaJobsTest {
     @Test
     public void youTubeFormFromTheHubIsSavedOnceTheDealersEmailIsGivenAndItsReleaseSigned() throws Exception {
         RealEstateDbHelper db = RealEstateDbHelper.getInstance(RuntimeEnvironment.getApplication());
-        String id = hubFormIsFilled(R.id.ibYouTube, 3, false);
+        String id = hubFormIsFilled(R.id.ibYouTube, 3, false, null);
         enterEmail("dmitri.avakian@harbor.example");
         save();
         assertTrue(VideoFormJobsTest.current(host)
@@ -218,6 +220,10 @@ public class VideoFormMediaJobsTest {
         com.melrerix.videosuite.agreement.SignatureDrawingTest.sign(host, R.id.id_7f0901c9);
         com.melrerix.videosuite.agreement.SignatureDrawingTest.sign(host, R.id.id_7f0901e2);
         File pdf = com.melrerix.videosuite.agreement.AgreementPdfTest.submit(host, id);
+        // Untitled, the form is headed with its customer's address.
+        String text = new com.lowagie.text.pdf.parser.PdfTextExtractor(
+                new com.lowagie.text.pdf.PdfReader(pdf.getPath())).getTextFromPage(1);
+        assertTrue(text, text.startsWith("1 Main St") && !text.contains(id));
         android.widget.EditText to = host.findViewById(R.id.id_7f09012d);
         assertEquals("dmitri.avakian@harbor.example", to.getText().toString());
         com.melrerix.videosuite.agreement.AgreementEmailTest.send(host);
@@ -235,7 +241,7 @@ public class VideoFormMediaJobsTest {
     /** E7: a bad dealer's email is refused: the next save asks for it again instead of opening the agreement. */
     @Test
     public void youTubeFormsSaveAsksAgainForABadDealersEmail() throws Exception {
-        hubFormIsFilled(R.id.ibYouTube, 3, false);
+        hubFormIsFilled(R.id.ibYouTube, 3, false, null);
         enterEmail("dmitri.avakian@harbor");
         save();
         shadowOf(Looper.getMainLooper()).idle();
@@ -267,9 +273,10 @@ public class VideoFormMediaJobsTest {
      * A new user's hub (launcher, guide) opens a new form of the type; the screen, its panels
      * and the editor work on the one form the hub made: recipient, sender, SEO cities and SMS switch (E2), two device
      * clips from the preview row (E3) and a camera clip from the shot list, its permission granted (E4), reach it,
-     * and the editor shows the three (E5), whose Done saves the form. Returns its id.
+     * and the editor shows the three (E5), whose Done saves the form. A title, when given, is typed in the dialog of
+     * the menu's Note. Returns its id.
      */
-    String hubFormIsFilled(int button, int type, boolean hubSaveFirst) throws Exception {
+    String hubFormIsFilled(int button, int type, boolean hubSaveFirst, String title) throws Exception {
         android.app.Application application = RuntimeEnvironment.getApplication();
         Activity hub = FirstRun.hub();
         runStarted();
@@ -316,6 +323,15 @@ public class VideoFormMediaJobsTest {
         assertEquals("Ann", stored.getAgent().getFirstName());
         assertEquals("Springfield, Shelbyville", stored.getSeoCities());
         assertTrue(stored.isSmsNotifyOn());
+        if (title != null) {
+            shadowOf(host).clickMenuItem(R.id.action_note);
+            shadowOf(Looper.getMainLooper()).idle();
+            androidx.appcompat.app.AlertDialog named = (androidx.appcompat.app.AlertDialog) ((androidx.fragment.app.DialogFragment)
+                    host.getSupportFragmentManager().findFragmentByTag(app.navigation.FragmentNavigator.TAG_ENTER_VALUE)).getDialog();
+            VideoFormJobsTest.editText(named.getWindow().getDecorView()).setText(title);
+            named.getButton(android.app.Dialog.BUTTON_POSITIVE).performClick();
+            runStarted();
+        }
 
         for (int i = 1; i <= 2; i++) {
             form.videoPreview.performClick();
