@@ -25,11 +25,13 @@ public class PropertyVideoTypeChooseViewModel extends BaseViewModel {
 
     /**
      * The slide-show branch starts on the dealer's slide-show draft (type 4, the type the maker loads), made as the
-     * real-video step makes its type-1 draft: the new type id set, PromoVideoManager.getCurrentVideo (the stored
-     * status-0 form, or a new one) saved through saveVideoInfo. The maker's Done puts the property and sender on it.
+     * real-video step makes its type-1 draft: the new type id set and the open form cleared (as the hub's buttons do),
+     * PromoVideoManager.getCurrentVideo (the stored status-0 form, or a new one) saved through saveVideoInfo. The
+     * maker's Done puts the property and sender on it.
      */
     public void onVirtualTourClick() {
         AppPreferences.getInstance(App.getContext()).setNewVideoTypeId(PromoVideoManager.TYPE_FOUR_PROMO);
+        AppPreferences.getInstance(App.getContext()).setVideoFormIdOpen("");
         PromoVideoManager manager = PromoVideoManager.getInstance(App.getContext());
         manager.saveVideoInfo(manager.getCurrentVideo(), new PromoVideoRepositoryContract.SaveCallback() {
             @Override

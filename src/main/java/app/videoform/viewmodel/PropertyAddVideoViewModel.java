@@ -64,14 +64,15 @@ public final class PropertyAddVideoViewModel extends BaseViewModel implements Li
     }
 
     /**
-     * The step opens on the dealer's real-video draft (type 1, the type VideoFormManager asks its draft for), made
-     * as the hub opens a new form: the new type id set, PromoVideoManager.getCurrentVideo (the stored status-0 form,
-     * or a new one) saved through saveVideoInfo; once saved, the draft is given the saved property and the default
-     * agent (applyDefaultInfo).
+     * The step opens on the dealer's real-video draft (type 1, the type VideoFormManager asks its draft for), made as
+     * the hub opens a new form: the new type id set, the open form cleared, PromoVideoManager.getCurrentVideo (the
+     * stored status-0 form, or a new one) saved through saveVideoInfo; once saved, the draft is given the saved
+     * property and the default agent (applyDefaultInfo).
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public final void onCreateView() {
         AppPreferences.getInstance(App.getContext()).setNewVideoTypeId(PromoVideoManager.TYPE_ONE_PROMO);
+        AppPreferences.getInstance(App.getContext()).setVideoFormIdOpen("");
         PromoVideoManager manager = PromoVideoManager.getInstance(App.getContext());
         manager.saveVideoInfo(manager.getCurrentVideo(), new PromoVideoRepositoryContract.SaveCallback() {
             @Override

@@ -258,7 +258,7 @@ public class PropertyInfoStepTest {
      * H4 as a new user reaches it (launcher, guide, hub), with the app's own server token: a real-video form of one
      * clip, its customer typed, goes from the congratulation's MainService 1007 through the landing upload to status 6.
      * B5/B6/B9: the landing job holds the price, MLS and description typed on the steps, the agent's broker and
-     * licence number and the agent's photo as its profile.
+     * licence number and the agent's photo as its profile. Left with Back, the wizard's slide show makes a new draft.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -310,6 +310,13 @@ public class PropertyInfoStepTest {
                 && job.contains("\"sales_rep[mls]\":\"LS-5057\""));
         // E6: the form's row in the hub's list plays it by that key.
         playFromTheList(key, "Property video", "101 Example Avenue Springfield");
+
+        // B2/C1: once the row was opened and left, Property -> Slide show makes a new type-4 draft that reaches the
+        // landing job; the uploaded form keeps its status and values.
+        String slideShow = slideShowToLanding(PropertyWizardTest.wizardFrom(PropertyWizardTest.hub));
+        assertEquals(4, db.findPhotoByKey(slideShow).getDealerType().getType());
+        assertEquals(6, db.findPhotoByKey(formId).getStatus().getCode());
+        assertEquals("LS-5057", db.findPhotoByKey(formId).getPropertyInfo().getMls());
     }
 
     @Test
@@ -469,11 +476,39 @@ public class PropertyInfoStepTest {
     /**
      * B6, B9, B10, H1 from the hub, the agent from Ukraine: after the maker, the congratulation starts the slide-show
      * upload; the server holds the property (its typed description too), the phones with +38, and photos; the landing
-     * key is kept, and the list's row plays it.
+     * key is kept, and the list's row plays it. Left with Back, the wizard's real video makes a new draft.
      */
     @Test
     public void slideShowCongratulationStartsTheUploadAndTheServerHoldsThePropertyWithItsPhotos() throws Exception {
         FragmentActivity host = PropertyWizardTest.wizardFromTheHub("Ukraine");
+        String formId = slideShowToLanding(host);
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(host);
+        String state = Backend.state();
+        assertTrue(state, state.contains("\"property[address]\":\"101 Example Avenue\""));
+        // The customer's and the sender's phones carry the code of the sender's country, picked in the guide (Ukraine).
+        assertTrue(state, state.contains("\"customer[phone]\":\"+385553097741\"") && state.contains("\"sales_rep[phone]\":\"+385551234567\""));
+        assertEquals(state, 3, state.split("/api/property/photo/", -1).length - 1);
+        assertEquals("Sunny corner house", db.findPhotoByKey(formId).getPropertyInfo().getDescription());
+        assertTrue(state, state.contains("Sunny corner house"));
+        Thread.sleep(1100);
+        playFromTheList(db.findCategory(formId).getYoutubeId(), "Property slideshow", "101 Example Avenue Springfield");
+
+        // B2/B7: once the row was opened and left, Property -> Real video makes a new type-1 draft that takes the
+        // picked clip; the uploaded form keeps its status and values.
+        FragmentActivity again = PropertyWizardTest.wizardFrom(PropertyWizardTest.hub);
+        openCustomer(again, false, "clip-c");
+        VideoForm video = draft(again);
+        assertEquals(1, video.getDealerType().getType());
+        assertEquals(1, db.getVehiclesFor(video.getVideoFormId()).size());
+        assertEquals(6, db.findPhotoByKey(formId).getStatus().getValue());
+        assertEquals("Sunny corner house", db.findPhotoByKey(formId).getPropertyInfo().getDescription());
+    }
+
+    /**
+     * The slide-show branch from the wizard's start: the maker's Done, the customer typed (phone 5553097741), the
+     * congratulation's upload run to status 6; the server holds the form's landing key as a slide show. The form's id.
+     */
+    static String slideShowToLanding(FragmentActivity host) throws Exception {
         Intent started = openSlideShowMaker(host);
         String formId = draft(host).getVideoFormId();
         FragmentActivity maker = Robolectric.buildActivity(SlideShowMakerActivity.class, started).setup().get();
@@ -507,16 +542,9 @@ public class PropertyInfoStepTest {
         }
         assertEquals(6, db.findPhotoByKey(formId).getStatus().getValue());
         String state = Backend.state();
-        assertTrue(state, state.contains("\"property[address]\":\"101 Example Avenue\""));
-        // The customer's and the sender's phones carry the code of the sender's country, picked in the guide (Ukraine).
-        assertTrue(state, state.contains("\"customer[phone]\":\"+385553097741\"") && state.contains("\"sales_rep[phone]\":\"+385551234567\""));
-        assertEquals(state, 3, state.split("/api/property/photo/", -1).length - 1);
-        assertEquals("Sunny corner house", db.findPhotoByKey(formId).getPropertyInfo().getDescription());
-        assertTrue(state, state.contains("Sunny corner house"));
         String key = db.findCategory(formId).getYoutubeId();
         assertTrue(key + state, state.contains("\"" + key + "\":{\"kind\":\"slideshow\""));
-        Thread.sleep(1100);
-        playFromTheList(key, "Property slideshow", "101 Example Avenue Springfield");
+        return formId;
     }
 
     /**
@@ -554,6 +582,11 @@ public class PropertyInfoStepTest {
         assertNotNull("no player prepared", player.getPlayer());
         String video = player.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString();
         assertEquals(video, 200, ((java.net.HttpURLConnection) new java.net.URL(video).openConnection()).getResponseCode());
+        // The form screen and the list left with Back, back to the hub.
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        list.getOnBackPressedDispatcher().onBackPressed();
+        settle();
+        assertTrue(screen.isFinishing() && list.isFinishing());
     }
 
     /** The slide-show branch to the maker: the draft saved, all the property's photos, info and description Next. */

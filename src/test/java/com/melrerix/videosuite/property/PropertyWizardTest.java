@@ -242,6 +242,11 @@ public class PropertyWizardTest {
     static FragmentActivity wizardFromTheHub(String country) throws Exception {
         Backend.start();
         hub = FirstRun.hub(country);
+        return wizardFrom(hub);
+    }
+
+    /** The wizard opened from this hub's property button. */
+    static FragmentActivity wizardFrom(Activity hub) throws Exception {
         hub.findViewById(R.id.ibProperty).performClick();
         Intent intent = shadowOf(hub).getNextStartedActivity();
         assertEquals(PropertyVideoGuideActivity.class.getName(), intent.getComponent().getClassName());
