@@ -3,12 +3,15 @@ package videotypemodel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import app.model2.DealerTypes;
 import app.preferences.AppPreferences;
 import app.promo.video.PromoVideoManager;
 import app.promo.video.PromoVideoRepositoryContract;
+import app.video.form.VideoForm;
 import base.BaseViewModel;
 import com.melrerix.videosuite.App;
 import event.Event;
+import headers.ItemHeader;
 import navigation.Navigation;
 import navigation.Screen;
 
@@ -26,14 +29,17 @@ public class PropertyVideoTypeChooseViewModel extends BaseViewModel {
     /**
      * The slide-show branch starts on the dealer's slide-show draft (type 4, the type the maker loads), made as the
      * real-video step makes its type-1 draft: the new type id set and the open form cleared (as the hub's buttons do),
-     * PromoVideoManager.getCurrentVideo (the stored status-0 form, or a new one) saved through saveVideoInfo. The
-     * maker's Done puts the property and sender on it.
+     * PromoVideoManager.getCurrentVideo (the stored status-0 form, or a new one) given type 4, as the hub gives a
+     * draft of another type its own, and saved through saveVideoInfo. The maker's Done puts the property and sender
+     * on it.
      */
     public void onVirtualTourClick() {
         AppPreferences.getInstance(App.getContext()).setNewVideoTypeId(PromoVideoManager.TYPE_FOUR_PROMO);
         AppPreferences.getInstance(App.getContext()).setVideoFormIdOpen("");
         PromoVideoManager manager = PromoVideoManager.getInstance(App.getContext());
-        manager.saveVideoInfo(manager.getCurrentVideo(), new PromoVideoRepositoryContract.SaveCallback() {
+        VideoForm form = manager.getCurrentVideo();
+        form.setItemHeader(new ItemHeader(PromoVideoManager.TYPE_FOUR_PROMO, new DealerTypes(PromoVideoManager.TYPE_FOUR_PROMO).getTitle()));
+        manager.saveVideoInfo(form, new PromoVideoRepositoryContract.SaveCallback() {
             @Override
             public void onSuccess() {
             }

@@ -11,6 +11,7 @@ import app.data.mapper.ResultHolder;
 import app.errors.ErrorMessageProvider;
 
 import base.BaseViewModel;
+import headers.ItemHeader;
 
 import event.Event;
 
@@ -29,9 +30,11 @@ import org.jetbrains.annotations.Nullable;
 
 import videoform.VideoFormService;
 
+import app.model2.DealerTypes;
 import app.preferences.AppPreferences;
 import app.promo.video.PromoVideoManager;
 import app.promo.video.PromoVideoRepositoryContract;
+import app.video.form.VideoForm;
 import com.melrerix.videosuite.App;
 
 /**
@@ -66,15 +69,18 @@ public final class PropertyAddVideoViewModel extends BaseViewModel implements Li
     /**
      * The step opens on the dealer's real-video draft (type 1, the type VideoFormManager asks its draft for), made as
      * the hub opens a new form: the new type id set, the open form cleared, PromoVideoManager.getCurrentVideo (the
-     * stored status-0 form, or a new one) saved through saveVideoInfo; once saved, the draft is given the saved
-     * property and the default agent (applyDefaultInfo).
+     * stored status-0 form, or a new one) given type 1, as the hub gives a draft of another type its own, and saved
+     * through saveVideoInfo; once saved, the draft is given the saved property and the default agent
+     * (applyDefaultInfo).
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public final void onCreateView() {
         AppPreferences.getInstance(App.getContext()).setNewVideoTypeId(PromoVideoManager.TYPE_ONE_PROMO);
         AppPreferences.getInstance(App.getContext()).setVideoFormIdOpen("");
         PromoVideoManager manager = PromoVideoManager.getInstance(App.getContext());
-        manager.saveVideoInfo(manager.getCurrentVideo(), new PromoVideoRepositoryContract.SaveCallback() {
+        VideoForm form = manager.getCurrentVideo();
+        form.setItemHeader(new ItemHeader(PromoVideoManager.TYPE_ONE_PROMO, new DealerTypes(PromoVideoManager.TYPE_ONE_PROMO).getTitle()));
+        manager.saveVideoInfo(form, new PromoVideoRepositoryContract.SaveCallback() {
             @Override
             public void onSuccess() {
                 getDisposables().add(videoFormService.applyDefaultInfo().subscribe(result -> {

@@ -259,11 +259,20 @@ public class PropertyInfoStepTest {
      * clip, its customer typed, goes from the congratulation's MainService 1007 through the landing upload to status 6.
      * B5/B6/B9: the landing job holds the price, MLS and description typed on the steps, the agent's broker and
      * licence number and the agent's photo as its profile. Left with Back, the wizard's slide show makes a new draft.
+     * B2: a slide show started first and left with Back leaves its draft, which the real video takes as type 1.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aRealVideoFormOfOneClipFromTheHubReachesTheLandingPage() throws Exception {
-        FragmentActivity host = PropertyWizardTest.wizardFromTheHub();
+        FragmentActivity left = PropertyWizardTest.wizardFromTheHub();
+        List<Button> choices = new ArrayList<>();
+        PropertyWizardTest.buttons(current(left).requireView(), choices);
+        choices.get(0).performClick();
+        PropertyWizardTest.idle();
+        saveForms();
+        assertEquals(4, draft(left).getDealerType().getType());
+        PropertyWizardTest.leave(left);
+        FragmentActivity host = PropertyWizardTest.wizardFrom(PropertyWizardTest.hub);
         // The guide's agent, with the broker, licence number and uploaded photo its form stores.
         RealEstateDbHelper db = RealEstateDbHelper.getInstance(host);
         int dealer = app.preferences.AppPreferences.getInstance(host).getCurrentDealer();
@@ -297,12 +306,15 @@ public class PropertyInfoStepTest {
             settle();
         }
         assertEquals(6, db.findPhotoByKey(formId).getStatus().getCode());
+        assertEquals(1, db.findPhotoByKey(formId).getDealerType().getType());
         String key = db.findCategory(formId).getYoutubeId();
         String state = Backend.state();
         assertTrue(state, state.contains("\"" + key + "\""));
         assertEquals("LS-5057", db.findPhotoByKey(formId).getPropertyInfo().getMls());
-        // The fields of this job.
-        String job = state.substring(state.indexOf("\"fields\"", state.indexOf("\"" + key + "\":")));
+        // The fields of this job, held as a real video.
+        String entry = state.substring(state.indexOf("\"" + key + "\":"));
+        assertTrue(entry, entry.substring(0, entry.indexOf("\"fields\"")).contains("\"kind\":\"real-video\""));
+        String job = entry.substring(entry.indexOf("\"fields\""));
         job = job.substring(0, job.indexOf('}'));
         assertTrue(job, job.contains("\"property[price]\":\"629000.0\"") && job.contains("\"property[description]\":\"Sunny corner house\""));
         assertTrue(job, job.contains("\"sales_rep[profile]\":\"" + Backend.start() + "files/profile/ann-lee.jpg\"")
@@ -477,12 +489,27 @@ public class PropertyInfoStepTest {
      * B6, B9, B10, H1 from the hub, the agent from Ukraine: after the maker, the congratulation starts the slide-show
      * upload; the server holds the property (its typed description too), the phones with +38, and photos; the landing
      * key is kept, and the list's row plays it. Left with Back, the wizard's real video makes a new draft.
+     * B2: a real video started first, its clip picked, and left with Back leaves its draft, which the slide show takes
+     * as type 4.
      */
     @Test
     public void slideShowCongratulationStartsTheUploadAndTheServerHoldsThePropertyWithItsPhotos() throws Exception {
-        FragmentActivity host = PropertyWizardTest.wizardFromTheHub("Ukraine");
+        FragmentActivity left = PropertyWizardTest.wizardFromTheHub("Ukraine");
+        Fragment addVideo = openAddVideo(left);
+        File picked = File.createTempFile("clip-0", ".mp4");
+        Files.write(picked.toPath(), new byte[] {1, 2, 3});
+        addVideo.onActivityResult(1011, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("key.selected.file.urls", new ArrayList<>(List.of(picked.getPath()))));
+        for (int i = 0; i < 100 && current(left) == addVideo; i++) {
+            settle();
+        }
+        saveForms();
+        assertEquals(1, draft(left).getDealerType().getType());
+        PropertyWizardTest.leave(left);
+        FragmentActivity host = PropertyWizardTest.wizardFrom(PropertyWizardTest.hub);
         String formId = slideShowToLanding(host);
         RealEstateDbHelper db = RealEstateDbHelper.getInstance(host);
+        assertEquals(4, db.findPhotoByKey(formId).getDealerType().getType());
         String state = Backend.state();
         assertTrue(state, state.contains("\"property[address]\":\"101 Example Avenue\""));
         // The customer's and the sender's phones carry the code of the sender's country, picked in the guide (Ukraine).

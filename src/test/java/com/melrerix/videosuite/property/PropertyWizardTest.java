@@ -259,6 +259,15 @@ public class PropertyWizardTest {
         return host;
     }
 
+    /** The wizard left with Back, step by step, until it finishes. */
+    static void leave(FragmentActivity host) {
+        for (int i = 0; i < 10 && !host.isFinishing(); i++) {
+            host.getOnBackPressedDispatcher().onBackPressed();
+            idle();
+        }
+        assertTrue("the wizard is not left", host.isFinishing());
+    }
+
     static FragmentActivity startWizard() throws Exception {
         Backend.start();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PropertyVideoGuideActivity.class);
