@@ -111,14 +111,13 @@ public class AgreementEmailSender implements AgreementEmailGateway {
     }
 
     /**
-     * replaceAll reads each placeholder as a regex and each value as a replacement string, so a
-     * '$' or '\' in a name is interpreted rather than copied. A missing customer or dealer blanks
-     * its placeholder.
+     * Each placeholder is replaced literally, so a '$' or '\' in a name is copied as is. A missing
+     * customer or dealer blanks its placeholder.
      */
     public final String fillTemplate(ContactInfo customerInfo, UserAccount dealerInfo, String template) {
         return template
-                .replaceAll("@customerFirstName", customerInfo != null ? customerInfo.getFirstName() : "")
-                .replaceAll("@dealerName", dealerInfo != null ? dealerInfo.getName() : "");
+                .replace("@customerFirstName", customerInfo != null ? customerInfo.getFirstName() : "")
+                .replace("@dealerName", dealerInfo != null ? dealerInfo.getName() : "");
     }
 
 }
