@@ -161,7 +161,7 @@ public abstract class VideoContracts
 		 * not.
 		 */
 		public final boolean isStatusOk() {
-			return StringsKt.startsWith(this.status, "200", false);
+			return this.status != null && StringsKt.startsWith(this.status, "200", false);
 		}
 		
 		public final void setStatus(@Nullable String status) {
