@@ -104,6 +104,7 @@ public class SignInPresenter implements PresenterContract.Presenter {
                                 // ACTION_CREATE resumes through showNegativeAction and ACTION_EDIT
                                 // through showAction. Any other value does nothing.
                                 int action = pendingAction;
+                                pendingAction = -1;
                                 if (action != 1) {
                                     if (action == 2) {
                                         showAction(pendingItem);
@@ -143,13 +144,14 @@ public class SignInPresenter implements PresenterContract.Presenter {
             PresenterContract.HostView currentView = this.view;
             if (currentView != null) {
                 currentView.finishHost();
+                // Shows the error extra, or "Cancelled" when no data came back. A deferred create then
+                // calls showTitle instead.
+                Toast.makeText(currentView.getActivity2(), (data == null ? "Cancelled" : data.getStringExtra("key.result.error")), 0).show();
             }
-            // Shows the error extra, or "Cancelled" when no data came back. A deferred create then
-            // calls showTitle instead.
-            Toast.makeText(this.view.getActivity2(), (data == null ? "Cancelled" : data.getStringExtra("key.result.error")), 0).show();
             if (this.pendingAction == 1) {
                 showTitle(this.pendingItem);
             }
+            this.pendingAction = -1;
         }
         return true;
     }
@@ -162,7 +164,7 @@ public class SignInPresenter implements PresenterContract.Presenter {
         AppInitializer.initialize(App.getContext());
         // On completion the account manager is reset. On error a long toast shows the message,
         // since 1 is Toast.LENGTH_LONG.
-        this.accountManager.syncVideos().doOnSubscribe(new NoOpConsumer(0)).doFinally(new NoOpAction(0)).subscribe(new io.reactivex.observers.DisposableCompletableObserver() {
+        this.disposables.add(this.accountManager.syncVideos().doOnSubscribe(new NoOpConsumer(0)).doFinally(new NoOpAction(0)).subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
 
             @Override
             public void onComplete() {
@@ -173,7 +175,7 @@ public class SignInPresenter implements PresenterContract.Presenter {
             public void onError(Throwable th) {
                 Toast.makeText(App.getContext(), th.getLocalizedMessage(), 1).show();
             }
-        });
+        }));
         showSignInDialog();
     }
 
@@ -253,7 +255,11 @@ public class SignInPresenter implements PresenterContract.Presenter {
                 if (form.getItemHeader().getTypeId() != typeId) {
                     prepareVideoForm(form, header);
                 } else {
-                    Activity activity = view.getActivity2();
+                    PresenterContract.HostView hostView = view;
+                    if (hostView == null) {
+                        return;
+                    }
+                    Activity activity = hostView.getActivity2();
                     activity.startActivity(new Intent(activity, VideoFormActivity.class));
                 }
             }
@@ -382,7 +388,11 @@ public class SignInPresenter implements PresenterContract.Presenter {
 
             @Override
             public void onSuccess() {
-                Activity activity = view.getActivity2();
+                PresenterContract.HostView hostView = view;
+                if (hostView == null) {
+                    return;
+                }
+                Activity activity = hostView.getActivity2();
                 activity.startActivity(new Intent(activity, VideoFormActivity.class));
             }
         });
