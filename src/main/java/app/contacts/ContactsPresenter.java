@@ -186,6 +186,9 @@ public class ContactsPresenter implements ContactChooserContract.Presenter{
             c.close();
             return new String[]{region, city, country};
         }
+        if (c != null) {
+            c.close();
+        }
         return null;
     }
 
@@ -222,6 +225,9 @@ public class ContactsPresenter implements ContactChooserContract.Presenter{
             c.close();
             return email;
         }
+        if (c != null) {
+            c.close();
+        }
         return null;
     }
 
@@ -238,6 +244,9 @@ public class ContactsPresenter implements ContactChooserContract.Presenter{
             c.close();
             return new String[]{firstName, lastName};
         }
+        if (c != null) {
+            c.close();
+        }
         return null;
     }
     public final String getPhoneNumber(String contactId) {
@@ -249,6 +258,9 @@ public class ContactsPresenter implements ContactChooserContract.Presenter{
             String number = c.getString(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
             c.close();
             return number;
+        }
+        if (c != null) {
+            c.close();
         }
         return null;
     }
