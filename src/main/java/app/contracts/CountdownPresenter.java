@@ -130,11 +130,11 @@ public class CountdownPresenter implements PlayerControlContracts.GestureListene
                         new AlertDialogConfig.ConfirmDialogListener(0) {
                             @Override
                             public void onConfirm() {
-                                view.hideLoading();
+                                view.showLoading();
                                 repository.uploadItems(pending, new PendingSync.SyncCallback() {
                                     @Override
                                     public void onSuccess() {
-                                        view.showLoading();
+                                        view.hideLoading();
                                         // The flag is set before onBackPressed, so the back press
                                         // it triggers is not held back again.
                                         exitConfirmed = true;
@@ -143,7 +143,7 @@ public class CountdownPresenter implements PlayerControlContracts.GestureListene
 
                                     @Override
                                     public void onFail(String msg) {
-                                        view.showLoading();
+                                        view.hideLoading();
                                         Toast.makeText(view.getActivity(), msg, Toast.LENGTH_SHORT)
                                                 .show();
                                     }
@@ -159,7 +159,6 @@ public class CountdownPresenter implements PlayerControlContracts.GestureListene
             // With nothing pending (null or empty) exit is allowed right away, and the method
             // returns true.
             exitConfirmed = true;
-            view.getActivity().onBackPressed();
         }
 
         return exitConfirmed;
@@ -280,11 +279,11 @@ public class CountdownPresenter implements PlayerControlContracts.GestureListene
                 new AlertDialogConfig.ConfirmDialogListener(0) {
                     @Override
                     public void onConfirm() {
-                        view.hideLoading();
+                        view.showLoading();
                         repository.uploadPending(new TempVoiceOverSource.RemoveCallback() {
                             @Override
                             public void onSuccess() {
-                                view.showLoading();
+                                view.hideLoading();
                                 hasRecordings = false;
                                 view.setMuted(hasRecordings);
                                 EventBus.getDefault().post(new ClearRecordingsEvent(0));
@@ -295,7 +294,7 @@ public class CountdownPresenter implements PlayerControlContracts.GestureListene
 
                             @Override
                             public void onFail(String msg) {
-                                view.showLoading();
+                                view.hideLoading();
                                 Toast.makeText(view.getActivity(), msg, Toast.LENGTH_SHORT).show();
                             }
                         });

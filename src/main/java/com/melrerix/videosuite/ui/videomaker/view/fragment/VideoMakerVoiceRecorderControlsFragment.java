@@ -296,7 +296,7 @@ public class VideoMakerVoiceRecorderControlsFragment extends BaseFragment implem
 
     @OnClick(R.id.btn_back)
     public void onBack(Button v) {
-        presenter.isLocked();
+        getActivity().onBackPressed();
     }
 
     @Override
