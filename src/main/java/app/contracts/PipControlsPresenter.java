@@ -493,6 +493,9 @@ public class PipControlsPresenter implements PlayerContracts.PlayerListener {
 
     private void stopCountdown() {
 
+        handler.removeCallbacksAndMessages(null);
+        countdownMs = DEFAULT_COUNTDOWN_MS;
+        view.setOverlay(false, 0, 0);
         view.setControlsEnabled(false, false);
         // Posts the position event with false, the counterpart of the true event posted when the
         // countdown finishes.
