@@ -60,6 +60,7 @@ public class PipVideoRecorderPresenter implements VideoContracts.LifecycleCallba
     public ArrayList<MediaClip> clips;
     public MusicTrack lastVideoInfo;
     public VideoCameraView cameraHolder;
+    private int prepareGeneration;
 
 
     public PipVideoRecorderPresenter(VideoContracts.PlaybackControls view) {
@@ -295,7 +296,8 @@ public class PipVideoRecorderPresenter implements VideoContracts.LifecycleCallba
 
         try {
             if (musicPlayer == null) {
-                musicPlayer = MediaPlayer.create(view.getActivity(), Uri.parse(musicUrl));
+                musicPlayer = new MediaPlayer();
+                musicPlayer.setDataSource(view.getActivity(), Uri.parse(musicUrl));
             } else {
                 if (musicPlayer.isPlaying()) {
                     musicPlayer.stop();
@@ -312,12 +314,12 @@ public class PipVideoRecorderPresenter implements VideoContracts.LifecycleCallba
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     int len = mp.getDuration();
-                    int position = duration;
+                    int position = view.getCurrentPosition();
 
                     // Wraps the start offset into the track length, so the loop lines up with
                     // video time. Example: offset 25000 on a 10000 ms track starts at 5000. An
                     // offset exactly equal to the length stays at the length.
-                    while (position > len) {
+                    while (len > 0 && position > len) {
                         position -= len;
                     }
 
@@ -361,8 +363,9 @@ public class PipVideoRecorderPresenter implements VideoContracts.LifecycleCallba
      * The flag is cleared and the segment span is read before stop(). That way
      * startVideoProcessing sees the final values.
      */
-    public final void stopRecording() {
+    public final synchronized void stopRecording() {
         recordingStarted = false;
+        prepareGeneration++;
 
         segmentLength = view.getBufferPercentage();
         segmentOffset = view.getCurrentPosition();
@@ -508,13 +511,13 @@ public class PipVideoRecorderPresenter implements VideoContracts.LifecycleCallba
      * Safe to call repeatedly because it does nothing once mediaRecorder is null. It re-locks the
      * camera so the preview can use it again.
      */
-    public final void releaseRecorder() {
+    public final synchronized void releaseRecorder() {
         if (mediaRecorder != null) {
             mediaRecorder.reset();
             mediaRecorder.release();
             mediaRecorder = null;
 
-            if (view != null && cameraHolder.getCamera() != null) {
+            if (cameraHolder != null && cameraHolder.getCamera() != null) {
                 cameraHolder.getCamera().lock();
             }
         }
@@ -525,8 +528,19 @@ public class PipVideoRecorderPresenter implements VideoContracts.LifecycleCallba
      * there is recordingStarted set.
      */
     public class PrepareVideoRecorderTask extends AsyncTask<Void, Void, Boolean> {
+        private final int generation = prepareGeneration;
+
         @Override
         public Boolean doInBackground(Void... voids) {
+            synchronized (PipVideoRecorderPresenter.this) {
+                if (generation != prepareGeneration) {
+                    return false;
+                }
+                return prepareAndStart();
+            }
+        }
+
+        private Boolean prepareAndStart() {
             if (outputFile == null) {
                 errorMessage = "Wrong video file";
                 return false;
@@ -562,6 +576,9 @@ public class PipVideoRecorderPresenter implements VideoContracts.LifecycleCallba
 
         @Override
         public void onPostExecute(Boolean result) {
+            if (generation != prepareGeneration) {
+                return;
+            }
             // On failure, errorMessage from any of the steps is shown, with a generic text when
             // none was set.
             recordingStarted = result;
