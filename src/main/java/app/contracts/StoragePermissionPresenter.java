@@ -104,9 +104,15 @@ public class StoragePermissionPresenter implements WizardContracts.StepCallbacks
 
             case 1020: {
 
-                // Only the first result is checked for this request code.
-                if (grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Every result must be granted for this request code.
+                boolean isGranted = grantResults.length > 0;
+                for (int grantResult : grantResults) {
+                    if (grantResult != PackageManager.PERMISSION_GRANTED) {
+                        isGranted = false;
+                        break;
+                    }
+                }
+                if (isGranted) {
                     onNext();
                 } else {
                     PermissionUtils.showPermissionDenied(view.getActivity(), R.string.message_permission_microphone);
