@@ -145,7 +145,7 @@ public class VideoMakerMainPresenter implements PermissionContracts.ResultCallba
 
             File videoFile = null;
             try {
-                videoFile = StorageHelper.getInstance(App.Companion.getAppContext()).createTempVideoFile(model.getId());
+                videoFile = model != null ? StorageHelper.getInstance(App.Companion.getAppContext()).createTempVideoFile(model.getId()) : null;
             } catch (IOException ex) {
                 ErrorLogger.appendAndLog(ex, new StringBuilder("VideoMakerMainPresenter.onCaptureVideo: IOException - "), "dvs_error", ex);
             }
