@@ -143,7 +143,7 @@ public class VoiceRecorderPresenter implements OverlayContracts.OverlayCallbacks
             return;
         }
 
-        int currentSeconds = view.getDuration();
+        int currentSeconds = ms;
 
         // Process voice recording's playback if there are pending items
         if (segments != null && !segments.isEmpty()) {
@@ -225,10 +225,13 @@ public class VoiceRecorderPresenter implements OverlayContracts.OverlayCallbacks
                 // Segments are reloaded so that the next progress callback sees the new recording.
                 segments = repository.getPendingItems();
                 if (segments != null && !segments.isEmpty()) {
+                    if (player != null) {
+                        player.release();
+                    }
                     player = MediaPlayer.create(view.getActivity(), Uri.parse(item.getFilePath()));
                 }
 
-                if (!musicTrack.isEnabled()) {
+                if (musicTrack != null && !musicTrack.isEnabled()) {
                     refreshPlaybackMarkers(true);
                 } else {
                     refreshPlaybackMarkers(false);
@@ -261,8 +264,8 @@ public class VoiceRecorderPresenter implements OverlayContracts.OverlayCallbacks
 
         try {
             if (musicPlayer == null) {
-                musicPlayer =
-                        MediaPlayer.create(view.getActivity(), Uri.parse(musicFilePath));
+                musicPlayer = new MediaPlayer();
+                musicPlayer.setDataSource(view.getActivity(), Uri.parse(musicFilePath));
             } else {
                 if (musicPlayer.isPlaying()) {
                     musicPlayer.stop();
@@ -324,7 +327,8 @@ public class VoiceRecorderPresenter implements OverlayContracts.OverlayCallbacks
 
         try {
             if (player == null) {
-                player = MediaPlayer.create(view.getActivity(), Uri.parse(path));
+                player = new MediaPlayer();
+                player.setDataSource(view.getActivity(), Uri.parse(path));
             } else {
                 player.reset();
                 player.setDataSource(view.getActivity(), Uri.parse(path));
@@ -333,7 +337,7 @@ public class VoiceRecorderPresenter implements OverlayContracts.OverlayCallbacks
             player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(final MediaPlayer mediaPlayer) {
-                    player.setVolume(150.0F, 150.0F);
+                    player.setVolume(1.0F, 1.0F);
                     player.seekTo(msec);
                     player.start();
                 }
@@ -386,6 +390,8 @@ public class VoiceRecorderPresenter implements OverlayContracts.OverlayCallbacks
             isRecording = true;
         } catch (IOException ex) {
             isRecording = false;
+            recorder.release();
+            recorder = null;
             Log.e("dvs_error",
                     "VoiceRecorderPresenter.startRecording: exception - " + ex.getMessage(), ex);
             Toast.makeText(view.getActivity(), "Start audio recording failed", Toast.LENGTH_SHORT)
@@ -436,6 +442,10 @@ public class VoiceRecorderPresenter implements OverlayContracts.OverlayCallbacks
             recorder = null;
             saveRecording();
         } catch (RuntimeException ex) {
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
             Log.e("dvs_error",
                     "VoiceRecorderPresenter.stopRecording: exception - " + ex.getMessage(), ex);
             Toast.makeText(view.getActivity(), "Stop audio recording failed", Toast.LENGTH_SHORT)
