@@ -198,7 +198,7 @@ public class AddCustomerPresenter implements ProfileEditContract.Presenter {
     public void onPhotoClick() {
         // validateCustomer checks only the form. customer must already be set, because its address
         // lines, notes and external id are copied into the saved item.
-        if (!validateCustomer()) return;
+        if (!validateCustomer() || customer == null) return;
 
         // Name, address, email and phone come from the form. The other fields keep the stored
         // customer's values.
@@ -365,6 +365,7 @@ public class AddCustomerPresenter implements ProfileEditContract.Presenter {
                 if (result) {
                     openVideoMaker();
                 } else {
+                    if (view == null) return;
                     Resources res = view.getActivity().getResources();
                     AuthFlowFactory.create(
                             res.getString(R.string.youtube_auth_dialog_title),
