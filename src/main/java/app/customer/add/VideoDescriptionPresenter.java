@@ -79,7 +79,7 @@ public class VideoDescriptionPresenter implements DescriptionContract.Presenter 
     public final void applyDetails(@Nullable PropertyInfo details) {
 
         // Null details leave the form unchanged.
-        if (details == null) return;
+        if (details == null || view == null) return;
 
         view.setTitle(details.getDescription());
         view.setNotes(details.getSummary());
