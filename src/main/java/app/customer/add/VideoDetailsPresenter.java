@@ -66,8 +66,8 @@ public class VideoDetailsPresenter implements PropertyFormContract.Presenter {
      */
     public final void fillView(@Nullable PropertyInfo details) {
 
-        //Quit if details not exists
-        if (details == null) return;
+        //Quit if details or view not exists
+        if (details == null || view == null) return;
 
         view.setCountry(details.getCountry());
         view.setZipCode(String.valueOf(details.getBeds()));
