@@ -170,6 +170,22 @@ public class VideoPickerPresenter implements VideoPickerContract.Presenter {
 
     public final void editVideos(ArrayList<PromoVideoItem> value) {
         // Saves the items against the current detail and posts a change event on success.
+        if (property == null) {
+            // The current detail has not arrived yet: load it, then save against it.
+            repository.getCurrentDetail().subscribe(new ResultCallback<VideoForm>() {
+                @Override
+                public void onSuccess(VideoForm data) {
+                    property = data;
+                    editVideos(value);
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    Toast.makeText(App.getContext(), "Cannot edit this video", Toast.LENGTH_SHORT).show();
+                }
+            });
+            return;
+        }
         repository.searchItems(value, property.getId())
                 .subscribe(new ResultCallback<Boolean>() {
                     @Override
