@@ -81,6 +81,8 @@ public final class ContactMapperKt {
             String firstName = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME));
             String lastName = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.StructuredName.FAMILY_NAME));
             name = new String[]{firstName, lastName};
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return name;
@@ -107,6 +109,8 @@ public final class ContactMapperKt {
             // readContact depends on this order; changing it moves city and state into each
             // other's fields.
             address = new String[]{state, city, country};
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return address;
@@ -130,6 +134,8 @@ public final class ContactMapperKt {
         String mobilePhone = null;
         if (cursor != null && cursor.moveToFirst()) {
             mobilePhone = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return mobilePhone;
@@ -152,6 +158,8 @@ public final class ContactMapperKt {
         String email = null;
         if (cursor != null && cursor.moveToFirst()) {
             email = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.ADDRESS));
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return email;
