@@ -107,6 +107,7 @@ public class CustomerContract {
             }
             db.setTransactionSuccessful();
         } catch (Exception e) {
+            rowEffected = 0l;
             Log.e("estate_error", "CustomerContract.delete: exception - " + e.getMessage(), e);
         } finally {
             db.endTransaction();
