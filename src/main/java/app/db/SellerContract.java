@@ -178,21 +178,31 @@ public class SellerContract {
 	public static void onUpgrade(SQLiteDatabase db, int oldVersion,
 								 int newVersion) {
 
-		// Each block runs when the upgrade passes that version, so an upgrade from 1 to 5 or later
-		// runs both, in this order. Leaving version 1 drops the table and every stored seller with
-		// it.
+		// Leaving version 1 recreates the table with the uuid column, so the version 5 block runs
+		// only for tables from versions 2 to 4. Leaving version 1 drops the table and every stored
+		// seller with it.
 		if (oldVersion <= 1 && newVersion >= 2) {
 			db.execSQL("DROP TABLE IF EXISTS " + SellerColumns.tableName);
 			createTable(db);
 		}
 
-		// Version 5 adds the uuid column. The UPDATE gives a value to rows created before it,
+		// Version 5 adds the uuid column. Each row created before it then gets its own value,
 		// since only insertSeller writes a uuid for new rows.
-		if (oldVersion <= 4 && newVersion >= 5) {
+		if (oldVersion >= 2 && oldVersion <= 4 && newVersion >= 5) {
 			db.execSQL("ALTER TABLE " + SellerColumns.tableName +
 					   " ADD COLUMN " + SellerColumns.uuid + " TEXT");
-			db.execSQL("UPDATE " + SellerColumns.tableName +
-					" SET " + SellerColumns.uuid + " = '" + UUID.randomUUID().toString() + "'");
+			Cursor cursor = db.query(SellerColumns.tableName, new String[] {SellerColumns._ID},
+					null, null, null, null, null);
+			try {
+				while (cursor.moveToNext()) {
+					ContentValues cntValues = new ContentValues();
+					cntValues.put(SellerColumns.uuid, UUID.randomUUID().toString());
+					db.update(SellerColumns.tableName, cntValues, "CAST (_id as TEXT) = ?",
+							new String[] { String.valueOf(cursor.getLong(0)) });
+				}
+			} finally {
+				cursor.close();
+			}
 		}
 	}
 
