@@ -51,6 +51,7 @@ public class TempPipVideoContract {
 			}
 			db.setTransactionSuccessful();
 		} catch (Exception e) {
+			result = 0;
 			Log.e("estate_error",
 					"TempPipVideoContract.deleteTempPipVideos: exception - " + e.getMessage(), e);
 
