@@ -240,6 +240,7 @@ public class TempVideoContract {
         if (playlistPosition == -1) {
             Cursor cursor = getVideosByFormId(db, videoFormId);
             playlistPosition = cursor.getCount() + 1;
+            cursor.close();
         }
         values.put(VideoColumns.COLUMN_PLAYLIST_POSITION, playlistPosition);
 
@@ -345,6 +346,7 @@ public class TempVideoContract {
 
             db.setTransactionSuccessful();
         } catch (Exception exception) {
+            affectedRows = 0;
             Log.e(
                     "estate_error",
                     "TempVideoContract.update: EXCEPTION - " + exception.getLocalizedMessage(),
@@ -427,6 +429,7 @@ public class TempVideoContract {
 
             db.setTransactionSuccessful();
         } catch (Exception exception) {
+            affectedRows = 0;
             Log.e(
                     "estate_error",
                     "TempVideoContract.deleteTempVideos: exception - " + exception.getMessage(),
