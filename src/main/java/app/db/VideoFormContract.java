@@ -335,7 +335,8 @@ public class VideoFormContract {
 
     /**
      * Each block applies when the version jump crosses its boundary, and blocks run in version
-     * order. An upgrade from 1 to 5 runs all three in turn. A jump from 3 to 4 changes nothing
+     * order. An upgrade from 1 to 5 runs only the first two, as the first already creates the later
+     * columns. A jump from 3 to 4 changes nothing
      * here.
      */
     public static void upgradeTables(SQLiteDatabase db, int oldVersion, int newVersion) {
@@ -366,12 +367,12 @@ public class VideoFormContract {
         }
 
         // Sender rows that already exist get NULL in the new column.
-        if ((oldVersion <= 4) && (newVersion >= 5)) {
+        if ((oldVersion >= 2) && (oldVersion <= 4) && (newVersion >= 5)) {
             db.execSQL("ALTER TABLE " + SenderInfoColumns.TABLE_NAME + " ADD COLUMN " + SenderInfoColumns.UUID + " TEXT");
         }
 
         // Forms that already exist get NULL, so they keep showing the address or id as their title.
-        if ((oldVersion <= 5) && (newVersion >= 6)) {
+        if ((oldVersion >= 2) && (oldVersion <= 5) && (newVersion >= 6)) {
             db.execSQL("ALTER TABLE " + VideoFormColumns.TABLE_NAME + " ADD COLUMN " + VideoFormColumns.TITLE + " TEXT");
         }
 
