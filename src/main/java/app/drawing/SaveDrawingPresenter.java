@@ -196,10 +196,13 @@ public class SaveDrawingPresenter implements DrawingContract.DrawingActions {
 
                 outputFile.createNewFile();
                 FileOutputStream fos = new FileOutputStream(outputFile);
-                byte[] bitmapData = bos.toByteArray();
+                try {
+                    byte[] bitmapData = bos.toByteArray();
 
-                fos.write(bitmapData);
-                fos.close();
+                    fos.write(bitmapData);
+                } finally {
+                    fos.close();
+                }
             } catch (IOException e) {
                 ErrorLogger.appendAndLog(e,
                         new StringBuilder("SaveDrawingAsyncTask.doInBackground: IOException - "), "dvs_error", e);
