@@ -13,6 +13,9 @@ import com.google.android.play.core.tasks.Task;
 import com.google.android.play.core.splitinstall.SplitInstallManager;
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
 import com.google.android.play.core.splitinstall.SplitInstallRequest;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener;
+import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus;
 import com.melrerix.videosuite.App;
 
 import org.jetbrains.annotations.NotNull;
@@ -84,6 +87,27 @@ public final class DynamicFeatureUtil {
       this.installManager.startInstall(request).addOnCompleteListener(onCompleteListener).addOnSuccessListener(onSuccessListener).addOnFailureListener(onFailureListener);
    }
 
+   private void runWhenInstalled(final String moduleName, final int sessionId, final Runnable action) {
+      SplitInstallStateUpdatedListener listener = new SplitInstallStateUpdatedListener() {
+         @Override
+         public void onStateUpdate(SplitInstallSessionState state) {
+            if (state.sessionId() != sessionId) return;
+            int status = state.status();
+            if (status == SplitInstallSessionStatus.INSTALLED) {
+               installManager.unregisterListener(this);
+               action.run();
+            } else if (status == SplitInstallSessionStatus.FAILED || status == SplitInstallSessionStatus.CANCELED) {
+               installManager.unregisterListener(this);
+            }
+         }
+      };
+      this.installManager.registerListener(listener);
+      if (this.isModuleInstalled(moduleName)) {
+         this.installManager.unregisterListener(listener);
+         action.run();
+      }
+   }
+
    public final void startPlayVideo(Activity activity, String videoKey) {
       Intent it = new Intent();
       // Targeted by string names so this code needs no compile-time reference to classes inside
@@ -126,7 +150,7 @@ public final class DynamicFeatureUtil {
    public static void onPlayVideoInstalled(Activity activity, DynamicFeatureUtil util, String videoKey, Integer result) {
       String msg = "Play Video feature installed " + result;
       Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
-      util.startPlayVideo(activity, videoKey);
+      util.runWhenInstalled("ui_play_video", result, () -> util.startPlayVideo(activity, videoKey));
    }
 
    public static void ignorePlayVideoTask(Task it) {
@@ -142,7 +166,7 @@ public final class DynamicFeatureUtil {
    public static void onUploadSlideshowInstalled(Context appContext, DynamicFeatureUtil util, int command, String videoFormId, Integer result) {
       String msg = "Upload Slideshow feature installed " + result;
       Toast.makeText(appContext, msg, Toast.LENGTH_SHORT).show();
-      util.startUploadServiceWithForm(appContext, command, videoFormId);
+      util.runWhenInstalled("slideshow_upload", result, () -> util.startUploadServiceWithForm(appContext, command, videoFormId));
    }
 
    public static void ignoreUploadTask(Task it) {
@@ -158,7 +182,7 @@ public final class DynamicFeatureUtil {
    public static void onFixSlideshowInstalled(Context appContext, DynamicFeatureUtil util, int command, Integer result) {
       String msg = "Fix slideshow video status installed " + result;
       Toast.makeText(appContext, msg, Toast.LENGTH_SHORT).show();
-      util.startUploadService(appContext, command);
+      util.runWhenInstalled("slideshow_upload", result, () -> util.startUploadService(appContext, command));
    }
 
    public static void ignoreFixSlideshowTask(Task it) {

@@ -9,4 +9,8 @@ public interface SplitInstallManager {
     Task<Integer> startInstall(SplitInstallRequest request);
 
     Set<String> getInstalledModules();
+
+    void registerListener(SplitInstallStateUpdatedListener listener);
+
+    void unregisterListener(SplitInstallStateUpdatedListener listener);
 }

@@ -3,12 +3,15 @@ package com.google.android.play.core.splitinstall;
 
 import android.content.Context;
 
+import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus;
 import com.google.android.play.core.tasks.Task;
 import com.google.android.play.core.tasks.Tasks;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 public class SplitInstallManagerFactory {
@@ -25,6 +28,7 @@ public class SplitInstallManagerFactory {
     }
 
     private static final class StandInManager implements SplitInstallManager {
+        private final List<SplitInstallStateUpdatedListener> listeners = new ArrayList<>();
 
         @Override
         public Task<Integer> startInstall(SplitInstallRequest request) {
@@ -32,6 +36,9 @@ public class SplitInstallManagerFactory {
                 installedModules.addAll(request.getModuleNames());
             }
             // Nothing to download: session id 0, done at once
+            for (SplitInstallStateUpdatedListener listener : new ArrayList<>(listeners)) {
+                listener.onStateUpdate(new SplitInstallSessionState(0, SplitInstallSessionStatus.INSTALLED));
+            }
             return Tasks.forResult(0);
         }
 
@@ -40,6 +47,16 @@ public class SplitInstallManagerFactory {
             synchronized (installedModules) {
                 return Collections.unmodifiableSet(new LinkedHashSet<>(installedModules));
             }
+        }
+
+        @Override
+        public void registerListener(SplitInstallStateUpdatedListener listener) {
+            listeners.add(listener);
+        }
+
+        @Override
+        public void unregisterListener(SplitInstallStateUpdatedListener listener) {
+            listeners.remove(listener);
         }
     }
 }
