@@ -57,7 +57,7 @@ public final class AndroidErrorMessageProvider implements ErrorMessageProvider {
             result = new Pair<String, String>(title,getresult);
         } else if (exception instanceof ListingParseException) {
             title = this.resources.getString(2131951826);
-            String getresult = exception.getLocalizedMessage();
+            String getresult = exception.getLocalizedMessage() != null ? exception.getLocalizedMessage() : message;
             result = new Pair<String, String>(title,getresult);
         } else if (exception instanceof MusicException) {
             String _title = this.resources.getString(2131951848);
