@@ -18,7 +18,7 @@ import app.model2.VideoForm;
 public class EmailFormatter{
 
     public static EmailFormatter instance;
-    public static final String URL_PATTERN = "(((http:\\/\\/|https:\\/\\/)|(www))((www)?.[\\d]*[\\D]*[\\w]*))";
+    public static final String URL_PATTERN = "(((http:\\/\\/|https:\\/\\/)|(www))((www)?.[\\d]*[^\\s<]*[\\w]*))";
     /**
      * Matches an address as local part, "@" and dot-separated labels of up to 63 characters that
      * neither start nor end with a hyphen.
@@ -142,7 +142,7 @@ public class EmailFormatter{
 
         if(emailData == null) return "";
 
-        String email = emailData.getBody();
+        String email = TextUtils.htmlEncode(emailData.getBody());
 
         //Format new lines
         email = email.replaceAll("(\\n\\n|\\r\\n)+", "</p><p>");
@@ -152,23 +152,29 @@ public class EmailFormatter{
 
         Pattern pattern = Pattern.compile(URL_PATTERN);
         Matcher matcher = pattern.matcher(email);
+        StringBuffer sb = new StringBuffer();
         while (matcher.find()) {
             String link = matcher.group();
             if (!TextUtils.isEmpty(link)) {
                 link = link.replaceAll(" ", "");
-                email = email.replace(link, "<a href=\"" + link + "\">" + link + "<a/>");
+                matcher.appendReplacement(sb, Matcher.quoteReplacement("<a href=\"" + link + "\">" + link + "</a>"));
             }
         }
+        matcher.appendTail(sb);
+        email = sb.toString();
 
         pattern = Pattern.compile(EMAIL_PATTERN);
         matcher = pattern.matcher(email);
+        sb = new StringBuffer();
         while (matcher.find()) {
             String link = matcher.group();
             if (!TextUtils.isEmpty(link)) {
                 link = link.replaceAll(" ", "");
-                email = email.replace(link, "<a href=\"mailto:" + link + "\">" + link + "<a/>");
+                matcher.appendReplacement(sb, Matcher.quoteReplacement("<a href=\"mailto:" + link + "\">" + link + "</a>"));
             }
         }
+        matcher.appendTail(sb);
+        email = sb.toString();
 
         // Add signature
         MessageTemplate template = new MessageTemplate(videoForm.getFormType().getId(), 1, "");
@@ -180,11 +186,7 @@ public class EmailFormatter{
         // Add agent data
         body = TemplateFiller.fillAgentTemplate(context, videoForm, body);
 
-        body = TextUtils.htmlEncode(body);
-
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                ? Html.fromHtml(body, Html.FROM_HTML_MODE_COMPACT).toString()
-                : Html.fromHtml(body).toString();
+        return body;
     }
 
     public EmailFormatter(){}
