@@ -165,7 +165,7 @@ public class FileDownloader {
 
                 // The multiplication is done in long before dividing, e.g. 1048576 of 4194304
                 // bytes gives 25. Without that it would truncate to 0.
-                int progress = (int) (100 * fileSizeDownloaded / fileSize);
+                int progress = fileSize > 0 ? (int) (100 * fileSizeDownloaded / fileSize) : 0;
                 long downloadTime = System.currentTimeMillis() - startTime;
 
                 //send progress to UI
@@ -189,8 +189,8 @@ public class FileDownloader {
                     outputStream.close();
                 }
 
-                // Streams are closed first, then a cancelled download's file is removed.
-                if (cancelled) {
+                // Streams are closed first, then a cancelled or failed download's file is removed.
+                if (cancelled || !result) {
                     StorageHelper.getInstance(context).deleteFileIfMounted(destinationFile);
                 }
 
