@@ -92,6 +92,8 @@ public class FrameExtractor {
       }
     } catch (RuntimeException e) {
       emitter.onError(new Throwable("Extraction error: " + e.getMessage() + ". Please, try again."));
+    } finally {
+      mediaMetadataRetriever.release();
     }
 
     emitter.onSuccess(frames);
