@@ -186,9 +186,11 @@ public class PdfReportCreator {
 
         Document document;
         PdfWriter writer;
+        FileOutputStream out = null;
         try {
             document = new Document(PageSize.A4);
-            writer = PdfWriter.getInstance(document, new FileOutputStream(pdfAgreement));
+            out = new FileOutputStream(pdfAgreement);
+            writer = PdfWriter.getInstance(document, out);
             document.open();
             setMetadata(document);
             writeContent(document, writer);
@@ -197,6 +199,12 @@ public class PdfReportCreator {
             result = pdfAgreement;
 
         } catch (Exception e) {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
             pdfAgreement.delete();
             result = null;
         }
