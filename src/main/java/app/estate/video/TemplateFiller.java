@@ -173,11 +173,11 @@ public class TemplateFiller
         else
             propertyDescription = "";
 
-        // Apostrophes become backticks and every '$' gets a space after it, e.g. "$500" becomes "$
-        // 500", before the text is used as a replacement.
+        // Apostrophes become backticks and every '$' is escaped and gets a space after it, so
+        // "$500" comes out as "$ 500" once the text is used as a replacement.
         propertyDescription = propertyDescription
                 .replaceAll("'", "`")
-                .replaceAll("\\$", "\\$ ");
+                .replaceAll("\\$", "\\\\\\$ ");
 
         if(propertyInfo != null && propertyInfo.getYearBuilt() > 0)
             yearBuilt = String.valueOf(propertyInfo.getYearBuilt());
@@ -248,7 +248,7 @@ public class TemplateFiller
         if(TextUtils.isEmpty(agentPhone))
             data = data.replaceAll("\\nPhone:", "")
                     .trim()
-                    .replaceAll("\\nBroker nPhone:", "")
+                    .replaceAll("\\nBroker Phone:", "")
                     .trim();
 
         if(TextUtils.isEmpty(agentWebsite))
@@ -415,7 +415,7 @@ public class TemplateFiller
 
         propertyDescription = propertyDescription
                 .replaceAll("'", "`")
-                .replaceAll("\\$", "\\$ ");
+                .replaceAll("\\$", "\\\\\\$ ");
 
         if(mergedVideo != null)
             videoLink = mergedVideo.getLink();
