@@ -358,6 +358,7 @@ public class UploadVideoHelper {
         }
 
         File governmentIssuedFile = null;
+        BufferedInputStream videoStream = null;
         Video returnedVideo;
 
         try {
@@ -400,7 +401,8 @@ public class UploadVideoHelper {
 
             videoObjectDefiningMetadata.setSnippet(snippet);
 
-            InputStreamContent mediaContent = new InputStreamContent(VIDEO_MIME_TYPE, new BufferedInputStream(new FileInputStream(governmentIssuedFile)));
+            videoStream = new BufferedInputStream(new FileInputStream(governmentIssuedFile));
+            InputStreamContent mediaContent = new InputStreamContent(VIDEO_MIME_TYPE, videoStream);
             // The resumable upload needs the total length up front. The stream itself cannot
             // report it.
             mediaContent.setLength(governmentIssuedFile.length());
@@ -488,6 +490,13 @@ public class UploadVideoHelper {
             //Save error for reports and google analytics
             ErrorLogger.recordError(new Throwable("Youtube upload failed. Exception: " + e.getLocalizedMessage()));
             return new UploadResult(videoForm, false, "Youtube upload failed: " + e.getMessage(), null, null);
+        } finally {
+            if (videoStream != null) {
+                try {
+                    videoStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return new UploadResult(videoForm, true, String.format(mContext.getResources().getString(VIDEO_UPLOADED_TO_PROGRESS_CAPTION), contactDisplayName), null, returnedVideo.getId());
