@@ -59,13 +59,15 @@ public class VideoThumbnailHelper
             int targetHeight = (int) (image.getHeight() / ratio);
 
             Bitmap newImage = Bitmap.createScaledBitmap(image, targetWidth, targetHeight, false);
+            if(newImage == image)
+                newImage = image.copy(Bitmap.Config.ARGB_8888, true);
             Canvas canvas = new Canvas(newImage);
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inScaled = false;
 
             Bitmap bmp = BitmapFactory.decodeResource(context.getResources(),
-                    ResourceIds.DrawableIds.videoThumbnailOverlay);
+                    ResourceIds.DrawableIds.videoThumbnailOverlay, options);
 
             // Centers the overlay; its offset is half the size difference on each axis.
             canvas.drawBitmap(
