@@ -158,7 +158,7 @@ public final class LocalFileStorage implements FileStorage {
         } else {
             switch (type) {
                 case MUSIC:
-                    dirName = absolutePath + "music_files";
+                    dirName = absolutePath + File.separator + "music_files";
                     break;
                 case TEMP_VIDEO:
                 case TEMP_VOICE:
@@ -226,8 +226,7 @@ public final class LocalFileStorage implements FileStorage {
         if (photo == null) {
             throw new RuntimeException("Photo bitmap is null");
         }
-        try {
-            FileOutputStream fos = new FileOutputStream(outFile.getPath());
+        try (FileOutputStream fos = new FileOutputStream(outFile.getPath())) {
             // Compresses into memory at JPEG quality 50 first, then writes the bytes in one call.
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             photo.compress(Bitmap.CompressFormat.JPEG, 50, stream);
@@ -253,8 +252,7 @@ public final class LocalFileStorage implements FileStorage {
         long timePoint = System.currentTimeMillis();
         // Progress is a percentage of the bytes available when the copy starts.
         int toTransfer = inputStream.available();
-        try {
-            FileOutputStream fos = new FileOutputStream(outFile.getPath());
+        try (InputStream source = inputStream; FileOutputStream fos = new FileOutputStream(outFile.getPath())) {
             byte[] buf = new byte[4096];
             int i = 1;
             int bytesRead;
@@ -264,7 +262,7 @@ public final class LocalFileStorage implements FileStorage {
                     bytesInProgress += bytesRead;
                     // Multiplies before dividing so integer math keeps the percentage: 2048 of
                     // 8192 bytes gives 204800 / 8192 = 25.
-                    progress = (int) ((100 * bytesInProgress) / toTransfer);
+                    progress = toTransfer > 0 ? (int) Math.min(100, (100 * bytesInProgress) / toTransfer) : 0;
                     long currentTime = System.currentTimeMillis();
                     long timeElapsed = currentTime - timePoint;
                     // Report progress about every 500 ms.
