@@ -11,6 +11,7 @@ import android.util.Log;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
@@ -45,9 +46,9 @@ public final class PhoneVideoGalleryRepository implements VideoFileSource {
     public PhoneVideoGalleryRepository(@NotNull Context appContext) {
         Intrinsics.checkNotNullParameter(appContext, "appContext");
         this.context = appContext;
-        // matches() must cover the whole path, so an absolute path with any whitespace never
-        // matches. Extension case is ignored.
-        this.findVideoPattern = Pattern.compile("([^\\s]+(\\.(?i)(mp4|3gp))$)");
+        // matches() must cover the whole path, which may contain whitespace. Extension case is
+        // ignored.
+        this.findVideoPattern = Pattern.compile("(.+(\\.(?i)(mp4|3gp))$)");
         this.storageHelper = StorageHelper.getInstance(appContext);
         this.minVideoWidth = 960;
     }
@@ -68,7 +69,7 @@ public final class PhoneVideoGalleryRepository implements VideoFileSource {
     public final boolean isValidVideo(String videoPath) throws IOException {
         MediaMetadataRetriever mediaMetadataRetriever = null;
         Bitmap videoFrame = null;
-        DecimalFormat df = new DecimalFormat("#.#");
+        DecimalFormat df = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
 
         MediaMetadataRetriever mediaMetadataRetriever3 = new MediaMetadataRetriever();
         mediaMetadataRetriever = mediaMetadataRetriever3;
@@ -87,8 +88,8 @@ public final class PhoneVideoGalleryRepository implements VideoFileSource {
             int videoWidth = Integer.parseInt("0" + mediaMetadataRetriever.extractMetadata(18));
             int videoHeight = Integer.parseInt("0" + mediaMetadataRetriever.extractMetadata(19));
             int videoOrientation = Integer.parseInt("0" + mediaMetadataRetriever.extractMetadata(24));
-            // Ratios are rounded to one decimal, and a comma separator from the default locale is
-            // turned into a dot. For example, 1920/1080 = 1.777… gives 1.8, the same as 16/9. Any
+            // Ratios are rounded to one decimal with Latin digits and a dot separator, whatever the
+            // default locale. For example, 1920/1080 = 1.777… gives 1.8, the same as 16/9. Any
             // ratio from about 1.76 to 1.84 passes. A zero height makes the ratio non-finite,
             // which also ends in false.
             double videoRatio = Double.parseDouble(StringsKt.replace(df.format((double) videoWidth / videoHeight), ",", ".", false));
