@@ -23,9 +23,9 @@ internal fun fixPhotoUrl(url: String): String {
 
     val uri = URI(url)
     val path = uri.path.split("/")
-    // Splitting "/photo.png" gives ["", "photo.png"], so index 1 is the first path segment; a
+    // Splitting "/photo.png" gives ["", "photo.png"], so the last element is the file name; a
     // root-only path yields an empty filename.
-    val filename = if (path.size - 1 > 0) path[1] else ""
+    val filename = if (path.size - 1 > 0) path[path.size - 1] else ""
 
     var hasExtension: Boolean = filename.isNotEmpty() && filename.indexOf(".") != -1
 
