@@ -26,6 +26,8 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
     public String videoFilePath;
     public Context context;
     public VideoTextureView self=this;
+    private Surface videoSurface;
+    private boolean prepared;
 
     public VideoTextureView(Context context) {
         super(context);
@@ -53,6 +55,8 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
     }
 
     public final void openPlayer(Surface surface) {
+        prepared = false;
+        videoSurface = surface;
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setSurface(surface);
         // With no path yet, the player gets only the surface; setVideoFilePath supplies the source
@@ -70,6 +74,7 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
                 mediaPlayer.setOnCompletionListener(completionListener);
                 // prepare() blocks the calling thread until the source is ready or throws.
                 mediaPlayer.prepare();
+                prepared = true;
             } catch (IOException e) {
                 // the player stays unprepared
             }
@@ -85,6 +90,16 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         // Returning false tells TextureView that this listener keeps the SurfaceTexture and is
         // responsible for releasing it.
+        prepared = false;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (videoSurface != null) {
+            videoSurface.release();
+            videoSurface = null;
+        }
+        surface.release();
         return false;
     }
 
@@ -98,9 +113,13 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
         // is created.
         if (mediaPlayer == null) return;
         try {
+            prepared = false;
+            mediaPlayer.reset();
+            mediaPlayer.setSurface(videoSurface);
             mediaPlayer.setDataSource(context, Uri.fromFile(new File(this.videoFilePath)));
             mediaPlayer.setOnCompletionListener(completionListener);
             mediaPlayer.prepare();
+            prepared = true;
         } catch (IOException e) {
             // the player stays unprepared
         }
@@ -130,7 +149,7 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
     }
 
     public void play() {
-        if (mediaPlayer == null) return;
+        if (mediaPlayer == null || !prepared) return;
 
         mediaPlayer.start();
         // Fades in only from fully transparent, so a call made while a fade is under way leaves
@@ -144,6 +163,11 @@ public class VideoTextureView extends TextureView implements TextureView.Surface
         // Only a playing player is stopped; a paused one stays paused and keeps its alpha.
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
+            try {
+                mediaPlayer.prepare();
+            } catch (IOException e) {
+                prepared = false;
+            }
             // Fades out only from fully opaque.
             if (getAlpha() == 1) {
                 animate().alpha(0).setDuration(DURATION_MS).start();
