@@ -66,10 +66,10 @@ public class VideoMerger {
     public VideoMerger(Context context, String videoFormId, boolean needToUpload, @NonNull Callback2 callback) {
         this.context = context;
         this.callback = callback;
-        startMerge(videoFormId, needToUpload);
-        // This "start" update is posted after startMerge returns, so any update the merge posts
-        // synchronously comes before it.
+        // This "start" update is posted before startMerge, so any update the merge posts
+        // synchronously comes after it.
         onMergeProgress(new MergeResult(videoFormId, "Start processing video...", needToUpload, 0));
+        startMerge(videoFormId, needToUpload);
     }
 
     public final void startMerge(String videoFormId, boolean needToUpload) {
@@ -119,6 +119,9 @@ public class VideoMerger {
         if (tempVideos != null && tempVideos.size() != 0) {
             mergeVideoForm(videoForm, needToUpload);
         } else {
+            // Nothing to merge: the form leaves the "processing" status the start update gave it.
+            videoForm.setStatus(new VideoFormStatus(1));
+            RealEstateDbHelper.getInstance(context).insertPhoto(videoForm);
             callback.onSuccess("No temp videos for processing", videoForm.getId());
         }
     }
@@ -133,6 +136,7 @@ public class VideoMerger {
         ArrayList<Attachment> tempPips = dbHelper.getAttachments(videoFormId);
 
         int videoCode = videoForm.getVideoType().getCode();
+        totalDuration = 0;
         for (TempVideo clip : tempVideos) {
             totalDuration = totalDuration + clip.getDuration();
         }
@@ -447,8 +451,9 @@ public class VideoMerger {
         String videoFormId = result.getVideoFormId();
         String mergedVideoPath = result.getMergedPath();
 
-        boolean savedInGallery = AppPreferences.getInstance(context).getStoreVideoGallery();
-        // The gallery preference is read again here, not taken from the start of the merge.
+        boolean savedInGallery = mergedVideoPath != null && mergedVideoPath.startsWith(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath());
+        // The gallery location is taken from the merged path chosen at the start of the merge.
         if (savedInGallery) scanMediaFile(mergedVideoPath);
 
         if (!TextUtils.isEmpty(videoFormId)) {
@@ -521,6 +526,9 @@ public class VideoMerger {
         }
         int index = message.indexOf("time=");
         int index2 = message.indexOf(" bitrate=");
+        if (index2 < index) {
+            return 0;
+        }
         stringTime = message.substring(index + 5, index2);
         long time = parseTimeToMillis(stringTime);
         // Only forward movement of time= adds to processedTime. Example: lastTime 4000 and time
