@@ -10,6 +10,7 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -109,7 +110,9 @@ public final class FileRepositoryImpl implements FileRepository {
             Bitmap inputBitmap = null;
             Bitmap bitmap;
             try {
-                inputBitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(inputFileUri));
+                try (InputStream inputStream = contentResolver.openInputStream(inputFileUri)) {
+                    inputBitmap = BitmapFactory.decodeStream(inputStream);
+                }
                 if (inputBitmap == null) {
                     throw new RuntimeException("Cannot convert file to bitmap: " + inputFileUri);
                 }
