@@ -318,8 +318,9 @@ class PropertyPhotosViewModel(
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPauseView() {
         // navigatingToInfo is set only after updateSelectedPhotos succeeds and the info screen is
-        // requested. Once it is true, pauses skip saveSelection.
+        // requested. The next pause then skips saveSelection and clears it.
         if (navigatingToInfo) {
+            navigatingToInfo = false
             return
         }
         saveSelection()
