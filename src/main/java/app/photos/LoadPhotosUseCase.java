@@ -77,8 +77,9 @@ public final class LoadPhotosUseCase extends SingleUseCase {
                         if (!photo.isLocalPath()) {
                             // Opens a blocking network connection, so this must not run on the
                             // main thread.
-                            InputStream buffer = new URL(photo.url).openConnection().getInputStream();
-                            bitmap = BitmapFactory.decodeStream(buffer);
+                            try (InputStream buffer = new URL(photo.url).openConnection().getInputStream()) {
+                                bitmap = BitmapFactory.decodeStream(buffer);
+                            }
                             photo.imageWidth = bitmap != null ? bitmap.getWidth() : 0;
                             photo.imageHeight = bitmap != null ? bitmap.getHeight() : 0;
 
@@ -87,8 +88,8 @@ public final class LoadPhotosUseCase extends SingleUseCase {
                             ExifInterface exif = new ExifInterface(photo.url);
 
                             int orientationExif = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-                            // Width and height are swapped for EXIF orientations 6 and 3
-                            boolean isPortrait = orientationExif == ExifInterface.ORIENTATION_ROTATE_90 || orientationExif == ExifInterface.ORIENTATION_ROTATE_180;
+                            // Width and height are swapped for EXIF orientations 6 and 8
+                            boolean isPortrait = orientationExif == ExifInterface.ORIENTATION_ROTATE_90 || orientationExif == ExifInterface.ORIENTATION_ROTATE_270;
                             photo.imageWidth = isPortrait ? (bitmap != null ? bitmap.getHeight() : 0) : (bitmap != null ? bitmap.getWidth() : 0);
                             photo.imageHeight = isPortrait ? (bitmap != null ? bitmap.getWidth() : 0) : (bitmap != null ? bitmap.getHeight() : 0);
                         }
