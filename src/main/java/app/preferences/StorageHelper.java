@@ -5,6 +5,7 @@ import app.estate.video.ErrorLogger;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
@@ -202,8 +203,11 @@ public class StorageHelper {
         // whatever their format, under a .png name.
         if (avatarFile.createNewFile()) {
             FileOutputStream fos = new FileOutputStream(avatarFile);
-            fos.write(phoro);
-            fos.close();
+            try {
+                fos.write(phoro);
+            } finally {
+                fos.close();
+            }
 
             return avatarFile;
         }
@@ -226,8 +230,11 @@ public class StorageHelper {
         // the stream below.
         file.createNewFile();
         FileOutputStream fos = new FileOutputStream(file);
-        fos.write(outStream.toByteArray());
-        fos.close();
+        try {
+            fos.write(outStream.toByteArray());
+        } finally {
+            fos.close();
+        }
 
         return file;
     }
@@ -438,8 +445,8 @@ public class StorageHelper {
 
         long duration = 0;
 
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(path);
             // The duration is in milliseconds. The method returns 0 for an empty path or when
             // setDataSource rejects it.
@@ -448,6 +455,11 @@ public class StorageHelper {
         } catch (IllegalArgumentException e) {
             Log.e("estate_error",
                     "StorageHelper.getMediaFileDuration: IllegalArgumentException - " + e.getLocalizedMessage(), e);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+            }
         }
 
         return duration;
@@ -459,8 +471,11 @@ public class StorageHelper {
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
 
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(outStream.toByteArray());
-            fos.close();
+            try {
+                fos.write(outStream.toByteArray());
+            } finally {
+                fos.close();
+            }
 
             return file;
 
@@ -472,9 +487,8 @@ public class StorageHelper {
     }
 
     public boolean copyFile(File sourceFile, File destinationFile) {
-        try {
-            FileInputStream inStream = new FileInputStream(sourceFile.getPath());
-            FileOutputStream outStream = new FileOutputStream(destinationFile.getPath());
+        try (FileInputStream inStream = new FileInputStream(sourceFile.getPath());
+             FileOutputStream outStream = new FileOutputStream(destinationFile.getPath())) {
             FileChannel inChannel = inStream.getChannel();
             FileChannel outChannel = outStream.getChannel();
             // Overwrites destinationFile. Returns false on any IOException.
@@ -501,14 +515,15 @@ public class StorageHelper {
                 tempFolder.mkdir();
             }
 
-            FileInputStream inStream = new FileInputStream(inputFile.getPath());
-            FileOutputStream outStream = new FileOutputStream(exportFile.getPath());
-            FileChannel inChannel = inStream.getChannel();
-            FileChannel outChannel = outStream.getChannel();
-            inChannel.transferTo(0, inChannel.size(), outChannel);
-            inStream.close();
-            outStream.flush();
-            outStream.close();
+            try (FileInputStream inStream = new FileInputStream(inputFile.getPath());
+                 FileOutputStream outStream = new FileOutputStream(exportFile.getPath())) {
+                FileChannel inChannel = inStream.getChannel();
+                FileChannel outChannel = outStream.getChannel();
+                inChannel.transferTo(0, inChannel.size(), outChannel);
+                inStream.close();
+                outStream.flush();
+                outStream.close();
+            }
 
             return true;
         } catch (IOException e) {
@@ -605,7 +620,9 @@ public class StorageHelper {
         // temp music folder.
         String assetName = "music/bgmusic" + trackNumber + ".mp3";
         try {
-            assetFileSize = sourceFolder.openFd(assetName).getLength();
+            AssetFileDescriptor assetFd = sourceFolder.openFd(assetName);
+            assetFileSize = assetFd.getLength();
+            assetFd.close();
         } catch (IOException e) {
             Log.e("estate_error", "StorageHelper.getBackgroundMusicFile: " + e.getLocalizedMessage(), e);
             ErrorLogger.recordError(new Throwable("Failed to get music from assets. Error: " + e.getLocalizedMessage()));
