@@ -184,8 +184,9 @@ public class ContactPresenter implements ContactContract.Presenter {
                     structuredPostalCursor.getColumnIndex(
                             ContactsContract.CommonDataKinds.StructuredPostal.COUNTRY));
 
-            structuredPostalCursor.close();
         }
+
+        if (structuredPostalCursor != null) structuredPostalCursor.close();
 
         return address;
     }
@@ -270,8 +271,9 @@ public class ContactPresenter implements ContactContract.Presenter {
                     emailCursor.getColumnIndex(
                             ContactsContract.CommonDataKinds.Email.DATA));
 
-            emailCursor.close();
         }
+
+        if (emailCursor != null) emailCursor.close();
 
         return result;
     }
@@ -304,8 +306,9 @@ public class ContactPresenter implements ContactContract.Presenter {
             fnln[1] = nameCursor.getString(nameCursor.getColumnIndex(
                     ContactsContract.CommonDataKinds.StructuredName.FAMILY_NAME));
 
-            nameCursor.close();
         }
+
+        if (nameCursor != null) nameCursor.close();
 
         return fnln;
     }
@@ -344,8 +347,9 @@ public class ContactPresenter implements ContactContract.Presenter {
             result = result.replaceAll("\\)", "");
             result = result.replaceAll("-", "");
 
-            phoneCursor.close();
         }
+
+        if (phoneCursor != null) phoneCursor.close();
 
         return result;
     }
