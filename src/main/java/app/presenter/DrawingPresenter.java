@@ -54,6 +54,7 @@ public class DrawingPresenter implements AttachmentContract.Presenter {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Get path of image file
         String filePath = data != null ? data.getStringExtra("drawing.image.path") : null;
+        if (filePath == null) return;
 
         // 1026 answers the customer drawing started by startDrawingWithTransition. 1027 answers
         // the spouse drawing started by startDrawing.
@@ -138,14 +139,14 @@ public class DrawingPresenter implements AttachmentContract.Presenter {
             @Override
             public void onSuccess() {
                 progressDialog.dismissDialog();
-                Toast.makeText(view.getActivity(), "PDF has been created", Toast.LENGTH_SHORT).show();
+                if (view != null) Toast.makeText(view.getActivity(), "PDF has been created", Toast.LENGTH_SHORT).show();
                 EventBus.getDefault().post(new PdfCreatedEvent(0));
             }
 
             @Override
             public void onFail(String message) {
                 progressDialog.dismissDialog();
-                view.showAlert(message);
+                if (view != null) view.showAlert(message);
             }
         });
     }
