@@ -53,7 +53,7 @@ public class EmailPresenter implements EmailContract.Presenter {
     @Override
     public void onStop() {
         if (handler != null) {
-            handler.removeCallbacksAndMessages(this);
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
     }
