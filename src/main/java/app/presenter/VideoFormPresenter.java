@@ -223,7 +223,7 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
             view.setToolbarTitle(videos.get(0).getPath());
 
         } else {
-            view.setToolbarTitle(form.getProperty().getName());
+            view.setToolbarTitle(form.getProperty() != null ? form.getProperty().getName() : "");
         }
 
         view.setContactName(((contact != null) ?
@@ -280,8 +280,8 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
             .subscribe(new ResultCallback<ArrayList<PromoVideoItem>>() {
                 @Override
                 public void onSuccess(ArrayList<PromoVideoItem> videos) {
-                    openVideoMaker(videos);
                     progressDialog.dismissDialog();
+                    openVideoMaker(videos);
                 }
 
                 @Override
@@ -589,7 +589,7 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
             model.contains("GALAXY CAMERA")) {
 
             Intent videoIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
-            videoIntent.putExtra(MediaStore.EXTRA_OUTPUT, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            videoIntent.putExtra(MediaStore.EXTRA_OUTPUT, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
             view.getFragment().startActivityForResult(videoIntent, REQ_CODE_CAPTURE_VIDEO_STANDARD);
 
         } else {
@@ -715,10 +715,9 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
             return;
         }
 
-        progressDialog.show();
-
         if (!TextUtils.isEmpty(form.getVideoPath())) {
 
+            progressDialog.show();
             videos = new ArrayList<>();
             videos.add(new PromoVideoItem(form.getVideoPath()));
             manager.updatePromoVideos(videos, form.getId(), new VideoUpdateCallback(this, activity, fragment, videoIntent));
