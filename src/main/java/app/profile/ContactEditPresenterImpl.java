@@ -151,10 +151,15 @@ public class ContactEditPresenterImpl implements ContactEditContract.ContactEdit
         String country = view.getMobile();
         String sort = view.getSortIndexText();
         // Only plain digits are accepted: "12" becomes 12, while "", "-3" or "1a" become 0.
-        // Integer.valueOf throws NumberFormatException for digit strings beyond int range, such as
-        // "9999999999".
-        int sortIndex = !TextUtils.isEmpty(sort) && sort.matches("\\d+") ?
-                Integer.valueOf(sort) : 0;
+        // Digit strings beyond int range, such as "9999999999", also become 0.
+        int sortIndex = 0;
+        if (!TextUtils.isEmpty(sort) && sort.matches("\\d+")) {
+            try {
+                sortIndex = Integer.valueOf(sort);
+            } catch (NumberFormatException e) {
+                sortIndex = 0;
+            }
+        }
 
         String lastName = view.getLastName();
         String company = view.getCompany();
