@@ -37,7 +37,11 @@ public class PromoVideoStoreImpl implements PromoVideoStore {
     @Override
     public String getOutputPath() {
         File outputFile;
-        int trackId = getVideoInfo().getId();
+        MusicTrack videoInfo = getVideoInfo();
+        if (videoInfo == null) {
+            return null;
+        }
+        int trackId = videoInfo.getId();
         String outputPath = null;
 
         outputFile = store.getTrackFile(trackId);
