@@ -44,7 +44,8 @@ public class SettingsPresenterImpl implements SettingsPresenter {
     public int getLevel() {
         // Zero stands for a level that is not set.
         int current = 0;
-        SettingsModel.Level model = getSettings().getLevel();
+        SettingsModel settings = getSettings();
+        SettingsModel.Level model = settings != null ? settings.getLevel() : null;
         if (model != null) {
             current = model.getValue();
         }
@@ -73,7 +74,7 @@ public class SettingsPresenterImpl implements SettingsPresenter {
     public void setName(String name) {
         currentSettings = store.getDealerInfo();
         // The store write is skipped when the name is unchanged.
-        if (name.equals(currentSettings.getSettings().getName())) {
+        if (currentSettings != null && name.equals(currentSettings.getSettings().getName())) {
             return;
         }
         if (currentSettings != null) {
