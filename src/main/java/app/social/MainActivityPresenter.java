@@ -45,8 +45,8 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
     public static final int PENDING_ACTION_SHARE = 1;
 
     /**
-     * -1 means nothing is waiting. Only shareVideo sets it, to 1, and the checks use the literals
-     * 1 and 2.
+     * -1 means nothing is waiting. Only shareVideo sets it, to 1 while waiting and back to -1 when
+     * the share goes ahead, and the checks use the literals 1 and 2.
      */
     public int pendingAction = -1;
 
@@ -105,6 +105,7 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
 
     @Override
     public void onResume() {
+        unregisterReceivers();
         registerReceivers();
         this.socialAuthProvider.reset();
     }
@@ -221,6 +222,7 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
             this.pendingItemId = videoId;
             return;
         }
+        this.pendingAction = -1;
         this.pendingItemId = null;
         postVideo(videoId);
         if (this.socialAuthProvider.isVideoStored(videoId)) {
