@@ -187,7 +187,7 @@ public class StorageSourceImpl implements StorageSource {
             VideoForm form = db().findPhoto(dealerId);
             if (form != null) {
                 form.setContactInfo(contact);
-                saved = db().savePhoto(form);
+                saved &= db().savePhoto(form);
             }
             return saved;
         });
