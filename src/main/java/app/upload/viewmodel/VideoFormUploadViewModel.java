@@ -134,7 +134,8 @@ public final class VideoFormUploadViewModel extends BaseViewModel {
                 }
             }
             if (result instanceof Result.Failure) {
-                // Failures are ignored here.
+                // A failure only posts an error message.
+                messageLive.setValue(new Event<>(resourcesProvider.toErrorPair(((Result.Failure) result).throwable)));
             }
             return Unit.INSTANCE;
         }), getDisposables());
