@@ -32,7 +32,7 @@ public class DateUtils {
     }
 
     public static int getHourFor(Date date, boolean is24HoursView) {
-        return is24HoursView ? getHourOfMeridiem(date) : getHour12(date);
+        return is24HoursView ? toCalendar(date).get(Calendar.HOUR_OF_DAY) : getHour12(date);
     }
 
     public static int getHourOfMeridiem(Date date) {
