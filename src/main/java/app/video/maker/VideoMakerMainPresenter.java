@@ -104,7 +104,8 @@ public class VideoMakerMainPresenter extends DealerInfoRepositoryImpl implements
         UserAccount userAccount = RealEstateDbHelper.getInstance(mContext).findDealer(
                 AppPreferences.getInstance(mContext).getCurrentDealer());
 
-        // Returns "" when the account has no settings.
+        // Returns "" when there is no account or the account has no settings.
+        if (userAccount == null) return "";
         return userAccount.getSettings() != null ? userAccount.getSettings().getApprovalCode() : "";
     }
 
@@ -600,6 +601,10 @@ public class VideoMakerMainPresenter extends DealerInfoRepositoryImpl implements
         VideoForm photo = RealEstateDbHelper
                 .getInstance(mContext)
                 .findPhoto(AppPreferences.getInstance(mContext).getCurrentDealer());
+        if (photo == null) {
+            callback.onFail("");
+            return;
+        }
         photo.setAgentInfo(agentInfo);
         startUpdateService(photo, callback);
     }
