@@ -42,8 +42,9 @@ public abstract class BaseVideoCaptureActivity extends AppCompatActivity impleme
     public BaseVideoCaptureActivity() {
     }
 
-    // The layout id is not passed on
+    // The layout id is passed on and set as content during onCreate
     public BaseVideoCaptureActivity(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     public VideoCaptureContract.RecordingActions getPresenter() {
