@@ -28,6 +28,7 @@ public class RecordingPresenter implements VideoCaptureContract.RecordingActions
     public MediaRecorder recorder;
     public File outputFile;
     public String errorMessage;
+    private boolean preparing;
 
     public RecordingPresenter(VideoCaptureContract.VideoCaptureView view) {
         this.view = view;
@@ -37,6 +38,10 @@ public class RecordingPresenter implements VideoCaptureContract.RecordingActions
     @Override
     public void onRecordToggle() {
         if (!recording) {
+            if (preparing) {
+                return;
+            }
+            preparing = true;
             // Landscape stays locked for the whole recording and is released only after a
             // successful stop.
             view.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -95,7 +100,15 @@ public class RecordingPresenter implements VideoCaptureContract.RecordingActions
 
             final CamcorderProfile cpHigh = cameraManager.getCamcorderProfile();
             if (cpHigh != null) {
-                recorder.setProfile(cpHigh);
+                if (view.isAudioEnabled()) {
+                    recorder.setProfile(cpHigh);
+                } else {
+                    recorder.setOutputFormat(cpHigh.fileFormat);
+                    recorder.setVideoFrameRate(cpHigh.videoFrameRate);
+                    recorder.setVideoSize(cpHigh.videoFrameWidth, cpHigh.videoFrameHeight);
+                    recorder.setVideoEncodingBitRate(cpHigh.videoBitRate);
+                    recorder.setVideoEncoder(cpHigh.videoCodec);
+                }
             }
             recorder.setOutputFile(outputFile.getAbsolutePath());
 
@@ -233,6 +246,7 @@ public class RecordingPresenter implements VideoCaptureContract.RecordingActions
 
         @Override
         public void onPostExecute(Boolean result) {
+            preparing = false;
             // The stop branch of onRecordToggle depends on this flag.
             recording = result; // this will need for stop action
             view.onRecordingStateChanged(recording);
