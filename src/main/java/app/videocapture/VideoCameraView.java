@@ -19,8 +19,8 @@ import java.util.List;
 
 /**
  * SurfaceView that opens one camera, picks a camcorder profile and a preview size, and runs the
- * preview from the surface callbacks. Only the four-argument constructor opens the camera and sets
- * context.
+ * preview from the surface callbacks. Only the four-argument constructor opens the camera; it and
+ * the two-argument constructor set context.
  */
 public class VideoCameraView extends SurfaceView implements
         SurfaceHolder.Callback {
@@ -64,17 +64,17 @@ public class VideoCameraView extends SurfaceView implements
         int quality;
         if (isHighQuality) {
             quality = CamcorderProfile.QUALITY_720P;
-            if (!CamcorderProfile.hasProfile(CamcorderProfile.QUALITY_720P)) {
+            if (!hasQuality(cameraId, CamcorderProfile.QUALITY_720P)) {
                 quality = CamcorderProfile.QUALITY_480P;
-                if (!CamcorderProfile.hasProfile(CamcorderProfile.QUALITY_480P)) {
+                if (!hasQuality(cameraId, CamcorderProfile.QUALITY_480P)) {
                     quality = CamcorderProfile.QUALITY_HIGH;
                 }
             }
         } else {
             quality = CamcorderProfile.QUALITY_TIME_LAPSE_720P;
-            if (!CamcorderProfile.hasProfile(CamcorderProfile.QUALITY_TIME_LAPSE_720P)) {
+            if (!hasQuality(cameraId, CamcorderProfile.QUALITY_TIME_LAPSE_720P)) {
                 quality = CamcorderProfile.QUALITY_TIME_LAPSE_480P;
-                if (!CamcorderProfile.hasProfile(CamcorderProfile.QUALITY_TIME_LAPSE_480P)) {
+                if (!hasQuality(cameraId, CamcorderProfile.QUALITY_TIME_LAPSE_480P)) {
                     quality = CamcorderProfile.QUALITY_TIME_LAPSE_HIGH;
                 }
             }
@@ -106,6 +106,11 @@ public class VideoCameraView extends SurfaceView implements
 
     public int getCameraId() {
         return cameraId;
+    }
+
+    private static boolean hasQuality(int cameraId, int quality) {
+        return (cameraId != -1) ? CamcorderProfile.hasProfile(cameraId, quality)
+                : CamcorderProfile.hasProfile(quality);
     }
 
     /**
@@ -149,10 +154,11 @@ public class VideoCameraView extends SurfaceView implements
 
     public VideoCameraView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
     }
 
     /**
-     * The context must be an Activity, and only the four-argument constructor sets it.
+     * The context must be an Activity, and only the four-argument and two-argument constructors set it.
      */
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -161,7 +167,7 @@ public class VideoCameraView extends SurfaceView implements
         int width = resolveSize(displayMetrics.widthPixels, widthMeasureSpec);
         int height = resolveSize(displayMetrics.heightPixels, heightMeasureSpec);
 
-        if (supportedVideoSizes != null && supportedPreviewSizes != null) {
+        if (supportedPreviewSizes != null) {
             // The video sizes go in as the first list, so every candidate must also be in the
             // preview list.
             previewSize = chooseSize(supportedVideoSizes,
@@ -243,7 +249,7 @@ public class VideoCameraView extends SurfaceView implements
             parameters.setVideoStabilization(videoStabilization);
         }
         List<String> whiteBalList = parameters.getSupportedWhiteBalance();
-        if (whiteBalList.size() > 0) {
+        if (whiteBalList != null && whiteBalList.size() > 0) {
             if (whiteBalList.contains(Camera.Parameters.WHITE_BALANCE_AUTO) ){
                 parameters.setWhiteBalance(Camera.Parameters.WHITE_BALANCE_AUTO);
             }
