@@ -37,6 +37,7 @@ import app.videoform2.GetVideoFormCustomerInfoUseCase;
 import app.videoform2.GetDraftVideoFormUseCase;
 import app.videoform2.UpdateVideoFormCustomerInfoUseCase;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Draft-bound operations first get the form from draftVideoFormUseCase; observe, update and delete
@@ -213,7 +214,7 @@ public final class VideoFormCustomerInfoRepositoryImpl implements PropertyVideoI
     Intrinsics.checkNotNullExpressionValue(customers, "map(...)");
     Single<Result<CustomerInfo>> result = RxResultsKt.toResultObservable(customers)
        .observeOn(AndroidSchedulers.mainThread())
-       .subscribeOn(AndroidSchedulers.mainThread());
+       .subscribeOn(Schedulers.io());
 
     Intrinsics.checkNotNullExpressionValue(result, "subscribeOn(...)");
     return result;
