@@ -52,6 +52,8 @@ public class VideoFormDocumentManager implements VideoFormDocumentStore {
 
     @Override
     public void attachCustomerContact(@NonNull ContactInfo contactData) {
+        if (videoForm == null) return;
+
         //re-read videoForm from DB
         videoForm = RealEstateDbHelper.getInstance(context).findPhotoByKey(videoForm.getId());
 
