@@ -188,10 +188,10 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
 
             @Override
             public void onValueEntered(String value) {
-                Toast.makeText(view.getActivity(), "Approved", Toast.LENGTH_SHORT).show();
                 // Only a matching dealer code proceeds. Request code 1015 saves and submits, 1016
                 // saves a draft, and other codes do nothing.
                 if (repository.matchesDealerCode(value)) {
+                    Toast.makeText(view.getActivity(), "Approved", Toast.LENGTH_SHORT).show();
                     switch (requestCode) {
                         case 1015:
                             if (form != null && form.hasSpouse()) {
@@ -322,6 +322,7 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
     }
 
     public final void registerReceiver() {
+        unregisterReceiver();
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
