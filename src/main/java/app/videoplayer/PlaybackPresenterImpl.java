@@ -162,6 +162,10 @@ public class PlaybackPresenterImpl implements PlayerContract.PlaybackPresenter {
             files = new ArrayList<>();
         }
 
+        if (player != null) {
+            player.stopPlayback();
+        }
+
         // Cancels any ticker still posted for the previous player before it is replaced.
         if (handler == null) {
             handler = new Handler();
