@@ -158,6 +158,7 @@ public class VideoStatusJob extends Job {
             // Cleared so fetchUploadStatus rebuilds the client. The failure is recorded and a
             // reschedule is requested.
             statusList = null;
+            isRunning = false;
             ErrorLogger.recordError(new Throwable("[Update Video status] "
                     + "Init Youtube API Exception: "
                     + e.getLocalizedMessage()));
