@@ -44,7 +44,7 @@ public class ViewersCounterJob extends Job {
                                     + "Job";
     /**
      * Static, so it is shared by every instance. Set in startViewerCheck and cleared in
-     * onRunFinally.
+     * onRunFinally, or in startViewerCheck when the client cannot be built.
      */
     public static boolean isRunning = false;
 
@@ -234,10 +234,12 @@ public class ViewersCounterJob extends Job {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(this::onRunFinally)
-                    .subscribe();
+                    .subscribe(msg -> { }, err -> ErrorLogger.log(Log.ERROR,
+                            ViewersCounterJob.class.getName(), "There was an Exception: " + err.getMessage()));
         } catch (IOException | NullPointerException e) {
             // Cleared so the next fetchViewCount rebuilds the client.
             youtubeVideosList = null;
+            isRunning = false;
             return Job.Result.RESCHEDULE;
         }
 
