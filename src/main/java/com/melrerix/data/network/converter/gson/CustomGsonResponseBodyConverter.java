@@ -42,7 +42,7 @@ class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 
     /**
      * Reads the whole body into memory. readLine drops line breaks, so the lines are joined with
-     * nothing between them. On a read error, the text read so far is used. Returns null when
+     * nothing between them. A read error is rethrown wrapped in an unchecked exception. Returns null when
      * nothing is left after stripping.
      */
     private Reader replaceCharacters(Reader reader) {
@@ -56,7 +56,7 @@ class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
                 rawString.append(s);
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             if (br != null) {
                 try {
@@ -78,7 +78,13 @@ class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     public T convert(ResponseBody value) throws IOException {
 
         Reader reader = value.charStream();
-        Reader reader1 = replaceCharacters(reader);
+        Reader reader1;
+        try {
+            reader1 = replaceCharacters(reader);
+        } catch (RuntimeException e) {
+            if (e.getCause() instanceof IOException) throw (IOException) e.getCause();
+            throw e;
+        }
         if (reader1 == null) reader1 = reader;
 
         // The JsonReader parses the stripped copy, not the raw body stream.
