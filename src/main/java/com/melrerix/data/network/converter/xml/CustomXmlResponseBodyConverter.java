@@ -49,7 +49,7 @@ final class CustomXmlResponseBodyConverter<T> implements Converter<ResponseBody,
     }
 
     /**
-     * Line breaks are dropped and a read error keeps the partial text. Returns null when the
+     * Line breaks are dropped and a read error is rethrown unchecked. Returns null when the
      * edited text is empty.
      */
     private Reader replaceCharacters(Reader reader) {
@@ -61,7 +61,7 @@ final class CustomXmlResponseBodyConverter<T> implements Converter<ResponseBody,
             while ((s = br.readLine()) != null)
                 rawString.append(s);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             if (br != null)
                 try {
