@@ -27,7 +27,7 @@ sealed class RestApiGetCGSToken {
         /**
          * A 200 status with an empty token still fails, so success guarantees a usable gcsToken.
          */
-        fun isSuccess(): Boolean = statusCode == 200 && gcsToken.isNotEmpty()
+        fun isSuccess(): Boolean = statusCode == 200 && !(gcsToken as String?).isNullOrEmpty()
 
         /**
          * Prefers a non-empty server message, then reports the empty token, then a generic
@@ -36,7 +36,7 @@ sealed class RestApiGetCGSToken {
         fun getErrorMessage(): String {
             return message
                 ?.takeIf { it.isNotEmpty() }
-                ?: if (gcsToken.isEmpty()) "Token is empty" else "Something went wrong"
+                ?: if ((gcsToken as String?).isNullOrEmpty()) "Token is empty" else "Something went wrong"
         }
     }
 }
