@@ -110,7 +110,7 @@ public class RestApiSendEmail {
             partMap.put(PARAM_BODY, createPartFromString(body));
 
             //build parts: file
-
+            partFile = null;
             if (!TextUtils.isEmpty(photoLocalUrl)) {
                 File file = new File(photoLocalUrl);
                 if (file.exists()) {
