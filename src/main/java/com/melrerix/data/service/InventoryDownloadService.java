@@ -199,7 +199,7 @@ public class InventoryDownloadService extends Service {
             Intent resultIntent = new Intent(RESULT_BROADCAST_ACTION);
 
             resultIntent.putExtra(KEY_RESULT_CODE,
-                    RESULT_SUCCESS);
+                    RESULT_PROGRESS);
 
             resultIntent.putExtra(KEY_RESULT_MESSAGE,
                     "Please, wait while video will be downloaded or stop this downloading.");
