@@ -89,11 +89,11 @@ public class MainService
     // Whether a merge or an upload is currently running
     public boolean merging;
     /**
-     * uploading turns true when UploadTask starts; merging when a merge starts and on each merge
+     * uploading turns true when an UploadTask is queued; merging when a merge starts and on each merge
      * progress callback. Both are cleared in the success and error callbacks, and they gate the
      * queue methods and COMMAND_RESUME_PENDING.
      */
-    public boolean uploading;
+    public volatile boolean uploading;
 
     /**
      * Created and acquired in onCreate, released in onDestroy; stays null if PowerManager is
@@ -384,7 +384,7 @@ public class MainService
      * While an upload runs, the form goes to UploadVideoHelper.cancelVideoForm.
      * RESULT_NEEDS_UPLOAD is broadcast only if that returns true.
      */
-    public final void queueUpload(Context context, String videoFormId) {
+    public final synchronized void queueUpload(Context context, String videoFormId) {
         if (uploading) {
             if (UploadVideoHelper.cancelVideoForm(context, videoFormId)) {
                 Intent uploadStarted = new Intent(className);
@@ -395,6 +395,7 @@ public class MainService
             }
 
         } else {
+            uploading = true;
             AsyncRunner.execute(new UploadTask(context, videoFormId), new Void[0]);
         }
     }
@@ -441,7 +442,7 @@ public class MainService
         if (tempVideos != null) tempVideosSize = tempVideos.size();
 
         // A single clip without voice-overs or attachments needs no merge and goes straight to upload
-        if (!hasVoiceOvers && !hasAttachments && tempVideosSize <= 1) {
+        if (!hasVoiceOvers && !hasAttachments && tempVideosSize == 1) {
             // The status is stored before the MergedVideo record is inserted.
             videoForm.setStatus(new VideoFormStatus(4));
 
@@ -571,6 +572,7 @@ public class MainService
          */
         public final void runUpload(String videoFormId) {
             // Track uploading state
+            notificationId++;
             uploading = true;
 
             UploadVideoHelper helper = new UploadVideoHelper(context);
@@ -611,6 +613,8 @@ public class MainService
 
                 @Override
                 public void onNoVideos() {
+                    uploading = false;
+                    service.stopSelf();
                 }
 
                 @Override
