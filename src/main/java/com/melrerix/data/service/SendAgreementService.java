@@ -57,7 +57,7 @@ public class SendAgreementService extends IntentService {
 
         // Has to run before the single-newline rule, which would otherwise consume these pairs
         // first. For example, "A\n\nB\nC" becomes "A</p><p>B<br>C".
-        emailBodyFormatted = emailBodyFormatted.replaceAll("(\\n\\n|\\r\\n)+", "</p><p>");
+        emailBodyFormatted = emailBodyFormatted.replaceAll("(\\r?\\n\\r?\\n)+", "</p><p>");
         emailBodyFormatted = emailBodyFormatted.replaceAll("(\\n|\\r)+", "<br>");
 
         String emailBodyPlainText;
