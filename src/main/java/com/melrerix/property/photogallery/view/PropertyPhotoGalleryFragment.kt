@@ -89,12 +89,11 @@ class PropertyPhotoGalleryFragment :
                     // cancel.
                     data?.let { intent ->
                         val uris = ArrayList<Uri?>()
-                        // Multi-selection arrives in clipData, single selection in data; both
-                        // sources are collected.
+                        // Multi-selection arrives in clipData, single selection in data; data is
+                        // read only when clipData is absent.
                         intent.clipData?.let { clipData ->
                             repeat(clipData.itemCount) { uris.add(clipData.getItemAt(it).uri) }
-                        }
-                        intent.data?.let { uris.add(it) }
+                        } ?: intent.data?.let { uris.add(it) }
                         // The result flag is passed along so the view model decides how to handle
                         // a cancelled pick with an empty list.
                         viewModel.onPhotosPicked(resultCode == Activity.RESULT_OK, uris)
