@@ -51,6 +51,8 @@ class SlideShowMakerFragment :
         scope.get<SlideshowMakerViewModel>()
     }
 
+    private var countdownTimer: CountDownTimer? = null
+
     /**
      * Popup "Confirm Cancel Changes"
      */
@@ -263,11 +265,18 @@ class SlideShowMakerFragment :
         binding.flVideoContainer.setOnTouchListener { _, _ -> true }
     }
 
+    override fun onDestroyView() {
+        countdownTimer?.cancel()
+        countdownTimer = null
+        super.onDestroyView()
+    }
+
     private fun startProgressCountdown() {
         // The bar maximum matches the 3000 ms timer. Progress therefore falls from full to empty
         // as millisLeft counts down.
         binding.pbProgressDialog.max = 3000
 
+        countdownTimer?.cancel()
         //  Run timer
         val timer = object : CountDownTimer(3000L, 100L) {
 
@@ -284,6 +293,7 @@ class SlideShowMakerFragment :
                 viewModel.resetEditing()
             }
         }
+        countdownTimer = timer
         timer.start()
     }
 
