@@ -343,7 +343,7 @@ class PhotoSlideShowPlayer : FrameLayout {
 
 
         // If playingTimeDurationInMs is 0, CountDownTimer finishes without ticking. The first
-        // Timer run also sees 0 >= 0 and posts stop().
+        // posted Timer run also sees 0 >= 0 and calls stop().
         countDownTimer = SlideshowTickTimer(
 
             Ref.IntRef(),
@@ -363,20 +363,18 @@ class PhotoSlideShowPlayer : FrameLayout {
         timer = Timer().apply {
             this.schedule(object : TimerTask() {
                 override fun run() {
-                    if (playingTimeProgressInMs >= playingTimeDurationInMs) {
-                        // This can be posted again on later runs before it executes. The isPlaying
-                        // guard in stop() turns the repeats into no-ops.
-                        handler?.post {
+                    handler?.post {
+                        // Runs posted after stop() are ignored.
+                        if (!isPlaying) return@post
+                        if (playingTimeProgressInMs >= playingTimeDurationInMs) {
 
                             stop()
-                        }
-                    } else {
-                        handler?.post {
+                        } else {
+                            // Updated on the main thread in 100 ms steps. A 9000 ms duration takes
+                            // 90 steps before stop is called.
+                            playingTimeProgressInMs += tickIntervalMs
                             progressListener?.onChange()
                         }
-                        // Updated on the Timer thread in 100 ms steps. A 9000 ms duration takes 90
-                        // steps before stop is posted.
-                        playingTimeProgressInMs += tickIntervalMs
                     }
                 }
 
@@ -404,6 +402,11 @@ class PhotoSlideShowPlayer : FrameLayout {
         playListener?.onChange()
         playingTimeProgressInMs = 0
         progressListener?.onChange()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        stop()
     }
 
     fun updatePlayingTimeDuration(durationInMs: Long, isPiPRecording: Boolean) {
