@@ -159,8 +159,12 @@ class UploadPropertyVideoService : Service() {
      * with one slideshow video form, which search in db by ID coming from command 1002
      */
     private fun uploadSavedVideoForm(videoFormId: String?) {
-        // Without an id nothing is uploaded and enabled keeps its current value.
-        if (videoFormId == null) return
+        // Without an id nothing is uploaded and enabled keeps its current value. A running upload
+        // stops the service itself when it ends.
+        if (videoFormId == null) {
+            if (enabled) stopSelf()
+            return
+        }
 
         // Cleared before the upload starts so that a 1003 command arriving meanwhile is skipped.
         // It is set back to true only in the onError and onComplete of subscribeUploadStatus.
@@ -179,8 +183,9 @@ class UploadPropertyVideoService : Service() {
      * The command for it: 1001
      */
     private fun uploadAllSavedVideoForms() {
-        // Unlike 1003, this command does not check enabled first. It starts an upload even if one
-        // is already running.
+        // Like 1003, this command is skipped while an upload is already running.
+        if (!enabled) return
+
         enabled = false
 
         getSavedVideoFormsListUseCase.execute(Pair(14, 4))
@@ -283,12 +288,14 @@ class UploadPropertyVideoService : Service() {
         // closed scope or the notification manager afterwards.
         diScope.close()
         disposables.dispose()
+        // Disposed uploads never reach onError or onComplete, so the flag is reset here.
+        enabled = true
 
         //Cancel foreground mode
         stopForeground(true)
 
         //Cancel wake lock
-        wakeLock.release()
+        if (wakeLock.isHeld) wakeLock.release()
 
         super.onDestroy()
     }
