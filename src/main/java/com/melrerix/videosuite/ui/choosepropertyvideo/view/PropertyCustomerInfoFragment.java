@@ -57,7 +57,7 @@ public class PropertyCustomerInfoFragment
   public void setName(String name) {
     // Null shows as an empty field. Focus is cleared so no field stays focused after being filled
     // by code.
-    mEdtPhone.setText(name != null ? name : "");
+    mEdtFirstName.setText(name != null ? name : "");
     mEdtFirstName.clearFocus();
   }
 
