@@ -62,6 +62,7 @@ class BackMusicPlayerView : TextureView {
             // TextureView release the SurfaceTexture itself.
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
                 releasePlayer()
+                started = false
                 return true
             }
 
@@ -128,7 +129,9 @@ class BackMusicPlayerView : TextureView {
             mediaPlayer?.also { player ->
                 player.stop()
                 player.reset()
+                player.release()
             }
+            mediaPlayer = null
         }
     }
 
