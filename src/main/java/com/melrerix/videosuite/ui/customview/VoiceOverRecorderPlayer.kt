@@ -42,6 +42,7 @@ class VoiceOverRecorderPlayer @JvmOverloads constructor(
      */
     fun preparePlayer() {
         if (audioFile?.exists() == true && (audioFile?.length() ?: 0) > 0) {
+            player?.release()
             val mediaPlayer = MediaPlayer()
             player = mediaPlayer
             mediaPlayer.apply {
@@ -109,9 +110,11 @@ class VoiceOverRecorderPlayer @JvmOverloads constructor(
 
         recording = false
 
-        recorder?.stop()
-
-        releaseRecorder()
+        try {
+            recorder?.stop()
+        } finally {
+            releaseRecorder()
+        }
 
         // The player is rebuilt from the file just written.
         preparePlayer()
