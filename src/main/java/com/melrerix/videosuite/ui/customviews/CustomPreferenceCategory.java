@@ -32,6 +32,7 @@ public class CustomPreferenceCategory extends PreferenceCategory {
 
         // The header text is read from the standard Preference attributes through AttributeReader.
         headerText = TypedArrayUtils.getString(a, 34, 4);
+        a.recycle();
     }
 
     /**
