@@ -53,6 +53,8 @@ public class CustomPreferenceItemEditEmail extends Preference {
 
         //set default hint value
         mHintText = TypedArrayUtils.getString(a, 18, 11);
+
+        a.recycle();
     }
 
     /**
