@@ -40,6 +40,8 @@ public class CustomPreferenceItemEnterValue extends Preference {
 
         //set default hint value
         defaultText = TypedArrayUtils.getString(a, 18, 11);
+
+        a.recycle();
     }
 
     /**
