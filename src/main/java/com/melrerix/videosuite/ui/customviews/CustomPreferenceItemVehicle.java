@@ -48,6 +48,7 @@ public class CustomPreferenceItemVehicle extends Preference {
         summaryText = TypedArrayUtils.getString(a, 34, 4);
         hintText = TypedArrayUtils.getString(a, 18, 11);
         iconResId = TypedArrayUtils.getResourceId(a, 23, 0, R.drawable.ic_expand_more_grey_0_24dp);
+        a.recycle();
     }
 
 
