@@ -37,6 +37,7 @@ public class CustomPreferenceMultilineText extends Preference {
 
          //set default hint value
         hintText = TypedArrayUtils.getString(a, 18, 11);
+        a.recycle();
 
         //max length
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.MultilineText, 0, 0);
@@ -85,13 +86,18 @@ public class CustomPreferenceMultilineText extends Preference {
         }
 
         //report text changes
-        new MultiTextWatcher(new MultiTextWatcher.TextWatcherAdapter() {
-            @Override
-            public void onMatchedText(EditText editText) {
-                // Every edit is reported. The stored text changes only through setTextValue.
-                callChangeListener(editText.getText().toString());
-            }
-        }).watchViews(editText);
+        boolean watched = editText.getTag(R.id.pref_edit_text) != null;
+        editText.setTag(R.id.pref_edit_text, this);
+        if (!watched) {
+            new MultiTextWatcher(new MultiTextWatcher.TextWatcherAdapter() {
+                @Override
+                public void onMatchedText(EditText editText) {
+                    // Every edit is reported. The stored text changes only through setTextValue.
+                    ((Preference) editText.getTag(R.id.pref_edit_text))
+                            .callChangeListener(editText.getText().toString());
+                }
+            }).watchViews(editText);
+        }
 
         bindText(editText);
 
