@@ -175,7 +175,7 @@ public class EmailComposerFragment extends BaseFragment implements EmailContract
         mImgVideoThumb.post(new Runnable() {
             @Override
             public void run() {
-                if (!TextUtils.isEmpty(videoPath)) {
+                if (!TextUtils.isEmpty(videoPath) && mImgVideoThumb != null) {
                     mImgVideoThumb.setVisibility(View.VISIBLE);
                     Glide.with(getContext())
                             .load(videoPath)
@@ -187,7 +187,8 @@ public class EmailComposerFragment extends BaseFragment implements EmailContract
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     if (isVideo && mImgYoutubeButton != null)
                                         mImgYoutubeButton.setVisibility(View.GONE);
-                                    mImgVideoThumb.setVisibility(View.GONE);
+                                    if (mImgVideoThumb != null)
+                                        mImgVideoThumb.setVisibility(View.GONE);
                                     return false;
                                 }
 
