@@ -201,10 +201,8 @@ public class EditImageActivity extends BaseActivity implements CropImageView.OnS
             final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
             croppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, buffer);
 
-            try {
-                final FileOutputStream fos = new FileOutputStream(outputFile);
+            try (FileOutputStream fos = new FileOutputStream(outputFile)) {
                 fos.write(buffer.toByteArray());
-                fos.close();
             } catch (IOException ex) {
                 errorMessage = ex.getLocalizedMessage();
             }
@@ -214,7 +212,7 @@ public class EditImageActivity extends BaseActivity implements CropImageView.OnS
             data.putExtra(EXTRA_ERROR, errorMessage);
 
         } else {
-            data.putExtra(EXTRA_ERROR, "Bitmap is null");
+            data.putExtra(EXTRA_ERROR, error != null ? errorMessage : "Bitmap is null");
         }
 
 
