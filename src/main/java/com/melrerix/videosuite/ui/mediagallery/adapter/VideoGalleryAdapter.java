@@ -111,7 +111,7 @@ public class VideoGalleryAdapter extends RecyclerView.Adapter<VideoGalleryAdapte
             notifyItemInserted(pos);
         }
 
-        for (int i = pos, n = items.size(); i < n; i++) {
+        for (int i = pos, n = items.size() - 1; i < n; i++) {
             notifyItemMoved(i, i + 1);
             notifyItemChanged(i);
             notifyItemChanged(i + 1);
