@@ -125,6 +125,7 @@ import java.util.ArrayList;
     if(mv != null && !TextUtils.isEmpty(mv.getPreviewUrl())) {
       loadPreview(holder, mv.getPreviewUrl());
     } else {
+      Glide.with(context).clear(holder.imgMergedVideoPreview);
       showPlaceholderPreview(holder);
     }
 
