@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 /**
  * Asks for one text value: a titled dialog with an optional message and one edit field. The
  * confirm button hands the entered text to the callback; Cancel closes the dialog without calling
- * it. Options and callback are held by this instance only.
+ * it. Options are also kept in the arguments; the callback is held by this instance only.
  */
 public class EnterValueDialog extends DialogFragment {
 
@@ -25,12 +25,26 @@ public class EnterValueDialog extends DialogFragment {
         EnterValueDialog dialog = new EnterValueDialog();
         dialog.options = options;
         dialog.callback = callback;
+        Bundle args = new Bundle();
+        args.putString("title", options.title);
+        args.putString("value", options.value);
+        args.putString("hint", options.hint);
+        args.putString("message", options.message);
+        args.putInt("inputType", options.inputType);
+        args.putInt("confirmTextResId", options.confirmTextResId);
+        dialog.setArguments(args);
         return dialog;
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (options == null && args != null) {
+            options = new EnterValueOptions(args.getString("title"), args.getString("value"),
+                    args.getString("hint"), args.getString("message"), args.getInt("inputType"),
+                    args.getInt("confirmTextResId"));
+        }
         final EditText field = new EditText(requireContext());
         field.setInputType(options.inputType);
         field.setHint(options.hint);
