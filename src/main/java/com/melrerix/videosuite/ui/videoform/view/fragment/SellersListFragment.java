@@ -200,7 +200,7 @@ public class SellersListFragment extends BaseFragment implements CustomerContrac
         if (adapter != null) {
             adapter.removeItems(contacts);
             // Only an emptied list switches the layout.
-            if (adapter.getItemCount() == 0) {
+            if (adapter.getItemCount() == 0 && mContactsListView != null) {
                 mContactsListView.setVisibility(View.GONE);
                 mTvListEmpty.setVisibility(View.VISIBLE);
                 mTvInfoRemoveItem.setVisibility(View.GONE);
@@ -209,10 +209,10 @@ public class SellersListFragment extends BaseFragment implements CustomerContrac
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         // After unbinding, the bound view fields are null.
         unbinder.unbind();
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
