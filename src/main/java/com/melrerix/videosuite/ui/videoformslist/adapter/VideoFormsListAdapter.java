@@ -14,6 +14,7 @@ import util.TimeFormatter;
 import app.model2.PropertyInfo;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -137,16 +138,18 @@ public class VideoFormsListAdapter extends RecyclerView.Adapter<VideoFormsListAd
         holder.tvVideoFormStatus.setText(TextUtils.isEmpty(vfStatus) ? "Unknown" : vfStatus);
 
         // A non-empty value must be a colour Color.parseColor accepts, such as "#FF0000", or it
-        // throws IllegalArgumentException. An empty value leaves the current text colour as it is.
+        // throws IllegalArgumentException. An empty value restores the layout's default text colour.
         if (!TextUtils.isEmpty(vfStatusColor))
             holder.tvVideoFormStatus.setTextColor(Color.parseColor("" + vfStatusColor));
+        else
+            holder.tvVideoFormStatus.setTextColor(holder.defaultStatusColors);
 
         holder.tvRecipientName.setText(TextUtils.isEmpty(nameAndLastName) ? "-" : nameAndLastName);
         holder.tvRecipientAddress.setText(TextUtils.isEmpty(streetAndCity) ? "-" : streetAndCity);
 
         // Header ids 4 and 1 hide the view counter here and keep the resend button hidden for
         // status 6.
-        final int tvIdCheckValue = videoForm.getItemHeader().getId();
+        final int tvIdCheckValue = h != null ? h.getId() : 0;
 
         if (tvIdCheckValue == 4 || tvIdCheckValue == 1) {
             // INVISIBLE rather than GONE keeps the counter's space, so the row layout does not
@@ -164,6 +167,9 @@ public class VideoFormsListAdapter extends RecyclerView.Adapter<VideoFormsListAd
 
         // Preview source order: merge-info preview URL, then the first promo video's preview, then
         // the property image, otherwise the placeholder.
+        Glide.with(context).clear(holder.imgMergedVideoPreview);
+        hideProgress(holder);
+        showPlaceholder(holder);
         if (mi != null && !TextUtils.isEmpty(mi.getPreviewUrl())) {
             loadPreview(holder, mi.getPreviewUrl());
         } else if (promoVideosList != null && promoVideosList.size() > 0) {
@@ -193,11 +199,13 @@ public class VideoFormsListAdapter extends RecyclerView.Adapter<VideoFormsListAd
         holder.btnResendEmail.setVisibility(View.GONE);
         holder.imgRemoveVideo.setVisibility(View.VISIBLE);
         holder.btnShareVideo.setVisibility(View.GONE);
+        holder.progressMerge.setVisibility(View.GONE);
+        holder.progressUpload.setVisibility(View.GONE);
 
         //Video file is available when merge info has a video path
         boolean isVideoFileAvailable = (videoForm.getMergeInfo() != null && !TextUtils.isEmpty(videoForm.getMergeInfo().getVideoPath()));
 
-        switch (videoForm.getSettingsGroup().getStatusCode()) {
+        switch (sg != null ? sg.getStatusCode() : 0) {
             case 1:
                 holder.btnMergeVideo.setVisibility(View.VISIBLE);
                 holder.progressMerge.setVisibility(View.GONE);
@@ -465,9 +473,12 @@ public class VideoFormsListAdapter extends RecyclerView.Adapter<VideoFormsListAd
         @BindView(R.id.progress_upload)
         ProgressBar progressUpload;
 
+        final ColorStateList defaultStatusColors;
+
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultStatusColors = tvVideoFormStatus.getTextColors();
         }
     }
 }
