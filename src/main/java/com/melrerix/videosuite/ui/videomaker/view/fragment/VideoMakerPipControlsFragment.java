@@ -568,6 +568,8 @@ public class VideoMakerPipControlsFragment
             mPipCameraLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (mPipCameraLayout == null) return;
+
                     mPipCameraLayout.removeAllViews();
 
                     // setAutoPlay(false) may have cleared cameraView during the delay. In that
