@@ -77,6 +77,7 @@ public class VideoMakerPlaylistFragment extends BaseFragment implements FileCont
     public Unbinder unbinder;
     public TextDialogBuilder progressDialog;
     public ThumbnailAdapter adapter;
+    private ItemTouchHelper mTouchHelper;
 
     /**
      * Touch helper of the playlist shown last; startDrag hands drags to it.
@@ -154,6 +155,7 @@ public class VideoMakerPlaylistFragment extends BaseFragment implements FileCont
         ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
         touchHelper.attachToRecyclerView(recyclerView);
         activeTouchHelper = touchHelper;
+        mTouchHelper = touchHelper;
 
         layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -280,6 +282,13 @@ public class VideoMakerPlaylistFragment extends BaseFragment implements FileCont
     public void onDestroy() {
         // The unbinder is created in onCreateView. A second unbind throws IllegalStateException.
         unbinder.unbind();
+        if (mTouchHelper != null) {
+            mTouchHelper.attachToRecyclerView(null);
+            if (activeTouchHelper == mTouchHelper) {
+                activeTouchHelper = null;
+            }
+            mTouchHelper = null;
+        }
         super.onDestroy();
     }
 
