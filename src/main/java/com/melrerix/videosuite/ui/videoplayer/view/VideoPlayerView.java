@@ -199,7 +199,7 @@ public class VideoPlayerView extends SurfaceView
 
 
                     mediaPlayer.seekTo(0);
-                    mediaPlayer.setVolume(volume, volume);
+                    mediaPlayer.setVolume(volume / 100f, volume / 100f);
 
                     if (mutedClips != null && !mutedClips.isEmpty() && mutedClips.indexOf(clipIndex) > -1) {
                         mediaPlayer.setVolume(0f, 0f);
@@ -235,8 +235,6 @@ public class VideoPlayerView extends SurfaceView
      */
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        this.clips.size();
-
         // Restores the saved clip and position before the player is created, so it opens the clip
         // from the last session.
         restoreProgress();
@@ -244,6 +242,10 @@ public class VideoPlayerView extends SurfaceView
         //Paramos todo si no hay archivos
         if (this.clips == null || this.clips.size() == 0) {
             return;
+        }
+        if (clipIndex >= this.clips.size()) {
+            clipIndex = 0;
+            seekPosition = 0;
         }
 
         try {
@@ -319,7 +321,7 @@ public class VideoPlayerView extends SurfaceView
                         // A newly created player starts at the saved seekPosition, while a reused
                         // player starts at 0.
                         mediaPlayer.seekTo(seekPosition);
-                        mediaPlayer.setVolume(volume, volume);
+                        mediaPlayer.setVolume(volume / 100f, volume / 100f);
 
                         if (mutedClips != null && !mutedClips.isEmpty() && mutedClips.indexOf(clipIndex) > -1) {
                             mediaPlayer.setVolume(0f, 0f);
@@ -351,7 +353,7 @@ public class VideoPlayerView extends SurfaceView
 
 
                         mediaPlayer.seekTo(0);
-                        mediaPlayer.setVolume(volume, volume);
+                        mediaPlayer.setVolume(volume / 100f, volume / 100f);
 
                         if (mutedClips != null && !mutedClips.isEmpty() && mutedClips.indexOf(clipIndex) > -1) {
                             mediaPlayer.setVolume(0f, 0f);
@@ -363,9 +365,9 @@ public class VideoPlayerView extends SurfaceView
                         }
                     }
                 });
+                mediaPlayer.prepare();
             }
 
-            mediaPlayer.prepare();
         } catch (IOException e) {
             String msg = "VideoPlayerView.setVideoClip: IOException - ";
             Log.e("dvs_error",
@@ -415,7 +417,7 @@ public class VideoPlayerView extends SurfaceView
                         // transition keeps the player idle.
                         if (!stopped) {
                             mp.start();
-                            mediaPlayer.setVolume(volume, volume);
+                            mediaPlayer.setVolume(volume / 100f, volume / 100f);
 
                             if (mutedClips != null && !mutedClips.isEmpty() && mutedClips.indexOf(clipIndex) > -1) {
                                 mediaPlayer.setVolume(0f, 0f);
@@ -503,11 +505,14 @@ public class VideoPlayerView extends SurfaceView
 
             if (clip != null) {
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                mediaMetadataRetriever.setDataSource(clip.path);
-                // The "0" prefix leaves a numeric value unchanged, so "090" still parses as 90.
-                rotateAngle = Integer.parseInt("0" + mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
-                detailsGot = true;
-                mediaMetadataRetriever.release();
+                try {
+                    mediaMetadataRetriever.setDataSource(clip.path);
+                    // The "0" prefix leaves a numeric value unchanged, so "090" still parses as 90.
+                    rotateAngle = Integer.parseInt("0" + mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+                    detailsGot = true;
+                } finally {
+                    mediaMetadataRetriever.release();
+                }
             }
         } catch (IllegalArgumentException | IOException e) {
             // a failed release keeps the rotation already read
@@ -543,7 +548,8 @@ public class VideoPlayerView extends SurfaceView
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             seekPosition = mediaPlayer.getCurrentPosition();
-            listener.onPlaybackPaused();
+            if (listener != null)
+                listener.onPlaybackPaused();
         }
     }
 
@@ -612,6 +618,7 @@ public class VideoPlayerView extends SurfaceView
         if (clips == null) return;
 
         VideoClip clip = null;
+        boolean found = false;
         int clipsSize = this.clips.size();
         for (int i = 0; i < clipsSize; i++) {
             clip = this.clips.get(i);
@@ -620,13 +627,14 @@ public class VideoPlayerView extends SurfaceView
             // 20000 ms selects clipIndex 1 at 15000 ms.
             if (pos < clip.getDuration()) {
                 clipIndex = i;
+                found = true;
                 break;
             } else {
                 pos -= clip.getDuration();
             }
         }
 
-        if (pos == 0) {
+        if (pos == 0 && !found) {
             //reinit the first clip
             clipIndex = 0;
             clip = this.clips.get(0);
@@ -664,7 +672,7 @@ public class VideoPlayerView extends SurfaceView
             mediaPlayer.seekTo(seekPosition);
         }
         mediaPlayer.start();
-        mediaPlayer.setVolume(volume, volume);
+        mediaPlayer.setVolume(volume / 100f, volume / 100f);
 
         // mutedClips holds clip indexes. The int is boxed, so indexOf matches by value. This
         // second setVolume call overrides the one above for muted clips.
@@ -681,7 +689,7 @@ public class VideoPlayerView extends SurfaceView
     private void startPlayback(MediaPlayer player) {
         if (!stopped) {
             mediaPlayer.start();
-            mediaPlayer.setVolume(volume, volume);
+            mediaPlayer.setVolume(volume / 100f, volume / 100f);
 
             if (mutedClips != null && !mutedClips.isEmpty() && mutedClips.indexOf(clipIndex) > -1) {
                 mediaPlayer.setVolume(0f, 0f);
@@ -740,9 +748,18 @@ public class VideoPlayerView extends SurfaceView
 
         private int readVideoDuration(File file) {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(file.getPath());
+            try {
+                retriever.setDataSource(file.getPath());
 
-            return Integer.parseInt("0" + retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                return duration == null ? 0 : Integer.parseInt("0" + duration);
+            } finally {
+                try {
+                    retriever.release();
+                } catch (IOException e) {
+                    Log.e("dvs_error", "VideoPlayerView.readVideoDuration: IOException - " + e.getLocalizedMessage(), e);
+                }
+            }
         }
 
         public Uri getUri() {
