@@ -14,7 +14,7 @@ public class AuthUrlHelper {
 
     public static final String HOST = "accounts.google.com";
     public static final String AUTH_CODE_PARAM = "code";
-    public static final String ERROR_PARAM = "error";            //Used as fragment
+    public static final String ERROR_PARAM = "error";            //Used as query parameter or fragment
     /**
      * Must match AuthCodeRequest.REDIRECT_URI and the redirect URI registered for the client id,
      * or the code exchange fails.
@@ -108,7 +108,9 @@ public class AuthUrlHelper {
     public final String parseFragmentError(String originUrl) {
 
         Uri uri = Uri.parse(originUrl);
-        // The error is read from the fragment, not the query string.
+        // The error is read from the query string first, then from the fragment.
+        String queryError = uri.isHierarchical() ? uri.getQueryParameter(ERROR_PARAM) : null;
+        if (!TextUtils.isEmpty(queryError)) return queryError;
         String frIslamaterURL = uri.getFragment();
 
         //URL doesn't contains error parameter
