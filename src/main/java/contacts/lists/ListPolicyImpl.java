@@ -42,12 +42,12 @@ public class ListPolicyImpl implements ListPolicy {
 
     @Override
     public boolean isSyncAllowed() {
-        return syncStatusStore.hasTempVideos(session.getName());
+        return session != null && syncStatusStore.hasTempVideos(session.getName());
     }
 
     @Override
     public boolean isUploadAllowed() {
-        return syncStatusStore.hasPromoVideos(session.getName());
+        return session != null && syncStatusStore.hasPromoVideos(session.getName());
     }
 
     @Override
