@@ -91,6 +91,7 @@ public class ExportPresenter implements ExportContract.Presenter {
         createExportSingle(view.getActivity())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMapObservable(new ExportFileMapper(this))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::onSubscribeStart)
                 .doFinally(this::finishProgress)
                 .subscribe(new DisposableObserver<File>() {
