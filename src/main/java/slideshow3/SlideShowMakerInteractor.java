@@ -271,10 +271,9 @@ public final class SlideShowMakerInteractor implements SlideShowMaker {
             if (emitter.isDisposed()) {
                 return;
             }
-            try {
-                FileInputStream in = new FileInputStream(inFile.getPath());
-                // FileOutputStream truncates an existing destination before the copy starts.
-                FileOutputStream out = new FileOutputStream(outFile.getPath());
+            try (FileInputStream in = new FileInputStream(inFile.getPath());
+                 // FileOutputStream truncates an existing destination before the copy starts.
+                 FileOutputStream out = new FileOutputStream(outFile.getPath())) {
     
                 FileChannel inChannel = in.getChannel();
                 FileChannel outChannel = out.getChannel();
@@ -289,6 +288,8 @@ public final class SlideShowMakerInteractor implements SlideShowMaker {
                 out.close();
             } catch (final IOException e) {
                 Log.e("estate_debug", "ImplSlideShowMakerInteractor.copyFileToFile(): IOException - " + e.getLocalizedMessage(), e);
+                emitter.tryOnError(e);
+                return;
             }
 
             emitter.onSuccess(outFile);
