@@ -797,7 +797,7 @@ public final class PropertySlideshowUploader extends FlowableUseCase<String, Lis
                 // For key "abc" the URL is LANDING_PAGE_URL followed by "abc". The key is kept as
                 // the merged video's remote id, and progress is set to 100.
                 mergedVideo.setUrl(PropertySlideshowUploader.LANDING_PAGE_URL + key);
-                mergedVideo.setVideoFormId(key);
+                mergedVideo.setRemoteId(key);
                 mergedVideo.setProgress(100);
                 it.setMergedVideo(mergedVideo);
             }
