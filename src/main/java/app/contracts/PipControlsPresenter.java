@@ -183,10 +183,8 @@ public class PipControlsPresenter implements PlayerContracts.PlayerListener {
         videoList = playlistManager.getVideos();
 
         if (videoList == null || videoList.isEmpty()) {
-            // Set before onBackPressed, so the dialog block below is skipped and this call returns
-            // true.
+            // The dialog block below is skipped and this call returns true.
             exitConfirmed = true;
-            view.getActivity().onBackPressed();
         }
 
         if (!exitConfirmed) {

@@ -262,7 +262,7 @@ public class VideoMakerPipControlsFragment
 
     @OnClick(R.id.btn_video_maker_pip_controls_back)
     public void onBack(Button button) {
-        presenter.onBackClick();
+        getActivity().onBackPressed();
     }
 
     @OnClick(R.id.btn_video_maker_pip_controls_done)
