@@ -204,9 +204,9 @@ public class TemplateFiller
                 .replaceAll("@agentEmail", agentEmail)
                 .replaceAll("@agentCity", agentCity)
                 .replaceAll("@agentState", agentState)
-                .replaceAll("@dealerName", dealerName)
-                .replaceAll("@customerFirstName", customerFirstName)
-                .replaceAll("@customerLastName", customerLastName);
+                .replace("@dealerName", dealerName)
+                .replace("@customerFirstName", customerFirstName)
+                .replace("@customerLastName", customerLastName);
 
         // Without a video link, @link stays in the text as it is.
         if(!TextUtils.isEmpty(videoLink))
@@ -425,8 +425,8 @@ public class TemplateFiller
         data = data.replaceAll("@agentFirstName", agentFirstName)
                 .replaceAll("@agentLastName", agentLastName)
                 .replaceAll("@cities", propertyInfo != null ? propertyInfo.getCities() : "")
-                .replaceAll("@customerFirstName", contactInfo != null ? contactInfo.getFirstName() : "")
-                .replaceAll("@customerLastName", contactInfo != null ? contactInfo.getLastName() : "");
+                .replace("@customerFirstName", contactInfo != null ? contactInfo.getFirstName() : "")
+                .replace("@customerLastName", contactInfo != null ? contactInfo.getLastName() : "");
 
         String spouseName = contactInfo != null ? contactInfo.getSpouseName() : "";
 
