@@ -145,6 +145,7 @@ public class SellerContactListAdapter extends RecyclerView.Adapter<SellerContact
             int position = this.items.indexOf(item);
             if (position > -1) {
                 this.items.remove(position);
+                removeSelectionAt(position);
                 notifyItemRemoved(position);
             }
         }
@@ -152,6 +153,23 @@ public class SellerContactListAdapter extends RecyclerView.Adapter<SellerContact
         for (ContactModel item : this.items) {
             int position = this.items.indexOf(item);
             notifyItemChanged(position);
+        }
+    }
+
+    private void removeSelectionAt(int position) {
+        // Drop the removed position and move later selected positions down by one.
+        SparseBooleanArray shifted = new SparseBooleanArray();
+        for (int i = 0; i < selectedPositions.size(); i++) {
+            int key = selectedPositions.keyAt(i);
+            if (key < position) {
+                shifted.put(key, true);
+            } else if (key > position) {
+                shifted.put(key - 1, true);
+            }
+        }
+        selectedPositions.clear();
+        for (int i = 0; i < shifted.size(); i++) {
+            selectedPositions.put(shifted.keyAt(i), true);
         }
     }
 
