@@ -277,7 +277,7 @@ public class CustomersListFragment extends BaseFragment implements ContactContra
 
             // Only an emptied list switches the layout. A list that still has rows keeps its
             // current visibility.
-            if (adapter.getItemCount() == 0) {
+            if (adapter.getItemCount() == 0 && mContactsListView != null) {
                 mContactsListView.setVisibility(View.GONE);
                 mTvListEmpty.setVisibility(View.VISIBLE);
                 mTvInfoRemoveItem.setVisibility(View.GONE);
@@ -286,10 +286,10 @@ public class CustomersListFragment extends BaseFragment implements ContactContra
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         // Unbinding nulls the bound view fields, so view callbacks after this see null views.
         unbinder.unbind();
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
