@@ -281,7 +281,7 @@ public class VoiceRecorderPresenter implements OverlayContracts.OverlayCallbacks
                     int duration = musicPlayer.getDuration();
                     // Wraps the start position into the track length. For example, 70000 with a
                     // 30000-long track becomes 10000. A value equal to the duration is kept as is.
-                    while (startSeconds > duration) {
+                    while (duration > 0 && startSeconds > duration) {
                         startSeconds = startSeconds - duration;
                     }
                     musicPlayer.setLooping(true);
