@@ -56,6 +56,7 @@ public class SellerContract {
 			}
 			db.setTransactionSuccessful();
 		} catch (Exception e) {
+			result = 0;
 			Log.e("estate_error",
 					"SellerContract.delete: exception - " + e.getMessage(), e);
 

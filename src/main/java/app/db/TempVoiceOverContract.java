@@ -344,6 +344,7 @@ public class TempVoiceOverContract {
 
             db.setTransactionSuccessful();
         } catch (Exception exception) {
+            affectedRows = 0;
             Log.e(
                     "estate_error",
                     "TempVoiceOverContract.deleteTempVoiceOvers: exception - " + exception.getMessage(),
