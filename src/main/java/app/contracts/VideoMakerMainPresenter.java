@@ -137,7 +137,7 @@ public class VideoMakerMainPresenter implements PermissionContracts.ResultCallba
                 || deviceModel.contains("GC 2")
                 || deviceModel.contains("GALAXY CAMERA")) { //samsung galaxy camera
             Intent intentVideo = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
-            intentVideo.putExtra(MediaStore.EXTRA_OUTPUT, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            intentVideo.putExtra(MediaStore.EXTRA_OUTPUT, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
 
             activity.startActivityForResult(intentVideo, 1023);
         } else {    //open custom camera
