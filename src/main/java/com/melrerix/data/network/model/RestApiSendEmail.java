@@ -39,8 +39,8 @@ public class RestApiSendEmail {
 
         public String getRespMessage() {
             return "" +
-                    ((respCode > 0) ? "(code " + respCode + ") - " : "") +
-                    ((respMessage != null) ? " - " + respMessage : "") +
+                    ((respCode > 0) ? "(code " + respCode + ")" : "") +
+                    ((respMessage != null) ? ((respCode > 0) ? " - " : "") + respMessage : "") +
                     ((!TextUtils.isEmpty(respBody)) ? " (" + respBody + ")" : "");
 
         }
