@@ -145,7 +145,7 @@ public class EmailFormatter{
         String email = TextUtils.htmlEncode(emailData.getBody());
 
         //Format new lines
-        email = email.replaceAll("(\\n\\n|\\r\\n)+", "</p><p>");
+        email = email.replaceAll("(\\r?\\n\\r?\\n)+", "</p><p>");
         // This runs after the paragraph pass, so only leftover single breaks become <br>; e.g.
         // "a\n\nb\nc" gives "a</p><p>b<br>c".
         email = email.replaceAll("(\\n|\\r)+", "<br>");
