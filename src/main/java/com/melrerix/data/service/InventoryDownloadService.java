@@ -209,6 +209,7 @@ public class InventoryDownloadService extends Service {
             // Set before the task starts, so a repeated command arriving before the first callback
             // is refused.
             downloading = true;
+            notificationId++;
             AsyncRunner.execute(new DownloadTask(appContext,
                     httpUrl,
                     destLocalFolderPath,
