@@ -236,6 +236,7 @@ class PipRecorderPlayer @JvmOverloads constructor(
                     i1: Int
                 ) {
                     val surface = Surface(surfaceTexture)
+                    player?.release()
                     player = MediaPlayer()
                     player?.setSurface(surface)
                 }
@@ -332,9 +333,10 @@ class PipRecorderPlayer @JvmOverloads constructor(
                 // stop() throws a RuntimeException when nothing was recorded or the recorder isn't
                 // running. It is logged so the switch to playback still happens.
                 recorder?.stop()
-                releaseRecorder()
             } catch (e: RuntimeException) {
                 Log.e("dvs_error", "reInitVideoPlayerPreview: ${e.localizedMessage}", e)
+            } finally {
+                releaseRecorder()
             }
 
             hidePreviews()
@@ -445,9 +447,11 @@ class PipRecorderPlayer @JvmOverloads constructor(
 
         recording = false
 
-        recorder?.stop()
-
-        releaseRecorder()
+        try {
+            recorder?.stop()
+        } finally {
+            releaseRecorder()
+        }
 
         hidePreviews()
         if (videoFile?.exists() == true && (videoFile?.length() ?: 0) > 0) {
