@@ -543,6 +543,8 @@ public class VideoMakerPipControlsFragment
             mPipPlayerLayout.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (mPipPlayerLayout == null) return;
+
                     // Clearing first keeps only one player view in the frame across repeated
                     // calls.
                     mPipPlayerLayout.removeAllViews();
