@@ -27,6 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.io.File;
 
 import app.db.RealEstateDbHelper;
+import app.model2.UserAccount;
 
 /** M3: the agreement panel's PDF is mailed from the agreement email panel to email/send.php; the form is marked signed. */
 @RunWith(AppTestRunner.class)
@@ -62,6 +63,23 @@ public class AgreementEmailTest {
         String state = Backend.state();
         assertTrue(state, state.contains("\"filename\":\"" + pdf.getName() + "\",\"size\":" + pdf.length())
                 && state.contains("dealer@example.com"));
+        assertTrue(RealEstateDbHelper.getInstance(context).findPhotoByKey("form-m3").isReleaseSigned());
+    }
+
+    @Test
+    public void aDealerNameWithADollarSignIsMailedAsTyped() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        SignatureDrawingTest.saveForm(context, "form-m3", AgreementPdfTest.signature(context, "ann"),
+                AgreementPdfTest.signature(context, "bob"));
+        RealEstateDbHelper.getInstance(context)
+                .insertDealer(new UserAccount(1001, "Ca$h Homes", "code-1", "UA-1", "dealer@example.com", "p"));
+        FragmentActivity host = SignatureDrawingTest.openAgreement("form-m3");
+        AgreementPdfTest.submit(host, "form-m3");
+
+        ((EditText) host.findViewById(R.id.id_7f09012d)).setText("dealer@example.com");
+        send(host);
+        String state = Backend.state();
+        assertTrue(state, state.contains("Hello Ca$h Homes,"));
         assertTrue(RealEstateDbHelper.getInstance(context).findPhotoByKey("form-m3").isReleaseSigned());
     }
 

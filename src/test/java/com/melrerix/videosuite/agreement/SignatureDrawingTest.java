@@ -85,6 +85,25 @@ public class SignatureDrawingTest {
                         stored.getPhone(), stored.getEmail(), stored.getSpouseName(), stored.getAddress()));
     }
 
+    @Test
+    public void backingOutOfTheDrawingScreenKeepsTheStoredSignature() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String signature = AgreementPdfTest.signature(context, "ann");
+        saveForm(context, "form-m1", signature, null);
+        FragmentActivity host = openAgreement("form-m1");
+
+        Services.click(host.findViewById(R.id.id_7f0901c9));
+        ShadowActivity.IntentForResult opened = shadowOf(host).getNextStartedActivityForResult();
+        DrawingActivity activity = Robolectric.buildActivity(DrawingActivity.class, opened.intent).setup().get();
+        activity.onBackPressed();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        shadowOf(host).receiveResult(opened.intent, Activity.RESULT_CANCELED, shadowOf(activity).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(signature, RealEstateDbHelper.getInstance(context).findPhotoByKey("form-m1")
+                .getContactInfo().signatureFilePath);
+    }
+
     /** A draft form of dealer 1001 (the current dealer) whose customer Ann has a spouse, Bob; by agent Ann Agent. */
     static void saveForm(Context context, String id, String customerSignature, String spouseSignature) {
         ContactInfo customer = new ContactInfo(1, "Ann", "Buyer", "IL", "Springfield", "US", "555-010-0200",

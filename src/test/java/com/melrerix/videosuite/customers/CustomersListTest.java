@@ -38,6 +38,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.contact.ContactItem;
 import app.db.RealEstateDbHelper;
 import app.model2.ContactInfo;
 import app.preferences.AppPreferences;
@@ -102,6 +103,35 @@ public class CustomersListTest {
         assertEquals(1, db.getForms(Forms.DEALER).size());
         assertEquals("Buyer-f-c-2", db.getForms(Forms.DEALER).get(0).getLastName());
         assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRowPressedWhileADeleteIsRunningIsTheOneSelected() throws Exception {
+        Forms.save(app, "f-c-1", 7, "bea@example.com", "5550001111", "United States");
+        Forms.save(app, "f-c-2", 7, "cy@example.com", "5550002222", "United States");
+        Forms.save(app, "f-c-3", 7, "di@example.com", "5550003333", "United States");
+        FragmentActivity host = SettingsHostTest.open(app, 2);
+        CustomersListFragment list = (CustomersListFragment) SettingsHostTest.shown(host);
+        RecyclerView rows = host.findViewById(com.melrerix.videosuite.R.id.recycler_view_contact);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        list.actionModeCallback.onActionItemClicked(list.actionMode,
+                new RoboMenuItem(com.melrerix.videosuite.R.id.menu_delete));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        ContactItem pressed = list.adapter.getItem(1);
+        rows.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        Services.runNext(app);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, list.adapter.getItemCount());
+        assertEquals(1, list.adapter.getSelectedCount());
+        assertEquals(pressed.getName(), list.adapter.getSelectedItems().get(0).getName());
     }
 
     /** The video form's recipient row opens this list, as the user reaches it on a new social form. */

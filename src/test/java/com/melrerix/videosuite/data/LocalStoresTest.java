@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.melrerix.database.AppNewDatabase;
 
@@ -16,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.cache.DatabasePropertyStore;
 import app.db.RealEstateDbHelper;
@@ -76,5 +81,32 @@ public class LocalStoresTest {
         assertTrue(again.isGuideShown());
         assertEquals("device-42", again.getDeviceUid());
         assertEquals(17, again.getEditableCustomerId());
+    }
+
+    @Test
+    public void databaseFromTheFirstVersionOpensWithTheCurrentColumns() {
+        SQLiteDatabase old = context.openOrCreateDatabase("realestate.db", Context.MODE_PRIVATE, null);
+        old.execSQL("create table dealer_settings(dealer_id INTEGER PRIMARY KEY, is_dealer_auto_login NUMERIC, "
+                + "is_auto_watermarking NUMERIC, is_voice_recording NUMERIC, email_signed_form TEXT)");
+        old.execSQL("create table video_form(_id INTEGER PRIMARY KEY AUTOINCREMENT, video_form_id TEXT)");
+        old.execSQL("create table video_form_sender_info(_id INTEGER PRIMARY KEY AUTOINCREMENT, first_name TEXT)");
+        old.execSQL("create table agent_contact(_id INTEGER PRIMARY KEY AUTOINCREMENT, first_name TEXT)");
+        old.setVersion(1);
+        old.close();
+
+        RealEstateDbHelper.instance = null;
+        SQLiteDatabase db = RealEstateDbHelper.getInstance(context).getWritableDatabase();
+        assertEquals(6, db.getVersion());
+        assertTrue(columns(db, "video_form").contains("title"));
+        assertTrue(columns(db, "video_form_sender_info").contains("sender_uuid"));
+        assertTrue(columns(db, "agent_contact").contains("uuid"));
+    }
+
+    private static List<String> columns(SQLiteDatabase db, String table) {
+        List<String> names = new ArrayList<>();
+        try (Cursor c = db.rawQuery("PRAGMA table_info(" + table + ")", null)) {
+            while (c.moveToNext()) names.add(c.getString(c.getColumnIndexOrThrow("name")));
+        }
+        return names;
     }
 }

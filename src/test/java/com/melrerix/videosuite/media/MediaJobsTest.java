@@ -131,6 +131,16 @@ public class MediaJobsTest {
         assertEquals(10000, ((PlaybackPresenterImpl) activity.presenter).player.getPlaylistDuration());
     }
 
+    /** A clip whose file carries no duration is still listed by the player. */
+    @Test
+    public void playerListsAClipWithoutDurationMetadata() throws Exception {
+        ArrayList<String> paths = new ArrayList<>(Arrays.asList(file("plain.mp4", 8, 8).getPath()));
+        Intent intent = new Intent(app(), VideoPlayerActivity.class).putExtra("key.videos.list", paths);
+        VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((PlaybackPresenterImpl) activity.presenter).player.getPlaylistSize());
+    }
+
     /** The video maker opened on the agent's draft video form, which holds two clips. */
     private ActivityController<VideoMakerActivity> maker;
 

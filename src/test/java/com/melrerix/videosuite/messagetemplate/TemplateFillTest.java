@@ -107,6 +107,27 @@ public class TemplateFillTest {
         assertTrue(state, state.contains("Dear Bea, your home at 1 Main St:") && state.contains("https://youtu.be/yt-f-tpl-1"));
     }
 
+    @Test
+    public void aPriceInThePropertyDescriptionIsSentInTheDealersTemplate() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Forms.signIn(context);
+        VideoForm form = Forms.save(context, "f-tpl-2", 7, "bea@example.com", "5550001111", "United States");
+        form.getPropertyInfo().setDescription("Listed at $450,000");
+        RealEstateDbHelper.getInstance(context).savePhoto(form);
+        List<String> results = new ArrayList<>();
+        assertEquals(1, save(context, new MessageTemplate(form.getFormType().getId(), 1,
+                "Dear @customerFirstName, @propertyDescription"), results));
+
+        new EmailSender(context).send("f-tpl-2", new EmailSender.EmailCallbacks() {
+            @Override public void onSuccess(String message) { results.add("ok"); }
+            @Override public void onSkipped() { results.add("skipped"); }
+            @Override public void onFail(String message) { results.add(message); }
+        });
+        assertEquals("ok", results.get(1));
+        String state = Backend.state();
+        assertTrue(state, state.contains("Dear Bea, Listed at $ 450,000"));
+    }
+
     static int save(Context context, MessageTemplate template, List<String> messages) {
         int[] code = {-1};
         CallbackResultReceiver receiver = new CallbackResultReceiver(new Handler(Looper.getMainLooper()),

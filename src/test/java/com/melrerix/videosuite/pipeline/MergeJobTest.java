@@ -163,6 +163,31 @@ public class MergeJobTest {
         assertEquals("Not uploaded", RealEstateDbHelper.getInstance(app).findPhotoByKey("form-listed").getStatus().getTitle());
     }
 
+    /** A form with no clips: each merge command ends in the error, with no progress after it, is not queued, and leaves the form unprocessed. */
+    @Test
+    public void mergeOfAFormWithoutClipsEndsInItsErrorEachTime() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        saveForm(app, "form-empty", 1);
+        List<Integer> mergeResults = listen(app, MainService.COMMAND_QUEUE_MERGE);
+        UploadRepository repository = new UploadRepository(app);
+        ServiceController<MainService> service = runStartedServices(app, null); // its resume: nothing to do
+
+        for (int run = 1; run <= 2; run++) {
+            repository.startVideoForm("form-empty");
+            runStartedServices(app, service);
+            int runs = run;
+            waitFor(() -> mergeResults.stream().filter(r -> r == MainService.RESULT_ERROR).count() == runs
+                    || mergeResults.contains(MainService.RESULT_SUCCESS));
+            for (int i = 0; i < 10; i++) { // time for any late update
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+            }
+            assertEquals(mergeResults.toString(), MainService.RESULT_ERROR,
+                    (int) mergeResults.get(mergeResults.size() - 1));
+            assertEquals(1, RealEstateDbHelper.getInstance(app).findPhotoByKey("form-empty").getStatus().getStatusId());
+        }
+    }
+
     static android.view.View row(android.app.Activity list) {
         androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.rvMergedVideoList);
         rows.measure(0, 0);

@@ -216,6 +216,29 @@ public class UploadJobTest {
         MergeJobTest.waitFor(() -> db.findPhotoByKey("form-up-5").getStatus().getValue() == 12);
     }
 
+    /** An upload command with no form while nothing waits ends; a form's upload asked for later goes through. */
+    @Test
+    public void uploadWithNothingPendingLeavesTheNextUploadFree() throws Exception {
+        Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(app);
+        signInDealer(app, authCode(app.getString(ResourceIds.string.YOUTUBE_CLIENT_ID)));
+        List<Integer> results = MergeJobTest.listen(app, MainService.COMMAND_UPLOAD);
+        UploadRepository repository = new UploadRepository(app);
+        repository.submitVideoForm("");
+        ServiceController<MainService> service = MergeJobTest.runStartedServices(app, null);
+        for (int i = 0; i < 20; i++) { // time for it to end
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+
+        pendingForm(db, "form-later", video("later.mp4"));
+        repository.submitVideoForm("form-later");
+        MergeJobTest.runStartedServices(app, service);
+        MergeJobTest.waitFor(() -> !results.isEmpty() && results.get(results.size() - 1) != MainService.RESULT_IN_QUEUE);
+        assertEquals(results.toString(), 12, db.findPhotoByKey("form-later").getStatus().getValue());
+    }
+
     /**
      * H4: a real-video property form (type 1, one clip) as the upload step sends it, MainService 1007: no merge is
      * needed, so the service uploads it in three steps — the video's details and thumbnail to index-real-video2.php

@@ -133,9 +133,11 @@ public class PropertyWizardTest {
         settle();
         Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        ClipData picked = ClipData.newRawUri("", Uri.fromFile(photo(800, 600)));
+        // As real gallery pickers do, the first photo is also the result's data.
+        Uri first = Uri.fromFile(photo(800, 600));
+        ClipData picked = ClipData.newRawUri("", first);
         picked.addItem(new ClipData.Item(Uri.fromFile(photo(2000, 1500))));
-        Intent result = new Intent();
+        Intent result = new Intent().setData(first);
         result.setClipData(picked);
         shadowOf(host).receiveResult(pick, Activity.RESULT_OK, result);
         for (int i = 0; i < 100 && photos.getAdapter().getItemCount() < 5; i++) {

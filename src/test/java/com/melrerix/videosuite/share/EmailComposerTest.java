@@ -1,6 +1,7 @@
 package com.melrerix.videosuite.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,31 @@ public class EmailComposerTest {
         String state = Backend.state();
         assertTrue(state, state.contains("\"email_subject\":\"Your property video, Bea\"")
                 && state.contains("Hi Bea, the video of 1 Main St:") && state.contains("https://youtu.be/yt-f-e-4"));
+    }
+
+    @Test
+    public void aLinkTypedTwiceIsSentAsTwoLinks() throws Exception {
+        Forms.signIn(app);
+        Forms.save(app, "f-e-5", 8, "bea@example.com", "5550001111", "United States");
+        Activity composer = open("f-e-5");
+        ((EditText) composer.findViewById(BODY)).setText("Tour www.example.com/tour and www.example.com/tour");
+        shadowOf(composer).clickMenuItem(SEND);
+
+        assertEquals("[ok]", send("f-e-5").toString());
+        String state = Backend.state();
+        String link = "<a href=\\\"www.example.com/tour\\\">www.example.com/tour</a>";
+        assertEquals(state, 2, state.split(java.util.regex.Pattern.quote(link), -1).length - 1);
+        assertFalse(state, state.contains("<a/>"));
+    }
+
+    private List<String> send(String formId) {
+        List<String> results = new ArrayList<>();
+        new EmailSender(app).send(formId, new EmailSender.EmailCallbacks() {
+            @Override public void onSuccess(String message) { results.add("ok"); }
+            @Override public void onSkipped() { results.add("skipped"); }
+            @Override public void onFail(String message) { results.add(message); }
+        });
+        return results;
     }
 
     @Test

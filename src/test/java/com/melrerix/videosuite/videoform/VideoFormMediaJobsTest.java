@@ -438,6 +438,26 @@ public class VideoFormMediaJobsTest {
         return editor;
     }
 
+    /** A clip picked from a content provider whose stream reports no available bytes is copied onto the form. */
+    @Test
+    public void aPickedClipWhoseStreamReportsNoSizeIsCopiedOntoTheForm() throws Exception {
+        openForm();
+        Uri picked = Uri.parse("content://media/external/video/media/7");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picked,
+                new java.io.ByteArrayInputStream("frames-1".getBytes(StandardCharsets.UTF_8)) {
+                    @Override
+                    public synchronized int available() {
+                        return 0;
+                    }
+                });
+        form.onActivityResult(1011, Activity.RESULT_OK, new Intent().setData(picked));
+        Intent editor = nextStarted();
+        assertNotNull("the editor did not open on the picked clip", editor);
+        assertEquals(1, editorDone(editor));
+        String stored = RealEstateDbHelper.getInstance(host).getVehiclesFor(p().form.getId()).get(0).getFilePath();
+        assertEquals("frames-1", new String(Files.readAllBytes(new File(stored).toPath()), StandardCharsets.UTF_8));
+    }
+
     /**
      * The editor (E5) on the form's clips, whose count it shows is returned: its done step (the DismissRecordingEvent its controls post) confirms
      * them for the merge and returns OK, which the form receives as 1006.
