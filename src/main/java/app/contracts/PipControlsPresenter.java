@@ -199,21 +199,21 @@ public class PipControlsPresenter implements PlayerContracts.PlayerListener {
                     new AlertDialogConfig.ConfirmDialogListener() {
                         @Override
                         public void onConfirm() {
-                            view.hideLoading();
+                            view.showLoading();
                             // Saves the list loaded at the start of this call. exitConfirmed is
                             // set only after the save completes, so a failed save keeps the screen
                             // open and the next call shows the dialog again.
                             playlistManager.saveVideos(videoList, new VideoStore.VideoStoreCallback() {
                                 @Override
                                 public void onComplete() {
-                                    view.showLoading();
+                                    view.hideLoading();
                                     exitConfirmed = true;
                                     view.getActivity().onBackPressed();
                                 }
 
                                 @Override
                                 public void onFail(String errMsg) {
-                                    view.showLoading();
+                                    view.hideLoading();
                                     Toast.makeText(view.getActivity(), errMsg, Toast.LENGTH_SHORT).show();
                                 }
                             });
@@ -363,14 +363,14 @@ public class PipControlsPresenter implements PlayerContracts.PlayerListener {
                     @Override
                     public void onConfirm() {
 
-                        // hideLoading here pairs with showLoading in both callbacks, so each
+                        // showLoading here pairs with hideLoading in both callbacks, so each
                         // outcome restores the indicator.
-                        view.hideLoading();
+                        view.showLoading();
 
                         playlistManager.deleteVideos(new VideoStore.VideoStoreCallback() {
                             @Override
                             public void onComplete() {
-                                view.showLoading();
+                                view.hideLoading();
                                 playing = false;
                                 view.setMuted(false);
                                 // Clears recordings, markers and the playback state.
@@ -383,7 +383,7 @@ public class PipControlsPresenter implements PlayerContracts.PlayerListener {
 
                             @Override
                             public void onFail(String errMsg) {
-                                view.showLoading();
+                                view.hideLoading();
                                 Toast.makeText(view.getActivity(),
                                         errMsg,
                                         Toast.LENGTH_SHORT).show();
@@ -419,17 +419,17 @@ public class PipControlsPresenter implements PlayerContracts.PlayerListener {
                     new AlertDialogConfig.ConfirmDialogListener() {
                         @Override
                         public void onConfirm() {
-                            view.hideLoading();
+                            view.showLoading();
                             playlistManager.deleteVideos(new VideoStore.VideoStoreCallback() {
                                 @Override
                                 public void onComplete() {
-                                    view.showLoading();
+                                    view.hideLoading();
                                     EventBus.getDefault().post(new PipDismissEvent());
                                 }
 
                                 @Override
                                 public void onFail(String errMsg) {
-                                    view.showLoading();
+                                    view.hideLoading();
                                     Toast.makeText(view.getActivity(),
                                             errMsg,
                                             Toast.LENGTH_SHORT).show();

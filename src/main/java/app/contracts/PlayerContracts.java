@@ -12,7 +12,7 @@ public interface PlayerContracts {
      * camera view.
      */
     interface PlayerHost {
-        void showLoading();
+        void hideLoading();
         void setOverlay(boolean show, int startHHmm, int endHHmm);
         void setControlsEnabled(boolean enabled, boolean animate);
         void setSpeed(int speed);
@@ -29,7 +29,7 @@ public interface PlayerContracts {
          * toggle the loading state.
          */
         int getPlaybackState();
-        void hideLoading();
+        void showLoading();
         void resetPlayer();
         void setScreenOn(boolean on);
         Activity getActivity();

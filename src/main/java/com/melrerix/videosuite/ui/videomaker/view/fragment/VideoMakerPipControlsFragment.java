@@ -476,14 +476,14 @@ public class VideoMakerPipControlsFragment
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (progressDialog != null) {
             progressDialog.dismissDialog();
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         if (progressDialog == null) {
             progressDialog = new TextDialogBuilder(getActivity(), R.style.my_ios_dialog);
         }
