@@ -124,7 +124,7 @@ public final class SlideShowMakerInteractor implements SlideShowMaker {
     public Single<Result<List<PropertyPhoto>>> getListSlideShowPhotos() {
         // Passes the fixed key "draft". No subscribeOn or observeOn is applied here, unlike
         // createSlideShow.
-        return RxResultsKt.toResultObservable(getListSlideShowPhotosUseCase.execute("draft"));
+        return RxResultsKt.toResultSingle(getListSlideShowPhotosUseCase.execute("draft"));
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class SlideShowMakerInteractor implements SlideShowMaker {
         // firstOrError takes the first saved property. If the stream completes without one, the
         // Single fails with NoSuchElementException.
         Single<Property> single = FlowableUseCase.executeDefault(getSavedPropertyUseCase, null, 1, null).firstOrError();
-        return RxResultsKt.toResultObservable(single);
+        return RxResultsKt.toResultSingle(single);
     }
 
     @Override
@@ -217,7 +217,7 @@ public final class SlideShowMakerInteractor implements SlideShowMaker {
 
         Function1<VideoForm, SingleSource<? extends SlideShowSettings>> mapper = new SlideshowSettingsMapper();
         Single<SlideShowSettings> settingsSingle = single.flatMap(videoForm -> mapper.invoke(videoForm));
-        return RxResultsKt.toResultObservable(settingsSingle);
+        return RxResultsKt.toResultSingle(settingsSingle);
     }
 
     @Override
@@ -237,7 +237,7 @@ public final class SlideShowMakerInteractor implements SlideShowMaker {
     public Single<Result<File>> replacePipVideoFile(@NotNull File tempPipVideoFile, @NotNull File newPipVideoFile) {
         // The arguments are swapped: newPipVideoFile is the source and tempPipVideoFile is the
         // destination, and the destination is what gets emitted.
-        Single<Result<File>> single = RxResultsKt.toResultObservable(copyFileObservable(newPipVideoFile, tempPipVideoFile))
+        Single<Result<File>> single = RxResultsKt.toResultSingle(copyFileObservable(newPipVideoFile, tempPipVideoFile))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         return single;

@@ -169,7 +169,7 @@ public final class VideoFormManager implements VideoFormService {
         final Function1 tempVideoFileMapper = new TempVideoFileMapper();
         Single flatMap = firstOrError.flatMap(obj -> VideoFormManager.mapToTempVideoFile(tempVideoFileMapper, obj));
         Intrinsics.checkNotNullExpressionValue(flatMap, "flatMap(...)");
-        return RxResultsKt.toResultObservable(flatMap);
+        return RxResultsKt.toResultSingle(flatMap);
     }
 
     @Override // videoform.VideoFormService

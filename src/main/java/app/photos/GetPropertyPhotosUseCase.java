@@ -44,7 +44,7 @@ public final class GetPropertyPhotosUseCase extends FlowableUseCase<Result<List<
     @NotNull
     public Observable<Result<List<PropertyPhoto>>> buildUseCaseObservable(@Nullable final String videoId)
     {
-        return RxResultsKt.toResultSingle(getPhotos(videoId));
+        return RxResultsKt.toResultObservable(getPhotos(videoId));
     }
 
     public Observable<List<PropertyPhoto>> getPhotos(@Nullable final String videoId)

@@ -43,7 +43,7 @@ class GetListPropertyUseCase(
     override fun buildUseCaseObservable(params: PropertyAddress?): Observable<Result<ArrayList<Property>>> {
         val observable = userRepository.observeUser()
             .flatMapObservable { searchProperties(it.token, params) }
-        return RxResultsKt.toResultSingle(observable)
+        return RxResultsKt.toResultObservable(observable)
     }
 
     fun searchProperties(

@@ -44,7 +44,7 @@ class GetPropertyAddressUseCase(
                 // Each search is authorised with the token of the user emitted by observeUser().
                 searchAddresses(it.token, params)
             }
-        return RxResultsKt.toResultSingle(observable)
+        return RxResultsKt.toResultObservable(observable)
     }
 
     fun searchAddresses(

@@ -55,7 +55,7 @@ public final class VideoFormRepository implements VideoFormDataSource {
                 .map(videoForm -> VideoFormIdMapper.INSTANCE.invoke((VideoForm) videoForm))
                 .flatMapObservable(videoFormId -> customerInfoMapper.invoke((String) videoFormId))
                 .firstOrError();
-        return RxResultsKt.toResultObservable(customerInfos);
+        return RxResultsKt.toResultSingle(customerInfos);
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class VideoFormRepository implements VideoFormDataSource {
 
         };
         Single updated = draftForms.flatMap(videoForm -> statusUpdater.invoke((VideoForm) videoForm));
-        return RxResultsKt.toResultObservable(updated);
+        return RxResultsKt.toResultSingle(updated);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class VideoFormRepository implements VideoFormDataSource {
         Function1 senderInfoMapper = new SenderInfoMapper();
         Single senderInfos = videoFormIds
                 .flatMap(videoFormId -> senderInfoMapper.invoke((String) videoFormId));
-        return RxResultsKt.toResultObservable(senderInfos);
+        return RxResultsKt.toResultSingle(senderInfos);
     }
 
     /**

@@ -352,7 +352,7 @@ public final class PropertySlideshowUploader extends FlowableUseCase<String, Lis
         // From this point on, failures are turned into Result.Failure and so reach
         // UploadResultHandler. An error from settings loading or photo upload earlier in the
         // per-form chain ends that chain as an error, and no status 7 is saved for it.
-        return RxResultsKt.toResultObservable(doOnError);
+        return RxResultsKt.toResultSingle(doOnError);
     }
 
     /**

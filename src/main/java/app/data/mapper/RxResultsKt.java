@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class RxResultsKt {
     @NotNull
-    public static final <T> Observable<Result<T>> toResultSingle(@NotNull Observable<T> rxSingle) {
+    public static final <T> Observable<Result<T>> toResultObservable(@NotNull Observable<T> rxSingle) {
 
         // Because of onErrorReturn, the returned stream never signals an error; subscribers must
         // check for Result.Failure.
@@ -45,7 +45,7 @@ public final class RxResultsKt {
     }
 
     @NotNull
-    public static final <T> Single<Result<T>> toResultObservable(@NotNull Single<T> rxSingle) {
+    public static final <T> Single<Result<T>> toResultSingle(@NotNull Single<T> rxSingle) {
 
         Single results = rxSingle.map(value -> mapFailureValue(NextResultFunction.INSTANCE, value)).onErrorReturn(new ToResultErrorFunction(0));
 

@@ -27,6 +27,6 @@ public final class VeltaVoRepositoryImpl implements VeltaVoRepository {
     @Override
     public Single<Result<String>> getVideoUrl(@NotNull String videoKey) {
         Intrinsics.checkNotNullParameter(videoKey, "videoKey");
-        return RxResultsKt.toResultObservable(useCase.execute(videoKey));
+        return RxResultsKt.toResultSingle(useCase.execute(videoKey));
     }
 }

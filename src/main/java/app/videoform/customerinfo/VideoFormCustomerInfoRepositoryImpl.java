@@ -100,14 +100,14 @@ public final class VideoFormCustomerInfoRepositoryImpl implements PropertyVideoI
 
     Intrinsics.checkNotNullExpressionValue(customers, "flatMapObservable(...)");
     // Result wrapping is applied last, after the draft lookup and fetch are chained.
-    return RxResultsKt.toResultSingle(customers);
+    return RxResultsKt.toResultObservable(customers);
   }
 
   @Override
   @NotNull
   public Single<Result<CustomerInfo>> loadCustomerInfoPage(int currentPage) {
     // No draft is involved; the page number goes straight to customerInfoUseCase.
-    return RxResultsKt.toResultObservable(this.customerInfoUseCase.execute(currentPage));
+    return RxResultsKt.toResultSingle(this.customerInfoUseCase.execute(currentPage));
   }
 
   @Override
@@ -212,7 +212,7 @@ public final class VideoFormCustomerInfoRepositoryImpl implements PropertyVideoI
     Function1<Uri, CustomerInfo> reader = new ContactUriToCustomerInfo();
     Single customers = contactSingle.map( value -> castCustomerInfo(reader, value));
     Intrinsics.checkNotNullExpressionValue(customers, "map(...)");
-    Single<Result<CustomerInfo>> result = RxResultsKt.toResultObservable(customers)
+    Single<Result<CustomerInfo>> result = RxResultsKt.toResultSingle(customers)
        .observeOn(AndroidSchedulers.mainThread())
        .subscribeOn(Schedulers.io());
 

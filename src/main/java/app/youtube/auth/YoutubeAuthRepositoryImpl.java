@@ -42,7 +42,7 @@ public final class YoutubeAuthRepositoryImpl implements YoutubeAuthRepository {
     @NotNull
     public Single<Result<Boolean>> isLoggedIn(int currentUserId) {
         // Each call runs the use case again; no result is cached here.
-        return RxResultsKt.toResultObservable(isLoggedInUseCase.execute(currentUserId));
+        return RxResultsKt.toResultSingle(isLoggedInUseCase.execute(currentUserId));
     }
 
     @Override
