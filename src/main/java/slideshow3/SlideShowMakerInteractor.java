@@ -182,7 +182,7 @@ public final class SlideShowMakerInteractor implements SlideShowMaker {
         Completable completable = single.flatMapCompletable(videoForm -> mapper.invoke(videoForm));
 
         // Work is subscribed on Schedulers.io() and results arrive on the Android main thread.
-        Single<Result<ResultHolder>> resultSingle = RxResultsKt.toResultFlowable(completable)
+        Single<Result<ResultHolder>> resultSingle = RxResultsKt.toResultCompletable(completable)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -193,7 +193,7 @@ public final class SlideShowMakerInteractor implements SlideShowMaker {
     @NotNull
     public Single<Result<ResultHolder>> updateSlideshowDuration(long timeInMillis) {
         Completable completable = this.updateSlideshowDurationUseCase.execute(timeInMillis);
-        return RxResultsKt.toResultFlowable(completable);
+        return RxResultsKt.toResultCompletable(completable);
     }
 
     @Override
@@ -226,7 +226,7 @@ public final class SlideShowMakerInteractor implements SlideShowMaker {
         // The voice over file is deleted only after the pip step completes. Either file may be
         // null.
         Completable completable = deleteFileCompletable(pipVideoFile).andThen(deleteFileCompletable(voiceOverFile));
-        Single<Result<ResultHolder>> single = RxResultsKt.toResultFlowable(completable)
+        Single<Result<ResultHolder>> single = RxResultsKt.toResultCompletable(completable)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         return single;

@@ -137,7 +137,7 @@ public final class VideoFormManager implements VideoFormService {
         final SingleFileUploadMapper singleFileUploadMapper = new SingleFileUploadMapper(filePath, this);
         Completable b0 = firstOrError.flatMapCompletable(obj -> VideoFormManager.mapToInsertTempVideo(singleFileUploadMapper, obj));
         Intrinsics.checkNotNullExpressionValue(b0, "flatMapCompletable(...)");
-        return RxResultsKt.toResultFlowable(b0);
+        return RxResultsKt.toResultCompletable(b0);
     }
 
     @Override // videoform.VideoFormService
@@ -148,7 +148,7 @@ public final class VideoFormManager implements VideoFormService {
         final FileListUploadMapper fileListUploadMapper = new FileListUploadMapper(filePathList, this);
         Completable b0 = firstOrError.flatMapCompletable(obj -> VideoFormManager.mapToInsertTempVideos(fileListUploadMapper, obj));
         Intrinsics.checkNotNullExpressionValue(b0, "flatMapCompletable(...)");
-        return RxResultsKt.toResultFlowable(b0);
+        return RxResultsKt.toResultCompletable(b0);
     }
 
     @Override // videoform.VideoFormService
@@ -212,6 +212,6 @@ public final class VideoFormManager implements VideoFormService {
         final Function1 defaultInfoMapper = new DefaultInfoMapper();
         Completable b0 = firstOrError.flatMapCompletable(obj -> VideoFormManager.mapToApplyDefaultInfo(defaultInfoMapper, obj));
         Intrinsics.checkNotNullExpressionValue(b0, "flatMapCompletable(...)");
-        return RxResultsKt.toResultFlowable(b0);
+        return RxResultsKt.toResultCompletable(b0);
     }
 }

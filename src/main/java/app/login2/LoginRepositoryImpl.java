@@ -35,7 +35,7 @@ public final class LoginRepositoryImpl implements LoginRepository {
 
         // Login and password travel as one Pair, in that order; the use case result is adapted
         // into a Single of Result.
-        return RxResultsKt.toResultFlowable(
+        return RxResultsKt.toResultCompletable(
                 loginUseCase.execute(new Pair<>(login, password)));
     }
 

@@ -30,7 +30,7 @@ import org.jetbrains.annotations.NotNull;
 import usecase.ObservableUseCase;
 
 /**
- * Combines the photo use cases. RxResultsKt.toResultFlowable wraps every write into a Single of
+ * Combines the photo use cases. RxResultsKt.toResultCompletable wraps every write into a Single of
  * Result.
  */
 public final class PropertyPhotosRepositoryImpl implements PropertyPhotosRepository {
@@ -87,7 +87,7 @@ public final class PropertyPhotosRepositoryImpl implements PropertyPhotosReposit
         }
 
         // If no photo is selected, the chain fails with ExportException and nothing is written;
-        // toResultFlowable receives that error.
+        // toResultCompletable receives that error.
         if (selectedPhotos.size() < 1) {
           throw sneakyThrow(new ExportException(null, 0));
         }
@@ -104,7 +104,7 @@ public final class PropertyPhotosRepositoryImpl implements PropertyPhotosReposit
     }
 
     Function1 selectedPhotosFilter = new SelectedPhotosFilter();
-    Single<Result<ResultHolder>> resultFlowable = RxResultsKt.toResultFlowable(updateSlideUseCase.execute(list)
+    Single<Result<ResultHolder>> resultFlowable = RxResultsKt.toResultCompletable(updateSlideUseCase.execute(list)
       .flatMapCompletable(photos -> (CompletableSource) selectedPhotosFilter.invoke(photos)));
     return resultFlowable;
   }
@@ -115,7 +115,7 @@ public final class PropertyPhotosRepositoryImpl implements PropertyPhotosReposit
     Intrinsics.checkNotNullParameter(list, "list");
     // The delete use case runs with its default argument rather than with list. andThen starts it
     // only after the update completes, and an update error skips it.
-    Single<Result<ResultHolder>> resultFlowable = RxResultsKt.toResultFlowable(updatePhotosUseCase.execute(list)
+    Single<Result<ResultHolder>> resultFlowable = RxResultsKt.toResultCompletable(updatePhotosUseCase.execute(list)
       .andThen(ObservableUseCase.executeDefault(deleteSelectedUseCase, null, 1, null)));
     return resultFlowable;
   }
@@ -125,7 +125,7 @@ public final class PropertyPhotosRepositoryImpl implements PropertyPhotosReposit
   public Single<Result<ResultHolder>> updatePhotos(@NotNull List<PropertyPhoto> list) {
     Intrinsics.checkNotNullParameter(list, "list");
     // Same call as savePhotos. Both write the list through updatePhotosUseCase.
-    return RxResultsKt.toResultFlowable(updatePhotosUseCase.execute(list));
+    return RxResultsKt.toResultCompletable(updatePhotosUseCase.execute(list));
   }
 
   @NotNull
@@ -134,7 +134,7 @@ public final class PropertyPhotosRepositoryImpl implements PropertyPhotosReposit
     Intrinsics.checkNotNullParameter(photoUriList, "photoUriList");
     // Photos are always added under "draft", the same key getDraftPhotos reads.
     Pair<String, List<? extends Uri>> pair = new Pair<>("draft", photoUriList);
-    return RxResultsKt.toResultFlowable(addPhotosUseCase.execute(pair));
+    return RxResultsKt.toResultCompletable(addPhotosUseCase.execute(pair));
   }
 
   @NotNull
@@ -150,6 +150,6 @@ public final class PropertyPhotosRepositoryImpl implements PropertyPhotosReposit
   @Override
   public Single<Result<ResultHolder>> savePhotos(@NotNull List<PropertyPhoto> list) {
     Intrinsics.checkNotNullParameter(list, "list");
-    return RxResultsKt.toResultFlowable(updatePhotosUseCase.execute(list));
+    return RxResultsKt.toResultCompletable(updatePhotosUseCase.execute(list));
   }
 }

@@ -65,7 +65,7 @@ public final class SavePropertyUseCase extends SingleUseCase<Result<ResultHolder
 
         // Steps run in this order: save, mark every photo selected, combine the repository check
         // with photo deletion, then discard the boolean. The whole chain is wrapped into a Result.
-        return RxResultsKt.toResultFlowable(
+        return RxResultsKt.toResultCompletable(
                 Single.just(photo)
                         .flatMap(it -> saveFunction.invoke(it))
                         .map(it -> MarkPhotosDirtyFunction.INSTANCE.invoke(it))

@@ -54,7 +54,7 @@ public final class RxResultsKt {
 
 
     @NotNull
-    public static final Single<Result<ResultHolder>> toResultFlowable(@NotNull Completable ob) {
+    public static final Single<Result<ResultHolder>> toResultCompletable(@NotNull Completable ob) {
 
         // Normal completion becomes a Success that holds an empty ResultHolder.
         Single results = ob.toSingleDefault(new Result.Success<>(new ResultHolder(0))).onErrorReturn(new ToErrorResultFunction(0));

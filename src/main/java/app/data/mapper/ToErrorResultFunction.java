@@ -3,7 +3,7 @@ package app.data.mapper;
 import io.reactivex.functions.Function;
 
 /**
- * Rx error handler used by toResultFlowable; it turns a throwable into a Failure result.
+ * Rx error handler used by toResultCompletable; it turns a throwable into a Failure result.
  */
 public final class ToErrorResultFunction implements Function {
 

@@ -140,7 +140,7 @@ public final class VideoFormCustomerInfoRepositoryImpl implements PropertyVideoI
     Completable b0 = formIds.flatMapCompletable( value -> castCompletableTwo(updater, value));
 
     Intrinsics.checkNotNullExpressionValue(b0, "flatMapCompletable(...)");
-    return RxResultsKt.toResultFlowable(b0);
+    return RxResultsKt.toResultCompletable(b0);
   }
 
   @Override
@@ -170,7 +170,7 @@ public final class VideoFormCustomerInfoRepositoryImpl implements PropertyVideoI
     Completable b0 = formIds.flatMapCompletable( value -> castCompletable(deleter, value));
 
     Intrinsics.checkNotNullExpressionValue(b0, "flatMapCompletable(...)");
-    return RxResultsKt.toResultFlowable(b0);
+    return RxResultsKt.toResultCompletable(b0);
   }
 
   @Override

@@ -62,6 +62,6 @@ public final class YoutubeAuthRepositoryImpl implements YoutubeAuthRepository {
                         return Single.error(new SettingsException(null, 0));
                 })
                 .flatMapCompletable(updateSettingsUseCase::execute);
-        return RxResultsKt.toResultFlowable(completable);
+        return RxResultsKt.toResultCompletable(completable);
     }
 }
