@@ -39,7 +39,7 @@ public class VideoGalleryAdapter extends RecyclerView.Adapter<VideoGalleryAdapte
      * addFileIfAbsent.
      */
     public ArrayList<File> items = new ArrayList<>();
-    public boolean multiSelect;
+    public boolean singleSelection;
     public OnItemClickListener listener;
     /**
      * Holds the size of the last view holder created, shared by every row. Both values stay 0
@@ -53,10 +53,10 @@ public class VideoGalleryAdapter extends RecyclerView.Adapter<VideoGalleryAdapte
      */
     public ArrayList<File> selectedFiles = new ArrayList<>();
 
-    public VideoGalleryAdapter(Context context, boolean multiSelect, OnItemClickListener listener) {
+    public VideoGalleryAdapter(Context context, boolean singleSelection, OnItemClickListener listener) {
         this.context = context;
         this.listener = listener;
-        this.multiSelect = multiSelect;
+        this.singleSelection = singleSelection;
     }
 
     public static Context getContext(VideoGalleryAdapter adapter) {
@@ -254,7 +254,7 @@ public class VideoGalleryAdapter extends RecyclerView.Adapter<VideoGalleryAdapte
         File item = items.get(pos);
         if (item == null) return;
 
-        if (multiSelect) clearSelection();
+        if (singleSelection) clearSelection();
 
         int selectedIndex = selectedFiles.indexOf(item);
         if (selectedIndex != -1) {
