@@ -18,9 +18,9 @@ public interface OverlayContracts {
 
     interface OverlayHost {
         /**
-         * The position is given in milliseconds.
+         * The volume is given in percent, 0 to 100.
          */
-        void seekTo(int timeMs);
+        void setVolume(int volume);
         int getCurrentPosition();
         int getDuration();
         int getBufferPercentage();

@@ -390,7 +390,7 @@ public class PipVideoRecorderPresenter implements VideoContracts.LifecycleCallba
 
         view.setFullscreen(true);
         view.toggleControls();
-        view.seekTo(100);
+        view.setVolume(100);
     }
 
     /**
@@ -592,7 +592,7 @@ public class PipVideoRecorderPresenter implements VideoContracts.LifecycleCallba
                 org.greenrobot.eventbus.EventBus.getDefault().post(new PipPreviewEvent(0));
             } else {
                 view.setFullscreen(false);
-                view.seekTo(0);
+                view.setVolume(0);
                 view.hideControls();
                 org.greenrobot.eventbus.EventBus.getDefault().post(new PipDetachEvent(0));
             }

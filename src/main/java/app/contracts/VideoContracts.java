@@ -30,7 +30,7 @@ public interface VideoContracts {
     interface PlaybackControls {
         void startPlayback();
         void pausePlayback();
-        void seekTo(int position);
+        void setVolume(int volume);
         int getCurrentPosition();
         int getDuration();
         int getBufferPercentage();

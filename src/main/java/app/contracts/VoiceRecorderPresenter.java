@@ -365,7 +365,7 @@ public class VoiceRecorderPresenter implements OverlayContracts.OverlayCallbacks
     private void startRecording() {
         // It needs to initialize the outputFile here to use it in saveRecording()
         outputFile = repository.getFile();
-        // The start position is captured before seekTo(0) below moves the view.
+        // The start position is captured before setVolume(0) below.
         startMs = view.getCurrentPosition();
         startPercent = view.getBufferPercentage();
 
@@ -382,7 +382,7 @@ public class VoiceRecorderPresenter implements OverlayContracts.OverlayCallbacks
             recorder.start();
             view.setFullscreen(false);
 
-            view.seekTo(0);
+            view.setVolume(0);
             view.hideControls();
             EventBus.getDefault().post(new RecordingStartedEvent(0));
             // The flag is set only after the recorder has started. On failure a
@@ -423,7 +423,7 @@ public class VoiceRecorderPresenter implements OverlayContracts.OverlayCallbacks
     }
 
     private void stopRecording() {
-        // The end position is read before seekTo(100) moves the view.
+        // The end position is read before setVolume(100).
         endPercent = view.getBufferPercentage();
         endMs = view.getCurrentPosition();
         // Cleared before stopping, so onProgress resumes playback handling even if the recorder
@@ -432,7 +432,7 @@ public class VoiceRecorderPresenter implements OverlayContracts.OverlayCallbacks
         view.setFullscreen(true);
         view.toggleControls();
 
-        view.seekTo(100);
+        view.setVolume(100);
         try {
             // MediaRecorder.stop throws a RuntimeException when no valid audio was captured. The
             // segment is then not saved.

@@ -221,9 +221,9 @@ public class VideoMakerActivity extends BaseActivity implements PermissionContra
     }
 
     @Override
-    public void seekTo(int progress) {
+    public void setVolume(int volume) {
         if (this.videoPresenter != null) {
-            this.videoPresenter.setVolume(progress);
+            this.videoPresenter.setVolume(volume);
         }
     }
 
