@@ -22,11 +22,11 @@ public interface OverlayContracts {
          */
         void setVolume(int volume);
         int getCurrentPosition();
-        int getDuration();
-        int getBufferPercentage();
-        void setFullscreen(boolean fullscreen);
-        void toggleControls();
-        void hideControls();
+        int getCurrentTime();
+        int getCurrentClipIndex();
+        void setSeekControlsEnabled(boolean enabled);
+        void pause();
+        void play();
         Activity getActivity();
     }
 }

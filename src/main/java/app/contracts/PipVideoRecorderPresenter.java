@@ -142,7 +142,7 @@ public class PipVideoRecorderPresenter implements VideoContracts.LifecycleCallba
         // Position is captured before leaving for the gallery. Offset and length are zeroed
         // because an imported file has no recorded span of its own.
         segmentStart = view.getCurrentPosition();
-        segmentEnd = view.getBufferPercentage();
+        segmentEnd = view.getCurrentClipIndex();
         segmentOffset = 0;
         segmentLength = 0;
 
@@ -175,12 +175,12 @@ public class PipVideoRecorderPresenter implements VideoContracts.LifecycleCallba
 
         if (currentPosition == 0) return;
 
-        int duration = view.getDuration();
+        int duration = view.getCurrentTime();
 
         if (clips != null && !clips.isEmpty()) {
             int size = clips.size();
 
-            int absoluteSeek = view.getBufferPercentage();
+            int absoluteSeek = view.getCurrentClipIndex();
             ArrayList<Integer> selectedIndices = collectSelectedIndices();
 
             if (!selectedIndices.isEmpty()
@@ -236,7 +236,7 @@ public class PipVideoRecorderPresenter implements VideoContracts.LifecycleCallba
         if (!outputFile.exists()) {
             return;
         }
-        view.startPlayback();
+        view.showLoading();
         MediaClip newClip = new MediaClip(
                 outputFile.getAbsolutePath(),
                 segmentStart,
@@ -263,12 +263,12 @@ public class PipVideoRecorderPresenter implements VideoContracts.LifecycleCallba
                     postSegmentIndices(false);
                 }
 
-                view.pausePlayback();
+                view.hideLoading();
             }
 
             @Override
             public void onFail(String error) {
-                view.pausePlayback();
+                view.hideLoading();
                 Toast.makeText(view.getActivity(), error, Toast.LENGTH_SHORT).show();
             }
         });
@@ -281,7 +281,7 @@ public class PipVideoRecorderPresenter implements VideoContracts.LifecycleCallba
     public final void prepareRecording() {
         outputFile = videoManager.getOutputFile();
         segmentStart = view.getCurrentPosition();
-        segmentEnd = view.getBufferPercentage();
+        segmentEnd = view.getCurrentClipIndex();
         outputFile.getAbsolutePath();
 
         AsyncRunner.execute(new PrepareVideoRecorderTask(), new Void[0]);
@@ -367,7 +367,7 @@ public class PipVideoRecorderPresenter implements VideoContracts.LifecycleCallba
         recordingStarted = false;
         prepareGeneration++;
 
-        segmentLength = view.getBufferPercentage();
+        segmentLength = view.getCurrentClipIndex();
         segmentOffset = view.getCurrentPosition();
 
         if (mediaRecorder != null) {
@@ -388,8 +388,8 @@ public class PipVideoRecorderPresenter implements VideoContracts.LifecycleCallba
             }
         }
 
-        view.setFullscreen(true);
-        view.toggleControls();
+        view.setSeekControlsEnabled(true);
+        view.pause();
         view.setVolume(100);
     }
 
@@ -591,9 +591,9 @@ public class PipVideoRecorderPresenter implements VideoContracts.LifecycleCallba
                         .show();
                 org.greenrobot.eventbus.EventBus.getDefault().post(new PipPreviewEvent(0));
             } else {
-                view.setFullscreen(false);
+                view.setSeekControlsEnabled(false);
                 view.setVolume(0);
-                view.hideControls();
+                view.play();
                 org.greenrobot.eventbus.EventBus.getDefault().post(new PipDetachEvent(0));
             }
         }

@@ -28,15 +28,15 @@ public interface VideoContracts {
      * Playback operations the video logic can ask the host view to perform.
      */
     interface PlaybackControls {
-        void startPlayback();
-        void pausePlayback();
+        void showLoading();
+        void hideLoading();
         void setVolume(int volume);
         int getCurrentPosition();
-        int getDuration();
-        int getBufferPercentage();
-        void setFullscreen(boolean fullscreen);
-        void toggleControls();
-        void hideControls();
+        int getCurrentTime();
+        int getCurrentClipIndex();
+        void setSeekControlsEnabled(boolean enabled);
+        void pause();
+        void play();
         Activity getActivity();
     }
 }

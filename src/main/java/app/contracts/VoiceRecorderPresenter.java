@@ -148,7 +148,7 @@ public class VoiceRecorderPresenter implements OverlayContracts.OverlayCallbacks
         // Process voice recording's playback if there are pending items
         if (segments != null && !segments.isEmpty()) {
             int count = segments.size();
-            int bufferPosition = view.getBufferPercentage();
+            int bufferPosition = view.getCurrentClipIndex();
 
             ArrayList<Integer> sections = collectPositions();
             // A voice segment plays only when the current buffer percentage lies in some segment's
@@ -367,7 +367,7 @@ public class VoiceRecorderPresenter implements OverlayContracts.OverlayCallbacks
         outputFile = repository.getFile();
         // The start position is captured before setVolume(0) below.
         startMs = view.getCurrentPosition();
-        startPercent = view.getBufferPercentage();
+        startPercent = view.getCurrentClipIndex();
 
         try {
             recorder = new MediaRecorder();
@@ -380,10 +380,10 @@ public class VoiceRecorderPresenter implements OverlayContracts.OverlayCallbacks
             recorder.setOutputFile(outputFile.getAbsolutePath());
             recorder.prepare();
             recorder.start();
-            view.setFullscreen(false);
+            view.setSeekControlsEnabled(false);
 
             view.setVolume(0);
-            view.hideControls();
+            view.play();
             EventBus.getDefault().post(new RecordingStartedEvent(0));
             // The flag is set only after the recorder has started. On failure a
             // RecordingStoppedEvent is posted so listeners leave recording mode.
@@ -424,13 +424,13 @@ public class VoiceRecorderPresenter implements OverlayContracts.OverlayCallbacks
 
     private void stopRecording() {
         // The end position is read before setVolume(100).
-        endPercent = view.getBufferPercentage();
+        endPercent = view.getCurrentClipIndex();
         endMs = view.getCurrentPosition();
         // Cleared before stopping, so onProgress resumes playback handling even if the recorder
         // throws below.
         isRecording = false;
-        view.setFullscreen(true);
-        view.toggleControls();
+        view.setSeekControlsEnabled(true);
+        view.pause();
 
         view.setVolume(100);
         try {

@@ -91,7 +91,7 @@ public class VideoMakerActivity extends BaseActivity implements PermissionContra
     View mLayoutControls;
     @BindView(2131296626)
     View mLayoutPlaylist;
-    public TextDialogBuilder playerHelper;
+    public TextDialogBuilder progressDialog;
     public OverlayContracts.OverlayCallbacks audioControlsPresenter;
     public PlayerContract.PlaybackPresenter videoPresenter;
     @BindView(2131296745)
@@ -195,13 +195,13 @@ public class VideoMakerActivity extends BaseActivity implements PermissionContra
     }
 
     /**
-     * Precondition: startPlayback has created playerHelper. Otherwise this throws
-     * NullPointerException. The helper is cleared so the next startPlayback builds a fresh one.
+     * Precondition: showLoading has created progressDialog. Otherwise this throws
+     * NullPointerException. The dialog is cleared so the next showLoading builds a fresh one.
      */
     @Override
-    public void pausePlayback() {
-        this.playerHelper.dismissDialog();
-        this.playerHelper = null;
+    public void hideLoading() {
+        this.progressDialog.dismissDialog();
+        this.progressDialog = null;
     }
 
     @Override
@@ -210,14 +210,14 @@ public class VideoMakerActivity extends BaseActivity implements PermissionContra
     }
 
     /**
-     * Reuses an existing helper, so repeated calls show the same instance.
+     * Reuses an existing dialog, so repeated calls show the same instance.
      */
     @Override
-    public void startPlayback() {
-        if (this.playerHelper == null) {
-            this.playerHelper = new TextDialogBuilder(this);
+    public void showLoading() {
+        if (this.progressDialog == null) {
+            this.progressDialog = new TextDialogBuilder(this);
         }
-        this.playerHelper.show();
+        this.progressDialog.show();
     }
 
     @Override
@@ -246,7 +246,7 @@ public class VideoMakerActivity extends BaseActivity implements PermissionContra
     }
 
     @Override
-    public void hideControls() {
+    public void play() {
         if (this.videoPresenter != null) {
             this.videoPresenter.play();
         }
@@ -282,7 +282,7 @@ public class VideoMakerActivity extends BaseActivity implements PermissionContra
     }
 
     @Override
-    public int getDuration() {
+    public int getCurrentTime() {
         return this.videoPresenter != null ? this.videoPresenter.getCurrentTime() : 0;
     }
 
@@ -290,7 +290,7 @@ public class VideoMakerActivity extends BaseActivity implements PermissionContra
      * Returns -1 when there is no presenter.
      */
     @Override
-    public int getBufferPercentage() {
+    public int getCurrentClipIndex() {
         return this.videoPresenter != null ? this.videoPresenter.getCurrentClipIndex() : -1;
     }
 
@@ -442,16 +442,16 @@ public class VideoMakerActivity extends BaseActivity implements PermissionContra
     }
 
     /**
-     * The touch listeners return true outside fullscreen. That consumes every touch, so the
-     * button's click and the seek bar's dragging only work in fullscreen.
+     * The touch listeners return true while disabled. That consumes every touch, so the
+     * button's click and the seek bar's dragging only work while enabled.
      */
     @Override
-    public void setFullscreen(final boolean isFullscreen) {
+    public void setSeekControlsEnabled(final boolean enabled) {
         if (this.mBtnSeekBarPlayPause != null) {
-            this.mBtnSeekBarPlayPause.setOnTouchListener((v, event) -> !isFullscreen);
+            this.mBtnSeekBarPlayPause.setOnTouchListener((v, event) -> !enabled);
         }
         if (this.mSeekBar != null) {
-            this.mSeekBar.setOnTouchListener((v, event) -> !isFullscreen);
+            this.mSeekBar.setOnTouchListener((v, event) -> !enabled);
         }
     }
 
@@ -486,7 +486,7 @@ public class VideoMakerActivity extends BaseActivity implements PermissionContra
     }
 
     @Override
-    public void toggleControls() {
+    public void pause() {
         if (this.videoPresenter != null) {
             this.videoPresenter.pause();
         }
