@@ -234,8 +234,8 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
             contactModel.getFirstName() + " " + contactModel.getLastName() : "")
             .trim());
 
-        form.isOwnDevice();
-        view.setReadyState(form.isOwnDevice());
+        form.isSmsNotifyOn();
+        view.setReadyState(form.isSmsNotifyOn());
 
         view.setFormTitle(form.getTitle());
         view.setSeoCities(form.seoCities);
@@ -625,7 +625,7 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
 
         if (form != null) {
 
-            form.setAvailable(ready);
+            form.setSmsNotifyOn(ready);
 
             progressDialog.show();
 

@@ -724,7 +724,7 @@ public final ContactInfo toDealerEntity(ContactItem item) {
         // Language is not a constructor argument, so it has to be copied separately.
         videoForm.language = src.getLanguage();
         videoForm.setPropertyInfo(src.getPropertyInfo());
-        videoForm.setSmsNotifyOn(src.isOwnDevice());
+        videoForm.setSmsNotifyOn(src.isSmsNotifyOn());
         videoForm.setSeoCities(src.seoCities);
         videoForm.setSigned(src.isPublished());
 

@@ -279,11 +279,11 @@ public class VideoForm {
     }
 
     /** True when the customer is to be notified by SMS on this device's send. */
-    public boolean isOwnDevice() {
+    public boolean isSmsNotifyOn() {
         return smsNotifyOn;
     }
 
-    public void setAvailable(boolean smsNotifyOn) {
+    public void setSmsNotifyOn(boolean smsNotifyOn) {
         this.smsNotifyOn = smsNotifyOn;
     }
 
