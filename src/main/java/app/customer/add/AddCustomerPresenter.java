@@ -200,16 +200,16 @@ public class AddCustomerPresenter implements ProfileEditContract.Presenter {
         // lines, notes and external id are copied into the saved item.
         if (!validateCustomer() || customer == null) return;
 
-        // Name, address, email and phone come from the form. The other fields keep the stored
+        // First name, last name, phone and email come from the form. The other fields keep the stored
         // customer's values.
         ContactItem contactItem = new ContactItem(
-                this.view.getName(),
-                this.view.getAddress(),
+                this.view.getFirstName(),
+                this.view.getLastName(),
                 customer.getAddressLine1(),
                 customer.getAddressLine2(),
                 customer.getAddressLine3(),
-                this.view.getEmail(),
                 this.view.getPhone(),
+                this.view.getEmail(),
                 customer.getNotes(),
                 customer.getExternalId()
         );
@@ -331,23 +331,23 @@ public class AddCustomerPresenter implements ProfileEditContract.Presenter {
      * of phone or email is required, and each is checked only if it was entered.
      */
     public boolean validateCustomer() {
-        if (TextUtils.isEmpty(view.getName())) {
+        if (TextUtils.isEmpty(view.getFirstName())) {
             Toast.makeText(view.getActivity(), "Please enter first name", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (TextUtils.isEmpty(view.getAddress())) {
+        if (TextUtils.isEmpty(view.getLastName())) {
             Toast.makeText(view.getActivity(), "Please enter last name", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (TextUtils.isEmpty(view.getPhone()) && TextUtils.isEmpty(view.getEmail())) {
+        if (TextUtils.isEmpty(view.getEmail()) && TextUtils.isEmpty(view.getPhone())) {
             Toast.makeText(view.getActivity(), "Must enter an email address or phone number", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (!TextUtils.isEmpty(view.getEmail()) && !Validator.validatePhone(view.getEmail()).isValid()) {
+        if (!TextUtils.isEmpty(view.getPhone()) && !Validator.validatePhone(view.getPhone()).isValid()) {
             Toast.makeText(view.getActivity(), "Phone number invalid", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (!TextUtils.isEmpty(view.getPhone()) && !Validator.validateEmail(view.getPhone()).isValid()) {
+        if (!TextUtils.isEmpty(view.getEmail()) && !Validator.validateEmail(view.getEmail()).isValid()) {
             Toast.makeText(view.getActivity(), "Email Address invalid", Toast.LENGTH_SHORT).show();
             return false;
         }

@@ -11,11 +11,11 @@ public interface ProfileEditContract {
 
         Activity getActivity();
 
-        String getName();
+        String getFirstName();
 
         void setName(String value);
 
-        String getEmail();
+        String getPhone();
 
         void setEmail(String value);
 
@@ -23,9 +23,9 @@ public interface ProfileEditContract {
 
         void setAddress(String value);
 
-        String getPhone();
+        String getEmail();
 
-        String getAddress();
+        String getLastName();
     }
 
     /**

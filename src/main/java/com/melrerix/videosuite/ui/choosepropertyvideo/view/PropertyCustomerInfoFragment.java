@@ -49,7 +49,7 @@ public class PropertyCustomerInfoFragment
   }
 
   @Override
-  public String getName() {
+  public String getFirstName() {
     return mEdtFirstName.getText().toString();
   }
 
@@ -62,7 +62,7 @@ public class PropertyCustomerInfoFragment
   }
 
   @Override
-  public String getPhone() {
+  public String getEmail() {
     return mEdtEmail.getText().toString();
   }
 
@@ -73,7 +73,7 @@ public class PropertyCustomerInfoFragment
   }
 
   @Override
-  public String getEmail() {
+  public String getPhone() {
     return mEdtPhone.getText().toString();
   }
 
@@ -84,7 +84,7 @@ public class PropertyCustomerInfoFragment
   }
 
   @Override
-  public String getAddress() {
+  public String getLastName() {
     return mEdtLastName.getText().toString();
   }
 
