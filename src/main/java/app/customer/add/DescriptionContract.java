@@ -6,11 +6,11 @@ public interface DescriptionContract {
 
     interface View {
 
-        void setTitle(String value);
+        void setDescription(String value);
 
-        void setNotes(String value);
+        void setSeoCities(String value);
 
-        String getTitle();
+        String getSeoCities();
 
         Activity getActivity();
 

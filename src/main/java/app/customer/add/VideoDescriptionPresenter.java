@@ -81,8 +81,8 @@ public class VideoDescriptionPresenter implements DescriptionContract.Presenter 
         // Null details leave the form unchanged.
         if (details == null || view == null) return;
 
-        view.setTitle(details.getDescription());
-        view.setNotes(details.getSummary());
+        view.setDescription(details.getDescription());
+        view.setSeoCities(details.getSummary());
     }
 
     /**
@@ -121,7 +121,7 @@ public class VideoDescriptionPresenter implements DescriptionContract.Presenter 
         // Only description and summary are overwritten. The rest of the loaded info is saved back
         // unchanged.
         videoDetails.setDescription(view.getDescription());
-        videoDetails.setSummary(view.getTitle());
+        videoDetails.setSummary(view.getSeoCities());
         repository.updateSettings(videoDetails).subscribe(callback);
     }
 

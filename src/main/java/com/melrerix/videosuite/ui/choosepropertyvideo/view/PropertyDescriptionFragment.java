@@ -43,15 +43,15 @@ public class PropertyDescriptionFragment
   }
 
   @Override
-  public String getTitle() {
+  public String getSeoCities() {
     return mEdtSeoCities.getText().toString();
   }
 
   @Override
-  public void setTitle(String title) {
+  public void setDescription(String description) {
     // Null shows as an empty field. Focus is cleared so no field stays focused after being filled
     // by code.
-    mEdtDescription.setText(title != null ? title : "");
+    mEdtDescription.setText(description != null ? description : "");
     mEdtDescription.clearFocus();
   }
 
@@ -61,8 +61,8 @@ public class PropertyDescriptionFragment
   }
 
   @Override
-  public void setNotes(String notes) {
-    mEdtSeoCities.setText(notes != null ? notes : "");
+  public void setSeoCities(String seoCities) {
+    mEdtSeoCities.setText(seoCities != null ? seoCities : "");
     mEdtDescription.clearFocus();
   }
 
