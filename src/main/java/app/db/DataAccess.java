@@ -118,7 +118,7 @@ public interface DataAccess {
 
 	boolean insertDealer(UserAccount dealer);
 
-	boolean deleteTemplateById(int dealerId);
+	boolean hasUnfinishedForm(int dealerId);
 
 	MessageTemplate getSetting(int dealerId, int type, int purpose);
 

@@ -603,7 +603,7 @@ public class RealEstateDbHelper extends SQLiteOpenHelper implements DataAccess
      * query throws, the count stays 0 and the result is false.
      */
     @Override
-    public boolean deleteTemplateById(int dealerId)
+    public boolean hasUnfinishedForm(int dealerId)
     {
         Cursor c = VideoFormContract.queryDraftByDealer(this.getReadableDatabase(), dealerId);
         int cnt = 0;

@@ -123,7 +123,7 @@ public class VideoFormDataSourceImpl implements VideoFormDataSource {
 
     @Override
     public boolean hasNoVideoForms() {
-        boolean result = RealEstateDbHelper.getInstance(context).deleteTemplateById(AppPreferences.getInstance(context).getCurrentDealer());
+        boolean result = RealEstateDbHelper.getInstance(context).hasUnfinishedForm(AppPreferences.getInstance(context).getCurrentDealer());
 
         return !result;
     }
