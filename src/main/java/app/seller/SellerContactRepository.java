@@ -65,7 +65,7 @@ public class SellerContactRepository implements SellerRepository {
     }
 
     @Override
-    public AgentInfo createContact(String firstName, String lastName) {
+    public AgentInfo findContactByName(String firstName, String lastName) {
         return RealEstateDbHelper
                 .getInstance(this.context)
                 .findTemplateBy(userId, firstName, lastName);

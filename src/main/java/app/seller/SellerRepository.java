@@ -11,7 +11,7 @@ public interface SellerRepository {
 
     File createTempAvatarFile();
 
-    AgentInfo createContact(String firstName, String lastName);
+    AgentInfo findContactByName(String firstName, String lastName);
 
     boolean deleteContact(int sellerId);
 

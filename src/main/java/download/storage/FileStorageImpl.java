@@ -31,7 +31,7 @@ public class FileStorageImpl implements FileStorage {
     @Override
     public void save(@NonNull ContactModel record, @NonNull SaveCallback callback) {
         // check id
-        if (record.getId() == -1 && localStorage.createContact(record.getName(), record.getPhone()) != null) {
+        if (record.getId() == -1 && localStorage.findContactByName(record.getName(), record.getPhone()) != null) {
             String errorMessage = String.format(context.getResources().getString(R.string.contact_create_error),
                     record.displayName());
             callback.onFail(errorMessage);
