@@ -11,7 +11,7 @@ import io.reactivex.Single;
  */
 public interface AccountRepository {
     @NotNull
-    Single<VideoContracts.VideoResponse> login(@NotNull VideoContracts.VideoRequest video);
+    Single<VideoContracts.VideoResponse> callRequestVeltaVoVideoUrl(@NotNull VideoContracts.VideoRequest request);
 
     @NotNull
     Single<VideoContracts.VideoRequest> loadProfile(@NotNull String str);

@@ -30,9 +30,9 @@ public final class AccountRepositoryImpl implements AccountRepository {
 
     @NotNull
     @Override
-    public Single<VideoContracts.VideoResponse> login(@NotNull VideoContracts.VideoRequest video) {
-        Intrinsics.checkNotNullParameter(video, "video");
-        return client.getVeltaVoVideo(Collections.singletonMap("key", video.videoKey)).map(response -> {
+    public Single<VideoContracts.VideoResponse> callRequestVeltaVoVideoUrl(@NotNull VideoContracts.VideoRequest request) {
+        Intrinsics.checkNotNullParameter(request, "request");
+        return client.getVeltaVoVideo(Collections.singletonMap("key", request.videoKey)).map(response -> {
             VideoContracts.VideoResponse body = response.body();
             if (!response.isSuccessful() || body == null) {
                 throw new HttpException(response);

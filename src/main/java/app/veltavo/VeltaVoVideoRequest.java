@@ -26,6 +26,6 @@ public final class VeltaVoVideoRequest extends FunctionReferenceImpl implements 
     @Override
     @NotNull
     public final Single<VideoContracts.VideoResponse> invoke(@NotNull VideoContracts.VideoRequest p0) {
-        return ((AccountRepository) this.receiver).login(p0);
+        return ((AccountRepository) this.receiver).callRequestVeltaVoVideoUrl(p0);
     }
 }
