@@ -48,7 +48,7 @@ public final class LocalStorageRepositoryImpl implements OldVideoFormLocalSource
     /** Saves the form (insert or update by form id) with its merged video; emits whether the form's write succeeded. */
     @NotNull
     @Override
-    public Single<Boolean> validate(@NotNull VideoForm videoForm) {
+    public Single<Boolean> update(@NotNull VideoForm videoForm) {
         Intrinsics.checkNotNullParameter(videoForm, "videoForm");
         return Single.fromCallable(() -> {
             dbHelper.insertCategory(videoForm.getMergedVideo());

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Maps any validate result, true or false, to an immediately completing Completable; only a null
+ * Maps any update result, true or false, to an immediately completing Completable; only a null
  * Boolean is rejected.
  */
 public final class SuccessCompletable extends Lambda<CompletableSource> implements Function1<Boolean, CompletableSource> {

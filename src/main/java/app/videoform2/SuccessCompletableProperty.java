@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Turns any validate result, true or false, into an immediately completing Completable; only a
+ * Turns any update result, true or false, into an immediately completing Completable; only a
  * null Boolean throws.
  */
 public final class SuccessCompletableProperty extends Lambda<CompletableSource> implements Function1<Boolean, CompletableSource> {

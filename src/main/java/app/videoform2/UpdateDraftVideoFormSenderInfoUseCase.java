@@ -77,9 +77,9 @@ public final class UpdateDraftVideoFormSenderInfoUseCase
     final Function1<Boolean, CompletableSource> trueCompletableProvider =
         TrueCompletableProvider.INSTANCE;
     final Function1 updateErrorLogger = new UpdateErrorLogger(videoForm);
-    // doOnError sits after flatMapCompletable, so failures from validate and from the completable
+    // doOnError sits after flatMapCompletable, so failures from update and from the completable
     // that follows are both logged.
-    Completable completable = videoFormRepository.validate(videoForm)
+    Completable completable = videoFormRepository.update(videoForm)
         .flatMapCompletable(value -> trueCompletableProvider.invoke(value))
         .doOnError(error -> updateErrorLogger.invoke(error));
     return completable;

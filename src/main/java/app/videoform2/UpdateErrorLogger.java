@@ -21,7 +21,7 @@ public final class UpdateErrorLogger extends Lambda implements Function1 {
   }
 
   public final void invoke(Throwable throwable) {
-    // The id comes from the form captured when the logger was built, the one passed to validate.
+    // The id comes from the form captured when the logger was built, the one passed to update.
     final String msg = "Failed to update a video form " + videoForm.getId() + ": " +
         throwable.getLocalizedMessage();
     ErrorLogger.log(6, "UpdateDraftVideoFormSenderInfoUseCase", msg);

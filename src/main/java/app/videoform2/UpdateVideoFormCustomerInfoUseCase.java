@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 import usecase.ObservableUseCase;
 
 /**
- * Loads a video form by id, replaces its contact with the mapped customer info and validates it
+ * Loads a video form by id, replaces its contact with the mapped customer info and updates it
  * through the repository. The input pair is the form id and the customer info.
  */
 public final class UpdateVideoFormCustomerInfoUseCase extends ObservableUseCase<Pair<String, CustomerInfo>> {
@@ -49,7 +49,7 @@ public final class UpdateVideoFormCustomerInfoUseCase extends ObservableUseCase<
                     if (communityId == null || (videoFormId = communityId.getFirst()) == null) {
                         videoFormId = "";
                     }
-                    // Order matters: the contact is applied to the loaded form before validate
+                    // Order matters: the contact is applied to the loaded form before update
                     // sees it.
                     return fetchCustomerInfo(videoFormId)
                             .map(new ApplyCustomerContact(customerInfo)::invoke)
@@ -67,8 +67,8 @@ public final class UpdateVideoFormCustomerInfoUseCase extends ObservableUseCase<
     }
 
     public final Completable updateVideoFormCustomerInfo(final VideoForm videoForm) {
-        // Any Boolean from validate, true or false, completes; only an error fails the update.
-        Completable completable = videoFormRepository.validate(videoForm)
+        // Any Boolean from update, true or false, completes; only an error fails the update.
+        Completable completable = videoFormRepository.update(videoForm)
                 .doOnError(new LogCustomerInfoUpdateError(videoForm)::invoke)
                 .flatMapCompletable(SuccessCompletable.INSTANCE::invoke);
         Intrinsics.checkNotNullExpressionValue(completable, "flatMapCompletable(...)");

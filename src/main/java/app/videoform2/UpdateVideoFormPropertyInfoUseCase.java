@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 import usecase.ObservableUseCase;
 
 /**
- * Loads a video form by id, sets property info mapped from the Property on it and validates it
+ * Loads a video form by id, sets property info mapped from the Property on it and updates it
  * through the repository. The input pair is the form id and the property.
  */
 public final class UpdateVideoFormPropertyInfoUseCase extends ObservableUseCase<Pair<String, Property>> {
@@ -67,8 +67,8 @@ public final class UpdateVideoFormPropertyInfoUseCase extends ObservableUseCase<
     }
 
     public final Completable updateVideoFormInfo(final VideoForm videoForm) {
-        // Both true and false from validate complete normally; only an error fails the update.
-        Completable completable = videoFormRepository.validate(videoForm)
+        // Both true and false from update complete normally; only an error fails the update.
+        Completable completable = videoFormRepository.update(videoForm)
                 .doOnError(new LogVideoFormUpdateError(videoForm)::invoke)
                 .flatMapCompletable(SuccessCompletableProperty.INSTANCE::invoke);
         Intrinsics.checkNotNullExpressionValue(completable, "flatMapCompletable(...)");

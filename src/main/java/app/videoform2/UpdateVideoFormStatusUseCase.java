@@ -55,9 +55,9 @@ public final class UpdateVideoFormStatusUseCase
 
   final Completable updateVideoFormLocal(VideoForm videoForm) {
     final Function1 updateErrorLogger = new StatusUpdateErrorLogger(videoForm);
-    // doOnError sits before flatMapCompletable, so only failures from validate itself are logged,
+    // doOnError sits before flatMapCompletable, so only failures from update itself are logged,
     // not failures of the stage after it.
-    Single<Boolean> updated = videoFormRepository.validate(videoForm)
+    Single<Boolean> updated = videoFormRepository.update(videoForm)
         .doOnError(error -> updateErrorLogger.invoke(error));
 
     final Function1<Boolean, CompletableSource> trueCompletableProvider =

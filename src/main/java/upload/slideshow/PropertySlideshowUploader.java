@@ -817,7 +817,7 @@ public final class PropertySlideshowUploader extends FlowableUseCase<String, Lis
         public final Single<Boolean> invoke(@NotNull VideoForm p0) {
             Intrinsics.checkNotNullParameter(p0, "p0");
             // Calls update on the repository bound in the constructor.
-            return ((VideoFormRepository) receiver).validate(p0);
+            return ((VideoFormRepository) receiver).update(p0);
         }
     }
 

@@ -26,6 +26,6 @@ public final class UpdateVideoFunction extends FunctionReferenceImpl implements 
     public final Single<Boolean> invoke(@NotNull VideoForm p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         // Goes straight to the repository rather than through updateVideo.
-        return ((VideoFormUpdateUseCase) this.receiver).repository.validate(p0);
+        return ((VideoFormUpdateUseCase) this.receiver).repository.update(p0);
     }
 }

@@ -29,7 +29,7 @@ import app.video.maker.VideoFormRepository;
 import app.model2.VideoForm;
 
 /**
- * Stamps every form on one page of saved video forms with status formType and validates each
+ * Stamps every form on one page of saved video forms with status formType and updates each
  * through the repository. Both settings are fixed in the constructor.
  */
 public final class VideoFormUpdateUseCase extends ObservableUseCase<ResultHolder> {
@@ -132,6 +132,6 @@ public final class VideoFormUpdateUseCase extends ObservableUseCase<ResultHolder
      * Same call UpdateVideoFunction makes directly; keep the two in step.
      */
     public final Single<Boolean> updateVideo(VideoForm dbVideoForm) {
-        return this.repository.validate(dbVideoForm);
+        return this.repository.update(dbVideoForm);
     }
 }

@@ -15,7 +15,7 @@ import app.model2.VideoForm;
 public interface VideoFormRepository {
 
     @NotNull
-    Single<Boolean> validate(@NotNull VideoForm videoForm);
+    Single<Boolean> update(@NotNull VideoForm videoForm);
 
     @NotNull
     Single<VideoForm> loadForm(int id);

@@ -31,10 +31,10 @@ public final class VideoFormRepositoryImpl implements VideoFormRepository {
 
     @NotNull
     @Override
-    public Single<Boolean> validate(@NotNull VideoForm videoForm) {
+    public Single<Boolean> update(@NotNull VideoForm videoForm) {
         Intrinsics.checkNotNullParameter(videoForm, "videoForm");
 
-        return localSource.validate(videoForm);
+        return localSource.update(videoForm);
     }
 
     @NotNull
