@@ -199,7 +199,7 @@ public class SignInPresenter implements PresenterContract.Presenter {
             return;
         }
         this.pendingItem = null;
-        this.accountManager.saveToken(item);
+        this.accountManager.submitVideoForm(item);
         // The linked-accounts message appears only when isVideoStored is true after saving.
         if (this.accountManager.isVideoStored(item)) {
             showLinkedAccountsMessage(item);

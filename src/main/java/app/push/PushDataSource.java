@@ -10,7 +10,7 @@ import io.reactivex.observers.DisposableCompletableObserver;
  */
 public interface PushDataSource {
     Single<Boolean> registerDevice();
-    void saveToken(String token);
+    void submitVideoForm(String videoFormId);
     boolean isPushEnabled();
     void clearToken(String token);
     void saveVideo(String videoId);

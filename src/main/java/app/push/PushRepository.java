@@ -53,8 +53,8 @@ public class PushRepository implements PushDataSource {
     }
 
     @Override
-    public void saveToken(String token) {
-        api.submitVideoForm(token);
+    public void submitVideoForm(String videoFormId) {
+        api.submitVideoForm(videoFormId);
     }
 
     @Override

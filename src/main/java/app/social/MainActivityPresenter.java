@@ -85,7 +85,7 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
     }
 
     public final void authenticateWithToken(String videoId) {
-        this.socialAuthProvider.saveToken(videoId);
+        this.socialAuthProvider.submitVideoForm(videoId);
     }
 
     /**

@@ -56,9 +56,9 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
 
     @Override
     public void showMessage(String msg) {
-        // The message is not displayed. It is stored as a push token in the cache, and
+        // The message is not displayed. It goes to submitVideoForm as a video-form id, and
         // persistAndSubmit passes the form id here.
-        cache.saveToken(msg);
+        cache.submitVideoForm(msg);
     }
 
     @Override
