@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * uuid, email, firstName, lastName and phone are required. company, middleName, website, fax and
- * mobile may be null. Every field has a setter.
+ * mlsId may be null. Every field has a setter.
  */
 public final class UserProfileData {
 
@@ -31,13 +31,13 @@ public final class UserProfileData {
     @Nullable
     public String fax;
     @Nullable
-    public String mobile;
+    public String mlsId;
 
     /**
      * Argument order follows the field list: the five required strings first, then the five
      * optional ones.
      */
-    public UserProfileData(@NotNull String uuid, @NotNull String email, @NotNull String firstName, @NotNull String lastName, @NotNull String phone, @Nullable String company, @Nullable String middleName, @Nullable String website, @Nullable String fax, @Nullable String mobile) {
+    public UserProfileData(@NotNull String uuid, @NotNull String email, @NotNull String firstName, @NotNull String lastName, @NotNull String phone, @Nullable String company, @Nullable String middleName, @Nullable String website, @Nullable String fax, @Nullable String mlsId) {
         Intrinsics.checkNotNullParameter(uuid, "uuid");
         Intrinsics.checkNotNullParameter(email, "email");
         Intrinsics.checkNotNullParameter(firstName, "firstName");
@@ -52,7 +52,7 @@ public final class UserProfileData {
         this.middleName = middleName;
         this.website = website;
         this.fax = fax;
-        this.mobile = mobile;
+        this.mlsId = mlsId;
     }
 
     @Nullable
@@ -86,8 +86,8 @@ public final class UserProfileData {
     }
 
     @Nullable
-    public final String getMobile() {
-        return this.mobile;
+    public final String getMlsId() {
+        return this.mlsId;
     }
 
     @NotNull
@@ -132,8 +132,8 @@ public final class UserProfileData {
         this.middleName = middleName;
     }
 
-    public final void setMobile(@Nullable String mobile) {
-        this.mobile = mobile;
+    public final void setMlsId(@Nullable String mlsId) {
+        this.mlsId = mlsId;
     }
 
     public final void setPhone(@NotNull String phone) {
@@ -151,12 +151,12 @@ public final class UserProfileData {
     }
 
     /** Uses null for every optional argument whose bit is set in mask. */
-    public UserProfileData(String uuid, String email, String firstName, String lastName, String phone, String company, String middleName, String website, String fax, String mobile, int mask, DefaultConstructorMarker marker) {
+    public UserProfileData(String uuid, String email, String firstName, String lastName, String phone, String company, String middleName, String website, String fax, String mlsId, int mask, DefaultConstructorMarker marker) {
         // Bits 0x1 to 0x10 are never tested, so the five required arguments always pass through.
         // Bits 0x20, 0x40, 0x80, 0x100 and 0x200 null company, middleName, website, fax and
-        // mobile. Mask 0x3E0 sets all five, leaving only the required fields with values. Mask
+        // mlsId. Mask 0x3E0 sets all five, leaving only the required fields with values. Mask
         // 0x40 nulls middleName alone.
         this(uuid, email, firstName, lastName, phone, (mask & 0x20) != 0 ? null : company, (mask & 0x40) != 0 ? null : middleName,
-                (mask & 0x80) != 0 ? null : website, (mask & 0x100) != 0 ? null : fax, (mask & 0x200) != 0 ? null : mobile);
+                (mask & 0x80) != 0 ? null : website, (mask & 0x100) != 0 ? null : fax, (mask & 0x200) != 0 ? null : mlsId);
     }
 }

@@ -251,7 +251,7 @@ internal fun domainToRemoteContact(domain: UserProfileData): PropertyUploadAgent
         domain.company?.takeIf { it.isNotEmpty() },
         domain.website?.takeIf { it.isNotEmpty() },
         domain.fax?.takeIf { it.isNotEmpty() },
-        domain.mobile?.takeIf { it.isNotEmpty() }
+        domain.mlsId?.takeIf { it.isNotEmpty() }
     )
 }
 

@@ -140,7 +140,7 @@ public final class PropertySlideshowUploader extends FlowableUseCase<String, Lis
                     domainUser.setPhone(PropertyMapperKt.formatPhoneNumber(senderPhone, phone));
                     contactDomain.phone = PropertyMapperKt.formatPhoneNumber(contactDomain.phone, phone);
                     // The sender takes the MLS id from the property data built above.
-                    domainUser.setMobile(domainVideoForm.mlsId);
+                    domainUser.setMlsId(domainVideoForm.mlsId);
                     Thread.currentThread().getName();
                     VideoFormStatus status = new VideoFormStatus(15);
                     String formId2 = videoForm.getFormId();
