@@ -64,10 +64,10 @@ public class PlaybackPresenterImpl implements PlayerContract.PlaybackPresenter {
      */
     public final void publishState(VideoPlayerView player) {
         int currentIndex = player.getCurrentClipPlaylistPosition();
-        int clipTimePosition = player.getCurrentClipRemainTime();
-        int playlistDuration = player.getPlaylistSize();
+        int clipRemainTime = player.getCurrentClipRemainTime();
+        int playlistSize = player.getPlaylistSize();
         int playTimePosition = player.getPlayTimePosition();
-        EventBus.getDefault().post(new PipStateEvent(currentIndex, clipTimePosition, playlistDuration, playTimePosition));
+        EventBus.getDefault().post(new PipStateEvent(currentIndex, clipRemainTime, playlistSize, playTimePosition));
     }
 
     @Override
