@@ -5,44 +5,44 @@ import android.app.Activity;
 public interface PropertyFormContract {
 
     /**
-     * Each address and contact field has a setter to fill it and a getter to read it back when
+     * Each property field has a setter to fill it and a getter to read it back when
      * onSaveClick runs.
      */
     interface View {
 
-        void setCity(String city);
+        void setBaths(String baths);
 
-        String getCity();
+        String getBaths();
 
-        String getStreet();
+        String getMls();
 
-        void setStreet(String street);
+        void setMls(String mls);
 
-        void setZipCode(String value);
+        void setBeds(String value);
 
-        String getZipCode();
+        String getBeds();
 
-        void setState(String value);
+        void setApprox(String value);
 
-        void setCountry(String value);
+        void setPrice(String value);
 
         Activity getActivity();
 
-        String getState();
+        String getApprox();
 
-        void setPhone(String phone);
+        void setPropertyType(String type);
 
-        String getCountry();
+        String getPrice();
 
-        String getPhone();
+        String getPropertyType();
 
-        void setEmail(String value);
+        void setLotSize(String value);
 
-        String getEmail();
+        String getLotSize();
 
-        void setWebsite(String value);
+        void setYearBuilt(String value);
 
-        String getWebsite();
+        String getYearBuilt();
     }
 
     interface Presenter {

@@ -69,17 +69,17 @@ public class VideoDetailsPresenter implements PropertyFormContract.Presenter {
         //Quit if details or view not exists
         if (details == null || view == null) return;
 
-        view.setCountry(details.getCountry());
-        view.setZipCode(String.valueOf(details.getBeds()));
-        view.setCity(String.valueOf(details.getBaths()));
-        view.setState(String.valueOf(details.getApprox()));
-        view.setEmail(String.valueOf(details.getEmail()));
+        view.setPrice(details.getCountry());
+        view.setBeds(String.valueOf(details.getBeds()));
+        view.setBaths(String.valueOf(details.getBaths()));
+        view.setApprox(String.valueOf(details.getApprox()));
+        view.setLotSize(String.valueOf(details.getEmail()));
         // A website of 0 or less shows as an empty field, and saveDetails reads an empty field
         // back as 0.
         int website = details.getWebsite();
-        view.setWebsite(String.valueOf(website > 0 ? String.valueOf(website) : ""));
-        view.setPhone(details.getPhone());
-        view.setStreet(details.getMls());
+        view.setYearBuilt(String.valueOf(website > 0 ? String.valueOf(website) : ""));
+        view.setPropertyType(details.getPhone());
+        view.setMls(details.getMls());
     }
 
     /**
@@ -117,16 +117,16 @@ public class VideoDetailsPresenter implements PropertyFormContract.Presenter {
         // The "0" prefix lets an empty field parse: "" becomes "0", giving 0.0, and "12.5" becomes
         // "012.5", giving 12.5. Text that still is not a number throws NumberFormatException,
         // including a minus sign, as in "0-3".
-        videoDetails.setCountry(Float.parseFloat("0" + view.getCountry()));
-        videoDetails.setZipCode(Float.parseFloat("0" + view.getZipCode()));
-        videoDetails.setCity(Float.parseFloat("0" + view.getCity()));
-        videoDetails.setState(Float.parseFloat("0" + view.getState()));
-        videoDetails.setEmail(Float.parseFloat("0" + view.getEmail()));
+        videoDetails.setCountry(Float.parseFloat("0" + view.getPrice()));
+        videoDetails.setZipCode(Float.parseFloat("0" + view.getBeds()));
+        videoDetails.setCity(Float.parseFloat("0" + view.getBaths()));
+        videoDetails.setState(Float.parseFloat("0" + view.getApprox()));
+        videoDetails.setEmail(Float.parseFloat("0" + view.getLotSize()));
         // The same prefix applies to the integer field: "42" becomes "042", giving 42.
-        videoDetails.setWebsite(Integer.parseInt("0" + view.getWebsite()));
-        // Phone and street are stored as entered, with no parsing.
-        videoDetails.setPhone(view.getPhone());
-        videoDetails.setStreet(view.getStreet());
+        videoDetails.setWebsite(Integer.parseInt("0" + view.getYearBuilt()));
+        // Type and MLS number are stored as entered, with no parsing.
+        videoDetails.setPhone(view.getPropertyType());
+        videoDetails.setStreet(view.getMls());
         repository.updateSettings(videoDetails).subscribe(callback);
     }
 }

@@ -45,92 +45,92 @@ public class PropertyInfoFragment
   }
 
   @Override
-  public void setCity(String city) {
+  public void setBaths(String baths) {
     // setText(null) shows an empty field, so null input needs no check. Focus is cleared after
     // each value set by code.
-    mEdtBaths.setText(city);
+    mEdtBaths.setText(baths);
     mEdtBaths.clearFocus();
   }
 
   @Override
-  public String getCity() {
+  public String getBaths() {
     return mEdtBaths.getText().toString();
   }
 
   @Override
-  public void setStreet(String street) {
-    mEdtMls.setText(street);
+  public void setMls(String mls) {
+    mEdtMls.setText(mls);
     mEdtMls.clearFocus();
   }
 
   @Override
-  public String getStreet() {
+  public String getMls() {
     return mEdtMls.getText().toString();
   }
 
   @Override
-  public void setZipCode(String zipCode) {
-    mEdtBeds.setText(zipCode);
+  public void setBeds(String beds) {
+    mEdtBeds.setText(beds);
     mEdtBeds.clearFocus();
   }
 
   @Override
-  public String getZipCode() {
+  public String getBeds() {
     return mEdtBeds.getText().toString();
   }
 
   @Override
-  public void setPhone(String phone) {
-    mEdtType.setText(phone);
+  public void setPropertyType(String type) {
+    mEdtType.setText(type);
     mEdtType.clearFocus();
   }
 
   @Override
-  public String getPhone() {
+  public String getPropertyType() {
     return mEdtType.getText().toString();
   }
 
   @Override
-  public void setEmail(String email) {
-    mEdtLotSize.setText(email);
+  public void setLotSize(String lotSize) {
+    mEdtLotSize.setText(lotSize);
     mEdtLotSize.clearFocus();
   }
 
   @Override
-  public String getEmail() {
+  public String getLotSize() {
     return mEdtLotSize.getText().toString();
   }
 
   @Override
-  public void setWebsite(String website) {
-    mEdtYearBuilt.setText(website);
+  public void setYearBuilt(String yearBuilt) {
+    mEdtYearBuilt.setText(yearBuilt);
     mEdtYearBuilt.clearFocus();
   }
 
   @Override
-  public String getWebsite() {
+  public String getYearBuilt() {
     return mEdtYearBuilt.getText().toString();
   }
 
   @Override
-  public void setCountry(String country) {
-    mEdtPrice.setText(country);
+  public void setPrice(String price) {
+    mEdtPrice.setText(price);
     mEdtPrice.clearFocus();
   }
 
   @Override
-  public String getCountry() {
+  public String getPrice() {
     return mEdtPrice.getText().toString();
   }
 
   @Override
-  public void setState(String state) {
-    mEdtApprox.setText(state);
+  public void setApprox(String approx) {
+    mEdtApprox.setText(approx);
     mEdtApprox.clearFocus();
   }
 
   @Override
-  public String getState() {
+  public String getApprox() {
     return mEdtApprox.getText().toString();
   }
 
