@@ -115,7 +115,7 @@ public final class SettingsViewModel extends BaseViewModel implements LifecycleO
         }
         // The real-video draft is given the saved property, as the slide-show maker's Done gives its draft.
         VideoFormRepository forms = KoinJavaComponent.get(VideoFormRepository.class);
-        Completable draft = selectedScreen != Screen.SCREEN_REAL_VIDEO_MAKER ? Completable.complete() : forms.loadForm(1)
+        Completable draft = selectedScreen != Screen.SCREEN_REAL_VIDEO_MAKER ? Completable.complete() : forms.loadDraftForm(1)
                 .map(new ApplyPropertyInfo(current)::invoke).flatMap(forms::update).ignoreElement().subscribeOn(Schedulers.io());
         getDisposables().add(presenter.saveProperty(current).andThen(draft).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 () -> navigationEvent.setValue(new Event<>(new Navigation(Screen.SCREEN_PROPERTY_CUSTOMER_INFO))), this::showError));

@@ -33,7 +33,7 @@ class PhotoRepository(
     override fun getUrl(): Single<String> {
 
         // Only the form's videoFormId is passed on; the rest of the loaded form is discarded.
-        return oldVideoFormLocalSource.loadForm(4)
+        return oldVideoFormLocalSource.loadDraftForm(4)
             .map(VideoFormIdSelector)
     }
 

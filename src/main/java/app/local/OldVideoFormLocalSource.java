@@ -19,19 +19,19 @@ public interface OldVideoFormLocalSource {
     Single<Boolean> update(@NotNull VideoForm videoForm);
 
     @NotNull
-    Single<VideoForm> loadForm(int id);
+    Single<VideoForm> loadDraftForm(int type);
 
     @NotNull
     Completable removeFormById(@NotNull String videoFormId);
 
     @NotNull
-    Single<ArrayList<VideoForm>> listForms(int page, int size);
+    Single<ArrayList<VideoForm>> listFormsByStatusAndType(int status, int type);
 
     @NotNull
     Completable delete(@NotNull String videoFormId);
 
     @NotNull
-    Single<ArrayList<VideoForm>> listFormsByPage(int page);
+    Single<ArrayList<VideoForm>> listFormsByStatus(int status);
 
     @NotNull
     Single<VideoForm> get(@NotNull String videoFormId);

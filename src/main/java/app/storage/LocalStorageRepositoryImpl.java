@@ -59,11 +59,11 @@ public final class LocalStorageRepositoryImpl implements OldVideoFormLocalSource
     /** The current dealer's unfinished (draft) form; fails when there is none. */
     @NotNull
     @Override
-    public Single<VideoForm> loadForm(int id) {
+    public Single<VideoForm> loadDraftForm(int type) {
         return Single.fromCallable(() -> {
             VideoForm form = dbHelper.findPhoto(preferences.getCurrentDealer());
             if (form == null) {
-                throw new NoSuchElementException("No draft video form (type " + id + ")");
+                throw new NoSuchElementException("No draft video form (type " + type + ")");
             }
             return form;
         });
@@ -80,11 +80,11 @@ public final class LocalStorageRepositoryImpl implements OldVideoFormLocalSource
     /** The current dealer's forms with the given status whose type id is the given type. */
     @NotNull
     @Override
-    public Single<ArrayList<VideoForm>> listForms(int page, int size) {
+    public Single<ArrayList<VideoForm>> listFormsByStatusAndType(int status, int type) {
         return Single.fromCallable(() -> {
             ArrayList<VideoForm> result = new ArrayList<>();
-            for (VideoForm form : dbHelper.getPhotosFor(preferences.getCurrentDealer(), page)) {
-                if (form != null && form.getDealerType() != null && form.getDealerType().getId() == size) {
+            for (VideoForm form : dbHelper.getPhotosFor(preferences.getCurrentDealer(), status)) {
+                if (form != null && form.getDealerType() != null && form.getDealerType().getId() == type) {
                     result.add(form);
                 }
             }
@@ -103,8 +103,8 @@ public final class LocalStorageRepositoryImpl implements OldVideoFormLocalSource
     /** The current dealer's forms with the given status. */
     @NotNull
     @Override
-    public Single<ArrayList<VideoForm>> listFormsByPage(int page) {
-        return Single.fromCallable(() -> dbHelper.getPhotosFor(preferences.getCurrentDealer(), page));
+    public Single<ArrayList<VideoForm>> listFormsByStatus(int status) {
+        return Single.fromCallable(() -> dbHelper.getPhotosFor(preferences.getCurrentDealer(), status));
     }
 
     /** The form with this id; fails when there is none. */

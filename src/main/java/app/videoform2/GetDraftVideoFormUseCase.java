@@ -33,7 +33,7 @@ public final class GetDraftVideoFormUseCase
    * Loads the draft form for the given type and converts it to VideoForm.
    */
   public final Single<VideoForm> getVideoFormDraft(int videoType) {
-    Single<app.model2.VideoForm> loaded = this.videoFormRepository.loadForm(videoType);
+    Single<app.model2.VideoForm> loaded = this.videoFormRepository.loadDraftForm(videoType);
     final Function1<app.model2.VideoForm, VideoForm> function1 = VideoFormDraftMapper.INSTANCE;
     Single<VideoForm> mapped = loaded.map(
         value -> function1.invoke(value));

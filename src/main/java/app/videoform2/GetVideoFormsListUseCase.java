@@ -55,7 +55,7 @@ public final class GetVideoFormsListUseCase extends SingleUseCase<ArrayList<Vide
         }
         // A positive type narrows the list further; otherwise only the status is used
         if (type > 0) {
-            // E.g. (2, 3) calls listForms(2, 3), while (2, 0) or (2, -1) calls listFormsByPage(2).
+            // E.g. (2, 3) calls listFormsByStatusAndType(2, 3), while (2, 0) or (2, -1) calls listFormsByStatus(2).
             forms = getVideoFormsByStatusAndType(status, type);
         } else {
             forms = getVideoFormsByStatus(status);
@@ -64,7 +64,7 @@ public final class GetVideoFormsListUseCase extends SingleUseCase<ArrayList<Vide
     }
 
     public final Single<ArrayList<VideoForm>> getVideoFormsByStatus(int status) {
-        Single<ArrayList<VideoForm>> single = this.videoFormRepository.listFormsByPage(status);
+        Single<ArrayList<VideoForm>> single = this.videoFormRepository.listFormsByStatus(status);
         // Each query has its own logger, so the message shows exactly the arguments that failed.
         VideoFormsByStatusErrorLogger errorLogger = new VideoFormsByStatusErrorLogger(status);
         Single<ArrayList<VideoForm>> withErrorLogging = single.doOnError(obj -> GetVideoFormsListUseCase.getVideoFormsByStatus$lambda$0(errorLogger, obj));
@@ -78,7 +78,7 @@ public final class GetVideoFormsListUseCase extends SingleUseCase<ArrayList<Vide
     }
 
     public final Single<ArrayList<VideoForm>> getVideoFormsByStatusAndType(int status, int type) {
-        Single<ArrayList<VideoForm>> single = this.videoFormRepository.listForms(status, type);
+        Single<ArrayList<VideoForm>> single = this.videoFormRepository.listFormsByStatusAndType(status, type);
         VideoFormsByTypeErrorLogger errorLogger = new VideoFormsByTypeErrorLogger(status, type);
         Single<ArrayList<VideoForm>> withErrorLogging = single.doOnError(obj -> GetVideoFormsListUseCase.getVideoFormsByStatusAndType$lambda$1(errorLogger, obj));
         Intrinsics.checkNotNullExpressionValue(withErrorLogging, "doOnError(...)");

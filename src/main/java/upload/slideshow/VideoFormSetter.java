@@ -26,8 +26,8 @@ public final class VideoFormSetter extends Lambda<VideoForm> implements Function
     @Override
     public final VideoForm invoke(@NotNull VideoForm video) {
         Intrinsics.checkNotNullParameter(video, "video");
-        // A fresh status object is built per form from the use case's formType.
-        video.setStatus(new VideoFormStatus(useCase.formType));
+        // A fresh status object is built per form from the use case's newStatus.
+        video.setStatus(new VideoFormStatus(useCase.newStatus));
         return video;
     }
 }

@@ -29,13 +29,13 @@ import app.video.maker.VideoFormRepository;
 import app.model2.VideoForm;
 
 /**
- * Stamps every form on one page of saved video forms with status formType and updates each
+ * Stamps every saved video form of status fromStatus with status newStatus and updates each
  * through the repository. Both settings are fixed in the constructor.
  */
 public final class VideoFormUpdateUseCase extends ObservableUseCase<ResultHolder> {
-    public final int pageSize;
+    public final int fromStatus;
 
-    public final int formType;
+    public final int newStatus;
 
     @NotNull
     public final VideoFormRepository repository;
@@ -81,16 +81,16 @@ public final class VideoFormUpdateUseCase extends ObservableUseCase<ResultHolder
         Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
         Intrinsics.checkNotNullParameter(videoFormNewRepository, "videoFormNewRepository");
         this.repository = videoFormNewRepository;
-        // Passed to listFormsByPage. At most one page of 15 forms is processed per run.
-        this.pageSize = 15;
+        // Passed to listFormsByStatus: the current dealer's forms with status 15 are processed.
+        this.fromStatus = 15;
         // Status value given to every form by VideoFormSetter.
-        this.formType = 14;
+        this.newStatus = 14;
     }
 
     @NotNull
     @Override
     public Completable buildUseCaseObservable(@Nullable ResultHolder params) {
-        Single<List<VideoForm>> videoForms = getVideoForms(this.pageSize);
+        Single<List<VideoForm>> videoForms = getVideoForms(this.fromStatus);
         final UpdateFormsFunction updateFormsFunction = new UpdateFormsFunction();
         Observable updateResults = videoForms.flatMapObservable(obj -> buildUseCaseCompletable$lambda$0(updateFormsFunction, obj));
         final ResultToObservableFunction resultToCompletable = ResultToObservableFunction.instance;
@@ -112,12 +112,12 @@ public final class VideoFormUpdateUseCase extends ObservableUseCase<ResultHolder
     }
 
     /**
-     * Loads one page of forms and maps the repository's ArrayList to a List.
+     * Loads the forms with the given status and maps the repository's ArrayList to a List.
      */
-    public final Single<List<VideoForm>> getVideoForms(int pageSize) {
-        Single singleListFormsByPage = this.repository.listFormsByPage(pageSize);
+    public final Single<List<VideoForm>> getVideoForms(int status) {
+        Single singleListFormsByStatus = this.repository.listFormsByStatus(status);
         final ToListFunction toListFunction = ToListFunction.instance;
-        Single mappedForms = singleListFormsByPage.map(obj -> getVideoForms$lambda$4(toListFunction, obj));
+        Single mappedForms = singleListFormsByStatus.map(obj -> getVideoForms$lambda$4(toListFunction, obj));
         Intrinsics.checkNotNullExpressionValue(mappedForms, "map(...)");
         return mappedForms;
     }

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import app.model2.VideoForm;
 
 /**
- * Lookups take a String form id, except loadForm, which takes an int.
+ * Lookups take a String form id, except loadDraftForm, which takes an int.
  */
 public interface VideoFormRepository {
 
@@ -18,19 +18,19 @@ public interface VideoFormRepository {
     Single<Boolean> update(@NotNull VideoForm videoForm);
 
     @NotNull
-    Single<VideoForm> loadForm(int id);
+    Single<VideoForm> loadDraftForm(int type);
 
     @NotNull
     Completable removeFormById(@NotNull String videoFormId);
 
     @NotNull
-    Single<ArrayList<VideoForm>> listForms(int page, int size);
+    Single<ArrayList<VideoForm>> listFormsByStatusAndType(int status, int type);
 
     @NotNull
     Completable delete(@NotNull String videoFormId);
 
     @NotNull
-    Single<ArrayList<VideoForm>> listFormsByPage(int page);
+    Single<ArrayList<VideoForm>> listFormsByStatus(int status);
 
     @NotNull
     Single<VideoForm> get(@NotNull String videoFormId);

@@ -39,8 +39,8 @@ public final class VideoFormRepositoryImpl implements VideoFormRepository {
 
     @NotNull
     @Override
-    public Single<VideoForm> loadForm(int id) {
-        return localSource.loadForm(id);
+    public Single<VideoForm> loadDraftForm(int type) {
+        return localSource.loadDraftForm(type);
     }
 
     @NotNull
@@ -52,13 +52,13 @@ public final class VideoFormRepositoryImpl implements VideoFormRepository {
     }
 
     /**
-     * page and size go through unchanged, so any range rule belongs to localSource.
+     * status and type go through unchanged, so any filtering rule belongs to localSource.
      */
     @NotNull
     @Override
-    public Single<ArrayList<VideoForm>> listForms(int page, int size) {
+    public Single<ArrayList<VideoForm>> listFormsByStatusAndType(int status, int type) {
 
-        return localSource.listForms(page, size);
+        return localSource.listFormsByStatusAndType(status, type);
     }
 
     @NotNull
@@ -71,8 +71,8 @@ public final class VideoFormRepositoryImpl implements VideoFormRepository {
 
     @NotNull
     @Override
-    public Single<ArrayList<VideoForm>> listFormsByPage(int page) {
-        return localSource.listFormsByPage(page);
+    public Single<ArrayList<VideoForm>> listFormsByStatus(int status) {
+        return localSource.listFormsByStatus(status);
     }
 
     @NotNull
