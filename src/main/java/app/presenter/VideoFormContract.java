@@ -88,7 +88,7 @@ public interface VideoFormContract {
 
         String getFormStatusName();
 
-        boolean isEditable();
+        boolean isVideoMade();
 
         void openHelp();
 

@@ -96,7 +96,7 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
     public VideoFormContract.View2 view;
     public VideoForm form;
     public PromoVideoRepositoryContract manager;
-    public boolean canEdit;
+    public boolean videoMade;
     public CountDownTimer formTimer;
     /**
      * While true, the next onResumeForm keeps the form already held instead of reloading it from
@@ -106,8 +106,8 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
     public ProfileSync dataStore;
 
     /**
-     * The constructor calls isEditAllowed on the manager's current video, so a current video must
-     * exist at this point. canEdit is read only here and is never refreshed when the form is
+     * The constructor calls isVideoMade on the manager's current video, so a current video must
+     * exist at this point. videoMade is read only here and is never refreshed when the form is
      * reloaded later.
      */
     public VideoFormPresenter(VideoFormContract.View2 view) {
@@ -115,7 +115,7 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
         manager = PromoVideoManager.getInstance(App.getContext());
         dataStore = new ProfileSyncImpl(App.Companion.getInstance());
         this.form = this.manager.getCurrentVideo();
-        this.canEdit = this.form.isEditAllowed();
+        this.videoMade = this.form.isVideoMade();
         progressDialog = new TextDialogBuilder(view.getActivity(), R.style.AppCompatAlertDialogStyle);
         formLoaded = true;
     }
@@ -683,8 +683,8 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
     }
 
     @Override
-    public boolean isEditable() {
-        return canEdit;
+    public boolean isVideoMade() {
+        return videoMade;
     }
 
     @Override
@@ -1104,7 +1104,7 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
 
     @Override
     public boolean isEditMode() {
-        return isEditable();
+        return isVideoMade();
     }
 
     @Override
@@ -1138,7 +1138,7 @@ public class VideoFormPresenter implements VideoFormContract.Presenter {
 
     /** A form with no clip yet: none added, none stored as its video, none merged. */
     public final boolean hasNoClip() {
-        return form != null && !form.isEditAllowed() && TextUtils.isEmpty(form.getVideoPath())
+        return form != null && !form.isVideoMade() && TextUtils.isEmpty(form.getVideoPath())
             && (form.getVideos() == null || form.getVideos().isEmpty());
     }
 

@@ -293,7 +293,7 @@ public class VideoForm {
      * property fields fixed. A stored form always has merge info (RealEstateDbHelper.findCategory's
      * placeholder), so its presence tells nothing.
      */
-    public boolean isEditAllowed() {
+    public boolean isVideoMade() {
         return mergeInfo != null && (!android.text.TextUtils.isEmpty(mergeInfo.getVideoPath())
                 || !android.text.TextUtils.isEmpty(mergeInfo.getVideoUrl()));
     }
