@@ -118,7 +118,7 @@ public class PromoVideoManager implements PromoVideoRepositoryContract {
 
     @Override
     public boolean isStorageSufficient() {
-        return repository.getLastUpdateTime() > 1000;
+        return repository.getAvailableStorageMb() > 1000;
     }
 
     @Override

@@ -77,7 +77,7 @@ public interface VideoFormDataSource extends DealerInfoRepository {
 
 	ArrayList<AgentInfo> getSettingsList();
 
-	long getLastUpdateTime();
+	long getAvailableStorageMb();
 
 	Single<Boolean> observeClearVideo();
 

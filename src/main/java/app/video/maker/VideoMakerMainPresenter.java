@@ -270,7 +270,7 @@ public class VideoMakerMainPresenter extends DealerInfoRepositoryImpl implements
     }
 
     @Override
-    public long getLastUpdateTime() {
+    public long getAvailableStorageMb() {
         return StorageHelper.getInstance(mContext).getAvailableStorageMb(mContext);
     }
 
