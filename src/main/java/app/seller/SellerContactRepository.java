@@ -86,7 +86,7 @@ public class SellerContactRepository implements SellerRepository {
     }
 
     @Override
-    public int getUserId() {
+    public int getEditableSellerId() {
         return AppPreferences
                 .getInstance(this.context)
                 .getEditableSellerId();

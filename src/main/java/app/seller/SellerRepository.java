@@ -17,7 +17,7 @@ public interface SellerRepository {
 
     boolean deleteTempFile(File file);
 
-    int getUserId();
+    int getEditableSellerId();
 
     boolean updateContact(@NonNull AgentInfo contact);
 

@@ -82,7 +82,7 @@ public class FileStorageImpl implements FileStorage {
     public ContactModel getCurrentRecord() {
         // -1 means no current user. The method then returns null, as it also does when no contact
         // has that id.
-        int id = localStorage.getUserId();
+        int id = localStorage.getEditableSellerId();
         ContactModel record = null;
         if (id != -1) {
             AgentInfo agent = localStorage.getContact(id);
