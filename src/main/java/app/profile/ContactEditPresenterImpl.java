@@ -322,7 +322,7 @@ public class ContactEditPresenterImpl implements ContactEditContract.ContactEdit
     private void uploadAvatar(File file) {
         view.showProgress();
         Toast.makeText(view.getActivity(), "Upload avatar...", Toast.LENGTH_SHORT).show();
-        repository.download(file.getAbsolutePath(), new FileStorage.DownloadCallback() {
+        repository.uploadAvatar(file.getAbsolutePath(), new FileStorage.DownloadCallback() {
             @Override
             public void onSuccess(String url) {
                 // The path and URL are recorded only after the upload succeeds. saveContact reads

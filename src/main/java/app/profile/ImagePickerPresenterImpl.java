@@ -204,7 +204,7 @@ public class ImagePickerPresenterImpl implements ImagePickerContract.ImagePicker
     private void uploadAvatar(File file) {
         view.showProgress();
         Toast.makeText(view.getActivity(), "Upload avatar...", Toast.LENGTH_SHORT).show();
-        repository.download(file.getAbsolutePath(), new FileStorage.DownloadCallback() {
+        repository.uploadAvatar(file.getAbsolutePath(), new FileStorage.DownloadCallback() {
             @Override
             public void onSuccess(String url) {
                 avatarPath = file.getAbsolutePath();

@@ -16,7 +16,7 @@ public interface FileStorage {
     /**
      * Results arrive only through the callback, never as a return value.
      */
-    void download(String url, @NonNull DownloadCallback callback);
+    void uploadAvatar(String url, @NonNull DownloadCallback callback);
 
     // getters
     File getCacheDirectory();

@@ -58,7 +58,7 @@ public class FileStorageImpl implements FileStorage {
     }
 
     @Override
-    public void download(String url, @NonNull DownloadCallback callback) {
+    public void uploadAvatar(String url, @NonNull DownloadCallback callback) {
         // Both outcomes are forwarded unchanged to the caller's callback.
         localStorage.uploadAvatar(url, new SellerRepository.UploadCallback() {
             @Override
