@@ -262,7 +262,7 @@ public class ContactEditPresenterImpl implements ContactEditContract.ContactEdit
     public void openCamera() {
         // The returned file is where the camera writes the photo. A null result aborts before
         // anything is launched.
-        photoFile = repository.getCacheDirectory();
+        photoFile = repository.createTempAvatarFile();
 
         if (photoFile == null) {
             Toast.makeText(view.getActivity(), "Cannot create file", Toast.LENGTH_SHORT).show();
@@ -423,7 +423,7 @@ public class ContactEditPresenterImpl implements ContactEditContract.ContactEdit
     private void openImageEditor(File file) {
         // A fresh cache file receives the editor's output and replaces photoFile, so the 1008
         // result refers to this file.
-        photoFile = repository.getCacheDirectory();
+        photoFile = repository.createTempAvatarFile();
 
         if (photoFile == null) {
             Toast.makeText(view.getActivity(), "Cannot create file", Toast.LENGTH_SHORT).show();

@@ -187,7 +187,7 @@ public class ImagePickerPresenterImpl implements ImagePickerContract.ImagePicker
         // Records the camera as the pending action. openCamera itself checks no permissions.
         fromCamera = false;
 
-        photoFile = repository.getCacheDirectory();
+        photoFile = repository.createTempAvatarFile();
 
         if (photoFile == null) {
             Toast.makeText(view.getActivity(), "Cannot create file", Toast.LENGTH_SHORT).show();
@@ -294,7 +294,7 @@ public class ImagePickerPresenterImpl implements ImagePickerContract.ImagePicker
     private void openImageEditor(File file) {
         // A fresh cache file receives the editor's output and replaces photoFile, so the 1008
         // result uploads this file.
-        photoFile = repository.getCacheDirectory();
+        photoFile = repository.createTempAvatarFile();
 
         if (photoFile == null) {
             Toast.makeText(view.getActivity(), "Cannot create file", Toast.LENGTH_SHORT).show();

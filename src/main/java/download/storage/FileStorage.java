@@ -19,7 +19,7 @@ public interface FileStorage {
     void uploadAvatar(String url, @NonNull DownloadCallback callback);
 
     // getters
-    File getCacheDirectory();
+    File createTempAvatarFile();
     /**
      * The implementation returns null when no record is current.
      */

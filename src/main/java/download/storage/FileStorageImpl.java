@@ -74,7 +74,7 @@ public class FileStorageImpl implements FileStorage {
     }
 
     @Override
-    public File getCacheDirectory() {
+    public File createTempAvatarFile() {
         return localStorage.createTempAvatarFile();
     }
 
