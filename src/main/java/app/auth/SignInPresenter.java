@@ -122,9 +122,8 @@ public class SignInPresenter implements PresenterContract.Presenter {
                                     return;
                                 }
                                 view.finishHost();
-                                // A toast duration of 0 is Toast.LENGTH_SHORT. An empty message
-                                // falls back to "Sign In failed".
-                                Toast.makeText(view.getActivity2(), !TextUtils.isEmpty(message) ? message : "Sign In failed", 0).show();
+                                // An empty message falls back to "Sign In failed".
+                                Toast.makeText(view.getActivity2(), !TextUtils.isEmpty(message) ? message : "Sign In failed", Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -136,7 +135,7 @@ public class SignInPresenter implements PresenterContract.Presenter {
                             return;
                         }
                         view.finishHost();
-                        Toast.makeText(view.getActivity2(), !TextUtils.isEmpty(message) ? message : "Sign In failed", 0).show();
+                        Toast.makeText(view.getActivity2(), !TextUtils.isEmpty(message) ? message : "Sign In failed", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -146,7 +145,7 @@ public class SignInPresenter implements PresenterContract.Presenter {
                 currentView.finishHost();
                 // Shows the error extra, or "Cancelled" when no data came back. A deferred create then
                 // calls showTitle instead.
-                Toast.makeText(currentView.getActivity2(), (data == null ? "Cancelled" : data.getStringExtra("key.result.error")), 0).show();
+                Toast.makeText(currentView.getActivity2(), (data == null ? "Cancelled" : data.getStringExtra("key.result.error")), Toast.LENGTH_SHORT).show();
             }
             if (this.pendingAction == 1) {
                 showTitle(this.pendingItem);
@@ -162,8 +161,7 @@ public class SignInPresenter implements PresenterContract.Presenter {
         // Order: event subscription, then initialization, then video sync, then the update check.
         subscribeToAccountEvents();
         AppInitializer.initialize(App.getContext());
-        // On completion the account manager is reset. On error a long toast shows the message,
-        // since 1 is Toast.LENGTH_LONG.
+        // On completion the account manager is reset. On error a long toast shows the message.
         this.disposables.add(this.accountManager.syncVideos().doOnSubscribe(new NoOpConsumer(0)).doFinally(new NoOpAction(0)).subscribeWith(new io.reactivex.observers.DisposableCompletableObserver() {
 
             @Override
@@ -173,7 +171,7 @@ public class SignInPresenter implements PresenterContract.Presenter {
 
             @Override
             public void onError(Throwable th) {
-                Toast.makeText(App.getContext(), th.getLocalizedMessage(), 1).show();
+                Toast.makeText(App.getContext(), th.getLocalizedMessage(), Toast.LENGTH_LONG).show();
             }
         }));
         showSignInDialog();
@@ -240,7 +238,7 @@ public class SignInPresenter implements PresenterContract.Presenter {
                             .show();
                     return;
                 }
-                Toast.makeText(SignInPresenter.this.view.getActivity2(), "Open video form error: " + th.getMessage(), 1).show();
+                Toast.makeText(SignInPresenter.this.view.getActivity2(), "Open video form error: " + th.getMessage(), Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -317,7 +315,7 @@ public class SignInPresenter implements PresenterContract.Presenter {
                 if (hostView == null) {
                     return;
                 }
-                Toast.makeText(hostView.getActivity2(), "Logout failed. Error: " + th.getLocalizedMessage(), 0).show();
+                Toast.makeText(hostView.getActivity2(), "Logout failed. Error: " + th.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -332,7 +330,7 @@ public class SignInPresenter implements PresenterContract.Presenter {
         }
         Resources resources = this.view.getActivity2().getResources();
         if (!RestApiClient.isDeviceOnline(this.view.getActivity2())) {
-            Toast.makeText(this.view.getActivity2(), resources.getString(R.string.msg_network_error), 0).show();
+            Toast.makeText(this.view.getActivity2(), resources.getString(R.string.msg_network_error), Toast.LENGTH_SHORT).show();
         } else {
             AuthFlowFactory.create(resources.getString(R.string.facebook_confirmation_title), resources.getString(R.string.msg_confirm_message)).showAuthDialogForActivity(this.view.getActivity2(), 2132017195, 2131951678, R.drawable.ic_info_grey);
         }
