@@ -86,7 +86,7 @@ public final class VeltaVoViewModel extends BaseViewModel implements LifecycleOb
     public final void onStartView() {
         // Together with onResumeView, exactly one of the two callbacks publishes on any API level,
         // never both.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The title starts as null and stays null until a load succeeds, so observers must
             // accept a null second value.
             this.veltaVoState.setValue(new Pair<>(true, this.titleLiveData.getValue()));
@@ -95,7 +95,7 @@ public final class VeltaVoViewModel extends BaseViewModel implements LifecycleOb
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onResumeView() {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             this.veltaVoState.setValue(new Pair<>(true, this.titleLiveData.getValue()));
         }
     }

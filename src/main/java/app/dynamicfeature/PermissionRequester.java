@@ -9,7 +9,7 @@ public final class PermissionRequester {
     public static final String[] cameraPermissions = new String[]{"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
     /** From API 33 photos and videos are read with the media permissions; storage reads are no longer granted. */
     @NotNull
-    public static final String[] storagePermissions = android.os.Build.VERSION.SDK_INT >= 33
+    public static final String[] storagePermissions = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU
             ? new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"}
             : new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
     @NotNull

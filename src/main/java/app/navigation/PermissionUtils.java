@@ -24,9 +24,9 @@ public final class PermissionUtils {
      * Write access is asked for only before scoped storage (API 29), where it is still granted. From
      * API 33 none: read access is no longer granted, and the app writes only its own files.
      */
-    private static final String[] STORAGE = Build.VERSION.SDK_INT < 29
+    private static final String[] STORAGE = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
             ? new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}
-            : Build.VERSION.SDK_INT < 33 ? new String[]{Manifest.permission.READ_EXTERNAL_STORAGE} : new String[0];
+            : Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ? new String[]{Manifest.permission.READ_EXTERNAL_STORAGE} : new String[0];
     private static final String[] MEDIA = {
             Manifest.permission.READ_MEDIA_IMAGES,
             Manifest.permission.READ_MEDIA_VIDEO
@@ -131,7 +131,7 @@ public final class PermissionUtils {
     }
 
     private static String[] mediaPermissions() {
-        return Build.VERSION.SDK_INT >= 33 ? MEDIA : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? MEDIA : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
     }
 
     private static String[] plus(String[] permissions, String permission) {

@@ -30,10 +30,10 @@ public final class PermissionHelper {
      * The answer reaches the fragment's onRequestPermissionsResult with requestCode.
      */
     public static void requestCameraMicAndStoragePermissionsFragment(Fragment fragment, int requestCode) {
-        String[] permissions = Build.VERSION.SDK_INT < 29
+        String[] permissions = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                 ? new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}
-                : Build.VERSION.SDK_INT < 33
+                : Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                 ? new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE}
                 : new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};

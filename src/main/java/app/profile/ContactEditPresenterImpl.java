@@ -241,7 +241,7 @@ public class ContactEditPresenterImpl implements ContactEditContract.ContactEdit
         }
 
         if (!PermissionUtils.hasMediaPermission(view.getActivity())) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 PermissionUtils.requestMediaPermissions(view.getFragment(), 1001);
             } else {
                 PermissionUtils.requestLegacyStoragePermissions(view.getFragment(), 1001);

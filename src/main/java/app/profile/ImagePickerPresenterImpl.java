@@ -150,7 +150,7 @@ public class ImagePickerPresenterImpl implements ImagePickerContract.ImagePicker
         }
 
         if (!PermissionUtils.hasCameraPermission(view.getActivity())) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 PermissionUtils.requestMediaPermissions(view.getFragment(), 1001);
             } else {
                 PermissionUtils.requestLegacyStoragePermissions(view.getFragment(), 1001);
@@ -171,7 +171,7 @@ public class ImagePickerPresenterImpl implements ImagePickerContract.ImagePicker
                 view.getFragment().startActivityForResult(mediaGalleryIntent, 1010);
 
             } else {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     PermissionUtils.requestMediaPermissions(view.getFragment(), 1001);
                 } else {
                     PermissionUtils.requestLegacyStoragePermissions(view.getFragment(), 1001);

@@ -53,7 +53,7 @@ abstract class BaseActivity(
     // Replaces the density with a bucket derived from the screen's xdpi and resets the font scale.
     fun adjustDensity(configuration: Configuration) {
         val metrics: DisplayMetrics = DisplayMetrics()
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             baseContext.display?.getRealMetrics(metrics)
         } else {
             windowManager.defaultDisplay.getMetrics(metrics)
@@ -62,7 +62,7 @@ abstract class BaseActivity(
         getSystemService(Context.WINDOW_SERVICE) as WindowManager?
             ?: return
         // Fallback used only when xdpi is not positive, because a starts at xdpi.
-        var density: Int = if (Build.VERSION.SDK_INT >= 24) {
+        var density: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             DisplayMetrics.DENSITY_DEVICE_STABLE
         } else {
             0
