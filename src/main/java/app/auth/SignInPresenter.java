@@ -82,9 +82,8 @@ public class SignInPresenter implements PresenterContract.Presenter {
             // The host is refreshed before either branch, on success and on cancel alike.
             hostView.refreshHost();
         }
-        // -1 is Activity.RESULT_OK. A successful result without the "key.result.token" extra does
-        // nothing beyond the refresh.
-        if (resultCode == -1) {
+        // A successful result without the "key.result.token" extra does nothing beyond the refresh.
+        if (resultCode == Activity.RESULT_OK) {
             if (data != null && data.getExtras().containsKey("key.result.token")) {
                 String token = data.getStringExtra("key.result.token");
                 this.authService.fetchData(token, new ProfileSync.ResultListener() {

@@ -66,9 +66,9 @@ public final class AppUpdateHelper {
       }
 
       public final void handleUpdateResult(@NotNull Activity activity, int requestCode, int resultCode, @Nullable Intent data) {
-         // -1 is Activity.RESULT_OK. Any other result for this request finishes the activity, and
-         // other request codes are left alone.
-         if (requestCode == AppUpdateHelper.UPDATE_REQUEST_CODE && resultCode != -1) {
+         // A result other than RESULT_OK for this request finishes the activity, and other request
+         // codes are left alone.
+         if (requestCode == AppUpdateHelper.UPDATE_REQUEST_CODE && resultCode != Activity.RESULT_OK) {
             activity.finish();
          }
 

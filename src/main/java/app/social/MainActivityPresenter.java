@@ -3,10 +3,12 @@ package app.social;
 import app.navigation.FragmentNavigator;
 import app.navigation.PermissionUtils;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.Log;
@@ -118,8 +120,8 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
                 return false;
             }
             this.view.showLoading();
-            // -1 is Activity.RESULT_OK. Any other code counts as failure or cancellation.
-            if (resultCode != -1) {
+            // Any code other than RESULT_OK counts as failure or cancellation.
+            if (resultCode != Activity.RESULT_OK) {
                 this.view.hideLoading();
                 // A null intent has no error extra, so the fixed text "Cancelled" is shown.
                 String error = intent != null ? intent.getStringExtra("key.result.error") : "Cancelled";
@@ -179,7 +181,7 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
                     }
                 });
             }
-        } else if (resultCode == -1) {
+        } else if (resultCode == Activity.RESULT_OK) {
             // The resolution succeeded, so authentication is retried with the form id remembered
             // from the resolution broadcast.
             authenticateWithToken(this.videoFormId);
@@ -238,8 +240,8 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
             if (requestCode != 1003) {
                 return false;
             }
-            // Empty grantResults counts as denied. 0 is PackageManager.PERMISSION_GRANTED.
-            if (grantResults.length <= 0 || grantResults[0] != 0) {
+            // Empty grantResults counts as denied.
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 PermissionUtils.showMessage(this.view.getActivity(), R.string.message_external_permission_required);
             } else {
                 postVideo(this.pendingPermissionId);
@@ -248,7 +250,7 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
             this.pendingPermissionId = null;
             return true;
         }
-        if (grantResults.length <= 0 || grantResults[0] != 0) {
+        if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             PermissionUtils.showMessage(this.view.getActivity(), R.string.message_external_permission_required);
         } else {
             authenticateWithToken(this.pendingPermissionId);
