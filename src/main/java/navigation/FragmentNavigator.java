@@ -162,7 +162,7 @@ public final class FragmentNavigator {
                 Bundle extras3 = navigation.getExtras();
                 String string2 = extras3 != null ? extras3.getString("key.videoform.id") : null;
                 intent5.putExtra("key.videoform.id", string2);
-                intent5.putExtra("key.command", 1007);
+                intent5.putExtra("key.command", MainService.COMMAND_CHECK_READY);
                 applicationContext.startService(intent5);
                 break;
             case SERVICE_PROPERTY_SLIDESHOW_UPLOAD:

@@ -300,15 +300,15 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
     }
 
     /**
-     * Code 0 refreshes and shows a non-empty message, code 1 only refreshes, and other codes are
-     * ignored.
+     * RESULT_ERROR refreshes and shows a non-empty message, RESULT_SUCCESS only refreshes, and other
+     * codes are ignored.
      */
     public final void handleFirstResult(int resultCode, Intent intent) {
         // The broadcast must carry extras. A missing message defaults to "", which suppresses
         // showResult.
         String message = intent.getExtras().getString("key.output.result.message", "");
-        if (resultCode != 0) {
-            if (resultCode == 1) {
+        if (resultCode != MainService.RESULT_ERROR) {
+            if (resultCode == MainService.RESULT_SUCCESS) {
                 EventBus.getDefault().post(new VideoListRefreshEvent(0));
                 return;
             }
@@ -322,16 +322,17 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
     }
 
     /**
-     * Code 0 refreshes and routes a non-empty message through showResult. Codes 1 and 2 only
-     * refresh. Code 3 refreshes and toasts the message. Other codes are ignored.
+     * RESULT_ERROR refreshes and routes a non-empty message through showResult. RESULT_SUCCESS and
+     * RESULT_IN_QUEUE only refresh. RESULT_NEEDS_UPLOAD refreshes and toasts the message. Other
+     * codes are ignored.
      */
     public final void handleSecondResult(int resultCode, Intent intent) {
         String message = intent.getExtras().getString("key.output.result.message", "");
-        if (resultCode != 0) {
-            if (resultCode == 1 || resultCode == 2) {
+        if (resultCode != MainService.RESULT_ERROR) {
+            if (resultCode == MainService.RESULT_SUCCESS || resultCode == MainService.RESULT_IN_QUEUE) {
                 EventBus.getDefault().post(new VideoListRefreshEvent(0));
                 return;
-            } else if (resultCode != 3) {
+            } else if (resultCode != MainService.RESULT_NEEDS_UPLOAD) {
                 return;
             } else {
                 EventBus.getDefault().post(new VideoListRefreshEvent(0));
@@ -354,8 +355,8 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
      */
     public final void handleThirdResult(int resultCode, Intent intent) {
         String message = intent.getExtras().getString("key.output.result.message", "");
-        if (resultCode != 0) {
-            if (resultCode == 1) {
+        if (resultCode != MainService.RESULT_ERROR) {
+            if (resultCode == MainService.RESULT_SUCCESS) {
                 EventBus.getDefault().post(new VideoListRefreshEvent(0));
                 return;
             }
@@ -369,12 +370,13 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
     }
 
     /**
-     * Code 0 refreshes and shows the result, starting the resolution intent if one came with it.
-     * Codes 1 to 3 refresh, and code 3 also toasts the message.
+     * RESULT_ERROR refreshes and shows the result, starting the resolution intent if one came with
+     * it. RESULT_SUCCESS, RESULT_IN_QUEUE and RESULT_NEEDS_UPLOAD refresh, and RESULT_NEEDS_UPLOAD
+     * also toasts the message.
      */
     public final void handleResolutionResult(int resultCode, Intent intent) {
         String message = intent.getExtras().getString("key.output.result.message", "");
-        if (resultCode == 0) {
+        if (resultCode == MainService.RESULT_ERROR) {
             Intent resolutionIntent = (Intent) intent.getExtras().get("key.output.result.resolution.intent");
             if (resolutionIntent != null) {
                 // The form id is kept only when a resolution is needed. It is used when that
@@ -392,11 +394,11 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
                 return;
             }
         }
-        if (resultCode == 1) {
+        if (resultCode == MainService.RESULT_SUCCESS) {
             EventBus.getDefault().post(new VideoListRefreshEvent(0));
-        } else if (resultCode == 2) {
+        } else if (resultCode == MainService.RESULT_IN_QUEUE) {
             EventBus.getDefault().post(new VideoListRefreshEvent(0));
-        } else if (resultCode == 3) {
+        } else if (resultCode == MainService.RESULT_NEEDS_UPLOAD) {
             EventBus.getDefault().post(new VideoListRefreshEvent(0));
             if (TextUtils.isEmpty(message)) {
                 return;
@@ -406,8 +408,9 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
     }
 
     /**
-     * The key.command extra picks the handler: 1001 second, 1002 resolution, 1004 first, 1005
-     * third. Other commands are ignored.
+     * The key.command extra picks the handler: COMMAND_QUEUE_MERGE second, COMMAND_UPLOAD
+     * resolution, COMMAND_PUBLISH_PREPARE first, COMMAND_PUBLISH_FILE third. Other commands are
+     * ignored.
      */
     public final void registerReceivers() {
         this.statusReceiver = new BroadcastReceiver() {
@@ -416,14 +419,14 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
                 int command = intent.getIntExtra("key.command", 0);
                 // A missing result code defaults to -1, which none of the handlers acts on.
                 int resultCode = intent.getIntExtra("key.output.result.code", -1);
-                if (command == 1001) {
+                if (command == MainService.COMMAND_QUEUE_MERGE) {
                     MainActivityPresenter.this.handleSecondResult(resultCode, intent);
                     return;
                 }
-                if (command == 1002) {
+                if (command == MainService.COMMAND_UPLOAD) {
                     MainActivityPresenter.this.handleResolutionResult(resultCode, intent);
-                } else if (command != 1004) {
-                    if (command != 1005) {
+                } else if (command != MainService.COMMAND_PUBLISH_PREPARE) {
+                    if (command != MainService.COMMAND_PUBLISH_FILE) {
                         return;
                     }
                     MainActivityPresenter.this.handleThirdResult(resultCode, intent);

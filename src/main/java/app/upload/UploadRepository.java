@@ -44,14 +44,14 @@ public class UploadRepository implements UploadDataSource {
     public Context context;
 
     /**
-     * Every instance, including FakeUploadRepository, sends command 1006 to MainService as soon as
-     * it is constructed.
+     * Every instance, including FakeUploadRepository, sends COMMAND_RESUME_PENDING to MainService as
+     * soon as it is constructed.
      */
     public UploadRepository(@NonNull Context context) {
         this.context = context;
 
         Intent msgIntent = new Intent(this.context, MainService.class);
-        msgIntent.putExtra("key.command", 1006);
+        msgIntent.putExtra("key.command", MainService.COMMAND_RESUME_PENDING);
         this.context.startService(msgIntent);
     }
 
@@ -185,8 +185,8 @@ public class UploadRepository implements UploadDataSource {
     public void submitVideoForm(String videoId) {
         final Intent msgIntent = new Intent(this.context, MainService.class);
 
-        // Start, pause and cancel below use the same id extra, with commands 1001, 1003 and 1004.
-        msgIntent.putExtra("key.command", 1002);
+        // Start, pause and cancel below use the same id extra, each with its own command.
+        msgIntent.putExtra("key.command", MainService.COMMAND_UPLOAD);
         msgIntent.putExtra("key.videoform.id", videoId);
 
         context.startService(msgIntent);
@@ -196,7 +196,7 @@ public class UploadRepository implements UploadDataSource {
     public void startVideoForm(String videoId) {
         final Intent msgIntent = new Intent(this.context, MainService.class);
 
-        msgIntent.putExtra("key.command", 1001);
+        msgIntent.putExtra("key.command", MainService.COMMAND_QUEUE_MERGE);
         msgIntent.putExtra("key.videoform.id", videoId);
 
         this.context.startService(msgIntent);
@@ -206,7 +206,7 @@ public class UploadRepository implements UploadDataSource {
     public void pauseVideoForm(String videoId) {
         final Intent msgIntent = new Intent(this.context, MainService.class);
 
-        msgIntent.putExtra("key.command", 1003);
+        msgIntent.putExtra("key.command", MainService.COMMAND_QUEUE_MERGE_NOW);
         msgIntent.putExtra("key.videoform.id", videoId);
 
         this.context.startService(msgIntent);
@@ -216,7 +216,7 @@ public class UploadRepository implements UploadDataSource {
     public void cancelVideoForm(String videoId) {
         final Intent msgIntent = new Intent(this.context, MainService.class);
 
-        msgIntent.putExtra("key.command", 1004);
+        msgIntent.putExtra("key.command", MainService.COMMAND_PUBLISH_PREPARE);
         msgIntent.putExtra("key.videoform.id", videoId);
 
         this.context.startService(msgIntent);
