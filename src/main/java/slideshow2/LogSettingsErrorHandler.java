@@ -1,5 +1,6 @@
 package slideshow2;
 
+import android.util.Log;
 import app.estate.video.ErrorLogger;
 
 import kotlin.Unit;
@@ -27,7 +28,7 @@ public final class LogSettingsErrorHandler extends Lambda implements Function1 {
 
     public final void invoke(Throwable it) {
         String message = "Failed to create settings to create a slideshow: " + it.getLocalizedMessage();
-        ErrorLogger.log(6, "GetSlideshowSettingsUseCase", message);
+        ErrorLogger.log(Log.ERROR, "GetSlideshowSettingsUseCase", message);
         ErrorLogger.recordError(new Throwable(message));
     }
 

@@ -388,7 +388,7 @@ public class MergeVideoHelper {
         for (int i = 0, len = cmd.size(); i < len; i++) {
             str.append(cmd.get(i)).append(" ");
         }
-        ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Concat multi video clips with PIP: " + str.toString());
+        ErrorLogger.log(Log.DEBUG, "MergeVideoHelper", "[FFMpeg] Concat multi video clips with PIP: " + str.toString());
 
         FFmpegKit.executeAsync(str.toString().trim(), session -> {
             SessionState state = session.getState();
@@ -396,7 +396,7 @@ public class MergeVideoHelper {
 
             if (ReturnCode.isSuccess(returnCode)) {
                 // SUCCESS
-                ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Concat multi video clips with PIP SUCCESS");
+                ErrorLogger.log(Log.DEBUG, "MergeVideoHelper", "[FFMpeg] Concat multi video clips with PIP SUCCESS");
                 // The mixed audio file passed in must be non-null by the time this success branch
                 // runs.
                 callback.onSuccess("", outputVideoFile.getAbsolutePath(), outputMixedAudioTrackPath.getAbsolutePath());
@@ -404,7 +404,7 @@ public class MergeVideoHelper {
             } else {
                 // FAILURE
                 String message = String.format("Command failed with state %s and code %s:\n%s", state, returnCode, session.getOutput());
-                ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Concat multi video clips with PIP FAILED: " + message);
+                ErrorLogger.log(Log.DEBUG, "MergeVideoHelper", "[FFMpeg] Concat multi video clips with PIP FAILED: " + message);
                 callback.onFail(message);
             }
         }, log -> callback.onProgress(log.getMessage()), statistics -> {});
@@ -513,7 +513,7 @@ public class MergeVideoHelper {
         for (int i = 0, len = cmd.size(); i < len; i++) {
             str.append(cmd.get(i)).append(" ");
         }
-        ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Concat multi video clips for voice over: " + str.toString());
+        ErrorLogger.log(Log.DEBUG, "MergeVideoHelper", "[FFMpeg] Concat multi video clips for voice over: " + str.toString());
 
         FFmpegKit.executeAsync(str.toString().trim(), session -> {
             SessionState state = session.getState();
@@ -521,13 +521,13 @@ public class MergeVideoHelper {
 
             if (ReturnCode.isSuccess(returnCode)) {
                 // SUCCESS
-                ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Concat multi video clips for voice over SUCCESS");
+                ErrorLogger.log(Log.DEBUG, "MergeVideoHelper", "[FFMpeg] Concat multi video clips for voice over SUCCESS");
                 callback.onSuccess("", outputVideoFile.getAbsolutePath(), outputMixedAudioTrackPath.getAbsolutePath());
 
             } else {
                 // FAILURE
                 String message = String.format("Command failed with state %s and code %s:\n%s", state, returnCode, session.getOutput());
-                ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Concat multi video clips for voice over FAILED: " + message);
+                ErrorLogger.log(Log.DEBUG, "MergeVideoHelper", "[FFMpeg] Concat multi video clips for voice over FAILED: " + message);
                 callback.onFail(message);
             }
         }, log -> callback.onProgress(log.getMessage()), statistics -> {});
@@ -653,7 +653,7 @@ public class MergeVideoHelper {
         for (int i = 0, len = cmd.size(); i < len; i++) {
             str.append(cmd.get(i)).append(" ");
         }
-        ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Concat multi video clips without PIP or voice overs: " + str.toString());
+        ErrorLogger.log(Log.DEBUG, "MergeVideoHelper", "[FFMpeg] Concat multi video clips without PIP or voice overs: " + str.toString());
 
         FFmpegKit.executeAsync(str.toString().trim(), session -> {
             SessionState state = session.getState();
@@ -661,13 +661,13 @@ public class MergeVideoHelper {
 
             if (ReturnCode.isSuccess(returnCode)) {
                 // SUCCESS
-                ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Concat multi video clips without PIP or voice overs SUCCESS");
+                ErrorLogger.log(Log.DEBUG, "MergeVideoHelper", "[FFMpeg] Concat multi video clips without PIP or voice overs SUCCESS");
                 callback.onSuccess("", outputFile.getAbsolutePath());
 
             } else {
                 // FAILURE
                 String message = String.format("Command failed with state %s and code %s:\n%s", state, returnCode, session.getOutput());
-                ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Concat multi video clips without PIP or voice overs FAILED: " + message);
+                ErrorLogger.log(Log.DEBUG, "MergeVideoHelper", "[FFMpeg] Concat multi video clips without PIP or voice overs FAILED: " + message);
                 callback.onFail(message);
             }
         }, log -> callback.onProgress(log.getMessage()), statistics -> {});
@@ -875,7 +875,7 @@ public class MergeVideoHelper {
         for (int i = 0, len = cmd.size(); i < len; i++) {
             str.append(cmd.get(i)).append(" ");
         }
-        ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Mix audios with PIP audio: " + str.toString());
+        ErrorLogger.log(Log.DEBUG, "MergeVideoHelper", "[FFMpeg] Mix audios with PIP audio: " + str.toString());
 
         FFmpegKit.executeAsync(str.toString().trim(), session -> {
             SessionState state = session.getState();
@@ -883,13 +883,13 @@ public class MergeVideoHelper {
 
             if (ReturnCode.isSuccess(returnCode)) {
                 // SUCCESS
-                ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Mix audios with PIP audio SUCCESS");
+                ErrorLogger.log(Log.DEBUG, "MergeVideoHelper", "[FFMpeg] Mix audios with PIP audio SUCCESS");
                 callback.onSuccess(outputAudioFile.getAbsolutePath());
 
             } else {
                 // FAILURE
                 String message = String.format("Command failed with state %s and code %s:\n%s", state, returnCode, session.getOutput());
-                ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Mix audios with PIP audio FAILED: " + message);
+                ErrorLogger.log(Log.DEBUG, "MergeVideoHelper", "[FFMpeg] Mix audios with PIP audio FAILED: " + message);
                 callback.onFail(message);
             }
         }, log -> callback.onProgress(log.getMessage()), statistics -> {});
@@ -1024,7 +1024,7 @@ public class MergeVideoHelper {
         for (int i = 0, len = cmd.size(); i < len; i++) {
             str.append(cmd.get(i)).append(" ");
         }
-        ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Mix audios with voice overs: " + str.toString());
+        ErrorLogger.log(Log.DEBUG, "MergeVideoHelper", "[FFMpeg] Mix audios with voice overs: " + str.toString());
 
         FFmpegKit.executeAsync(str.toString().trim(), session -> {
             SessionState state = session.getState();
@@ -1032,13 +1032,13 @@ public class MergeVideoHelper {
 
             if (ReturnCode.isSuccess(returnCode)) {
                 // SUCCESS
-                ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Mix audios with voice overs SUCCESS");
+                ErrorLogger.log(Log.DEBUG, "MergeVideoHelper", "[FFMpeg] Mix audios with voice overs SUCCESS");
                 callback.onSuccess(outputAudioFile.getAbsolutePath());
 
             } else {
                 // FAILURE
                 String message = String.format("Command failed with state %s and code %s:\n%s", state, returnCode, session.getOutput());
-                ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Mix audios with voice overs FAILED: " + message);
+                ErrorLogger.log(Log.DEBUG, "MergeVideoHelper", "[FFMpeg] Mix audios with voice overs FAILED: " + message);
                 callback.onFail(message);
             }
         }, log -> callback.onProgress(log.getMessage()), statistics -> {});
@@ -1081,7 +1081,7 @@ public class MergeVideoHelper {
         for (int i = 0, len = cmd.size(); i < len; i++) {
             str.append(cmd.get(i)).append(" ");
         }
-        ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Overlay audio on video: " + str.toString());
+        ErrorLogger.log(Log.DEBUG, "MergeVideoHelper", "[FFMpeg] Overlay audio on video: " + str.toString());
 
         FFmpegKit.executeAsync(str.toString().trim(), session -> {
             SessionState state = session.getState();
@@ -1089,13 +1089,13 @@ public class MergeVideoHelper {
 
             if (ReturnCode.isSuccess(returnCode)) {
                 // SUCCESS
-                ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Overlay audio on video SUCCESS");
+                ErrorLogger.log(Log.DEBUG, "MergeVideoHelper", "[FFMpeg] Overlay audio on video SUCCESS");
                 callback.onSuccess("", outputFile.getAbsolutePath());
 
             } else {
                 // FAILURE
                 String message = String.format("Command failed with state %s and code %s:\n%s", state, returnCode, session.getOutput());
-                ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Overlay audio on video FAILED: " + message);
+                ErrorLogger.log(Log.DEBUG, "MergeVideoHelper", "[FFMpeg] Overlay audio on video FAILED: " + message);
                 callback.onFail(message);
             }
         }, log -> {}, statistics -> {});
@@ -1180,7 +1180,7 @@ public class MergeVideoHelper {
         for (int i = 0, len = cmd.size(); i < len; i++) {
             str.append(cmd.get(i)).append(" ");
         }
-        ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Prepare background music: " + str.toString());
+        ErrorLogger.log(Log.DEBUG, "MergeVideoHelper", "[FFMpeg] Prepare background music: " + str.toString());
 
         FFmpegKit.executeAsync(str.toString().trim(), session -> {
             SessionState state = session.getState();
@@ -1188,13 +1188,13 @@ public class MergeVideoHelper {
 
             if (ReturnCode.isSuccess(returnCode)) {
                 // SUCCESS
-                ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Prepare background music SUCCESS");
+                ErrorLogger.log(Log.DEBUG, "MergeVideoHelper", "[FFMpeg] Prepare background music SUCCESS");
                 callback.onSuccess(outputMusicTrackFile.getAbsolutePath());
 
             } else {
                 // FAILURE
                 String message = String.format("Command failed with state %s and code %s:\n%s", state, returnCode, session.getOutput());
-                ErrorLogger.log(3, "MergeVideoHelper", "[FFMpeg] Prepare background music FAILED: " + message);
+                ErrorLogger.log(Log.DEBUG, "MergeVideoHelper", "[FFMpeg] Prepare background music FAILED: " + message);
                 callback.onFail(message);
             }
         }, log -> {}, statistics -> {});

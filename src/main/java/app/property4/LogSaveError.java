@@ -2,6 +2,7 @@ package app.property4;
 
 import app.agent.Property;
 
+import android.util.Log;
 import app.estate.video.ErrorLogger;
 
 import kotlin.Unit;
@@ -24,7 +25,7 @@ public final class LogSaveError extends Lambda<Unit> implements Function1<Throwa
     @Override
     public final Unit invoke(Throwable error) {
         String msg = "Failed to get property info for '" + property.address + "': " + error.getLocalizedMessage();
-        ErrorLogger.log(6, "SavePropertyUseCase", msg);
+        ErrorLogger.log(Log.ERROR, "SavePropertyUseCase", msg);
         ErrorLogger.recordError(new Throwable(msg));
         return Unit.INSTANCE;
     }

@@ -15,6 +15,7 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
+import android.util.Log;
 import app.estate.video.ErrorLogger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -242,7 +243,7 @@ public class PushRepository implements PushDataSource {
      */
     public static void logDeleteError(Throwable error) throws Exception {
         String errorMessage = "Failed to delete an old videos. " + error.getLocalizedMessage();
-        ErrorLogger.log(6, "estate_error", errorMessage);
+        ErrorLogger.log(Log.ERROR, "estate_error", errorMessage);
         ErrorLogger.recordError(new Throwable(errorMessage));
     }
 

@@ -3,6 +3,7 @@ package app.videoform2;
 import kotlin.Unit;
 
 
+import android.util.Log;
 import app.estate.video.ErrorLogger;
 
 import kotlin.jvm.functions.Function1;
@@ -29,7 +30,7 @@ public final class CustomerInfoErrorLogger extends Lambda implements Function1 {
 
     public final void invoke(Throwable throwable) {
         String message = "Failed to get a Customer Info for video " + this.$videoFormId + ": " + throwable.getLocalizedMessage();
-        ErrorLogger.log(6, "GetVideoFormCustomerInfo", message);
+        ErrorLogger.log(Log.ERROR, "GetVideoFormCustomerInfo", message);
         ErrorLogger.recordError(new Throwable(message));
     }
 }

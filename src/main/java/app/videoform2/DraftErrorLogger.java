@@ -1,5 +1,6 @@
 package app.videoform2;
 
+import android.util.Log;
 import app.estate.video.ErrorLogger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +24,7 @@ public final class DraftErrorLogger extends Lambda implements Function1 {
     // String concatenation prints a null localized message as the text null.
     String msg = "Failed to get a video form draft for video type " + videoType + ": " +
         throwable.getLocalizedMessage();
-    ErrorLogger.log(6, "GetDraftVideoFormUseCase", msg);
+    ErrorLogger.log(Log.ERROR, "GetDraftVideoFormUseCase", msg);
     // Only this message is recorded, not the original stack trace.
     Throwable throwable_ = new Throwable(msg);
     ErrorLogger.recordError(throwable_);

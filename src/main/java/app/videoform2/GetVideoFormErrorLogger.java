@@ -1,5 +1,6 @@
 package app.videoform2;
 
+import android.util.Log;
 import app.estate.video.ErrorLogger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +25,7 @@ public final class GetVideoFormErrorLogger extends Lambda implements Function1 {
     // id.
     final String msg = "Failed to get a video form " + videoFormId + ": " +
         throwable.getLocalizedMessage();
-    ErrorLogger.log(6, "UpdateVideoFormStatusUseCase", msg);
+    ErrorLogger.log(Log.ERROR, "UpdateVideoFormStatusUseCase", msg);
 
     // Only the message is recorded, not the original error's type or stack trace.
     Throwable throwable_ = new Throwable(msg);

@@ -1,5 +1,6 @@
 package app.videoform2;
 
+import android.util.Log;
 import app.estate.video.ErrorLogger;
 
 import kotlin.Unit;
@@ -26,7 +27,7 @@ public final class LogCustomerInfoError extends Lambda implements Function1 {
 
     public final void invoke(Throwable e) {
         String message = "Failed to get a Customer Info for video " + this.$customerId + ": " + e.getLocalizedMessage();
-        ErrorLogger.log(6, "UpdateVideoFormCustomerInfo", message);
+        ErrorLogger.log(Log.ERROR, "UpdateVideoFormCustomerInfo", message);
         ErrorLogger.recordError(new Throwable(message));
     }
 }

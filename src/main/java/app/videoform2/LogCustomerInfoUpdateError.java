@@ -1,5 +1,6 @@
 package app.videoform2;
 
+import android.util.Log;
 import app.estate.video.ErrorLogger;
 
 import kotlin.Unit;
@@ -28,7 +29,7 @@ public final class LogCustomerInfoUpdateError extends Lambda implements Function
 
     public final void invoke(Throwable e) {
         String message = "Failed to update a Customer Info for video " + this.$videoForm.getId() + ": " + e.getLocalizedMessage();
-        ErrorLogger.log(6, "UpdateVideoFormCustomerInfo", message);
+        ErrorLogger.log(Log.ERROR, "UpdateVideoFormCustomerInfo", message);
         ErrorLogger.recordError(new Throwable(message));
     }
 }

@@ -1,5 +1,6 @@
 package app.videoform2;
 
+import android.util.Log;
 import app.estate.video.ErrorLogger;
 
 import kotlin.Unit;
@@ -26,7 +27,7 @@ public final class LogVideoFormLoadError extends Lambda implements Function1 {
 
     public final void invoke(Throwable e) {
         String message = "Failed to get a video form " + this.$videoFormId + ": " + e.getLocalizedMessage();
-        ErrorLogger.log(6, "UpdateVideoFormPropertyInfoUseCase", message);
+        ErrorLogger.log(Log.ERROR, "UpdateVideoFormPropertyInfoUseCase", message);
         ErrorLogger.recordError(new Throwable(message));
     }
 }

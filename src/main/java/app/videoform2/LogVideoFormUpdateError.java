@@ -1,5 +1,6 @@
 package app.videoform2;
 
+import android.util.Log;
 import app.estate.video.ErrorLogger;
 
 import kotlin.Unit;
@@ -28,7 +29,7 @@ public final class LogVideoFormUpdateError extends Lambda implements Function1 {
 
     public final void invoke(Throwable e) {
         String message = "Failed to update a video form " + this.$videoForm.getId() + ": " + e.getLocalizedMessage();
-        ErrorLogger.log(6, "UpdateVideoFormPropertyInfoUseCase", message);
+        ErrorLogger.log(Log.ERROR, "UpdateVideoFormPropertyInfoUseCase", message);
         ErrorLogger.recordError(new Throwable(message));
     }
 }

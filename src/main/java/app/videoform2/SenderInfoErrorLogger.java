@@ -1,5 +1,6 @@
 package app.videoform2;
 
+import android.util.Log;
 import app.estate.video.ErrorLogger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +23,7 @@ public final class SenderInfoErrorLogger extends Lambda implements Function1 {
   public final void invoke(Throwable throwable) {
     final String msg = "Failed to get a video form " + videoFormId + ": " +
         throwable.getLocalizedMessage();
-    ErrorLogger.log(6, "UpdateDraftVideoFormSenderInfoUseCase", msg);
+    ErrorLogger.log(Log.ERROR, "UpdateDraftVideoFormSenderInfoUseCase", msg);
     // Only the built message is recorded. The original throwable's stack trace and cause are not
     // attached to this new Throwable.
     Throwable throwable_ = new Throwable(msg);

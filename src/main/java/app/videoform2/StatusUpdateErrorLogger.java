@@ -1,5 +1,6 @@
 package app.videoform2;
 
+import android.util.Log;
 import app.estate.video.ErrorLogger;
 import app.model2.VideoForm;
 import kotlin.Unit;
@@ -24,7 +25,7 @@ public final class StatusUpdateErrorLogger extends Lambda implements Function1 {
     // The id comes from the form captured when the logger was built, after its status was set.
     final String msg = "Failed to update Video form " + videoForm.getId() + ": " +
         throwable.getLocalizedMessage();
-    ErrorLogger.log(6, "UpdateVideoFormStatusUseCase", msg);
+    ErrorLogger.log(Log.ERROR, "UpdateVideoFormStatusUseCase", msg);
 
     // Only the message is recorded, not the original error's type or stack trace.
     Throwable throwable_ = new Throwable(msg);

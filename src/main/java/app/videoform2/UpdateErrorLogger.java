@@ -1,5 +1,6 @@
 package app.videoform2;
 
+import android.util.Log;
 import app.estate.video.ErrorLogger;
 import app.model2.VideoForm;
 import kotlin.Unit;
@@ -24,7 +25,7 @@ public final class UpdateErrorLogger extends Lambda implements Function1 {
     // The id comes from the form captured when the logger was built, the one passed to update.
     final String msg = "Failed to update a video form " + videoForm.getId() + ": " +
         throwable.getLocalizedMessage();
-    ErrorLogger.log(6, "UpdateDraftVideoFormSenderInfoUseCase", msg);
+    ErrorLogger.log(Log.ERROR, "UpdateDraftVideoFormSenderInfoUseCase", msg);
 
     // The recorded Throwable carries only the message, not the original error's type or stack
     // trace.

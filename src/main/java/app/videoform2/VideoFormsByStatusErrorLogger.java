@@ -2,6 +2,7 @@ package app.videoform2;
 
 import kotlin.Unit;
 
+import android.util.Log;
 import app.estate.video.ErrorLogger;
 
 import kotlin.jvm.functions.Function1;
@@ -30,7 +31,7 @@ public final class VideoFormsByStatusErrorLogger extends Lambda implements Funct
         int status = this.$status;
         String localizedMessage = throwable.getLocalizedMessage();
         String message = "Failed to get Video Forms list by status " + status + ": " + localizedMessage;
-        ErrorLogger.log(6, "GetVideoFormsListUseCase", message);
+        ErrorLogger.log(Log.ERROR, "GetVideoFormsListUseCase", message);
         ErrorLogger.recordError(new Throwable(message));
     }
 }

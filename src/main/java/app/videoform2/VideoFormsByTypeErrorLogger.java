@@ -2,6 +2,7 @@ package app.videoform2;
 
 import kotlin.Unit;
 
+import android.util.Log;
 import app.estate.video.ErrorLogger;
 
 import kotlin.jvm.functions.Function1;
@@ -37,7 +38,7 @@ public final class VideoFormsByTypeErrorLogger extends Lambda implements Functio
         StringBuilder builder = StringBuilderFactory.create("Failed to get Video Forms list by status ", status, " and type ", type, ": ");
         builder.append(localizedMessage);
         String message = builder.toString();
-        ErrorLogger.log(6, "GetVideoFormsListUseCase", message);
+        ErrorLogger.log(Log.ERROR, "GetVideoFormsListUseCase", message);
         ErrorLogger.recordError(new Throwable(message));
     }
 }

@@ -705,7 +705,7 @@ public final class PropertySlideshowUploader extends FlowableUseCase<String, Lis
         @Override
         public final Unit invoke(Throwable e) {
             String str = "Failed to create Slideshow settings for uploading to " + this.recipient + ": " + e.getLocalizedMessage();
-            ErrorLogger.log(6, "UploadPropertySlideShowUseCase", str);
+            ErrorLogger.log(Log.ERROR, "UploadPropertySlideShowUseCase", str);
             ErrorLogger.recordError(new Throwable(str));
             return Unit.INSTANCE;
         }
@@ -762,7 +762,7 @@ public final class PropertySlideshowUploader extends FlowableUseCase<String, Lis
         @Override
         public final Unit invoke(Throwable it) {
             String str = "Failed to upload Property Slideshow for " + this.videoRecipientInfo.email + ": " + it.getLocalizedMessage();
-            ErrorLogger.log(6, "UploadPropertySlideShowUseCase", str);
+            ErrorLogger.log(Log.ERROR, "UploadPropertySlideShowUseCase", str);
             ErrorLogger.recordError(new Throwable(str));
             return Unit.INSTANCE;
         }
@@ -875,7 +875,7 @@ public final class PropertySlideshowUploader extends FlowableUseCase<String, Lis
             // Besides ErrorLogger, this failure also goes to the Android log with the full
             // throwable.
             Log.e("estate_error", "UploadPropertySlideShowUseCase.uploadLocalPhotoToNetwork: " + it.getLocalizedMessage(), it);
-            ErrorLogger.log(6, "UploadPropertySlideShowUseCase", str);
+            ErrorLogger.log(Log.ERROR, "UploadPropertySlideShowUseCase", str);
             ErrorLogger.recordError(new Throwable(str));
             return Unit.INSTANCE;
         }
