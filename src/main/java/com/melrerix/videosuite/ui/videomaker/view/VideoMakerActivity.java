@@ -624,8 +624,7 @@ public class VideoMakerActivity extends BaseActivity implements PermissionContra
     @Subscribe
     public void onEvent(PlaylistVisibilityEvent e) {
         if (this.mLayoutPlaylist != null) {
-            // true gives View.VISIBLE (0), false gives View.GONE (8).
-            this.mLayoutPlaylist.setVisibility(e.visible ? 0 : 8);
+            this.mLayoutPlaylist.setVisibility(e.visible ? View.VISIBLE : View.GONE);
         }
     }
 
