@@ -170,7 +170,7 @@ public class ContactsPresenter implements ContactChooserContract.Presenter{
     @Override
     public ContactItem getCustomer(int position) {
         // position must be within the current getDealers list.
-        return (ContactItem) repository.getDealers().get(position);
+        return repository.getDealers().get(position);
     }
 
     public final String[] getPostalAddress(String contactId) {

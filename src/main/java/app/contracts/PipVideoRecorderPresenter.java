@@ -185,7 +185,7 @@ public class PipVideoRecorderPresenter implements VideoContracts.LifecycleCallba
 
             if (!selectedIndices.isEmpty()
                     && selectedIndices.indexOf(absoluteSeek) != -1) {
-                MediaClip sc = (MediaClip) ListUtils.getItem(clips, 1);
+                MediaClip sc = ListUtils.getItem(clips, 1);
                 int clipStart = sc.getStartTime();
                 int clipEnd = sc.getEndTime();
 
@@ -252,7 +252,7 @@ public class PipVideoRecorderPresenter implements VideoContracts.LifecycleCallba
                 MediaClip selectedClip;
 
                 if (clips != null && !clips.isEmpty()) {
-                    selectedClip = (MediaClip) ListUtils.getItem(clips, 1);
+                    selectedClip = ListUtils.getItem(clips, 1);
                     org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ClipSelectedEvent(selectedClip));
                     org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ClipTitleEvent(selectedClip.getStartTime()));
                 }

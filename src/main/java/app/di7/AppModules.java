@@ -125,7 +125,7 @@ public final class AppModules {
                 // The same qualifier from this scope, the same secondaryTypes value and a null
                 // third argument are passed to every definition below. Only the class, the builder
                 // and the kind differ.
-                BeanDefinition $this$factory$iv = new BeanDefinition((Qualifier)qualifier$iv, Reflection.getOrCreateKotlinClass(PropertyPhotosViewModel.class), (Qualifier)null, (Function2)whatGroup$iv, kindGroup$iv, secondaryTypes$iv);
+                BeanDefinition $this$factory$iv = new BeanDefinition(qualifier$iv, Reflection.getOrCreateKotlinClass(PropertyPhotosViewModel.class), (Qualifier)null, (Function2)whatGroup$iv, kindGroup$iv, secondaryTypes$iv);
                 FactoryInstanceFactory factory = new FactoryInstanceFactory($this$factory$iv);
                 // Each definition is handed to the same scope module, and a Pair is built from it,
                 // in the same two steps for all eight entries. Keep this pattern when adding one.
@@ -139,7 +139,7 @@ public final class AppModules {
                     // The definition class names do not match what they build; go by the
                     // registered class. For example, PhotoDetailsDefinition produces
                     // GetPropertyPhotosUseCase.
-                    BeanDefinition $this$scoped$iv$iv = new BeanDefinition((Qualifier)$this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(GetPropertyPhotosUseCase.class), (Qualifier)null, (Function2)whatGroup$iv$iv, Kind.Scoped, secondaryTypes$iv);
+                    BeanDefinition $this$scoped$iv$iv = new BeanDefinition($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(GetPropertyPhotosUseCase.class), (Qualifier)null, (Function2)whatGroup$iv$iv, Kind.Scoped, secondaryTypes$iv);
                     ScopedInstanceFactory where$iv$iv = new ScopedInstanceFactory($this$scoped$iv$iv);
                     $this$scope.getModule().indexPrimaryType(where$iv$iv);
                     new Pair($this$scope.getModule(), where$iv$iv);
@@ -147,7 +147,7 @@ public final class AppModules {
                 {
 
                     PhotoListDefinition whatGroup$iv$iv = PhotoListDefinition.INSTANCE;
-                    BeanDefinition $this$scoped$iv$iv = new BeanDefinition((Qualifier)$this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(UpdatePropertyPhotosUseCase.class), (Qualifier)null, (Function2)whatGroup$iv$iv, Kind.Scoped, secondaryTypes$iv);
+                    BeanDefinition $this$scoped$iv$iv = new BeanDefinition($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(UpdatePropertyPhotosUseCase.class), (Qualifier)null, (Function2)whatGroup$iv$iv, Kind.Scoped, secondaryTypes$iv);
                     ScopedInstanceFactory where$iv$iv = new ScopedInstanceFactory($this$scoped$iv$iv);
                     $this$scope.getModule().indexPrimaryType(where$iv$iv);
                     new Pair($this$scope.getModule(), where$iv$iv);
@@ -156,7 +156,7 @@ public final class AppModules {
                 {
 
                     PhotoSearchDefinition whatGroup$iv$iv = PhotoSearchDefinition.INSTANCE;
-                    BeanDefinition $this$scoped$iv$iv = new BeanDefinition((Qualifier)$this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(DeletePropertyPhotosUseCase.class), (Qualifier)null, (Function2)whatGroup$iv$iv, Kind.Scoped, secondaryTypes$iv);
+                    BeanDefinition $this$scoped$iv$iv = new BeanDefinition($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(DeletePropertyPhotosUseCase.class), (Qualifier)null, (Function2)whatGroup$iv$iv, Kind.Scoped, secondaryTypes$iv);
                     ScopedInstanceFactory where$iv$iv = new ScopedInstanceFactory($this$scoped$iv$iv);
                     $this$scope.getModule().indexPrimaryType(where$iv$iv);
                     new Pair($this$scope.getModule(), where$iv$iv);
@@ -165,7 +165,7 @@ public final class AppModules {
                 {
 
                     PhotoFavoriteDefinition whatGroup$iv$iv = PhotoFavoriteDefinition.INSTANCE;
-                    BeanDefinition $this$scoped$iv$iv = new BeanDefinition((Qualifier)$this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(LoadPhotosUseCase.class), (Qualifier)null, (Function2)whatGroup$iv$iv, Kind.Scoped, secondaryTypes$iv);
+                    BeanDefinition $this$scoped$iv$iv = new BeanDefinition($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(LoadPhotosUseCase.class), (Qualifier)null, (Function2)whatGroup$iv$iv, Kind.Scoped, secondaryTypes$iv);
                     ScopedInstanceFactory where$iv$iv = new ScopedInstanceFactory($this$scoped$iv$iv);
                     $this$scope.getModule().indexPrimaryType(where$iv$iv);
                     new Pair($this$scope.getModule(), where$iv$iv);
@@ -173,7 +173,7 @@ public final class AppModules {
 
                 {
                     PhotoCacheDefinition whatGroup$iv$iv = PhotoCacheDefinition.INSTANCE;
-                    BeanDefinition $this$scoped$iv$iv = new BeanDefinition((Qualifier)$this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(AddPropertyPhotosUseCase.class), (Qualifier)null, (Function2)whatGroup$iv$iv, Kind.Scoped, secondaryTypes$iv);
+                    BeanDefinition $this$scoped$iv$iv = new BeanDefinition($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(AddPropertyPhotosUseCase.class), (Qualifier)null, (Function2)whatGroup$iv$iv, Kind.Scoped, secondaryTypes$iv);
                     ScopedInstanceFactory where$iv$iv = new ScopedInstanceFactory($this$scoped$iv$iv);
                     $this$scope.getModule().indexPrimaryType(where$iv$iv);
                     new Pair($this$scope.getModule(), where$iv$iv);
@@ -183,7 +183,7 @@ public final class AppModules {
                     PhotoUseCasesDefinition whatGroup$iv$iv = PhotoUseCasesDefinition.INSTANCE;
                     // PhotoUseCasesDefinition produces the PropertyPhotosRepository that the view
                     // model above depends on.
-                    BeanDefinition $this$scoped$iv$iv = new BeanDefinition((Qualifier)$this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(PropertyPhotosRepository.class), (Qualifier)null, (Function2)whatGroup$iv$iv, Kind.Scoped, secondaryTypes$iv);
+                    BeanDefinition $this$scoped$iv$iv = new BeanDefinition($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(PropertyPhotosRepository.class), (Qualifier)null, (Function2)whatGroup$iv$iv, Kind.Scoped, secondaryTypes$iv);
                     ScopedInstanceFactory where$iv$iv = new ScopedInstanceFactory($this$scoped$iv$iv);
                     $this$scope.getModule().indexPrimaryType(where$iv$iv);
                     new Pair($this$scope.getModule(), where$iv$iv);
@@ -193,7 +193,7 @@ public final class AppModules {
                     PhotoRepositoryDefinition whatGroup$iv$iv = PhotoRepositoryDefinition.INSTANCE;
                     // PhotoListRepository is requested by four of the use cases, so a change to
                     // its definition reaches all of them.
-                    BeanDefinition $this$scoped$iv$iv = new BeanDefinition((Qualifier)$this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(PhotoListRepository.class), (Qualifier)null, (Function2)whatGroup$iv$iv, Kind.Scoped, secondaryTypes$iv);
+                    BeanDefinition $this$scoped$iv$iv = new BeanDefinition($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(PhotoListRepository.class), (Qualifier)null, (Function2)whatGroup$iv$iv, Kind.Scoped, secondaryTypes$iv);
                     ScopedInstanceFactory where$iv$iv = new ScopedInstanceFactory($this$scoped$iv$iv);
                     $this$scope.getModule().indexPrimaryType(where$iv$iv);
                     new Pair($this$scope.getModule(), where$iv$iv);
@@ -201,7 +201,7 @@ public final class AppModules {
 
                 {
                     PhotoDatabaseDefinition whatGroup$iv$iv = PhotoDatabaseDefinition.INSTANCE;
-                    BeanDefinition $this$scoped$iv$iv = new BeanDefinition((Qualifier)$this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(PhotoDraftDataSource.class), (Qualifier)null, (Function2)whatGroup$iv$iv, Kind.Scoped, secondaryTypes$iv);
+                    BeanDefinition $this$scoped$iv$iv = new BeanDefinition($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(PhotoDraftDataSource.class), (Qualifier)null, (Function2)whatGroup$iv$iv, Kind.Scoped, secondaryTypes$iv);
                     ScopedInstanceFactory where$iv$iv = new ScopedInstanceFactory($this$scoped$iv$iv);
                     $this$scope.getModule().indexPrimaryType(where$iv$iv);
                     new Pair($this$scope.getModule(), where$iv$iv);
@@ -323,8 +323,8 @@ public final class AppModules {
                     // dropping a qualifier changes which binding is resolved, even though the
                     // requested class stays the same.
                     return new AddPropertyPhotosUseCase(
-                            (SchedulerProvider) $this$scoped.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), (Qualifier)QualifierKt.named(ThreadQualifier.THREAD_IO), null),
-                            (ThreadSchedulerProvider) $this$scoped.get(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), (Qualifier)QualifierKt.named(ThreadQualifier.THREAD_MAIN), null),
+                            (SchedulerProvider) $this$scoped.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), QualifierKt.named(ThreadQualifier.THREAD_IO), null),
+                            (ThreadSchedulerProvider) $this$scoped.get(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), QualifierKt.named(ThreadQualifier.THREAD_MAIN), null),
                             (PhotoListRepository) $this$scoped.get(Reflection.getOrCreateKotlinClass(PhotoListRepository.class), (Qualifier)null, null)
                     );
                 }
@@ -348,8 +348,8 @@ public final class AppModules {
                     // LoadPhotosUseCase takes only the two scheduler providers. Unlike the other
                     // use cases, it has no PhotoListRepository.
                     return new LoadPhotosUseCase(
-                            (SchedulerProvider) $this$scoped.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), (Qualifier)QualifierKt.named(ThreadQualifier.THREAD_IO), null),
-                            (ThreadSchedulerProvider) $this$scoped.get(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), (Qualifier)QualifierKt.named(ThreadQualifier.THREAD_MAIN), null));
+                            (SchedulerProvider) $this$scoped.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), QualifierKt.named(ThreadQualifier.THREAD_IO), null),
+                            (ThreadSchedulerProvider) $this$scoped.get(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), QualifierKt.named(ThreadQualifier.THREAD_MAIN), null));
                 }
             }
 
@@ -369,8 +369,8 @@ public final class AppModules {
                 @Override
                 public final DeletePropertyPhotosUseCase invoke(@NotNull Scope $this$scoped, @NotNull ParametersHolder it) {
                     return new DeletePropertyPhotosUseCase(
-                            (SchedulerProvider) $this$scoped.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), (Qualifier)QualifierKt.named(ThreadQualifier.THREAD_IO), null),
-                            (ThreadSchedulerProvider) $this$scoped.get(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), (Qualifier)QualifierKt.named(ThreadQualifier.THREAD_MAIN), null),
+                            (SchedulerProvider) $this$scoped.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), QualifierKt.named(ThreadQualifier.THREAD_IO), null),
+                            (ThreadSchedulerProvider) $this$scoped.get(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), QualifierKt.named(ThreadQualifier.THREAD_MAIN), null),
                             (PhotoListRepository) $this$scoped.get(Reflection.getOrCreateKotlinClass(PhotoListRepository.class), (Qualifier)null, null)
                     );
                 }
@@ -392,8 +392,8 @@ public final class AppModules {
                 @Override
                 public final UpdatePropertyPhotosUseCase invoke(@NotNull Scope $this$scoped, @NotNull ParametersHolder it) {
                     return new UpdatePropertyPhotosUseCase(
-                            (SchedulerProvider) $this$scoped.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), (Qualifier)QualifierKt.named(ThreadQualifier.THREAD_IO), null),
-                            (ThreadSchedulerProvider) $this$scoped.get(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), (Qualifier)QualifierKt.named(ThreadQualifier.THREAD_MAIN), null),
+                            (SchedulerProvider) $this$scoped.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), QualifierKt.named(ThreadQualifier.THREAD_IO), null),
+                            (ThreadSchedulerProvider) $this$scoped.get(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), QualifierKt.named(ThreadQualifier.THREAD_MAIN), null),
                             (PhotoListRepository) $this$scoped.get(Reflection.getOrCreateKotlinClass(PhotoListRepository.class), (Qualifier)null, null)
                     );
                 }
@@ -416,8 +416,8 @@ public final class AppModules {
                 @Override
                 public final GetPropertyPhotosUseCase invoke(@NotNull Scope $this$scoped, @NotNull ParametersHolder it) {
                     return new GetPropertyPhotosUseCase(
-                            (SchedulerProvider) $this$scoped.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), (Qualifier)QualifierKt.named(ThreadQualifier.THREAD_IO), null),
-                            (ThreadSchedulerProvider) $this$scoped.get(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), (Qualifier)QualifierKt.named(ThreadQualifier.THREAD_MAIN), null),
+                            (SchedulerProvider) $this$scoped.get(Reflection.getOrCreateKotlinClass(SchedulerProvider.class), QualifierKt.named(ThreadQualifier.THREAD_IO), null),
+                            (ThreadSchedulerProvider) $this$scoped.get(Reflection.getOrCreateKotlinClass(ThreadSchedulerProvider.class), QualifierKt.named(ThreadQualifier.THREAD_MAIN), null),
                             (PhotoListRepository) $this$scoped.get(Reflection.getOrCreateKotlinClass(PhotoListRepository.class), (Qualifier)null, null)
                     );
                 }

@@ -18,7 +18,7 @@ public abstract class DrawableResource<T extends Drawable> implements Resource<T
     public final T drawable;
 
     public DrawableResource(T drawable) {
-        this.drawable = (T) Preconditions.checkNotNull(drawable, "Argument must not be null");
+        this.drawable = Preconditions.checkNotNull(drawable, "Argument must not be null");
     }
 
     @Override

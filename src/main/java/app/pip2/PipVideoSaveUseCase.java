@@ -59,7 +59,7 @@ public final class PipVideoSaveUseCase extends ObservableUseCase {
     @NotNull
     public Completable saveVideoFile(@Nullable Pair<String, ? extends File> pair) {
         // A null pair gives a null name, which also takes the early completion.
-        String name = pair != null ? (String) pair.getFirst() : null;
+        String name = pair != null ? pair.getFirst() : null;
         File file = pair != null && pair.getSecond() != null ? (File) pair.getSecond() : new File("");
         // The checks and the deleteVideo call run now, while the chain is built, not at
         // subscription. A file written later is not seen.

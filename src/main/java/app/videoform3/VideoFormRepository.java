@@ -52,8 +52,8 @@ public final class VideoFormRepository implements VideoFormDataSource {
         // case takes an id.
         Single customerInfos = getDraftVideoFormUseCase
                 .execute(0)
-                .map(videoForm -> VideoFormIdMapper.INSTANCE.invoke((VideoForm) videoForm))
-                .flatMapObservable(videoFormId -> customerInfoMapper.invoke((String) videoFormId))
+                .map(videoForm -> VideoFormIdMapper.INSTANCE.invoke(videoForm))
+                .flatMapObservable(videoFormId -> customerInfoMapper.invoke(videoFormId))
                 .firstOrError();
         return RxResultsKt.toResultSingle(customerInfos);
     }
@@ -86,7 +86,7 @@ public final class VideoFormRepository implements VideoFormDataSource {
         // Each draft form is reduced to its id, which is all the sender use case takes.
         Single videoFormIds = getDraftVideoFormUseCase
                 .execute(0)
-                .map(videoForm -> VideoFormIdExtractor.INSTANCE.invoke((VideoForm) videoForm));
+                .map(videoForm -> VideoFormIdExtractor.INSTANCE.invoke(videoForm));
         Function1 senderInfoMapper = new SenderInfoMapper();
         Single senderInfos = videoFormIds
                 .flatMap(videoFormId -> senderInfoMapper.invoke((String) videoFormId));

@@ -468,7 +468,7 @@ public class PromoVideoManager implements PromoVideoRepositoryContract {
         }
         // Step order matters: the online flag picks the request, the request is sent, the response
         // becomes a boolean, and that boolean decides between save and reload.
-        return Single.just(online).flatMap(value -> requestPromoChange(item, (Boolean) value)).flatMap(this::sendPromoRequest)
+        return Single.just(online).flatMap(value -> requestPromoChange(item, value)).flatMap(this::sendPromoRequest)
                 .flatMap(new ResponseCodeMapper(0)).flatMap(value -> saveOrReloadVideo(entity, (Boolean) value))
                 .flatMap(new ModelMapper(0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }

@@ -25,7 +25,7 @@ public final class ErrorMessageMapper extends Lambda implements Function1 {
      * ErrorVisibilityMapper.
      */
     public final void accept(Pair<Boolean, String> pair) {
-        this.result.setValue((String) pair.getSecond());
+        this.result.setValue(pair.getSecond());
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class ErrorVisibilityMapper extends Lambda implements Function1 {
      * false.
      */
     public final void accept(Pair<Boolean, String> pair) {
-        this.result.setValue((Boolean) pair.getFirst());
+        this.result.setValue(pair.getFirst());
     }
 
     @Override

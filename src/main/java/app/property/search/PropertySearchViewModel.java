@@ -449,7 +449,7 @@ public final class PropertySearchViewModel extends BaseViewModel implements Life
         }
         // Kept in this.disposable, not getDisposables(), so the per-query cancel above does not
         // end the pipeline itself.
-        DisposableKt.addTo(SubscribersKt.subscribeBy(doOnNext2, e -> { RxJavaPlugins.onError(new OnErrorNotImplementedException((Throwable) e)); return Unit.INSTANCE; }, () -> Unit.INSTANCE, new AddressListCallback()), this.disposable);
+        DisposableKt.addTo(SubscribersKt.subscribeBy(doOnNext2, e -> { RxJavaPlugins.onError(new OnErrorNotImplementedException(e)); return Unit.INSTANCE; }, () -> Unit.INSTANCE, new AddressListCallback()), this.disposable);
     }
 
     public final void onQueryChanged(String str) {
@@ -568,7 +568,7 @@ public final class PropertySearchViewModel extends BaseViewModel implements Life
             }
         }
         // Kept in getDisposables(), so the next query cancels it.
-        DisposableKt.addTo(SubscribersKt.subscribeBy(doOnSubscribe, e -> { RxJavaPlugins.onError(new OnErrorNotImplementedException((Throwable) e)); return Unit.INSTANCE; }, () -> Unit.INSTANCE, new PropertyListCallback()), getDisposables());
+        DisposableKt.addTo(SubscribersKt.subscribeBy(doOnSubscribe, e -> { RxJavaPlugins.onError(new OnErrorNotImplementedException(e)); return Unit.INSTANCE; }, () -> Unit.INSTANCE, new PropertyListCallback()), getDisposables());
     }
 
     public final void loadProperty(Property property) {
@@ -618,7 +618,7 @@ public final class PropertySearchViewModel extends BaseViewModel implements Life
             }
         }
         // Kept in getDisposables(), so the next query cancels it.
-        DisposableKt.addTo(SubscribersKt.subscribeBy(doOnSubscribe, e -> { RxJavaPlugins.onError(new OnErrorNotImplementedException((Throwable) e)); return Unit.INSTANCE; }, new PropertyResultCallback()), getDisposables());
+        DisposableKt.addTo(SubscribersKt.subscribeBy(doOnSubscribe, e -> { RxJavaPlugins.onError(new OnErrorNotImplementedException(e)); return Unit.INSTANCE; }, new PropertyResultCallback()), getDisposables());
     }
 
     public final void setScreen(@NotNull Screen screen2) {

@@ -68,7 +68,7 @@ public final class VideoFormUploadViewModel extends BaseViewModel {
     }
 
     private void observeFormLoad() {
-        DisposableKt.addTo(SubscribersKt.subscribeBy(interactor.loadDraftForms(), e -> { RxJavaPlugins.onError(new OnErrorNotImplementedException((Throwable) e)); return Unit.INSTANCE; }, result -> {
+        DisposableKt.addTo(SubscribersKt.subscribeBy(interactor.loadDraftForms(), e -> { RxJavaPlugins.onError(new OnErrorNotImplementedException(e)); return Unit.INSTANCE; }, result -> {
             // Success and Failure are checked separately; any other Result kind is dropped.
             if (result instanceof Result.Success) {
                 formLoadLive.setValue(((Result.Success<CustomerInfo>) result).data);
@@ -85,7 +85,7 @@ public final class VideoFormUploadViewModel extends BaseViewModel {
      * Already run once by the constructor.
      */
     public void observeUploadStatus() {
-        DisposableKt.addTo(SubscribersKt.subscribeBy(interactor.loadSenderForms(), e -> { RxJavaPlugins.onError(new OnErrorNotImplementedException((Throwable) e)); return Unit.INSTANCE; }, result -> {
+        DisposableKt.addTo(SubscribersKt.subscribeBy(interactor.loadSenderForms(), e -> { RxJavaPlugins.onError(new OnErrorNotImplementedException(e)); return Unit.INSTANCE; }, result -> {
             if (result instanceof Result.Success) {
                 uploadStatusLive.setValue(((Result.Success<AgentInfo>) result).data);
             }
@@ -103,7 +103,7 @@ public final class VideoFormUploadViewModel extends BaseViewModel {
     }
 
     public void handleUploadResult() {
-        DisposableKt.addTo(SubscribersKt.subscribeBy(interactor.loadVideoFormItems(), e -> { RxJavaPlugins.onError(new OnErrorNotImplementedException((Throwable) e)); return Unit.INSTANCE; }, result -> {
+        DisposableKt.addTo(SubscribersKt.subscribeBy(interactor.loadVideoFormItems(), e -> { RxJavaPlugins.onError(new OnErrorNotImplementedException(e)); return Unit.INSTANCE; }, result -> {
             if (result instanceof Result.Success) {
                 VideoForm item = ((Result.Success<VideoForm>) result).data;
                 // Only types 1 and 4 set a title and navigate; any other type changes nothing.

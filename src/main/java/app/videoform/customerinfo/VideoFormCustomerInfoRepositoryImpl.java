@@ -225,38 +225,38 @@ public final class VideoFormCustomerInfoRepositoryImpl implements PropertyVideoI
    * behave identically.
    */
   public static String mapToStringOne(Function1 function, Object value) {
-    return (String)castStringTwo(function, value);
+    return castStringTwo(function, value);
   }
 
   public static CustomerInfo mapToCustomerInfo(Function1 function, Object value) {
-    return (CustomerInfo)castCustomerInfo(function, value);
+    return castCustomerInfo(function, value);
   }
 
   public static String mapToStringTwo(Function1 function, Object value) {
-    return (String)castStringThree(function, value);
+    return castStringThree(function, value);
   }
 
   public static String mapToStringThree(Function1 function, Object value) {
-    return (String)castStringOne(function, value);
+    return castStringOne(function, value);
   }
 
   /**
    * castCompletable and castCompletableTwo are identical, so either pairing gives the same result.
    */
   public static CompletableSource mapToCompletable(Function1 function, Object value) {
-    return (CompletableSource)castCompletable(function, value);
+    return castCompletable(function, value);
   }
 
   public static CompletableSource mapToCompletableTwo(Function1 function, Object value) {
-    return (CompletableSource)castCompletableTwo(function, value);
+    return castCompletableTwo(function, value);
   }
 
   public static ObservableSource mapToObservable(Function1 function, Object value) {
-    return (ObservableSource)castObservable(function, value);
+    return castObservable(function, value);
   }
 
   public static Integer mapToInteger(Function1 function, Object value) {
-    return (Integer)castInteger(function, value);
+    return castInteger(function, value);
   }
 
   /**

@@ -186,10 +186,10 @@ public class CustomersListFragment extends BaseFragment implements ContactContra
                 // A long press only starts the mode. During the mode it is ignored and does not
                 // toggle the row.
                 if (actionMode != null) return;
-                // The host must be an AppCompatActivity, otherwise the cast throws
+                // The host must be an AppCompatActivity, otherwise getHostActivity throws
                 // ClassCastException. actionMode must be assigned before updateActionModeTitle,
                 // which dereferences it.
-                actionMode = ((AppCompatActivity) getHostActivity())
+                actionMode = getHostActivity()
                         .startSupportActionMode(actionModeCallback);
                 adapter.toggleSelection(position);
                 updateActionModeTitle();

@@ -175,7 +175,7 @@ public class SellersListFragment extends BaseFragment implements CustomerContrac
                 if (actionMode != null) return;
                 // The host must be an AppCompatActivity. actionMode must be set before
                 // updateActionModeTitle dereferences it.
-                actionMode = ((AppCompatActivity) getHostActivity())
+                actionMode = getHostActivity()
                         .startSupportActionMode(actionModeCallback);
                 adapter.toggleSelection(position);
                 updateActionModeTitle();
