@@ -55,13 +55,11 @@ public final class UpdateVoiceOverUseCase extends ObservableUseCase<Pair<String,
         // A blank id, a missing file or a zero-length file completes without touching the
         // repository, so any stored voice over is kept.
         if (advertId == null || advertId.length() == 0 || !audioFile.exists() || audioFile.length() == 0L) {
-            Completable completable = Completable.complete();
-            return completable;
+            return Completable.complete();
         }
         // The delete runs first, so the old entry is gone before the new one is saved. An error
         // from the delete means the save never runs.
-        Completable completable2 = removeVoiceOver(advertId).andThen(attachVoiceOver(advertId, audioFile));
-        return completable2;
+        return removeVoiceOver(advertId).andThen(attachVoiceOver(advertId, audioFile));
     }
 
     public final Completable attachVoiceOver(String advertId, File audioFile) {
@@ -79,15 +77,13 @@ public final class UpdateVoiceOverUseCase extends ObservableUseCase<Pair<String,
         Single<Boolean> savedSingle = voiceOverDataSingle.flatMap(data -> saveMapper.invoke(data));
         AlwaysCompleteMapper alwaysCompleteMapper = AlwaysCompleteMapper.INSTANCE;
         // The saved flag is ignored, so only an error from save fails the chain.
-        Completable completable = savedSingle.flatMapCompletable(saved -> alwaysCompleteMapper.invoke(saved));
-        return completable;
+        return savedSingle.flatMapCompletable(saved -> alwaysCompleteMapper.invoke(saved));
     }
 
     public final Completable removeVoiceOver(String advertId) {
         Single<Boolean> audioSource = this.voiceAudioRepository.delete(advertId);
         SilentCompleteMapper silentCompleteMapper = SilentCompleteMapper.INSTANCE;
         // The deleted flag is ignored too, so having nothing to delete still goes on to the save.
-        Completable completable = audioSource.flatMapCompletable(deleted -> silentCompleteMapper.invoke(deleted));
-        return completable;
+        return audioSource.flatMapCompletable(deleted -> silentCompleteMapper.invoke(deleted));
     }
 }

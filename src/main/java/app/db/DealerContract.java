@@ -391,14 +391,13 @@ public class DealerContract {
 		networkSettings.twitterAccessToken = cursor.getString(cursor.getColumnIndex(DealerNetworkSettingsTable.TWITTER_ACCESS_TOKEN));
 		networkSettings.twitterSecretToken = cursor.getString(cursor.getColumnIndex(DealerNetworkSettingsTable.TWITTER_SECRET_TOKEN));
 
-		UserAccount dealer = new UserAccount(cursor.getInt(cursor.getColumnIndex(DealerTable.DEALER_ID)),
+		return new UserAccount(cursor.getInt(cursor.getColumnIndex(DealerTable.DEALER_ID)),
 				cursor.getString(cursor.getColumnIndex(DealerTable.DEALER_NAME)),
 				cursor.getString(cursor.getColumnIndex(DealerTable.APPROVAL_CODE)),
 				cursor.getString(cursor.getColumnIndex(DealerTable.ANALYTICS_ID)),
 				settings,networkSettings,
 				cursor.getString(cursor.getColumnIndex(DealerTable.LOGIN)),
 				cursor.getString(cursor.getColumnIndex(DealerTable.PASS)));
-		return dealer;
 	}
 
 	/**

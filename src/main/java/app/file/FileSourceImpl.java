@@ -24,7 +24,6 @@ public final class FileSourceImpl implements FileSource {
     public Observable<File> loadFile() {
         // Delivery and subscription threads are fixed here by AndroidSchedulers.mainThread() and Schedulers.io(), so callers need
         // not set them.
-        Observable<File> files = this.repository.observeVideoFiles().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
-        return files;
+        return this.repository.observeVideoFiles().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 }

@@ -38,10 +38,8 @@ public final class LoadPhotosUseCase extends SingleUseCase {
 
     @NotNull
     public Single<List<PropertyPhoto>> loadPhotosFlow(@Nullable List<PropertyPhoto> photos){
-        Single observable = Single.just(photos)
+        return Single.just(photos)
                 .flatMap((value) -> LoadPhotosUseCase.this.createPhotoObservable(value));
-
-        return observable;
     }
 
     /**
@@ -137,8 +135,7 @@ public final class LoadPhotosUseCase extends SingleUseCase {
     }
 
     public final Single<ArrayList<PropertyPhoto>> createPhotoObservable(final List<PropertyPhoto> photosList) {
-        Single single = Single.create(emitter -> LoadPhotosUseCase.decodeAndEmitPhotos(photosList, emitter));
-        return single;
+        return Single.create(emitter -> LoadPhotosUseCase.decodeAndEmitPhotos(photosList, emitter));
     }
 
 }

@@ -242,8 +242,7 @@ public class AppPreferences {
     }
 
     public int getEditableCustomerId() {
-        int id = sharedPreferences.getInt(EDITABLE_CUSTOMER_ID, -1);
-        return id;
+        return sharedPreferences.getInt(EDITABLE_CUSTOMER_ID, -1);
     }
 
     public String getDeviceUid() {

@@ -151,8 +151,7 @@ public class ContactPresenter implements ContactContract.Presenter {
 
     @Override
     public ArrayList<ContactItem> getRecipients() {
-        ArrayList<ContactItem> recipients = repository.getDealers();
-        return recipients;
+        return repository.getDealers();
     }
 
     /**

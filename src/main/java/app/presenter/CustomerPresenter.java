@@ -44,8 +44,7 @@ public class CustomerPresenter implements CustomerContract.Presenter {
 
     @Override
     public ArrayList<ContactModel> getCustomers() {
-        ArrayList<ContactModel> recipients = repository.getPromoList();
-        return recipients;
+        return repository.getPromoList();
     }
 
     @Override

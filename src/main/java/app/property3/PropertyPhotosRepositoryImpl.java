@@ -142,8 +142,7 @@ public final class PropertyPhotosRepositoryImpl implements PropertyPhotosReposit
   public Observable<Result<List<PropertyPhoto>>> getDraftPhotos() {
     // Raw cast. If the use case emits anything other than Result<List<PropertyPhoto>>, the
     // subscriber gets a ClassCastException.
-    Observable<Result<List<PropertyPhoto>>> observable = (Observable) getPhotosUseCase.execute("draft");
-    return observable;
+    return (Observable) getPhotosUseCase.execute("draft");
   }
 
   @NotNull

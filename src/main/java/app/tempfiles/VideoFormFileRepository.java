@@ -27,8 +27,7 @@ public final class VideoFormFileRepository implements VideoFormFileSource {
     @Override
     @NotNull
     public Single<File> loadVideoFile(@NotNull String videoFormId) {
-        Single<File> videoFile = this.localSource.getVideoFile(videoFormId);
-        return videoFile;
+        return this.localSource.getVideoFile(videoFormId);
     }
 
     @Override

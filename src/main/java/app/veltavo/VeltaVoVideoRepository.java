@@ -26,7 +26,6 @@ public final class VeltaVoVideoRepository implements VeltaVoVideoSource {
         final Function1 mapper = new VeltaVoVideoRequest(this.remoteSource);
         Single responses = request.flatMap(p0 -> (SingleSource) mapper.invoke(p0));
         final Function1 extractor = VideoUrlExtractor.EXTRACTOR;
-        Single videoUrl = responses.map(p0 -> (String) extractor.invoke(p0));
-        return videoUrl;
+        return responses.map(p0 -> (String) extractor.invoke(p0));
     }
 }

@@ -39,8 +39,7 @@ public final class DeleteVideoFormUseCase
                 .andThen(videoFormRepository.delete(videoFormId));
           }
         };
-    Completable completable = Single.just(videoFormId).flatMapCompletable(
+    return Single.just(videoFormId).flatMapCompletable(
         value -> remover.invoke(value));
-    return completable;
   }
 }

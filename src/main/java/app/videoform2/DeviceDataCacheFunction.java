@@ -22,7 +22,6 @@ public final class DeviceDataCacheFunction
   @Override
   @NotNull
   public final Completable invoke(@NotNull String token) {
-    Completable completable = ((TokenProvider) receiver).storeToken(token);
-    return completable;
+    return ((TokenProvider) receiver).storeToken(token);
   }
 }

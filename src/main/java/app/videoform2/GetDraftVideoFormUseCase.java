@@ -25,8 +25,7 @@ public final class GetDraftVideoFormUseCase
   @NotNull @Override
   public Single<VideoForm> buildUseCaseObservable(@Nullable Integer videoType) {
     // A null video type is treated as 0.
-    Single<VideoForm> draft = getVideoFormDraft(videoType == null ? 0 : videoType.intValue());
-    return draft;
+    return getVideoFormDraft(videoType == null ? 0 : videoType.intValue());
   }
 
   /**
@@ -40,8 +39,7 @@ public final class GetDraftVideoFormUseCase
     // The logger is attached after the mapping stage, so failures from both loading and
     // VideoFormDraftMapper are logged with the video type.
     final Function1 errorLogger = new DraftErrorLogger(videoType);
-    Single<VideoForm> draft = mapped.doOnError(
+    return mapped.doOnError(
         error -> errorLogger.invoke(error));
-    return draft;
   }
 }

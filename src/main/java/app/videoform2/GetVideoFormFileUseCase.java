@@ -38,7 +38,6 @@ public final class GetVideoFormFileUseCase
             return tempFilesRepository.loadVideoFile(videoFormId);
           }
         };
-    Single<File> file = Single.just(videoFormId).flatMap(value -> fileLoader.invoke(value));
-    return file;
+    return Single.just(videoFormId).flatMap(value -> fileLoader.invoke(value));
   }
 }

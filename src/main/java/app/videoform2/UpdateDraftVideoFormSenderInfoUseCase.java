@@ -68,9 +68,8 @@ public final class UpdateDraftVideoFormSenderInfoUseCase
 
   private Single<VideoForm> getVideoForm(String id) {
     final Function1 errorLogger = new SenderInfoErrorLogger(id);
-    Single<VideoForm> videoForm = videoFormRepository.get(id).doOnError(
+    return videoFormRepository.get(id).doOnError(
         error -> errorLogger.invoke(error));
-    return videoForm;
   }
 
   private Completable updateVideoForm(VideoForm videoForm) {

@@ -45,12 +45,10 @@ public final class UpdateVideoFormStatusUseCase
     String videoFormId = pair == null || pair.getFirst() == null ? "" : pair.getFirst();
     final Function1<VideoForm, VideoForm> statusSetter = new StatusSetter(pair);
     final Function1<VideoForm, Completable> localUpdater = new LocalVideoFormUpdaterRef(this);
-    Completable completable = getVideoForm(videoFormId)
+    return getVideoForm(videoFormId)
         .map(value -> statusSetter.invoke(value))
         .flatMapCompletable(value -> localUpdater.invoke(value))
         .andThen(cacheDeviceData());
-
-    return completable;
   }
 
   final Completable updateVideoFormLocal(VideoForm videoForm) {
@@ -75,17 +73,13 @@ public final class UpdateVideoFormStatusUseCase
 
     final Function1<String, Completable> deviceCache =
         new DeviceDataCacheFunction(deviceDataRepository);
-    Completable completable = token.flatMapCompletable(value -> deviceCache.invoke(value));
-
-    return completable;
+    return token.flatMapCompletable(value -> deviceCache.invoke(value));
   }
 
   private Single<VideoForm> getVideoForm(String id) {
     final Function1 errorLogger = new GetVideoFormErrorLogger(id);
-    Single<VideoForm> videoForm = videoFormRepository.get(id).doOnError(
+    return videoFormRepository.get(id).doOnError(
         error -> errorLogger.invoke(error));
-
-    return videoForm;
   }
 
   // Completes whatever the repository returned

@@ -12,8 +12,7 @@ public final class VideoFormIdExtractor
 
   @NotNull @Override
   public final String invoke(@NotNull DeviceData it) {
-    String token = it.token;
-    return token;
+    return it.token;
   }
 
   static {

@@ -164,56 +164,48 @@ public final class VideoFormRepository implements VideoFormDataSource {
 	public Single<Integer> observeSettingId() {
 		// Each observe and save method wraps the matching emit method in a lambda bound to this
 		// repository.
-		Single single = Single.create(emitter -> emitSettingId(this, emitter));
-		return single;
+		return Single.create(emitter -> emitSettingId(this, emitter));
 	}
 
 	@NotNull
 	@Override
 	public Single<Long> observeStoredValue() {
-		Single single = Single.create(emitter -> emitStoredValue(this, emitter));
-		return single;
+		return Single.create(emitter -> emitStoredValue(this, emitter));
 	}
 
 	@NotNull
 	@Override
 	public Single<Account> observeSettingEntry() {
-		Single single = Single.create(emitter -> emitSettingEntry(this, emitter));
-		return single;
+		return Single.create(emitter -> emitSettingEntry(this, emitter));
 	}
 
 	@NotNull
 	@Override
 	public Completable saveLongPreference(long value) {
-		Completable completable = Completable.create(emitter -> emitSaveLong(this, value, emitter));
-		return completable;
+		return Completable.create(emitter -> emitSaveLong(this, value, emitter));
 	}
 
 	@NotNull
 	@Override
 	public Single<File> observeBackgroundMusicFile(int musicId) {
-		Single single = Single.create(emitter -> emitBackgroundMusicFile(musicId, this, emitter));
-		return single;
+		return Single.create(emitter -> emitBackgroundMusicFile(musicId, this, emitter));
 	}
 
 	@NotNull
 	@Override
 	public Single<File> observeVideoFormFile(@NotNull String videoFormId) {
-		Single single = Single.create(emitter -> emitVideoFormFile(this, videoFormId, emitter));
-		return single;
+		return Single.create(emitter -> emitVideoFormFile(this, videoFormId, emitter));
 	}
 
 	@NotNull
 	@Override
 	public Single<Boolean> observeSetupFlag() {
-		Single single = Single.create(emitter -> emitFlagSetting(this, emitter));
-		return single;
+		return Single.create(emitter -> emitFlagSetting(this, emitter));
 	}
 
 	@NotNull
 	@Override
 	public Single<File> observeVideoFormItem(@NotNull String videoFormId) {
-		Single single = Single.create(emitter -> emitVideoFormItem(this, videoFormId, emitter));
-		return single;
+		return Single.create(emitter -> emitVideoFormItem(this, videoFormId, emitter));
 	}
 }

@@ -47,9 +47,7 @@ public final class RxResultsKt {
     @NotNull
     public static final <T> Single<Result<T>> toResultSingle(@NotNull Single<T> rxSingle) {
 
-        Single results = rxSingle.map(value -> mapFailureValue(NextResultFunction.INSTANCE, value)).onErrorReturn(new ToResultErrorFunction(0));
-
-        return results;
+        return rxSingle.map(value -> mapFailureValue(NextResultFunction.INSTANCE, value)).onErrorReturn(new ToResultErrorFunction(0));
     }
 
 
@@ -57,9 +55,7 @@ public final class RxResultsKt {
     public static final Single<Result<ResultHolder>> toResultCompletable(@NotNull Completable ob) {
 
         // Normal completion becomes a Success that holds an empty ResultHolder.
-        Single results = ob.toSingleDefault(new Result.Success<>(new ResultHolder(0))).onErrorReturn(new ToErrorResultFunction(0));
-
-        return results;
+        return ob.toSingleDefault(new Result.Success<>(new ResultHolder(0))).onErrorReturn(new ToErrorResultFunction(0));
     }
 
     /**

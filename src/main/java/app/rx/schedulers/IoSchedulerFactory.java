@@ -23,7 +23,6 @@ public final class IoSchedulerFactory implements ThreadSchedulerProvider {
     public Scheduler getScheduler() {
         // Same scheduler source as IoSchedulerProvider, but exposed through
         // ThreadSchedulerProvider instead.
-        Scheduler scheduler = Schedulers.io();
-        return scheduler;
+        return Schedulers.io();
     }
 }

@@ -23,7 +23,6 @@ public final class IoSchedulerProvider implements SchedulerProvider {
     public Scheduler getScheduler() {
         // Fetched on every call rather than kept in a field. IoSchedulerFactory uses the same
         // source.
-        Scheduler scheduler = Schedulers.io();
-        return scheduler;
+        return Schedulers.io();
     }
 }

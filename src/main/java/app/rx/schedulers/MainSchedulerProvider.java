@@ -22,7 +22,6 @@ public final class MainSchedulerProvider implements ThreadSchedulerProvider {
     @Override
     public Scheduler getScheduler() {
         // Looked up on each call. It sits beside IoSchedulerFactory under ThreadSchedulerProvider.
-        Scheduler scheduler = AndroidSchedulers.mainThread();
-        return scheduler;
+        return AndroidSchedulers.mainThread();
     }
 }

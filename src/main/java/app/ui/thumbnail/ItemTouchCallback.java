@@ -32,9 +32,7 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        final int dragFlags = ItemTouchHelper.Callback.makeMovementFlags(12, 48);
-
-        return dragFlags;
+        return ItemTouchHelper.Callback.makeMovementFlags(12, 48);
     }
 
     @Override

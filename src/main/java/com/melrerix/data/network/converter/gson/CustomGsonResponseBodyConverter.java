@@ -35,9 +35,7 @@ class CustomGsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
      */
     private String removeWrongCharacters(String inputString) {
         String s1 = inputString.replaceAll("\\?\\(", "");
-        String s2 = s1.replaceAll("\\);", "");
-
-        return s2;
+        return s1.replaceAll("\\);", "");
     }
 
     /**

@@ -79,8 +79,7 @@ public class VideoFormsListAdapter extends RecyclerView.Adapter<VideoFormsListAd
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(2131493021, parent, false);
 
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     /**
