@@ -149,7 +149,7 @@ public class ImagePickerPresenterImpl implements ImagePickerContract.ImagePicker
             return false;
         }
 
-        if (!PermissionUtils.hasCameraPermission(view.getActivity())) {
+        if (!PermissionUtils.hasMediaPermission(view.getActivity())) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 PermissionUtils.requestMediaPermissions(view.getFragment(), 1001);
             } else {
