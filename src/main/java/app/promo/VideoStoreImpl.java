@@ -4,8 +4,11 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.melrerix.videosuite.App;
+
 import java.util.ArrayList;
 
+import app.db.RealEstateDbHelper;
 import app.model2.Attachment;
 import app.pip.temp.TempPipVideoSource;
 import app.pip.temp.TempPipVideoSourceImpl;
@@ -47,20 +50,18 @@ public class VideoStoreImpl implements VideoStore {
     @Override
     public void saveVideos(ArrayList<MediaClip> newList,
                            @NonNull VideoStoreCallback callbacks) {
-        // A null or empty newList reaches the source as null, because toDataList returns null for
-        // it.
+        // Each clip is written to its stored row of the form. A null or empty newList is reported
+        // as a failure, because toDataList returns null for it.
         ArrayList<Attachment> videoList = toDataList(newList);
-        source.removeTempVideos(videoList, new TempPipVideoSource.RemoveCallback() {
-            @Override
-            public void onSuccess() {
-                callbacks.onComplete();
-            }
-
-            @Override
-            public void onFail(String message) {
-                callbacks.onFail(message);
-            }
-        });
+        boolean saved = videoList != null;
+        for (int i = 0; saved && i < videoList.size(); i++) {
+            saved = RealEstateDbHelper.getInstance(App.getContext()).updateAttachment(videoList.get(i), source.getFormId());
+        }
+        if (saved) {
+            callbacks.onComplete();
+        } else {
+            callbacks.onFail("Pip videos were not saved");
+        }
     }
 
     @Override

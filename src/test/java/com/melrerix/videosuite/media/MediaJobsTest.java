@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -15,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.Manifest;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -224,7 +227,8 @@ public class MediaJobsTest {
 
     /**
      * F4: the PiP controls (opened by the event Next posts for a PiP form, once the camera it asks for is granted);
-     * record counts down, films over playback, and the clip is stored at its place in the playlist.
+     * record counts down, films over playback, and the clip is stored at its place in the playlist; leaving with
+     * Save keeps it.
      */
     @Test
     public void pipClipOverPlaybackIsStoredWithItsPosition() throws Exception {
@@ -257,6 +261,15 @@ public class MediaJobsTest {
         // The service copies the clip into the form's temp videos under a new name.
         assertEquals(4096, new File(rows.get(0).getVideoLocalPath()).length());
         assertEquals(recorder.segmentStart, rows.get(0).getStartFromVideoTime());
+
+        // Back asks whether to leave; Save keeps the clip stored.
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Services.runAll(app());
+        assertEquals(1, RealEstateDbHelper.getInstance(app()).getAttachments("form-1").size());
+        assertTrue(new File(rows.get(0).getVideoLocalPath()).exists());
     }
 
     private static Fragment controls(FragmentActivity activity) {
