@@ -260,6 +260,7 @@ public class MainService
 
         notificationBuilder = new NotificationCompat.Builder(this, "1005");
         notificationBuilder.setContentTitle(getApplicationContext().getResources().getString(R.string.main_notification_title));
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification);
         notificationBuilder.setAutoCancel(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -171,6 +171,8 @@ public class MergeJobTest {
         List<Integer> mergeResults = listen(app, MainService.COMMAND_QUEUE_MERGE);
         UploadRepository repository = new UploadRepository(app);
         ServiceController<MainService> service = runStartedServices(app, null); // its resume: nothing to do
+        // Android refuses a foreground notification without a small icon ("Bad notification for startForeground").
+        assertNotNull("no small icon", shadowOf(service.get()).getLastForegroundNotification().getSmallIcon());
 
         for (int run = 1; run <= 2; run++) {
             repository.startVideoForm("form-empty");
