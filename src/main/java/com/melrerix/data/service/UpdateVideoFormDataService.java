@@ -55,7 +55,7 @@ public class UpdateVideoFormDataService extends IntentService {
    }
 
    public final void deleteVideoFormFiles(RealEstateDbHelper dbHelper, StorageHelper storage, String videoFormId) {
-      dbHelper.deleteByFormId(videoFormId);
+      dbHelper.deleteForm(videoFormId);
       dbHelper.deleteVehiclesByKey(videoFormId);
       dbHelper.deleteAccount(videoFormId);
       storage.deleteRecursively(new File(storage.getTempVideosPath(videoFormId)));
@@ -76,14 +76,14 @@ public class UpdateVideoFormDataService extends IntentService {
       VideoForm bd_category = dbHelper.findPhotoByKey(videoForm.getId());
 
 
-      //update merged video file path
+      //update merged video thumbnail path
       MergedVideo mergedVideo = videoForm.getMergedVideo();
       if (mergedVideo != null) {
          File videoFile = resolveVideoFile(mergedVideo);
          // The merged video row is written only when a file came back; otherwise the old stored
          // row is left as it is.
          if (videoFile != null) {
-            mergedVideo.setFilePath(videoFile.getAbsolutePath());
+            mergedVideo.setThumbnailPath(videoFile.getAbsolutePath());
             dbHelper.insertCategory(mergedVideo);
          }
       }

@@ -77,6 +77,41 @@ public class VideoFormJobsTest {
         }
     }
 
+    /**
+     * E1: the hub's social draft, given its email and a picture-in-picture clip, is opened from the hub as a YouTube
+     * form: its save under the new type keeps the email and drops the clip's row with the clip's file.
+     */
+    @Test
+    public void aDraftReopenedAsAnotherTypeKeepsItsEmailAndDropsItsClips() throws Exception {
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        FragmentActivity hub = Robolectric.buildActivity(com.melrerix.videosuite.ui.choosevideotype.view.ChooseVideoActivity.class)
+                .setup().get();
+        VideoFormMediaJobsTest.enoughStorage();
+        hub.findViewById(R.id.ibSocial).performClick();
+        for (int i = 0; i < 100 && shadowOf(hub).getNextStartedActivity() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        com.melrerix.videosuite.customers.Services.runAll(application);
+        String id = PromoVideoManager.getInstance(hub).getCurrentVideo().getId();
+        app.db.RealEstateDbHelper db = app.db.RealEstateDbHelper.getInstance(application);
+        db.insertEmailData(new app.model2.EmailData(id, "ann@example.com", "bea@example.com", "", "Your home", "Hi"));
+        java.io.File pip = new java.io.File(app.preferences.StorageHelper.getInstance(application).getTempVideosPath(id), "pip.mp4");
+        java.nio.file.Files.write(pip.toPath(), new byte[] {1});
+        db.updateAttachment(new app.model2.Attachment(0, pip.getPath(), 0, 1000, 0, 1), id);
+
+        hub.findViewById(R.id.ibYouTube).performClick();
+        for (int i = 0; i < 100 && db.findPhotoByKey(id).getDealerType().getType() != 3; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            com.melrerix.videosuite.customers.Services.runAll(application);
+        }
+        assertEquals(3, db.findPhotoByKey(id).getDealerType().getType());
+        assertEquals("bea@example.com", db.findEmailData(id).getEmailTo());
+        assertTrue(db.getAttachments(id).isEmpty());
+        assertFalse(pip.exists());
+    }
+
     static android.app.Dialog latestDialog() throws Exception {
         for (int i = 0; i < 100 && org.robolectric.shadows.ShadowDialog.getLatestDialog() == null; i++) {
             Thread.sleep(20);

@@ -611,6 +611,30 @@ public class VideoFormMediaJobsTest {
         assertEquals("yt-f-sent", play.getStringExtra("extra.key.virtual.tour.video.key"));
     }
 
+    /** A merged form's SMS switch turned on: its save keeps the merged video's path and stores the thumbnail it made. */
+    @Test
+    public void aMergedFormsSwitchSavedKeepsItsVideosPath() throws Exception {
+        AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setCurrentDealer(com.melrerix.videosuite.share.Forms.DEALER);
+        com.melrerix.videosuite.share.Forms.save(RuntimeEnvironment.getApplication(), "f-merged", 4,
+                "bea@example.com", "5550001111", "United States");
+        // The thumbnail the save makes: a frame of the merged video, as the device's decoder would give it.
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(RuntimeEnvironment.getApplication(),
+                Uri.parse("/sdcard/f-merged.mp4"), 2_000_000L,
+                android.graphics.Bitmap.createBitmap(160, 120, android.graphics.Bitmap.Config.ARGB_8888));
+        prefs.setVideoFormIdOpen("f-merged");
+        host = open(VideoFormActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        form = (VideoFormPreferenceFragment) VideoFormJobsTest.current(host);
+
+        form.onPreferenceChange(form.smsNotifySwitch, true);
+        runStarted();
+        RealEstateDbHelper db = RealEstateDbHelper.getInstance(host);
+        assertTrue(db.findPhotoByKey("f-merged").isSmsNotifyOn());
+        assertEquals("/sdcard/f-merged.mp4", db.findCategory("f-merged").getPath());
+        assertTrue(new File(db.findCategory("f-merged").getThumbnailLocalPath()).isFile());
+    }
+
     /** A new social form with the default agent as sender and a stored customer picked as recipient; its id. */
     String socialFormWithRecipient() throws Exception {
         RealEstateDbHelper db = RealEstateDbHelper.getInstance(RuntimeEnvironment.getApplication());
