@@ -124,8 +124,8 @@ public final class FileRepositoryImpl implements FileRepository {
                 int inWidth = inputBitmap.getWidth();
                 int inHeight = inputBitmap.getHeight();
                 // Example: 2560x1280 becomes 1280x640, and 1280x2560 becomes 640x1280, with the
-                // cast truncating. Square images match neither branch and are never scaled.
-                if (inWidth > inHeight && inWidth > maxDimension) {
+                // cast truncating. Square images take the first branch, so 2560x2560 becomes 1280x1280.
+                if (inWidth >= inHeight && inWidth > maxDimension) {
                     outWidth = maxDimension;
                     outHeight = (int) (maxDimension / ((float) inWidth / inHeight));
                 } else if (inHeight > inWidth && inHeight > maxDimension) {

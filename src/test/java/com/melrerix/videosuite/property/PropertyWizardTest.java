@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -51,6 +52,7 @@ import javax.imageio.ImageIO;
 import app.bus.MessageBus;
 import app.cache.DatabasePropertyStore;
 import app.entity.PropertyEntity;
+import app.entity.PropertyPhotoEntity;
 import com.melrerix.database.AppNewDatabase;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.JvmClassMappingKt;
@@ -164,6 +166,30 @@ public class PropertyWizardTest {
         assertEquals(4, photos.getAdapter().getItemCount());
         assertEquals(4, GlobalContext.INSTANCE.get().<AppNewDatabase>get(JvmClassMappingKt.getKotlinClass(AppNewDatabase.class),
                 null, null).getPhotoDao().observePhotos("draft").subscribeOn(Schedulers.io()).blockingFirst().size());
+    }
+
+    /** B4: a square photo over 1280 on each side is scaled down to 1280x1280, as the others are to their longer side. */
+    @Test
+    public void anAddedLargeSquarePhotoIsScaledDown() throws Exception {
+        FragmentActivity host = startWizard();
+        RecyclerView photos = await(openGallery(host).requireView());
+        host.findViewById(R.id.btnAddPhoto).performClick();
+        settle();
+        Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(2000, 2000))));
+        for (int i = 0; i < 100 && photos.getAdapter().getItemCount() < 4; i++) {
+            settle();
+        }
+        assertEquals(4, photos.getAdapter().getItemCount());
+        List<String> sizes = new ArrayList<>();
+        for (PropertyPhotoEntity stored : GlobalContext.INSTANCE.get().<AppNewDatabase>get(JvmClassMappingKt.getKotlinClass(
+                AppNewDatabase.class), null, null).getPhotoDao().observePhotos("draft").subscribeOn(Schedulers.io()).blockingFirst()) {
+            BitmapFactory.Options size = new BitmapFactory.Options();
+            size.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(stored.url, size);
+            sizes.add(size.outWidth + "x" + size.outHeight);
+        }
+        assertTrue(sizes.toString(), sizes.contains("1280x1280"));
     }
 
     /** A photo on the device, as the gallery picker hands it back. */
