@@ -203,8 +203,10 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
         // throw IndexOutOfBoundsException.
         Collections.swap(mItems, fromPosition, toPosition);
         notifyItemMoved(fromPosition, toPosition);
-        notifyItemChanged(toPosition);
-        notifyItemChanged(fromPosition);
+        // The payload keeps each row's own holder (no change animation swaps it), so the dragged
+        // row stays under the finger while both rows are rebound with their new numbers.
+        notifyItemChanged(toPosition, Boolean.TRUE);
+        notifyItemChanged(fromPosition, Boolean.TRUE);
         return true;
     }
 

@@ -13,12 +13,16 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.view.View;
 import android.Manifest;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrerix.videosuite.R;
 import com.melrerix.videosuite.testing.AppState;
@@ -54,6 +58,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.db.RealEstateDbHelper;
+import app.ui.thumbnail.ThumbnailAdapter;
 import app.model2.PropertyInfo;
 import app.model2.VideoForm;
 import app.preferences.AppPreferences;
@@ -177,6 +182,36 @@ public class MediaJobsTest {
         }
         assertNotNull(playlist);
         assertEquals(2, playlist.adapter.getItemCount());
+    }
+
+    /** F1: the last clip dragged back past the one before keeps its own row, renumbered 1. */
+    @Test
+    public void aClipDraggedPastTheOneBeforeKeepsItsRowAndIsRenumbered() throws Exception {
+        FragmentActivity activity = openMakerWithTwoClips();
+        RecyclerView list = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof VideoMakerPlaylistFragment) {
+                list = ((VideoMakerPlaylistFragment) f).recyclerView;
+            }
+        }
+        RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(1);
+        int width = last.itemView.getWidth();
+        // Half a clip back, so both show. The last clip is held, dragged past the first in one move and let go
+        // (held at the edge, the list's auto-scroll would run frames here without end).
+        list.scrollBy(-width / 2, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        float x = list.getWidth() - 20;
+        float y = last.itemView.getTop() + last.itemView.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x - 10, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x - width - 20, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x - width - 20, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(last, list.findViewHolderForAdapterPosition(0));
+        assertEquals("1", ((ThumbnailAdapter.ThumbnailViewHolder) last).numberText.getText().toString());
     }
 
     /**
