@@ -55,9 +55,8 @@ class PipRecorderPlayer @JvmOverloads constructor(
                 return
             }
 
-            // A new file whose byte length equals the current file's is treated as unchanged, even
-            // if the path differs; null always clears.
-            if (field != null && value.length() == field?.length()) {
+            // A file with the current file's path is treated as unchanged; null always clears.
+            if (value == field) {
                 return
             }
 
@@ -239,6 +238,8 @@ class PipRecorderPlayer @JvmOverloads constructor(
                     player?.release()
                     player = MediaPlayer()
                     player?.setSurface(surface)
+                    // The player holds its own reference to the surface.
+                    surface.release()
                 }
 
                 override fun onSurfaceTextureSizeChanged(
@@ -251,6 +252,8 @@ class PipRecorderPlayer @JvmOverloads constructor(
 
                 // Returning true lets TextureView release the SurfaceTexture itself.
                 override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
+                    player?.release()
+                    player = null
                     return true
                 }
 
@@ -402,9 +405,8 @@ class PipRecorderPlayer @JvmOverloads constructor(
     private fun prepareRecorder() {
         val camera = cameraPreview?.camera
 
-        recorder = MediaRecorder()
-
         if (camera != null) {
+            recorder = MediaRecorder()
             camera.unlock()
             try {
                 recorder?.apply {
@@ -449,6 +451,9 @@ class PipRecorderPlayer @JvmOverloads constructor(
 
         try {
             recorder?.stop()
+        } catch (e: RuntimeException) {
+            // stop() throws when no data was recorded yet; the unfinished file can't be played.
+            videoFile?.delete()
         } finally {
             releaseRecorder()
         }
