@@ -48,11 +48,11 @@ public class SharePresenter implements SharingContract.Presenter {
                         Activity activity = view.getActivity();
                         // Order: start the intent, finish the activity, then run checkNumber on
                         // the form's number. checkNumber runs even though the activity is
-                        // finishing.
+                        // finishing; its error is dropped, so the form simply stays queued.
                         activity.startActivity(intent);
                         activity.finish();
 
-                        repository.checkNumber(form.getNumber()).subscribe();
+                        repository.checkNumber(form.getNumber()).subscribe(removed -> { }, error -> { });
                     }
 
                     @Override
