@@ -173,12 +173,12 @@ public class FacebookAuthenticatorImpl implements FacebookAuthenticator {
 
             @Override
             public void onCancel() {
-                shareCallback.onFail("Cancelled");
+                shareCallback.onCancel();
             }
 
             @Override
             public void onError(FacebookException e) {
-                shareCallback.onCancel();
+                shareCallback.onFail("Share error: " + e.toString());
             }
         }, REQUEST_CODE_MASK);
 
